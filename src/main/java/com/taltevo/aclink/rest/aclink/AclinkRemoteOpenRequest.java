@@ -1,0 +1,22 @@
+package com.taltevo.aclink.rest.aclink;
+
+import android.content.Context;
+
+import c.n.c.i;
+
+import com.taltevo.android.volley.vendor.RestRequestBase;
+import com.taltevo.rest.StringRestResponse;
+
+/**
+ * Posts the remote-open command; the reply is read as a StringRestResponse.
+ */
+public final class AclinkRemoteOpenRequest extends RestRequestBase {
+    public AclinkRemoteOpenRequest(Context context, AclinkRemoteOpenCommand cmd) {
+        super(context, cmd);
+        // Checks that neither argument is null; the super call has already received them.
+        i.b(context, "context");
+        i.b(cmd, "cmd");
+        setApi("/aclink/remoteOpen");
+        setResponseClazz(StringRestResponse.class);
+    }
+}

@@ -1,0 +1,25 @@
+package com.taltevo.aclink.rest.aclink;
+
+import android.content.Context;
+
+import c.n.c.i;
+
+import com.taltevo.android.volley.vendor.RestRequestBase;
+
+public final class GetDoorAccessAdminInfoRequest extends RestRequestBase {
+
+	/**
+	 * Takes the same GetDoorAccessByIdCommand as GetDoorAccessByIdRequest, but calls the non-admin
+	 * path.
+	 */
+	public GetDoorAccessAdminInfoRequest(Context context, GetDoorAccessByIdCommand cmd) {
+		super(context, cmd);
+		i.b(context, "context");
+		i.b(cmd, "cmd");
+
+		setApi("/aclink/getDoorAccessAdminInfo");
+
+		// Its response type is also shared with GetDoorAccessByIdRequest.
+		setResponseClazz(GetDoorAccessAdminInfoRestResponse.class);
+	}
+}

@@ -1,0 +1,20 @@
+package com.taltevo.aclink.rest.aclink;
+
+import com.taltevo.rest.RestResponseBase;
+
+public class GetFaceRecStatisticsRestResponse extends RestResponseBase {
+
+/**
+ * Holds a FaceRecStaticResponse with the face recognition statistics.
+ */
+public FaceRecStaticResponse response;
+
+    public FaceRecStaticResponse getResponse() {
+        return response;
+    }
+
+    public void setResponse(FaceRecStaticResponse response) {
+        this.response = response;
+    }
+
+}

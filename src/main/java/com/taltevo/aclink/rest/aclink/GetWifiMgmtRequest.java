@@ -1,0 +1,24 @@
+package com.taltevo.aclink.rest.aclink;
+
+import android.content.Context;
+
+import c.n.c.i;
+
+import com.taltevo.android.volley.vendor.RestRequestBase;
+
+/**
+ * Posts an AclinkMgmtCommand to /aclink/getWifiMgmtCmd.
+ */
+public final class GetWifiMgmtRequest
+  extends RestRequestBase
+{
+  public GetWifiMgmtRequest(Context context, AclinkMgmtCommand aclinkMgmtCommand)
+  {
+    super(context, aclinkMgmtCommand);
+    i.b(context, "context");
+    i.b(aclinkMgmtCommand, "cmd");
+    setApi("/aclink/getWifiMgmtCmd");
+    // The reply is parsed with this class, so callers must read the payload through it.
+    setResponseClazz(ActivingRestResponse.class);
+  }
+}

@@ -1,0 +1,20 @@
+package com.taltevo.aclink.rest.aclink.admin;
+
+import com.taltevo.aclink.rest.aclink.DoorAccessDTO;
+import com.taltevo.rest.RestResponseBase;
+
+/**
+ * Response wrapper for creating a door access group, carrying a DoorAccessDTO payload.
+ */
+public class AdminCreateDoorAccessGroupRestResponse extends RestResponseBase {
+	public DoorAccessDTO response;
+
+	public DoorAccessDTO getResponse() {
+		return response;
+	}
+
+	public void setResponse(DoorAccessDTO response) {
+		this.response = response;
+	}
+
+}

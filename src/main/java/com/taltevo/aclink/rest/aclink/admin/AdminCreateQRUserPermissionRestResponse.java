@@ -1,0 +1,20 @@
+package com.taltevo.aclink.rest.aclink.admin;
+
+import com.taltevo.aclink.rest.aclink.DoorUserPermissionDTO;
+import com.taltevo.rest.RestResponseBase;
+
+/**
+ * Response wrapper for creating a QR user permission, carrying a DoorUserPermissionDTO payload.
+ */
+public class AdminCreateQRUserPermissionRestResponse extends RestResponseBase{
+	public DoorUserPermissionDTO response;
+
+	public DoorUserPermissionDTO getResponse() {
+		return response;
+	}
+
+	public void setResponse(DoorUserPermissionDTO response) {
+		this.response = response;
+	}
+
+}

@@ -1,0 +1,20 @@
+package com.taltevo.aclink.rest.aclink.admin;
+
+import com.taltevo.aclink.rest.aclink.FirmwareNewDTO;
+import com.taltevo.rest.RestResponseBase;
+
+/**
+ * Response wrapper for deleting firmware, carrying a FirmwareNewDTO payload.
+ */
+public class AdminDeleteFirmwareRestResponse extends RestResponseBase {
+	public FirmwareNewDTO response;
+
+	public FirmwareNewDTO getResponse() {
+		return response;
+	}
+
+	public void setResponse(FirmwareNewDTO response) {
+		this.response = response;
+	}
+
+}

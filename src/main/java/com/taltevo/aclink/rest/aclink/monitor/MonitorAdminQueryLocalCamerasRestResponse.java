@@ -1,0 +1,25 @@
+package com.taltevo.aclink.rest.aclink.monitor;
+
+import com.taltevo.aclink.rest.aclink.ListLocalCamerasResponse;
+import com.taltevo.rest.RestResponseBase;
+
+/**
+ * Wraps a ListLocalCamerasResponse in the shared REST base; it has the same payload type as the
+ * list variant.
+ */
+public class MonitorAdminQueryLocalCamerasRestResponse extends RestResponseBase {
+
+	public ListLocalCamerasResponse response;
+
+	public MonitorAdminQueryLocalCamerasRestResponse() {
+	}
+
+	public ListLocalCamerasResponse getResponse() {
+		return this.response;
+	}
+
+	public void setResponse(ListLocalCamerasResponse response) {
+		this.response = response;
+	}
+
+}

@@ -1,0 +1,7 @@
+package com.taltevo.android.ads;
+
+/**
+ * An empty marker type with no fields.
+ */
+public class AdsCompletedEvent {
+}

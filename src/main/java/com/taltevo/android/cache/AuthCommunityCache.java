@@ -1,0 +1,156 @@
+package com.taltevo.android.cache;
+
+import android.content.ContentResolver;
+import android.content.ContentValues;
+import android.content.Context;
+import android.database.Cursor;
+import android.util.Log;
+
+import com.taltevo.android.cache.provider.CacheProvider;
+import com.taltevo.android.tools.Utils;
+import com.taltevo.android.volley.vendor.tools.GsonHelper;
+import com.taltevo.rest.community.CommunityDoc;
+import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
+import com.google.gson.reflect.TypeToken;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Cache of the communities tied to an api key, stored as one JSON row per community in the content
+ * provider table.
+ */
+public class AuthCommunityCache {
+    private static final String TAG = AuthCommunityCache.class.getSimpleName();
+    public static final String TABLE_NAME = "table_auth_community";
+    public static final String KEY_MAIN_ID = "_id"; // sql 主键 自增量
+    public static final String KEY_API_KEY = "api_key"; // api_key
+    public static final String KEY_JSON = "json";  // json
+    public static final String KEY_KEYWORD = "keyword";    // 关键字
+    public static final String KEY_COMMUNITY_NAME = "communityName"; // 小区名称
+
+    public static final String[] PROJECTION = new String[]{
+            KEY_MAIN_ID,
+            KEY_API_KEY,
+            KEY_JSON,
+            KEY_KEYWORD,
+            KEY_COMMUNITY_NAME,
+    };
+
+    /**
+     * Column indexes into PROJECTION: index 1 is api_key and index 2 is json, so reordering
+     * PROJECTION breaks these reads.
+     */
+    private static final int _API_KEY = 1;
+    private static final int _JSON = 2;
+
+    public static final String SQL_CREATE_TABLE = "create table if not exists " + TABLE_NAME
+            + " ("
+            + KEY_MAIN_ID + " integer primary key autoincrement, "
+            + KEY_API_KEY + " text, "
+            + KEY_JSON + " text, "
+            + KEY_KEYWORD + " text, "
+            + KEY_COMMUNITY_NAME + " text, "
+            + "login_account" + " bigint, "
+            + "table_version" + " integer);";
+
+    /**
+     * Turns the current cursor row into a CommunityDoc. A null json column or a
+     * JsonSyntaxException yields an empty CommunityDoc rather than null.
+     */
+    public static CommunityDoc generate(Cursor cursor){
+        Gson gson = GsonHelper.newGson();
+        CommunityDoc item = new CommunityDoc();
+        try{
+            if (cursor.getBlob(_JSON) != null) {
+                item = gson.fromJson(new String(cursor.getBlob(_JSON)).trim(), new TypeToken<CommunityDoc>(){}.getType());
+            }
+        } catch (JsonSyntaxException e) {
+            e.printStackTrace();
+        }
+        return item;
+    }
+
+    /**
+     * 更新认证小区并体现在数据库中（所有的数据）
+     */
+    public static synchronized void updateAll(Context context, String apiKey, List<CommunityDoc> items) {
+        ContentResolver cr = context.getContentResolver();
+        String keySelection = KEY_API_KEY + " = ?";
+        // Deletes every row for this api key before inserting, so the cached set always matches
+        // the given list. An empty list leaves no rows.
+        cr.delete(CacheProvider.CacheUri.AUTH_COMMUNITY_CACHE, keySelection, new String[]{String.valueOf(apiKey)});
+
+        ContentValues[] values = new ContentValues[items.size()];
+        for (int i = 0; i < items.size(); i += 1) {
+            values[i] = deConstruct(apiKey, items.get(i));
+        }
+
+        cr.bulkInsert(CacheProvider.CacheUri.AUTH_COMMUNITY_CACHE, values);
+    }
+
+    public static ContentValues deConstruct (String apiKey, CommunityDoc item){
+        ContentValues values = new ContentValues();
+        values.put(KEY_API_KEY, apiKey);
+        values.put(KEY_JSON,GsonHelper.toJson(item));
+        // The name is written to both keyword and communityName, so searchCommunity matches on the
+        // community name.
+        values.put(KEY_KEYWORD, item.getName());
+        values.put(KEY_COMMUNITY_NAME, item.getName());
+        return values;
+    }
+
+    public static List<CommunityDoc> get(Context context, String apiKey) {
+        ContentResolver cr = context.getContentResolver();
+
+        String keySelection = KEY_API_KEY + " = ?";
+        Cursor cursor  = null;
+        List<CommunityDoc> items = new ArrayList<>();
+        try {
+            cursor = cr.query(CacheProvider.CacheUri.AUTH_COMMUNITY_CACHE, PROJECTION, keySelection, new String[]{String.valueOf(apiKey)}, null);
+            // Only the first matching row is read, so this returns at most one community even when
+            // several are stored.
+            if (cursor != null && cursor.moveToNext()) {
+                items.add(generate(cursor));
+            }
+        }finally {
+            Utils.close(cursor);
+        }
+        return items;
+    }
+
+    public static List<CommunityDoc> searchCommunity(Context context, String apiKey, String keyword) {
+        ContentResolver cr = context.getContentResolver();
+        List<CommunityDoc> items = new ArrayList<CommunityDoc>();
+        String keySelection = KEY_API_KEY + " = ?";
+        String[] selectionArgs = new String[]{String.valueOf(apiKey)};
+        // A null or empty keyword leaves only the api key filter, so every community for the key
+        // is returned.
+        if (!Utils.isNullString(keyword)) {
+            keySelection += " AND " + KEY_KEYWORD + " LIKE ?";
+            // The keyword is matched anywhere in the name. For example, "park" becomes "%park%".
+            selectionArgs = new String[]{String.valueOf(apiKey), "%" + keyword + "%"};
+        }
+
+        Log.d("aaa", keySelection);
+        Cursor cursor = null;
+        try {
+            cursor = cr.query(CacheProvider.CacheUri.AUTH_COMMUNITY_CACHE, PROJECTION, keySelection, selectionArgs, null);
+            if (cursor == null)
+                return items;
+            CommunityDoc item = null;
+            while (cursor.moveToNext()) {
+                item = generate(cursor);
+                // generate never returns null as shown, so this check drops nothing.
+                if (item == null)
+                    continue;
+                items.add(item);
+            }
+        }finally {
+            Utils.close(cursor);
+        }
+        return items;
+    }
+
+}

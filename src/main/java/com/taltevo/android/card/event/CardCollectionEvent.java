@@ -1,0 +1,8 @@
+package com.taltevo.android.card.event;
+
+/**
+ * Marker event with no fields; its type alone carries the signal.
+ */
+public class CardCollectionEvent {
+
+}

@@ -1,0 +1,23 @@
+package com.taltevo.android.modual.form.custom;
+
+import android.content.Intent;
+
+import com.taltevo.android.volley.framwork.Request;
+
+/**
+ * Host-side services a form button layout uses to show progress, run or cancel requests, and start
+ * activities for a result.
+ */
+public interface ActivityCallback {
+
+    void progressShow(final String msg);
+
+    void progressHide();
+
+    void call(Request request);
+
+    void cancel(Request request);
+
+    void requestForResult(final OnRequestForResultListener onRequestForResultListener, Intent intent, int requestCode);
+
+}

@@ -1,0 +1,55 @@
+package com.taltevo.android.modual.standardlaunchpad.view.oppushview.view;
+
+import android.app.Activity;
+import android.database.Cursor;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.taltevo.android.R;
+import com.taltevo.android.modual.standardlaunchpad.view.oppushview.adapter.SmallImageListAdapter;
+import com.taltevo.android.sdk.widget.decorator.DividerItemDecoration;
+
+/**
+ * Vertical list of small-image rows, separated by transparent spacing.
+ */
+public class SmallImageListView extends OPPushBaseView {
+
+    private SmallImageListAdapter mAdapter;
+
+    public SmallImageListView(Activity context) {
+        super(context);
+    }
+
+    @Override
+    public View getView(LayoutInflater inflater, ViewGroup container) {
+        RecyclerView recyclerView = (RecyclerView) inflater.inflate(R.layout.oppush_recycler_view, container, false);
+        // The adapter starts with a null cursor, so it shows zero rows until changeCursor.
+        mAdapter = new SmallImageListAdapter(mContext, null);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false);
+        recyclerView.setLayoutManager(linearLayoutManager);
+        DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(mContext, LinearLayoutManager.VERTICAL, new ColorDrawable(Color.TRANSPARENT));
+        // The divider is transparent, giving only spacing between rows.
+        recyclerView.addItemDecoration(dividerItemDecoration);
+        recyclerView.setAdapter(mAdapter);
+        return recyclerView;
+    }
+
+
+    @Override
+    public void changeCursor(Cursor cursor) {
+        // getView must run first, or mAdapter is null.
+        mAdapter.changeCursor(cursor);
+    }
+
+    @Override
+    public void setModuleId(Long id) {
+        super.setModuleId(id);
+        // getView must run first, or mAdapter is null.
+        mAdapter.setmModuleId(mModuleId);
+    }
+}

@@ -1,0 +1,7 @@
+package com.taltevo.android.oa.meeting.bean;
+
+/**
+ * Carries no fields; only the event's type identifies it to subscribers.
+ */
+public class MeetingStatusEvent {
+}

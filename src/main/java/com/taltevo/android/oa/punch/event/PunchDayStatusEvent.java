@@ -1,0 +1,7 @@
+package com.taltevo.android.oa.punch.event;
+
+/**
+ * Empty marker event; PunchLogFragment subscribes to it on the main thread.
+ */
+public class PunchDayStatusEvent {
+}

@@ -1,0 +1,8 @@
+package com.taltevo.android.pay;
+
+/**
+ * Callback that receives the password string once entry is complete.
+ */
+public interface OnPasswordCompleteListener {
+    void onPasswordComplete(String password);
+}

@@ -1,0 +1,23 @@
+package com.taltevo.android.rest.launchpad;
+
+import android.content.Context;
+
+import com.taltevo.android.volley.vendor.RestRequestBase;
+import com.taltevo.rest.launchpad.GetLastLaunchPadLayoutByVersionCodeRestResponse;
+import com.taltevo.rest.ui.launchpad.GetLaunchPadLayoutBySceneCommand;
+
+/**
+ * Uses GetLaunchPadLayoutBySceneCommand and the getLastLaunchPadLayoutByScene endpoint despite the
+ * class name.
+ */
+public class GetLastLaunchPadLayoutByVersionCodeRequest extends RestRequestBase {
+
+    public GetLastLaunchPadLayoutByVersionCodeRequest(Context context, GetLaunchPadLayoutBySceneCommand cmd) {
+        super(context, cmd);
+        setApi("/ui/launchpad/getLastLaunchPadLayoutByScene");
+        // Method code 0 is passed to setMethod, as in the other launchpad reads here.
+        setMethod(0);
+        setResponseClazz(GetLastLaunchPadLayoutByVersionCodeRestResponse.class);
+    }
+
+}

@@ -1,0 +1,60 @@
+package com.taltevo.android.rest.region;
+
+import android.content.Context;
+
+import com.taltevo.android.tools.Utils;
+import com.taltevo.android.volley.vendor.RestRequestBase;
+import com.taltevo.rest.region.ListChildrenRestResponse;
+import com.taltevo.rest.region.ListRegionCommand;
+import com.taltevo.rest.region.RegionDTO;
+
+import java.util.Collections;
+import java.util.Comparator;
+import java.util.List;
+
+public class ListChildRequest extends RestRequestBase {
+
+
+
+    private List<RegionDTO> regionDTOs;
+
+    public ListChildRequest(Context context, ListRegionCommand command) {
+        super(context, command);
+
+        setApi("/region/listChildren");
+        setResponseClazz(ListChildrenRestResponse.class);
+        // Method code 0 is passed to the base class instead of its default.
+        setMethod(0);
+    }
+
+    @Override
+    protected void onBackgroundResult() {
+        super.onBackgroundResult();
+
+        // Assumes a response was parsed; a null response throws here.
+        ListChildrenRestResponse response = (ListChildrenRestResponse) getRestResponse();
+        this.regionDTOs = response.getResponse();
+
+        if(regionDTOs != null) {
+            // Sorted in place by pinyin name so callers see alphabetical order.
+            Collections.sort(regionDTOs, mComparator);
+        }
+    }
+
+    /**
+     * Any null entry or empty pinyin name makes compare return -1 in both directions, so such
+     * orderings are inconsistent and their position is not defined.
+     */
+    private Comparator<RegionDTO> mComparator = new Comparator<RegionDTO>() {
+        @Override
+        public int compare(RegionDTO lhs, RegionDTO rhs) {
+            if(lhs == null || rhs == null || Utils.isNullString(lhs.getPinyinName()) || Utils.isNullString(rhs.getPinyinName()))
+                return -1;
+            return lhs.getPinyinName().compareTo(rhs.getPinyinName());
+        }
+    };
+
+    public List<RegionDTO> getRegionDTOs() {
+        return regionDTOs;
+    }
+}

@@ -1,0 +1,63 @@
+package com.taltevo.android.rest.region;
+
+import android.content.Context;
+
+import com.taltevo.android.tools.Utils;
+import com.taltevo.android.volley.vendor.RestRequestBase;
+import com.taltevo.rest.region.ListRegionCommand;
+import com.taltevo.rest.region.ListRestResponse;
+import com.taltevo.rest.region.RegionDTO;
+
+import java.util.Collections;
+import java.util.Comparator;
+import java.util.List;
+
+public class ListRequest extends RestRequestBase {
+
+    private List<RegionDTO> regionDTOs;
+
+    public ListRequest(Context context, ListRegionCommand command) {
+        super(context, command);
+
+        setApi("/region/list");
+        setResponseClazz(ListRestResponse.class);
+        // Method code 0 is passed to the base class instead of its default.
+        setMethod(0);
+    }
+
+    @Override
+    protected void onBackgroundResult() {
+        super.onBackgroundResult();
+
+        ListRestResponse response = (ListRestResponse) getRestResponse();
+        this.regionDTOs = response.getResponse();
+
+        // Sorts after the field is set, so getRegionDTOs always returns the sorted list.
+        sortRegionList();
+    }
+
+    public List<RegionDTO> getRegionDTOs() {
+        return regionDTOs;
+    }
+
+    /**
+     * Returns -1 whenever either side is null or has an empty pinyin name, even when comparing
+     * equal items, so those entries land in no fixed place.
+     */
+    private Comparator<RegionDTO> mComparator = new Comparator<RegionDTO>() {
+        @Override
+        public int compare(RegionDTO lhs, RegionDTO rhs) {
+            if(lhs == null || rhs == null || Utils.isNullString(lhs.getPinyinName()) || Utils.isNullString(rhs.getPinyinName()))
+                return -1;
+            return lhs.getPinyinName().compareTo(rhs.getPinyinName());
+        }
+    };
+    /**
+     * Sorts in place; a null list is left as is.
+     */
+    private void sortRegionList() {
+        if(regionDTOs != null) {
+            Collections.sort(regionDTOs, mComparator);
+        }
+    }
+}

@@ -1,0 +1,80 @@
+package com.taltevo.android.sdk.widget;
+
+import android.content.Context;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.app.FragmentStatePagerAdapter;
+import android.support.v4.view.PagerAdapter;
+import android.support.v4.view.ViewPager;
+import android.util.AttributeSet;
+import android.view.View;
+
+/**
+ * A ViewPager whose height follows the measured height of the current fragment's view instead of
+ * filling its parent.
+ */
+public class WrapFragmentHeightViewPager extends ViewPager {
+
+    private String TAG = WrapFragmentHeightViewPager.class.getSimpleName();
+    private boolean mStopWrap;
+
+    public WrapFragmentHeightViewPager(Context context) {
+        super(context);
+    }
+
+    public WrapFragmentHeightViewPager(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        // The first pass lays out the children so the current fragment's view can be found among
+        // them.
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+
+        if (mStopWrap) {
+            return;
+        }
+
+        int currentItem = getCurrentItem();
+
+        PagerAdapter pagerAdapter = getAdapter();
+        if (pagerAdapter == null) {
+            return;
+        }
+        Fragment fragment = null;
+        if (pagerAdapter instanceof FragmentPagerAdapter) {
+            // getItem is called on the adapter as is; whatever fragment it returns is matched
+            // against the children by view identity, so a newly created fragment with no view
+            // leaves the height unwrapped.
+            fragment = ((FragmentPagerAdapter) pagerAdapter).getItem(currentItem);
+        } else if (pagerAdapter instanceof FragmentStatePagerAdapter) {
+            fragment = ((FragmentStatePagerAdapter) pagerAdapter).getItem(currentItem);
+        }
+
+        View view;
+        boolean ours;
+        for (int i = 0; i < getChildCount(); i++) {
+            view = getChildAt(i);
+
+            if (fragment != null && fragment.getView() != null) {
+                ours = (view == fragment.getView());
+
+                if (ours) {
+                    // Measuring with an UNSPECIFIED height gives the page's natural height, which
+                    // then becomes an EXACTLY spec for the final pass.
+                    view.measure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
+                    heightMeasureSpec = MeasureSpec.makeMeasureSpec(view.getMeasuredHeight(), MeasureSpec.EXACTLY);
+                }
+            }
+        }
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+    }
+
+    /**
+     * When true, the pager keeps the height from the first standard measure pass.
+     */
+    public void setStopWrap(boolean stopWrap) {
+        mStopWrap = stopWrap;
+    }
+}

@@ -1,0 +1,15 @@
+package com.taltevo.android.vendor.modual.card.module.handler;
+
+import com.taltevo.rest.user.SmartCardHandler;
+
+public class PayBusinessHandler extends BaseBusinessHandler{
+
+    public PayBusinessHandler(SmartCardHandler smartCardHandler, boolean isSmartCard) {
+        super(smartCardHandler, isSmartCard);
+    }
+
+    @Override
+    public SmartCardHandler getBusinessHandler() {
+        return smartCardHandler;
+    }
+}

@@ -1,0 +1,7 @@
+package com.taltevo.android.vendor.modual.onecard.util;
+
+/**
+ * Has no members.
+ */
+public class AclinkNewCmd {
+}

@@ -1,0 +1,36 @@
+package com.taltevo.android.vendor.module.aclink.admin.active.bluetooth.model;
+
+import c.n.c.i;
+
+/**
+ * Wi-Fi credentials that AclinkConfigCache saves and loads as JSON, password included.
+ */
+public class WifiConfig {
+    public String wifiSsid;
+    public String wifiPwd;
+
+    public WifiConfig(String wifiSsid, String wifiPwd) {
+        i.b(wifiSsid, "wifiSsid");
+        i.b(wifiPwd, "wifiPwd");
+        this.wifiSsid = wifiSsid;
+        this.wifiPwd = wifiPwd;
+    }
+
+    public final String getWifiSsid() {
+        return this.wifiSsid;
+    }
+
+    public final void setWifiSsid(String wifiSsid) {
+        i.b(wifiSsid, "<set-?>");
+        this.wifiSsid = wifiSsid;
+    }
+
+    public final String getWifiPwd() {
+        return this.wifiPwd;
+    }
+
+    public final void setWifiPwd(String wifiPwd) {
+        i.b(wifiPwd, "<set-?>");
+        this.wifiPwd = wifiPwd;
+    }
+}

@@ -1,0 +1,55 @@
+package com.taltevo.android.vendor.module.aclink.admin.active.weigen.util;
+
+import c.n.c.f_2;
+import c.n.c.i;
+
+public final class No2Chinese {
+
+    public static final No2Chinese.Companion Companion = new No2Chinese.Companion((f_2)null);
+    public static final String[] cnNumbers = new String[]{"零", "一", "二", "三", "四", "五", "六", "七", "八", "九"};
+    public static final String[] series = new String[]{"", "十", "百", "千", "万", "十", "百", "千", "亿"};
+
+    public static final class Companion {
+
+        public Companion() {
+        }
+
+        public Companion(f_2 marker) {
+            this();
+        }
+        
+        /**
+         * Works digit by digit on the decimal text, so a negative num fails in Integer.parseInt on
+         * the '-' sign, and a 10-digit num runs past the end of series.
+         */
+        public final String getCnStr(int num) {
+            String s = String.valueOf(num);
+            StringBuilder sb = new StringBuilder();
+            int duplicateTimes = 0;
+            int pos = 0;
+
+            // Only the digit characters are mapped here, for example 123 becomes 一二三, with no
+            // units yet.
+            for (int length = s.length(); pos < length; ++pos) {
+                String index = String.valueOf(s.charAt(pos));
+                sb.append(cnNumbers[Integer.parseInt(index)]);
+                i.a((Object) sb, "sb.append(cnNumbers[Integer.parseInt(index)])");
+            }
+
+            String fix = sb.toString();
+            i.a((Object) fix, "sb.toString()");
+            int j = fix.length();
+
+            // Insert the unit characters behind each digit, walking from the last digit to the first
+            while (j >= 1) {
+                sb = sb.insert(j, series[duplicateTimes++]);
+                i.a((Object) sb, "sb.insert(j, series[i++])");
+                --j;
+            }
+
+            fix = sb.toString();
+            i.a((Object) fix, "sb.toString()");
+            return fix;
+        }
+    }
+}

@@ -1,0 +1,43 @@
+package com.taltevo.android.vendor.module.aclink.admin.statistics.view.common;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import c.n.c.i;
+
+import com.taltevo.android.sdk.widget.MildClickListener;
+import com.taltevo.android.vendor.module.aclink.R;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+
+/**
+ * 说明规则
+ */
+public final class RuleBottomSheetDialogFragment extends BottomSheetDialogFragment {
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        i.b(inflater, "inflater");
+        return inflater.inflate(R.layout.aclink_dialog_rule, container, false);
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        i.b(view, "view");
+        super.onViewCreated(view, savedInstanceState);
+        ((ImageView) getView().findViewById(R.id.iv_cancel)).setOnClickListener(new MildClickListener() {
+            @Override
+            public void onMildClick(View v) {
+                dismiss();
+            }
+        });
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+    }
+
+}

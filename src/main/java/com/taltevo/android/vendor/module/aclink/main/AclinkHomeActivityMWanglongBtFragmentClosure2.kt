@@ -1,0 +1,12 @@
+package com.taltevo.android.vendor.module.aclink.main
+
+import com.taltevo.android.vendor.module.aclink.main.old.WanglongBtFragment
+
+/**
+ * Factory for the Wanglong Bluetooth fragment; each call returns a new instance from newInstance.
+ */
+object AclinkHomeActivityMWanglongBtFragmentClosure2: () -> WanglongBtFragment {
+    override fun invoke(): WanglongBtFragment {
+        return WanglongBtFragment.newInstance()
+    }
+}

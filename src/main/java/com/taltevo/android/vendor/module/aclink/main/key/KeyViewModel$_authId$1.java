@@ -1,0 +1,19 @@
+package com.taltevo.android.vendor.module.aclink.main.key;
+
+import androidx.arch.core.util.Function;
+
+import com.taltevo.aclink.rest.aclink.DoorAuthLiteDTO;
+
+/**
+ * Maps the current key to its id, giving 0 when the id is null so that authId never emits null.
+ */
+public final class KeyViewModel$_authId$1<I, O> implements Function<DoorAuthLiteDTO, Long> {
+
+    public static final KeyViewModel$_authId$1 INSTANCE = new KeyViewModel$_authId$1();
+
+    @Override
+    public final Long apply(DoorAuthLiteDTO it) {
+        Long id = it.getId();
+        return id != null ? id : 0L;
+    }
+}

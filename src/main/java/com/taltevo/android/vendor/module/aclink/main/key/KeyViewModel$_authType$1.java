@@ -1,0 +1,19 @@
+package com.taltevo.android.vendor.module.aclink.main.key;
+
+import androidx.arch.core.util.Function;
+
+import com.taltevo.aclink.rest.aclink.DoorAuthLiteDTO;
+
+public final class KeyViewModel$_authType$1<I, O> implements Function<DoorAuthLiteDTO, Byte> {
+
+    public static final KeyViewModel$_authType$1 INSTANCE = new KeyViewModel$_authType$1();
+
+    /**
+     * A null auth type becomes 0, so authType never emits null.
+     */
+    @Override
+    public final Byte apply(DoorAuthLiteDTO it) {
+        Byte authType = it.getAuthType();
+        return authType != null ? authType : (byte) 0;
+    }
+}

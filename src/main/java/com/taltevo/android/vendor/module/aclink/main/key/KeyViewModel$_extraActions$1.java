@@ -1,0 +1,28 @@
+package com.taltevo.android.vendor.module.aclink.main.key;
+
+import androidx.arch.core.util.Function;
+
+import kotlin.collections.CollectionsKt;
+
+import com.taltevo.aclink.rest.aclink.AclinkKeyExtraActionsDTO;
+import com.taltevo.aclink.rest.aclink.GetUserKeyInfoResponse;
+
+import java.util.List;
+
+public final class KeyViewModel$_extraActions$1 implements Function<GetUserKeyInfoResponse, List<AclinkKeyExtraActionsDTO>> {
+
+    public static final KeyViewModel$_extraActions$1 INSTANCE = new KeyViewModel$_extraActions$1();
+
+    /**
+     * A null response or null extra actions both give an empty list, so extraActions observers can
+     * iterate it directly without a null check.
+     */
+    @Override
+    public final List<AclinkKeyExtraActionsDTO> apply(GetUserKeyInfoResponse it) {
+        List<AclinkKeyExtraActionsDTO> extraActions;
+        if (it == null || (extraActions = it.getExtraActions()) == null) {
+            extraActions = (List<AclinkKeyExtraActionsDTO>) CollectionsKt.emptyList();
+        }
+        return extraActions;
+    }
+}

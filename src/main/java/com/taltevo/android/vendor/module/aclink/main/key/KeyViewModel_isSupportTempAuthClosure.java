@@ -1,0 +1,22 @@
+package com.taltevo.android.vendor.module.aclink.main.key;
+
+import androidx.arch.core.util.Function;
+
+import com.taltevo.aclink.rest.aclink.GetUserKeyInfoResponse;
+
+public final class KeyViewModel_isSupportTempAuthClosure<I, O> implements Function {
+    public static final KeyViewModel_isSupportTempAuthClosure INSTANCE = new KeyViewModel_isSupportTempAuthClosure<>();
+
+    @Override
+    public Object apply(Object o) {
+        return apply((GetUserKeyInfoResponse) o);
+    }
+
+    /**
+     * Returns the temporary authorization flag, or 0 when the response or the flag is null, so
+     * callers never get null.
+     */
+    public final byte apply(GetUserKeyInfoResponse getUserKeyInfoResponse) {
+        return getUserKeyInfoResponse != null ? getUserKeyInfoResponse.getIsSupportTempAuth() != null ? getUserKeyInfoResponse.getIsSupportTempAuth().byteValue() : (byte) 0 : (byte) 0;
+    }
+}

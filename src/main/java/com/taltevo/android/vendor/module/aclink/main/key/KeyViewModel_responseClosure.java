@@ -1,0 +1,35 @@
+package com.taltevo.android.vendor.module.aclink.main.key;
+
+import androidx.arch.core.util.Function;
+import androidx.lifecycle.MutableLiveData;
+
+import com.taltevo.aclink.rest.aclink.GetUserKeyInfoResponse;
+import com.taltevo.aclink.rest.aclink.GetUserKeyInfoRestResponse;
+import com.taltevo.android.vendor.module.aclink.vo.Resource;
+import com.taltevo.android.vendor.module.aclink.vo.Status;
+import com.taltevo.rest.RestResponseBase;
+
+public final class KeyViewModel_responseClosure implements Function {
+    public static final KeyViewModel_responseClosure INSTANCE = new KeyViewModel_responseClosure();
+
+    @Override
+    public Object apply(Object o) {
+        return apply((Resource) o);
+    }
+
+    /**
+     * Always returns a new LiveData, holding the response only on success with a non-null payload
+     * of the expected type; otherwise it holds null.
+     */
+    public final MutableLiveData<GetUserKeyInfoResponse> apply(Resource<? extends RestResponseBase> resource) {
+        MutableLiveData<GetUserKeyInfoResponse> data = new MutableLiveData((Object) null);
+        if (resource != null && resource.getStatus() == Status.SUCCESS) {
+            RestResponseBase data2 = resource.getData();
+            // The type check guards the cast, since the resource may carry any response subtype.
+            if (!(data2 == null || !(data2 instanceof GetUserKeyInfoRestResponse) || ((GetUserKeyInfoRestResponse) data2).getResponse() == null)) {
+                data.setValue(((GetUserKeyInfoRestResponse) data2).getResponse());
+            }
+        }
+        return data;
+    }
+}

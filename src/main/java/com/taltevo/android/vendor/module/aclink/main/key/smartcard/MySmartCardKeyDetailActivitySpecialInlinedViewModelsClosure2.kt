@@ -1,0 +1,16 @@
+package com.taltevo.android.vendor.module.aclink.main.key.smartcard
+
+import androidx.activity.ComponentActivity
+import androidx.lifecycle.ViewModelStore
+
+/**
+ * Supplies the activity's own ViewModelStore when invoked, so ViewModels share the activity's
+ * lifecycle scope.
+ */
+class MySmartCardKeyDetailActivitySpecialInlinedViewModelsClosure2(private val activity: ComponentActivity) : kotlin.jvm.functions.Function0<androidx.lifecycle.ViewModelStore> {
+
+    override fun invoke(): ViewModelStore {
+        return activity.viewModelStore
+    }
+
+}

@@ -1,0 +1,73 @@
+package com.taltevo.android.vendor.module.aclink.main.old.controller;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import c.n.c.i;
+
+import com.taltevo.android.base.BaseFragmentActivity;
+import com.taltevo.android.utils.manager.ToastManager;
+import com.taltevo.android.volley.vendor.RestCallback;
+import com.taltevo.android.volley.vendor.RestRequestBase;
+import com.taltevo.rest.RestResponseBase;
+
+/**
+ * Callback for the remote open request. Complete, error and QUIT each hide the progress shown by
+ * openDoor and show a toast.
+ */
+public final class AccessControlRouterAction$openDoor$1 implements RestCallback {
+    public final Context $context;
+
+    public AccessControlRouterAction$openDoor$1(Context context) {
+        $context = context;
+    }
+
+    @Override
+    public boolean onRestComplete(RestRequestBase request, RestResponseBase response) {
+        i.b(request, "request");
+        i.b(response, "response");
+        // The success toast is shown before the progress indicator is hidden.
+        ToastManager.showToastShort($context, "开门指令发送成功");
+        Context context = $context;
+        if (context instanceof BaseFragmentActivity) {
+            ((BaseFragmentActivity) context).hideProgress();
+        }
+        return true;
+    }
+
+    @Override
+    public boolean onRestError(RestRequestBase request, int errCode, String errDesc) {
+        i.b(request, "request");
+        i.b(errDesc, "errDesc");
+        Context context = $context;
+        if (context instanceof BaseFragmentActivity) {
+            ((BaseFragmentActivity) context).hideProgress();
+        }
+        // The server's error text is shown when present. Otherwise a generic failure message is
+        // shown.
+        if (!TextUtils.isEmpty(errDesc)) {
+            ToastManager.showToastShort($context, errDesc);
+        } else {
+            ToastManager.showToastShort($context, "开门请求失败");
+        }
+        return true;
+    }
+
+    /**
+     * Only QUIT is acted on. Other state changes leave the progress indicator showing until
+     * complete or error arrives.
+     */
+    @Override
+    public void onRestStateChanged(RestRequestBase request, RestRequestBase.RestState state) {
+        i.b(request, "request");
+        i.b(state, "state");
+        // QUIT means the request gave up, treated as a network timeout
+        if (state == RestRequestBase.RestState.QUIT) {
+            ToastManager.showToastShort($context, "网络连接超时，请检查您的网络环境");
+            Context context = $context;
+            if (context instanceof BaseFragmentActivity) {
+                ((BaseFragmentActivity) context).hideProgress();
+            }
+        }
+    }
+}

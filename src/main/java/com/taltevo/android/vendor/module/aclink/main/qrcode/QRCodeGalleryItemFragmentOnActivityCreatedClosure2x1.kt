@@ -1,0 +1,16 @@
+package com.taltevo.android.vendor.module.aclink.main.qrcode
+
+import android.view.View
+
+import com.taltevo.android.sdk.widget.MildClickListener
+
+class QRCodeGalleryItemFragmentOnActivityCreatedClosure2x1(
+    val closure: QRCodeGalleryItemFragmentOnActivityCreatedClosure2
+) : MildClickListener() {
+    /**
+     * childFragmentManager ties the dialog to this page fragment rather than the activity.
+     */
+    override fun onMildClick(v: View?) {
+        closure.fragment.mDialogFragment.show(closure.fragment.childFragmentManager, "dialog")
+    }
+}

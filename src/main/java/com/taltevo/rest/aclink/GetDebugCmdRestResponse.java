@@ -1,0 +1,18 @@
+package com.taltevo.rest.aclink;
+
+import com.taltevo.rest.RestResponseBase;
+
+/**
+ * Wraps the door message built for a debug command in the shared REST envelope.
+ */
+public class GetDebugCmdRestResponse extends RestResponseBase {
+    public DoorMessage response;
+
+    public DoorMessage getResponse() {
+        return response;
+    }
+
+    public void setResponse(DoorMessage response) {
+        this.response = response;
+    }
+}

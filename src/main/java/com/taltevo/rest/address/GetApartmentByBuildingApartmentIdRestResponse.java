@@ -1,0 +1,19 @@
+package com.taltevo.rest.address;
+
+import com.taltevo.rest.RestResponseBase;
+
+/**
+ * Response envelope holding one AddressDTO for the id lookup.
+ */
+public class GetApartmentByBuildingApartmentIdRestResponse extends RestResponseBase {
+
+    public AddressDTO  response;
+
+    public AddressDTO getResponse() {
+        return response;
+    }
+
+    public void setResponse(AddressDTO response) {
+        this.response = response;
+    }
+}

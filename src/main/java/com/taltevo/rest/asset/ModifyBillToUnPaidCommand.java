@@ -1,0 +1,63 @@
+package com.taltevo.rest.asset;
+
+import com.taltevo.util.StringHelper;
+
+/**
+ * Every field is a nullable wrapper type, so an unset field stays null rather than zero.
+ */
+public class ModifyBillToUnPaidCommand {
+    public Long billId;
+
+    public Integer namespaceId;
+
+    public Long organizationId;
+
+    public Long communityId;
+
+    public Long categoryId;
+
+    public Long getBillId() {
+        return billId;
+    }
+
+    public Long getCategoryId() {
+        return categoryId;
+    }
+
+    public Long getCommunityId() {
+        return communityId;
+    }
+
+    public Integer getNamespaceId() {
+        return namespaceId;
+    }
+
+    public Long getOrganizationId() {
+        return organizationId;
+    }
+
+    public void setBillId(Long billId) {
+        this.billId = billId;
+    }
+
+    public void setCategoryId(Long categoryId) {
+        this.categoryId = categoryId;
+    }
+
+    public void setCommunityId(Long communityId) {
+        this.communityId = communityId;
+    }
+
+    public void setNamespaceId(Integer namespaceId) {
+        this.namespaceId = namespaceId;
+    }
+
+    public void setOrganizationId(Long organizationId) {
+        this.organizationId = organizationId;
+    }
+
+    @Override
+    public String toString() {
+        return StringHelper.toJsonString(this);
+    }
+}

@@ -1,0 +1,15 @@
+package com.taltevo.rest.asset.controller;
+
+import com.taltevo.rest.RestResponseBase;
+import com.taltevo.rest.asset.invoice.CheckInvoiceApplyPrivilegeResponse;
+import lombok.Getter;
+import lombok.Setter;
+
+/**
+ * Lombok generates the accessor pair for response at compile time.
+ */
+@Getter
+@Setter
+public class CheckInvoiceApplyPrivilegeRestResponse extends RestResponseBase {
+    public CheckInvoiceApplyPrivilegeResponse response;
+}

@@ -1,0 +1,20 @@
+package com.taltevo.rest.asset.controller;
+
+import com.taltevo.rest.RestResponseBase;
+import com.taltevo.rest.asset.template.PaymentNotifyTaskDTO;
+
+/**
+ * Shares the payment notify task payload type with the payment document words response.
+ */
+public class GenPaymentNotifyDocumentRestResponse extends RestResponseBase {
+	public PaymentNotifyTaskDTO response;
+
+	public PaymentNotifyTaskDTO getResponse() {
+		return response;
+	}
+
+	public void setResponse(PaymentNotifyTaskDTO response) {
+		this.response = response;
+	}
+	
+}

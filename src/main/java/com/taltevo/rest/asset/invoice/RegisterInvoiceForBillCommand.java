@@ -1,0 +1,144 @@
+package com.taltevo.rest.asset.invoice;
+
+import com.taltevo.discover.ItemType;
+import com.taltevo.util.StringHelper;
+
+import java.math.BigDecimal;
+import java.util.List;
+
+/**
+ * Request to attach an invoice record to a bill. It carries the same invoice fields as
+ * InvoiceBillDTO, but has no invoiceBillId, since that id does not exist yet.
+ */
+public class RegisterInvoiceForBillCommand {
+    public Long organizationId;
+    public Long communityId;
+    public Long categoryId;
+    public Integer namespaceId;
+    public Long billId;
+    /**
+     * ItemType names the element class, because the generic element type is erased at runtime. The
+     * list can hold amounts per item, next to the total in amountToBeInvoiced.
+     */
+    @ItemType(InvoiceBillItemDTO.class)
+    public List<InvoiceBillItemDTO> invoiceBillItems;
+    /**
+     * This class does not check that the total agrees with the sum of the items.
+     */
+    public BigDecimal amountToBeInvoiced;
+    /**
+     * The byte code of InvoiceReceivedFlag.
+     */
+    public Byte invoiceReceivedFlag;
+    public String invoiceNum;
+    /**
+     * The time is a raw Long, in the same unit as InvoiceBillDTO.invoiceCreateTime.
+     */
+    public Long invoiceCreateTime;
+    public Byte invoiceType;
+    public Byte invoiceStatus;
+
+    public Long getCommunityId() {
+        return communityId;
+    }
+
+    public void setCommunityId(Long communityId) {
+        this.communityId = communityId;
+    }
+
+    public Long getBillId() {
+        return billId;
+    }
+
+    public void setBillId(Long billId) {
+        this.billId = billId;
+    }
+
+    public Long getOrganizationId() {
+        return organizationId;
+    }
+
+    public void setOrganizationId(Long organizationId) {
+        this.organizationId = organizationId;
+    }
+
+    public List<InvoiceBillItemDTO> getInvoiceBillItems() {
+        return invoiceBillItems;
+    }
+
+    public void setInvoiceBillItems(List<InvoiceBillItemDTO> invoiceBillItems) {
+        this.invoiceBillItems = invoiceBillItems;
+    }
+
+    public Long getCategoryId() {
+        return categoryId;
+    }
+
+    public void setCategoryId(Long categoryId) {
+        this.categoryId = categoryId;
+    }
+
+    public BigDecimal getAmountToBeInvoiced() {
+        return amountToBeInvoiced;
+    }
+
+    public void setAmountToBeInvoiced(BigDecimal amountToBeInvoiced) {
+        this.amountToBeInvoiced = amountToBeInvoiced;
+    }
+
+    public Integer getNamespaceId() {
+        return namespaceId;
+    }
+
+    public void setNamespaceId(Integer namespaceId) {
+        this.namespaceId = namespaceId;
+    }
+
+    public Byte getInvoiceReceivedFlag() {
+        return invoiceReceivedFlag;
+    }
+
+    public void setInvoiceReceivedFlag(Byte invoiceReceivedFlag) {
+        this.invoiceReceivedFlag = invoiceReceivedFlag;
+    }
+
+    public String getInvoiceNum() {
+        return invoiceNum;
+    }
+
+    public void setInvoiceNum(String invoiceNum) {
+        this.invoiceNum = invoiceNum;
+    }
+
+    public Long getInvoiceCreateTime() {
+        return invoiceCreateTime;
+    }
+
+    public void setInvoiceCreateTime(Long invoiceCreateTime) {
+        this.invoiceCreateTime = invoiceCreateTime;
+    }
+
+    public Byte getInvoiceType() {
+        return invoiceType;
+    }
+
+    public void setInvoiceType(Byte invoiceType) {
+        this.invoiceType = invoiceType;
+    }
+
+    public Byte getInvoiceStatus() {
+        return invoiceStatus;
+    }
+
+    public void setInvoiceStatus(Byte invoiceStatus) {
+        this.invoiceStatus = invoiceStatus;
+    }
+
+    /**
+     * Output is the JSON form of the request.
+     */
+    @Override
+    public String toString() {
+        return StringHelper.toJsonString(this);
+    }
+}

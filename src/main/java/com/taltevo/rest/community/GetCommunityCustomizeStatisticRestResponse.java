@@ -1,0 +1,19 @@
+package com.taltevo.rest.community;
+
+import com.taltevo.rest.RestResponseBase;
+
+/**
+ * Same payload type as the InDB variant; only the class name differs.
+ */
+public class GetCommunityCustomizeStatisticRestResponse extends RestResponseBase {
+	public CommunityCustomizeStatisticsDTO response;
+
+	public CommunityCustomizeStatisticsDTO getResponse() {
+		return response;
+	}
+
+	public void setResponse(CommunityCustomizeStatisticsDTO response) {
+		this.response = response;
+	}
+
+}

@@ -1,0 +1,19 @@
+package com.taltevo.rest.contract.contract;
+
+import com.taltevo.rest.RestResponseBase;
+import com.taltevo.rest.contract.ContractDetailDTO;
+
+/**
+ * REST envelope for a contract lookup. The ContractDetailDTO payload stays null until set.
+ */
+public class FindContractRestResponse extends RestResponseBase {
+    public ContractDetailDTO response;
+
+    public ContractDetailDTO getResponse() {
+        return response;
+    }
+
+    public void setResponse(ContractDetailDTO response) {
+        this.response = response;
+    }
+}

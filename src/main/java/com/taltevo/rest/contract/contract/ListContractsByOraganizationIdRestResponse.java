@@ -1,0 +1,20 @@
+package com.taltevo.rest.contract.contract;
+
+import com.taltevo.rest.RestResponseBase;
+import com.taltevo.rest.contract.ListContractsResponse;
+
+/**
+ * REST envelope for contracts of an organization. The payload is the shared ListContractsResponse,
+ * null until set.
+ */
+public class ListContractsByOraganizationIdRestResponse extends RestResponseBase{
+    public ListContractsResponse response;
+
+    public ListContractsResponse getResponse() {
+        return response;
+    }
+
+    public void setResponse(ListContractsResponse response) {
+        this.response = response;
+    }
+}

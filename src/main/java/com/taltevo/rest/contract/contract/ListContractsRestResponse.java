@@ -1,0 +1,19 @@
+package com.taltevo.rest.contract.contract;
+
+import com.taltevo.rest.RestResponseBase;
+import com.taltevo.rest.contract.ListContractsResponse;
+
+/**
+ * REST envelope for a contract listing. It holds the shared ListContractsResponse, null until set.
+ */
+public class ListContractsRestResponse extends RestResponseBase {
+    public ListContractsResponse response;
+
+    public ListContractsResponse getResponse() {
+        return response;
+    }
+
+    public void setResponse(ListContractsResponse response) {
+        this.response = response;
+    }
+}

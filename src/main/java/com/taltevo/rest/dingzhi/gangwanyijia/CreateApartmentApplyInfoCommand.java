@@ -1,0 +1,51 @@
+package com.taltevo.rest.dingzhi.gangwanyijia;
+
+import com.taltevo.util.StringHelper;
+
+import java.util.List;
+
+/**
+ * Create request bundling the main application form with its attachment list and co-applicant
+ * list.
+ */
+public class CreateApartmentApplyInfoCommand {
+
+    /**
+     * Either list may be null or empty; nothing here enforces a minimum count.
+     */
+    public List<GangwanyijiaApartmentApplyAttachmentsDTO> attachments;
+    public List<GangwanyijiaApartmentCoApplicantsDTO> coApplicants;
+    /**
+     * Main applicant data; its fields are listed on GangwanyijiaApartmentApplyInfoDTO.
+     */
+    public GangwanyijiaApartmentApplyInfoDTO infoDTO;
+
+    public List<GangwanyijiaApartmentApplyAttachmentsDTO> getAttachments() {
+        return attachments;
+    }
+
+    public List<GangwanyijiaApartmentCoApplicantsDTO> getCoApplicants() {
+        return coApplicants;
+    }
+
+    public GangwanyijiaApartmentApplyInfoDTO getInfoDTO() {
+        return infoDTO;
+    }
+
+    public void setAttachments(List<GangwanyijiaApartmentApplyAttachmentsDTO> attachments) {
+        this.attachments = attachments;
+    }
+
+    public void setCoApplicants(List<GangwanyijiaApartmentCoApplicantsDTO> coApplicants) {
+        this.coApplicants = coApplicants;
+    }
+
+    public void setInfoDTO(GangwanyijiaApartmentApplyInfoDTO infoDTO) {
+        this.infoDTO = infoDTO;
+    }
+
+    @Override
+    public String toString() {
+        return StringHelper.toJsonString(this);
+    }
+}

@@ -1,0 +1,19 @@
+package com.taltevo.rest.energy;
+
+import com.taltevo.rest.RestResponseBase;
+
+/**
+ * Same MeterInfoDTO payload as GetMeterRestResponse, inside the RestResponseBase envelope.
+ */
+public class GetMeterInfoRestResponse  extends RestResponseBase {
+
+    public MeterInfoDTO response;
+
+    public MeterInfoDTO getResponse() {
+        return response;
+    }
+
+    public void setResponse(MeterInfoDTO response) {
+        this.response = response;
+    }
+}

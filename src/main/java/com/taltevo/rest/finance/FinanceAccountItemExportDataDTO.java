@@ -1,0 +1,81 @@
+package com.taltevo.rest.finance;
+
+import com.taltevo.util.StringHelper;
+
+/**
+ * Export row for an account item, with the same five fields as FinanceAccountItemDTO. The two
+ * classes are independent, so a field added to one must be added to the other by hand.
+ */
+public class FinanceAccountItemExportDataDTO {
+    /**
+     * ID
+     */
+    public Long id;
+    /**
+     * 账项编号
+     */
+    public Integer itemNumber;
+    /**
+     * 账项名称
+     */
+    public String itemName;
+    /**
+     * 账项全名
+     */
+    public String itemFullName;
+    /**
+     * 助记码
+     */
+    public String mnemonicCode;
+
+    public FinanceAccountItemExportDataDTO() {
+    }
+
+    public Long getId() {
+        return id;
+    }
+
+    public String getItemFullName() {
+        return itemFullName;
+    }
+
+    public String getItemName() {
+        return itemName;
+    }
+
+    public Integer getItemNumber() {
+        return itemNumber;
+    }
+
+    public String getMnemonicCode() {
+        return mnemonicCode;
+    }
+
+    public void setId(Long id) {
+        this.id = id;
+    }
+
+    public void setItemFullName(String itemFullName) {
+        this.itemFullName = itemFullName;
+    }
+
+    public void setItemName(String itemName) {
+        this.itemName = itemName;
+    }
+
+    public void setItemNumber(Integer itemNumber) {
+        this.itemNumber = itemNumber;
+    }
+
+    public void setMnemonicCode(String mnemonicCode) {
+        this.mnemonicCode = mnemonicCode;
+    }
+
+    /**
+     * Renders the object as a JSON string through StringHelper.
+     */
+    @Override
+    public String toString() {
+        return StringHelper.toJsonString(this);
+    }
+}

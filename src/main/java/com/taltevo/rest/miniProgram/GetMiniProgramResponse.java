@@ -1,0 +1,25 @@
+package com.taltevo.rest.miniProgram;
+
+import com.taltevo.discover.ItemType;
+import com.taltevo.util.StringHelper;
+
+public class GetMiniProgramResponse {
+
+    @ItemType(MiniProgramDTO.class)
+    public MiniProgramDTO miniProgramDTO;
+
+
+    public MiniProgramDTO getMiniProgramDTO() {
+        return miniProgramDTO;
+    }
+
+    public void setMiniProgramDTO(MiniProgramDTO miniProgramDTO) {
+        this.miniProgramDTO = miniProgramDTO;
+    }
+
+    @Override
+    public String toString() {
+        return StringHelper.toJsonString(this);
+    }
+
+}

@@ -1,0 +1,27 @@
+package com.taltevo.rest.organization.admin;
+
+import com.taltevo.rest.RestResponseBase;
+import com.taltevo.rest.organization.UserEmailAuthenticationOrganizationDTO;
+
+/**
+ * REST envelope that carries a UserEmailAuthenticationOrganizationDTO as its payload.
+ */
+public class OrgCreateUserEmailAuthenticationOrganizationRestResponse extends RestResponseBase {
+
+    public UserEmailAuthenticationOrganizationDTO response;
+
+    /**
+     * Explicit no-argument constructor, needed so the class can be built empty and then filled in
+     * field by field.
+     */
+    public OrgCreateUserEmailAuthenticationOrganizationRestResponse() {
+    }
+
+    public UserEmailAuthenticationOrganizationDTO getResponse() {
+        return response;
+    }
+
+    public void setResponse(UserEmailAuthenticationOrganizationDTO response) {
+        this.response = response;
+    }
+}

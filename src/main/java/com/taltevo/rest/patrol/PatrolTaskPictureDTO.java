@@ -1,0 +1,7 @@
+package com.taltevo.rest.patrol;
+
+/**
+ * 任务照片
+ */
+public class PatrolTaskPictureDTO {
+}

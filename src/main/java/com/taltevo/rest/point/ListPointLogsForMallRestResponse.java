@@ -1,0 +1,18 @@
+package com.taltevo.rest.point;
+
+import com.taltevo.rest.RestResponseBase;
+
+/**
+ * Carries a ListPointLogsResponse, the same payload type as ListPointLogsRestResponse.
+ */
+public class ListPointLogsForMallRestResponse extends RestResponseBase {
+	private ListPointLogsResponse response;
+
+	public ListPointLogsResponse getResponse() {
+		return response;
+	}
+
+	public void setResponse(ListPointLogsResponse response) {
+		this.response = response;
+	}
+}

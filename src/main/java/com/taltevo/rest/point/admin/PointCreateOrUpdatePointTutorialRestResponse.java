@@ -1,0 +1,20 @@
+package com.taltevo.rest.point.admin;
+
+import com.taltevo.rest.RestResponseBase;
+import com.taltevo.rest.point.PointTutorialDTO;
+
+/**
+ * Carries the PointTutorialDTO for both the create and the update case.
+ */
+public class PointCreateOrUpdatePointTutorialRestResponse extends RestResponseBase {
+	
+	private PointTutorialDTO response;
+
+	public PointTutorialDTO getResponse() {
+		return response;
+	}
+
+	public void setResponse(PointTutorialDTO response) {
+		this.response = response;
+	}
+}

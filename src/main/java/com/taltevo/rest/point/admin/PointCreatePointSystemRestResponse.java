@@ -1,0 +1,20 @@
+package com.taltevo.rest.point.admin;
+
+import com.taltevo.rest.RestResponseBase;
+import com.taltevo.rest.point.PointSystemDTO;
+
+/**
+ * Carries one PointSystemDTO as the payload of a RestResponseBase reply.
+ */
+public class PointCreatePointSystemRestResponse extends RestResponseBase{
+	private PointSystemDTO response;
+
+	public PointSystemDTO getResponse() {
+		return response;
+	}
+
+	public void setResponse(PointSystemDTO response) {
+		this.response = response;
+	}
+	
+}

@@ -1,0 +1,19 @@
+package com.taltevo.rest.portal;
+
+import com.taltevo.rest.RestResponseBase;
+
+/**
+ * Response envelope carrying one PortalItemCategoryDTO.
+ */
+public class GetPortalItemCategoryRestResponse extends RestResponseBase {
+    
+	private PortalItemCategoryDTO response;
+
+    public PortalItemCategoryDTO getResponse() {
+        return response;
+    }
+
+    public void setResponse(PortalItemCategoryDTO response) {
+        this.response = response;
+    }
+}

@@ -1,0 +1,100 @@
+package com.taltevo.rest.promotion.constants;
+
+/**
+ * Invoice error codes in the SCOPE_INVOICE scope; each value must stay unique because callers tell
+ * errors apart by number alone.
+ */
+public interface InvoiceErrorCodes {
+    // 抬头信息
+    int PAYER_TITLE_NOT_FOUND = 1000;
+
+    // 发票信息
+    int INVOICE_NOT_FOUND = 1002;
+    int INVOICE_TYPE_NOT_SUPPORT_MAIL = 1003;
+    int MESSAGE_ENCODE_ERROR = 1005;
+    int MERCHANT_NOT_SUPPORT_INVOICE = 1006;
+    int MERCHANT_NOT_SUPPORT_E_INVOICE = 1007;
+    int MERCHANT_NOT_SUPPORT_SPECIAL_INVOICE = 1008;
+    int MERCHANT_NOT_SUPPORT_SIMPLE_INVOICE = 1009;
+    /**
+     * Declared out of numeric order; the value fills the gap between 1000 and 1002.
+     */
+    int MERCHANT_CONFIG_NOT_FOUND = 1001;
+    /**
+     * Likewise fills 1004, between 1003 and 1005.
+     */
+    int ORDER_NOT_FOUND = 1004;
+    int SPECIAL_INVOICE_NOT_SUPPORT_PERSONAL_TITLE = 1010;
+    int FEE_MAP_NOT_FOUND = 1011;
+    int TAX_RATE_MAPPING_NOT_FOUND = 1012;
+    int ENTERPRISE_TITLE_INFO_LOSS = 1013;
+    int PROJECT_MAP_ERROR = 1014;
+    int INVOICE_STATUS_ERROR = 1015;
+    int CHARGING_PERSON_ILLEGAL = 1016;
+
+    int FEE_NAME_EXISTS = 1017;
+
+    int INVOICE_PERSON_ILLEGAL = 1018;
+
+    int REVIEW_PERSON_ILLEGAL = 1019;
+
+    int ORDER_STATUS_INVOICING = 1020;
+
+    int ORDER_STATUS_INVOICED = 1021;
+    int TAX_RATE_NOT_EXISTS = 1022;
+    int USER_ACCOUNT_NOT_FOUND = 1023;
+    int PROJECT_NAME_ERROR = 1024;
+    int CREATE_INVOICE_EXCEPTION = 1025;
+    int ERROR_EMPTY_STRING = 1026;
+    int ERROR_UNDER_LENGTH = 1027;
+    int ERROR_OVER_LENGTH = 1028;
+    int MERCHANT_NOT_EXIST = 1029;
+    int MERCHANT_ID_DIFFERENT = 1030;
+    int ORDER_AMOUNT_OVER_MAX_VALUE = 1031;
+    int PAYER_ID_DIFFERENT = 1032;
+    int USER_NOT_FOUND = 1033;
+    int GOODS_NOT_FOUND = 1034;
+    int API_TYPE_ERROR = 1035;
+    int SERVICE_TYPE_NOT_FOUND = 1036;
+    int REQUEST_PARAMETER_ERROR = 1037;
+    int CAN_NOT_DELETE_FEE_MAP = 1038;
+    int SERVE_APPLY_NAME_NULL = 1039;
+    int ORDERS_PROJECT_NAME_INCONSISTENT = 1040;
+    int ORDER_STATUS_INVALIDATION = 1041;
+    int GOODS_MAPPING_NOT_CONFIG = 1042;
+    int ORDER_AMOUNT_ZERO = 1043;
+    int CAN_NOT_UPDATE_FEE_MAP = 1044;
+
+    int INVOICE_REQUEST_URL_ERROR = 1045;
+    int INVOICE_HTTP_REQUEST_ERROR = 1046;
+    int GET_KEY_FILE_EXCEPTION = 1047;
+    int GET_TRUST_FILE_EXCEPTION = 1048;
+    int GENERAL_INVOICE_ERROR = 1049;
+    int INVOICE_ITEM_EXCEED_LIMIT = 1050;
+    int INVOICE_AUTH_STRING_ERROR = 1051;
+    int INVOICE_NAMESPACE_ERROR = 1052;
+    int PAYEE_TAX_NUMBER_ERROR = 1053;
+    int PAYER_TAX_NUMBER_ERROR = 1054;
+    
+    /**
+     * Codes from 1100 up form a second block; 1100 and 1101 are declared in reverse order.
+     */
+    int GOODS_UNABLE_CREATE_INVOICE = 1101;
+    int INVALID_PARAMTER = 1100;
+    int INVOICE_AND_ORDER_NOT_FOUND = 1102;
+    int TYPE_IS_EMPTY = 1103;
+    int INVOICE_AND_PARAM_INVALID = 1104;
+    int INVOICE_ISSUED_ERROR = 1105;
+    int INVOICE_HAD_REQUESTED_ERROR = 1106;
+    int REQUEST_TARGET_ID_ERROR = 1107;
+    int REQUEST_TARGET_INVOICE_ERROR = 1108;
+    int INVOICE_REQUEST_NOT_FOUND = 1109;
+    int INVOICE_HAD_DISUSED_ERROR = 1110;
+    int ISSUE_TYPE_NOT_AVAILABLE = 1111;
+    int PAYEE_DATA_NOT_FOUND = 1112;
+
+	/**
+	 * Scope string paired with the numeric codes above.
+	 */
+	String SCOPE_INVOICE = "invoice";
+}

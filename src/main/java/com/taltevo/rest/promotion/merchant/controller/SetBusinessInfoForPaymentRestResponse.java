@@ -1,0 +1,16 @@
+package com.taltevo.rest.promotion.merchant.controller;
+
+import com.taltevo.rest.RestResponse;
+import com.taltevo.rest.RestResponseBase;
+import lombok.Getter;
+import lombok.Setter;
+
+@Getter
+@Setter
+public class SetBusinessInfoForPaymentRestResponse extends RestResponseBase {
+
+	/**
+	 * Only the outcome of setting business info is returned.
+	 */
+	public RestResponse response;
+}

@@ -1,0 +1,57 @@
+package com.taltevo.rest.user.user;
+
+import javax.validation.constraints.NotNull;
+
+public class ResendVerificationCodeByIdentifierAndPictureCodeCommand {
+	
+    public Integer namespaceId;
+	
+	/**
+	 * identifier : 需要重新发送的手机或邮箱
+	 * */
+	@NotNull
+	public String identifier;
+	
+	public Integer regionCode;
+	
+    /**
+     * Answer to the picture code; it may be null.
+     */
+    public String  pictureCode;
+	
+	public ResendVerificationCodeByIdentifierAndPictureCodeCommand() {
+	}
+
+	public String getIdentifier() {
+		return identifier;
+	}
+
+	public Integer getNamespaceId() {
+		return namespaceId;
+	}
+
+	public String getPictureCode() {
+		return pictureCode;
+	}
+
+	public Integer getRegionCode() {
+		return regionCode;
+	}
+
+	public void setIdentifier(String identifier) {
+		this.identifier = identifier;
+	}
+
+	public void setNamespaceId(Integer namespaceId) {
+		this.namespaceId = namespaceId;
+	}
+
+	public void setPictureCode(String pictureCode) {
+		this.pictureCode = pictureCode;
+	}
+
+	public void setRegionCode(Integer regionCode) {
+		this.regionCode = regionCode;
+	}
+	
+}

@@ -1,0 +1,21 @@
+package com.taltevo.user.rest.user;
+
+import com.taltevo.rest.RestResponseBase;
+import com.taltevo.rest.user.amalgamation.GetSignatureResponse;
+
+/**
+ * REST envelope whose payload is a GetSignatureResponse; it has the same shape as
+ * AmalgamationGetSignatureRestResponse.
+ */
+public class AmalgamationGetSignatureForSdkRestResponse extends RestResponseBase {
+
+    public GetSignatureResponse response;
+
+    public GetSignatureResponse getResponse() {
+        return response;
+    }
+
+    public void setResponse(GetSignatureResponse response) {
+        this.response = response;
+    }
+}

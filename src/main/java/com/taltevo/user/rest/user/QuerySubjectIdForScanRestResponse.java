@@ -1,0 +1,19 @@
+package com.taltevo.user.rest.user;
+
+import com.taltevo.rest.RestResponseBase;
+import com.taltevo.rest.user.qrcode.QRCodeDTO;
+
+/**
+ * REST envelope whose payload is a QRCodeDTO; status fields come from RestResponseBase.
+ */
+public class QuerySubjectIdForScanRestResponse extends RestResponseBase {
+	public QRCodeDTO response;
+
+	public QRCodeDTO getResponse() {
+		return response;
+	}
+
+	public void setResponse(QRCodeDTO response) {
+		this.response = response;
+	}
+}
