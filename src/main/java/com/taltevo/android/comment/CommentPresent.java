@@ -2,7 +2,7 @@ package com.taltevo.android.comment;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.support.v7.app.AlertDialog;
+import androidx.appcompat.app.AlertDialog;
 import android.text.TextUtils;
 
 import com.taltevo.android.R;

@@ -3,7 +3,7 @@ package com.taltevo.android.editor;
 import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
-import android.support.v7.app.AlertDialog;
+import androidx.appcompat.app.AlertDialog;
 import android.text.TextUtils;
 import android.util.SparseArray;
 import android.view.LayoutInflater;

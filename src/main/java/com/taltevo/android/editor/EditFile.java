@@ -2,7 +2,7 @@ package com.taltevo.android.editor;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.support.annotation.StringRes;
+import androidx.annotation.StringRes;
 import android.util.SparseArray;
 import android.view.LayoutInflater;
 import android.view.View;

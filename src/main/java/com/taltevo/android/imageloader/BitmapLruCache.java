@@ -1,7 +1,7 @@
 package com.taltevo.android.imageloader;
 
 import android.graphics.Bitmap;
-import android.support.v4.util.LruCache;
+import androidx.collection.LruCache;
 
 import com.taltevo.android.tools.ImageUtils;
 import com.taltevo.android.volley.framwork.toolbox.ImageLoader;

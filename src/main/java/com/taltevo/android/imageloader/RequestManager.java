@@ -3,7 +3,7 @@ package com.taltevo.android.imageloader;
 import android.app.ActivityManager;
 import android.content.Context;
 import android.graphics.Bitmap;
-import android.support.v4.content.ContextCompat;
+import androidx.core.content.ContextCompat;
 
 import com.taltevo.android.R;
 import com.taltevo.android.app.TaltevoApp;

@@ -2,7 +2,7 @@ package com.taltevo.android.services;
 
 import android.content.Context;
 import android.content.Intent;
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 
 import com.taltevo.android.card.CardPreferences;
 import com.taltevo.android.developer.ELog;

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 
 import com.taltevo.android.preferences.LocalPreferences;
 import com.taltevo.android.rest.user.SyncActivityRequest;

@@ -1,7 +1,7 @@
 package com.taltevo.android.statistics;
 
 import android.os.FileObserver;
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 
 import com.taltevo.android.app.TaltevoApp;
 import com.taltevo.android.statistics.filter.ArchiveLogFileFilter;

@@ -3,7 +3,7 @@ package com.taltevo.android.statistics;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 
 import com.taltevo.android.rest.stat.PostDeviceRequest;
 import com.taltevo.android.rest.stat.PostLogRequest;

@@ -2,7 +2,7 @@ package com.taltevo.android.access.strategyImpl;
 
 import android.content.Context;
 import android.content.DialogInterface;
-import android.support.v7.app.AlertDialog;
+import androidx.appcompat.app.AlertDialog;
 
 import com.taltevo.android.R;
 import com.taltevo.android.access.Access;

@@ -4,9 +4,9 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
-import android.support.annotation.Nullable;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import android.view.LayoutInflater;
 import android.view.Menu;
 import android.view.MenuInflater;
@@ -177,7 +177,7 @@ public class NewContactsFragment extends BaseFragment implements ChangeNotifier.
     
         //悬浮状态的actionbar
         if(mIsIndex) {
-            android.support.v7.app.ActionBar actionBar = mContactsActionBar.getSupportActionBar();
+            androidx.appcompat.app.ActionBar actionBar = mContactsActionBar.getSupportActionBar();
             actionBar.setDisplayHomeAsUpEnabled(false);
             actionBar.setDisplayShowTitleEnabled(false);
             actionBar.setDisplayShowHomeEnabled(false);

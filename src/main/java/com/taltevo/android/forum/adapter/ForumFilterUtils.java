@@ -1,7 +1,7 @@
 package com.taltevo.android.forum.adapter;
 
 import android.content.Context;
-import android.support.v4.content.ContextCompat;
+import androidx.core.content.ContextCompat;
 
 import com.taltevo.android.R;
 

@@ -2,7 +2,7 @@ package com.taltevo.android.message.group;
 
 import android.content.Context;
 import android.content.Intent;
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 
 import com.taltevo.android.cache.GroupMembersCache;
 import com.taltevo.android.rest.group.ListMembersInStatusRequest;

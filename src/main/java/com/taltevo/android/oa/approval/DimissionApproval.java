@@ -2,7 +2,7 @@ package com.taltevo.android.oa.approval;
 
 import android.app.Activity;
 import android.os.Bundle;
-import android.support.v4.util.ArrayMap;
+import androidx.collection.ArrayMap;
 import android.text.TextUtils;
 import android.util.SparseArray;
 import android.view.Gravity;

@@ -1,7 +1,7 @@
 package com.taltevo.android.pos.base;
 
 import android.content.Context;
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import com.taltevo.android.pos.ABUsbPrintHelper;
 import com.taltevo.android.pos.PosCallResult;

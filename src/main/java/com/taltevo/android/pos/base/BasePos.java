@@ -1,7 +1,7 @@
 package com.taltevo.android.pos.base;
 
 import android.content.Context;
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * Base for each device family, holding the context that subclasses pass to their helpers.

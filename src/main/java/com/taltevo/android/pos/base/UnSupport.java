@@ -1,7 +1,7 @@
 package com.taltevo.android.pos.base;
 
 import android.content.Context;
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * Placeholder used when no supported POS hardware is present.

@@ -2,7 +2,7 @@ package com.taltevo.android.vendor.main;
 
 import android.app.Activity;
 import android.content.Context;
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 
 import com.taltevo.android.preferences.LocalPreferences;
 import com.taltevo.android.vendor.main.view.AddressSwitchDialog;

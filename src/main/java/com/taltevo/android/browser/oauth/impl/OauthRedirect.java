@@ -2,7 +2,7 @@ package com.taltevo.android.browser.oauth.impl;
 
 import android.app.Activity;
 import android.content.DialogInterface;
-import android.support.v7.app.AlertDialog;
+import androidx.appcompat.app.AlertDialog;
 import android.webkit.WebView;
 
 import com.taltevo.android.R;

@@ -1,7 +1,7 @@
 package com.taltevo.android.forum.display.embed;
 
 import android.app.Activity;
-import android.support.v4.content.ContextCompat;
+import androidx.core.content.ContextCompat;
 import android.view.View;
 import android.widget.TextView;
 

@@ -2,7 +2,7 @@ package com.taltevo.android.message.conversation.holder;
 
 import android.content.Context;
 import android.content.DialogInterface;
-import android.support.v7.app.AlertDialog;
+import androidx.appcompat.app.AlertDialog;
 import android.text.ClipboardManager;
 import android.text.Layout;
 import android.text.Spannable;

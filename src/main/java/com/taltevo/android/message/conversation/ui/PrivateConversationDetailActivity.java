@@ -3,7 +3,7 @@ package com.taltevo.android.message.conversation.ui;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v7.widget.SwitchCompat;
+import androidx.appcompat.widget.SwitchCompat;
 import android.view.View;
 
 import com.taltevo.android.R;

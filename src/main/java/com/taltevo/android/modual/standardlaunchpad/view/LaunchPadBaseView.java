@@ -1,9 +1,9 @@
 package com.taltevo.android.modual.standardlaunchpad.view;
 
 import android.os.Handler;
-import android.support.annotation.IntDef;
-import android.support.v4.app.FragmentActivity;
-import android.support.v4.content.ContextCompat;
+import androidx.annotation.IntDef;
+import androidx.fragment.app.FragmentActivity;
+import androidx.core.content.ContextCompat;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;

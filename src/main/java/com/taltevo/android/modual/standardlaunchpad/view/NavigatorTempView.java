@@ -2,7 +2,7 @@ package com.taltevo.android.modual.standardlaunchpad.view;
 
 import android.annotation.SuppressLint;
 import android.os.Handler;
-import android.support.v4.app.FragmentActivity;
+import androidx.fragment.app.FragmentActivity;
 import android.view.View;
 import android.view.ViewTreeObserver;
 import android.widget.LinearLayout;

@@ -1,7 +1,7 @@
 package com.taltevo.android.modual.standardlaunchpad.view;
 
 import android.os.Handler;
-import android.support.v4.app.FragmentActivity;
+import androidx.fragment.app.FragmentActivity;
 import android.view.LayoutInflater;
 import android.view.View;
 

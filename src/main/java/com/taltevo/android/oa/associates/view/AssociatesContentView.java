@@ -2,7 +2,7 @@ package com.taltevo.android.oa.associates.view;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
-import android.support.v4.content.ContextCompat;
+import androidx.core.content.ContextCompat;
 import android.text.Layout;
 import android.text.SpannableString;
 import android.text.SpannedString;

@@ -1,7 +1,7 @@
 package com.taltevo.android.oa.base.ui;
 
 import android.os.Bundle;
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 import android.view.View;
 
 import com.taltevo.android.base.BaseFragment;

@@ -1,7 +1,7 @@
 package com.taltevo.android.oa.filemanager.fragment;
 
 import android.os.Bundle;
-import android.support.annotation.IntDef;
+import androidx.annotation.IntDef;
 
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;

@@ -1,6 +1,6 @@
 package com.taltevo.android.oa.meeting.schedule;
 
-import android.support.v4.util.ArrayMap;
+import androidx.collection.ArrayMap;
 import android.util.SparseArray;
 
 import com.taltevo.android.oa.meeting.schedule.model.IndexHeader;

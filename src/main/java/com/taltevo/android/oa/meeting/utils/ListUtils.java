@@ -1,6 +1,6 @@
 package com.taltevo.android.oa.meeting.utils;
 
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import com.taltevo.android.contacts.widget.module.Contact;
 import com.taltevo.rest.contentserver.UploadFileInfo;

@@ -3,8 +3,8 @@ package com.taltevo.android.oa.multicheck.activity;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v7.widget.SearchView;
-import android.support.v7.widget.Toolbar;
+import androidx.appcompat.widget.SearchView;
+import androidx.appcompat.widget.Toolbar;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
@@ -145,7 +145,7 @@ public class FormMultiSelectSearchListActivity extends BaseFragmentActivity {
             toolbar.setTitle(mActionBarTitle);
         }
 
-        android.support.v7.widget.SearchView searchView = (SearchView) findViewById(R.id.searchview);
+        androidx.appcompat.widget.SearchView searchView = (SearchView) findViewById(R.id.searchview);
         searchView.setQueryHint("搜索");
         searchView.onActionViewExpanded();
         editSearchKeyword = (EditText) searchView.findViewById(R.id.search_src_text);

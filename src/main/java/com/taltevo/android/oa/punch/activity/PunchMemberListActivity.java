@@ -3,10 +3,10 @@ package com.taltevo.android.oa.punch.activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.annotation.NonNull;
-import android.support.v7.app.AlertDialog;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.annotation.NonNull;
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.widget.FrameLayout;
 
 import com.taltevo.android.R;
@@ -173,7 +173,7 @@ public class PunchMemberListActivity extends BaseFragmentActivity implements Pro
                         }
                     }
                 }else {
-                    new android.support.v7.app.AlertDialog.Builder(PunchMemberListActivity.this)
+                    new androidx.appcompat.app.AlertDialog.Builder(PunchMemberListActivity.this)
                             .setMessage(R.string.contacts_unregister_hint)
                             .setPositiveButton(R.string.contacts_i_know, null)
                             .create().show();

@@ -2,7 +2,7 @@ package com.taltevo.android.oa.punch.utils;
 
 import android.app.Activity;
 import android.content.res.Resources;
-import android.support.design.widget.TabLayout;
+import com.google.android.material.tabs.TabLayout;
 import android.util.DisplayMetrics;
 import android.view.View;
 import android.view.ViewGroup;

@@ -8,7 +8,7 @@ import android.content.Intent;
 import android.location.LocationManager;
 import android.os.Handler;
 import android.provider.Settings;
-import android.support.v7.app.AlertDialog;
+import androidx.appcompat.app.AlertDialog;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;

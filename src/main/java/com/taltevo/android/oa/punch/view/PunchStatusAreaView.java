@@ -1,7 +1,7 @@
 package com.taltevo.android.oa.punch.view;
 
 import android.app.Activity;
-import android.support.annotation.IntDef;
+import androidx.annotation.IntDef;
 import android.view.View;
 
 import com.taltevo.android.volley.vendor.RestRequestBase;

@@ -1,7 +1,7 @@
 package com.taltevo.android.oa.remind.helper;
 
-import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.helper.ItemTouchHelper;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.ItemTouchHelper;
 
 import com.taltevo.android.oa.remind.adapter.OARemindItemTouchAdapter;
 

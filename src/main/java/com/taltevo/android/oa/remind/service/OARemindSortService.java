@@ -1,7 +1,7 @@
 package com.taltevo.android.oa.remind.service;
 
 import android.content.Intent;
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 
 import com.taltevo.android.app.TaltevoApp;
 import com.taltevo.android.modual.workbench.WorkbenchHelper;

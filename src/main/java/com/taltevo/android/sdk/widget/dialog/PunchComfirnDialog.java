@@ -2,8 +2,8 @@ package com.taltevo.android.sdk.widget.dialog;
 
 import android.app.Dialog;
 import android.content.Context;
-import android.support.annotation.IntDef;
-import android.support.annotation.NonNull;
+import androidx.annotation.IntDef;
+import androidx.annotation.NonNull;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;

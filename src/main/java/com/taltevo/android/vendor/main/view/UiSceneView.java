@@ -2,7 +2,7 @@ package com.taltevo.android.vendor.main.view;
 
 import android.content.Context;
 import android.os.Handler;
-import android.support.annotation.StringRes;
+import androidx.annotation.StringRes;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;

@@ -9,7 +9,7 @@ import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Build;
 import android.os.Bundle;
-import android.support.v7.app.AlertDialog;
+import androidx.appcompat.app.AlertDialog;
 import android.util.Log;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -114,7 +114,7 @@ public class KeysActivity extends BaseFragmentActivity implements AbsListView.On
 				}
 				if (!isAlreadyStartBle) { // 表示此时蓝牙没打开
 					ToastManager.showToastShort(KeysActivity.this, "没打开蓝牙");
-					new android.support.v7.app.AlertDialog.Builder(KeysActivity.this).setTitle("提示").setMessage("打开蓝牙，以使用蓝牙门禁").
+					new androidx.appcompat.app.AlertDialog.Builder(KeysActivity.this).setTitle("提示").setMessage("打开蓝牙，以使用蓝牙门禁").
 							setPositiveButton(R.string.confirm, new DialogInterface.OnClickListener() {
 								@Override
 								public void onClick(DialogInterface dialog, int which) {
@@ -125,7 +125,7 @@ public class KeysActivity extends BaseFragmentActivity implements AbsListView.On
 					return;
 				}
 				if (!isLocationPermissionAllow) { // 没有开启定位权限，此时不能进行scan
-					new android.support.v7.app.AlertDialog.Builder(KeysActivity.this).setTitle("提示").setMessage("使用蓝牙门禁需要在设置中开启本应用的定位权限").
+					new androidx.appcompat.app.AlertDialog.Builder(KeysActivity.this).setTitle("提示").setMessage("使用蓝牙门禁需要在设置中开启本应用的定位权限").
 							setPositiveButton(R.string.confirm, new DialogInterface.OnClickListener() {
 								@Override
 								public void onClick(DialogInterface dialog, int which) {

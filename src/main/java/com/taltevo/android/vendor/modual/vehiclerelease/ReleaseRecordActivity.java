@@ -3,7 +3,7 @@ package com.taltevo.android.vendor.modual.vehiclerelease;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 
 import com.taltevo.android.R;
 import com.taltevo.android.base.BaseFragmentActivity;

@@ -5,7 +5,7 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
@@ -614,7 +614,7 @@ public class FireButtonActivity extends BaseFragmentActivity implements OnReques
         switch (resStepType ){
             // For supervise the dialog does not finish the activity when confirmed.
             case SUPERVISE:
-                android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(mActivity)
+                androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(mActivity)
                         .setTitle("督办成功").setMessage("督办信息已收到，我们会尽快处理").setPositiveButton(R.string.my_task_confirm,new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
@@ -671,7 +671,7 @@ public class FireButtonActivity extends BaseFragmentActivity implements OnReques
             }
         } else if(errorCode == 10008) {//该节点任务已经执行过了，不允许执行
 
-            android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(mActivity)
+            androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(mActivity)
                     .setTitle(R.string.dialog_title_hint).setMessage("该节点任务已被处理").setPositiveButton(R.string.my_task_know, new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
@@ -685,7 +685,7 @@ public class FireButtonActivity extends BaseFragmentActivity implements OnReques
             return true;
 
         } else if (errorCode == 100015 && ((FireButtonRequest)request).getFlowStepType() == FlowStepType.REJECT_STEP) {
-            android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(this)
+            androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(this)
                     .setTitle(R.string.work_flow_reject_failed)
                     .setMessage(R.string.work_flow_reject_node_not_enter_error)
                     .setPositiveButton(R.string.known, null)

@@ -2,7 +2,7 @@ package com.taltevo.android.modual.standardlaunchpad.view.cardextension;
 
 import android.animation.ValueAnimator;
 import android.os.Handler;
-import android.support.v4.app.FragmentActivity;
+import androidx.fragment.app.FragmentActivity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;

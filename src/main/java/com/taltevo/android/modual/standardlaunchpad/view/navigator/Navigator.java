@@ -3,7 +3,7 @@ package com.taltevo.android.modual.standardlaunchpad.view.navigator;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.os.Handler;
-import android.support.v4.app.FragmentActivity;
+import androidx.fragment.app.FragmentActivity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;

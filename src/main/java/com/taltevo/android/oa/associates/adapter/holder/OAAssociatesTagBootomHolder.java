@@ -1,6 +1,6 @@
 package com.taltevo.android.oa.associates.adapter.holder;
 
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 
 import com.taltevo.android.sdk.widget.MildClickListener;

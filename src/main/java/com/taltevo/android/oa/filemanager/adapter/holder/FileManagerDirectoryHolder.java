@@ -1,7 +1,7 @@
 package com.taltevo.android.oa.filemanager.adapter.holder;
 
 import android.content.Context;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;

@@ -10,8 +10,8 @@ import android.content.IntentFilter;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.v4.widget.SwipeRefreshLayout;
-import android.support.v7.app.AlertDialog;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.appcompat.app.AlertDialog;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -172,7 +172,7 @@ public class WanglongBtFragment extends BaseFragment {
     private void checkSystemVersion() {
         // Below API 18 (Android 4.3) only a warning is shown. Setup still continues.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR2) {
-            new android.support.v7.app.AlertDialog.Builder(getContext())
+            new androidx.appcompat.app.AlertDialog.Builder(getContext())
                     .setTitle("提示")
                     .setMessage("对不起，您的系统版本太低，本功能需要Android4.3及以上版本才能使用")
                     .setPositiveButton(R.string.button_confirm, new DialogInterface.OnClickListener() {
@@ -209,7 +209,7 @@ public class WanglongBtFragment extends BaseFragment {
             tip = "提示";
         }
 
-        new android.support.v7.app.AlertDialog.Builder(getContext())
+        new androidx.appcompat.app.AlertDialog.Builder(getContext())
                 .setTitle("提示")
                 .setMessage(tip)
                 .setNegativeButton(R.string.button_cancel, new DialogInterface.OnClickListener() {

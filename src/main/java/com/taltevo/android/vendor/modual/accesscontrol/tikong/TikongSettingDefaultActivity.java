@@ -3,7 +3,7 @@ package com.taltevo.android.vendor.modual.accesscontrol.tikong;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v7.widget.SwitchCompat;
+import androidx.appcompat.widget.SwitchCompat;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.CompoundButton;

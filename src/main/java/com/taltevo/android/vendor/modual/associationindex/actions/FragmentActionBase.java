@@ -1,6 +1,6 @@
 package com.taltevo.android.vendor.modual.associationindex.actions;
 
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 
 /**
  * Holds the raw action fields; subclasses turn them into a fragment, directly or through

@@ -1,6 +1,6 @@
 package com.taltevo.android.vendor.modual.associationindex.actions;
 
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 
 import com.taltevo.android.vendor.modual.resourcereservation.fragment.ResourceDefaultPageFragment;
 import com.taltevo.android.volley.vendor.tools.GsonHelper;

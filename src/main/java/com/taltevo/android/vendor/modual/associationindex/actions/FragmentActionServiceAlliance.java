@@ -1,7 +1,7 @@
 package com.taltevo.android.vendor.modual.associationindex.actions;
 
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 import android.text.TextUtils;
 
 import com.taltevo.android.base.FragmentDelayer;

@@ -2,7 +2,7 @@ package com.taltevo.android.vendor.modual.associationindex.handler;
 
 import android.content.Context;
 import android.net.Uri;
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 
 /**
  * Base for handlers that turn an association router Uri into a page fragment. mExtraQuery holds

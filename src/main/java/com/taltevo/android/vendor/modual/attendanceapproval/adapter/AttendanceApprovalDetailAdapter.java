@@ -3,7 +3,7 @@ package com.taltevo.android.vendor.modual.attendanceapproval.adapter;
 import android.app.Activity;
 import android.content.res.Resources;
 import android.graphics.drawable.GradientDrawable;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;

@@ -5,12 +5,12 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.annotation.NonNull;
-import android.support.v4.app.ActivityCompat;
-import android.support.v4.app.Fragment;
-import android.support.v7.app.AlertDialog;
-import android.support.v7.widget.SearchView;
-import android.support.v7.widget.Toolbar;
+import androidx.annotation.NonNull;
+import androidx.core.app.ActivityCompat;
+import androidx.fragment.app.Fragment;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.widget.SearchView;
+import androidx.appcompat.widget.Toolbar;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.LayoutInflater;
@@ -118,7 +118,7 @@ public class CommunitySwitchActivity extends BaseFragmentActivity implements
      * Same as the Activity version, but the result is delivered to the fragment. A null fragment
      * is ignored.
      */
-    public static void actionActivityForResult(android.support.v4.app.Fragment fragment,
+    public static void actionActivityForResult(androidx.fragment.app.Fragment fragment,
                                                int requestCode) {
         if (fragment == null)
             return;

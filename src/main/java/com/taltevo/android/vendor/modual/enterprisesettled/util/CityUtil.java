@@ -1,7 +1,7 @@
 package com.taltevo.android.vendor.modual.enterprisesettled.util;
 
 import android.content.Context;
-import android.support.v4.content.ContextCompat;
+import androidx.core.content.ContextCompat;
 
 import com.taltevo.android.R;
 import com.taltevo.android.contacts.widget.module.CitySectionList;

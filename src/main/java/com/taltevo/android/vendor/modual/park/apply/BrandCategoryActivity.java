@@ -3,7 +3,7 @@ package com.taltevo.android.vendor.modual.park.apply;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.app.FragmentManager;
+import androidx.fragment.app.FragmentManager;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 

@@ -2,7 +2,7 @@ package com.taltevo.android.vendor.modual.park.tempcard;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 import android.text.Html;
 import android.view.LayoutInflater;
 import android.view.View;

@@ -3,7 +3,7 @@ package com.taltevo.android.vendor.modual.resourcereservation.activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.view.ViewPager;
+import androidx.viewpager.widget.ViewPager;
 
 import com.taltevo.android.R;
 import com.taltevo.android.base.BaseFragmentActivity;

@@ -3,8 +3,8 @@ package com.taltevo.android.modual.standardlaunchpad.view.banner.view;
 import android.app.Activity;
 import android.os.Handler;
 import android.os.Message;
-import android.support.v4.view.PagerAdapter;
-import android.support.v4.view.ViewPager;
+import androidx.viewpager.widget.PagerAdapter;
+import androidx.viewpager.widget.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 

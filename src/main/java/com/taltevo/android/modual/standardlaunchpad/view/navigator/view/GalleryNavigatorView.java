@@ -2,7 +2,7 @@ package com.taltevo.android.modual.standardlaunchpad.view.navigator.view;
 
 import android.app.Activity;
 import android.graphics.Color;
-import android.support.v4.content.ContextCompat;
+import androidx.core.content.ContextCompat;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;

@@ -1,6 +1,6 @@
 package com.taltevo.android.modual.standardlaunchpad.view.title.style;
 
-import android.support.v4.content.ContextCompat;
+import androidx.core.content.ContextCompat;
 import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;

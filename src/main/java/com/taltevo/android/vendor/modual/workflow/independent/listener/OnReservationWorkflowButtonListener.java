@@ -2,7 +2,7 @@ package com.taltevo.android.vendor.modual.workflow.independent.listener;
 
 import android.app.Activity;
 import android.content.Context;
-import android.support.v7.app.AlertDialog;
+import androidx.appcompat.app.AlertDialog;
 import android.text.InputType;
 
 import com.taltevo.android.base.BaseFragmentActivity;
