@@ -1,4 +1,4 @@
-package com.taltevo.android.vendor.modual.resourcereservation.rest;
+package com.taltevo.android.vendor.modual.park.rest;
 
 import android.content.Context;
 

@@ -1,4 +1,4 @@
-package com.taltevo.android.vendor.modual.park.util;
+package com.taltevo.android.vendor.modual.park;
 
 import android.app.Activity;
 import android.content.Context;

@@ -1,4 +1,4 @@
-package com.taltevo.android.vendor.modual.resourcereservation.model;
+package com.taltevo.android.vendor.modual.resourcereservation;
 
 /**
  * Bands of people counts. Each band covers least to most inclusive, for example 6 to 10, and the
