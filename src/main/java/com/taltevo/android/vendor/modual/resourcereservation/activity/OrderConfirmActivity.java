@@ -52,7 +52,7 @@ import com.taltevo.android.tools.FileUtils;
 import com.taltevo.android.tools.PermissionUtils;
 import com.taltevo.android.tools.Utils;
 import com.taltevo.android.vendor.modual.park.OrganizationHelper;
-import com.taltevo.android.vendor.modual.resourcereservation.AppManager;
+import com.taltevo.android.vendor.modual.park.AppManager;
 import com.taltevo.android.vendor.modual.resourcereservation.OnChangeListener;
 import com.taltevo.android.vendor.modual.resourcereservation.RentalUtils;
 import com.taltevo.android.vendor.modual.resourcereservation.ResourceReserveHandler;
