@@ -16,7 +16,7 @@ import com.taltevo.android.app.Constant;
 import com.taltevo.android.manager.CrashMonitorManager;
 import com.taltevo.android.sdk.widget.MildClickListener;
 import com.taltevo.android.tools.Utils;
-import com.taltevo.android.volley.framwork.Request;
+import com.android.volley.Request;
 import com.taltevo.android.volley.vendor.impl.RestRequestManager;
 
 import java.lang.reflect.Field;

@@ -8,7 +8,7 @@ import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import com.taltevo.android.R;
-import com.taltevo.android.volley.framwork.Request;
+import com.android.volley.Request;
 
 import java.util.List;
 

@@ -25,7 +25,7 @@ import com.taltevo.android.sdk.widget.dialog.BottomDialogItem;
 import com.taltevo.android.tools.PermissionUtils;
 import com.taltevo.android.tools.Utils;
 import com.taltevo.android.tools.ValidatorUtil;
-import com.taltevo.android.volley.framwork.toolbox.NetworkImageView;
+import com.android.volley.toolbox.NetworkImageView;
 
 import java.io.File;
 import java.util.ArrayList;

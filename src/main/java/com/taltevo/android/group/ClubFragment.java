@@ -50,7 +50,7 @@ import com.taltevo.android.support.audio.PlayVoice;
 import com.taltevo.android.tools.ListViewUtils;
 import com.taltevo.android.vendor.main.MainActivity;
 import com.taltevo.android.vendor.modual.resourcereservation.adapter.OnRecyclerItemClickListener;
-import com.taltevo.android.volley.framwork.Request;
+import com.android.volley.Request;
 import com.taltevo.android.volley.vendor.RequestHandler;
 import com.taltevo.android.volley.vendor.RestCallback;
 import com.taltevo.android.volley.vendor.RestRequestBase;

@@ -48,7 +48,7 @@ import com.taltevo.android.tools.ImageUtils;
 import com.taltevo.android.tools.KeyboardChangeListener;
 import com.taltevo.android.tools.PermissionUtils;
 import com.taltevo.android.tools.Utils;
-import com.taltevo.android.volley.framwork.toolbox.NetworkImageView;
+import com.android.volley.toolbox.NetworkImageView;
 import com.taltevo.android.volley.vendor.RestCallback;
 import com.taltevo.android.volley.vendor.RestRequestBase;
 import com.taltevo.android.volley.vendor.UploadRequest;

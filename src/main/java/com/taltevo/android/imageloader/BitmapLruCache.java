@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 import androidx.collection.LruCache;
 
 import com.taltevo.android.tools.ImageUtils;
-import com.taltevo.android.volley.framwork.toolbox.ImageLoader;
+import com.android.volley.toolbox.ImageLoader;
 
 /**
  * A memory cache for ImageLoader whose size limit is in the units returned by

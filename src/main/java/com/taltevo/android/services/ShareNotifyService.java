@@ -6,7 +6,7 @@ import android.content.Intent;
 import com.taltevo.android.developer.ELog;
 import com.taltevo.android.manager.ServiceConnectionManager;
 import com.taltevo.android.rest.share.ShareNotifyRequest;
-import com.taltevo.android.volley.framwork.toolbox.RequestFuture;
+import com.android.volley.toolbox.RequestFuture;
 import com.taltevo.android.volley.vendor.impl.GsonRequest;
 import com.taltevo.android.volley.vendor.tools.GsonHelper;
 import com.taltevo.rest.share.ShareCommand;

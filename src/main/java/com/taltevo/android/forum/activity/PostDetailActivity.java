@@ -66,7 +66,7 @@ import com.taltevo.android.tools.DensityUtils;
 import com.taltevo.android.tools.ShareHelper;
 import com.taltevo.android.tools.Utils;
 import com.taltevo.android.user.profile.UserInfoActivity;
-import com.taltevo.android.volley.framwork.Request;
+import com.android.volley.Request;
 import com.taltevo.android.volley.vendor.RequestHandler;
 import com.taltevo.android.volley.vendor.RestCallback;
 import com.taltevo.android.volley.vendor.RestRequestBase;
@@ -424,7 +424,7 @@ public class PostDetailActivity extends BaseFragmentActivity implements SwipeRef
         playVoice = TaltevoApp.getPlayVoice();
         handler = new PostHandler(this) {
             @Override
-            public void call(com.taltevo.android.volley.framwork.Request request) {
+            public void call(com.android.volley.Request request) {
                 executeRequest(request);
             }
 

@@ -37,7 +37,7 @@ import com.taltevo.android.modual.address.standard.CommunityHelper;
 import com.taltevo.android.rest.forum.NewTopicRequest;
 import com.taltevo.android.scene.SceneHelper;
 import com.taltevo.android.tools.PermissionUtils;
-import com.taltevo.android.volley.framwork.Request;
+import com.android.volley.Request;
 import com.taltevo.android.volley.vendor.RequestHandler;
 import com.taltevo.android.volley.vendor.RestCallback;
 import com.taltevo.android.volley.vendor.RestRequestBase;

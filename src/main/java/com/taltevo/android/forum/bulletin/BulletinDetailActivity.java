@@ -53,7 +53,7 @@ import com.taltevo.android.tools.DateUtils;
 import com.taltevo.android.tools.DensityUtils;
 import com.taltevo.android.tools.ShareHelper;
 import com.taltevo.android.user.profile.UserInfoActivity;
-import com.taltevo.android.volley.framwork.Request;
+import com.android.volley.Request;
 import com.taltevo.android.volley.vendor.RequestHandler;
 import com.taltevo.android.volley.vendor.RestCallback;
 import com.taltevo.android.volley.vendor.RestRequestBase;

@@ -13,7 +13,7 @@ import com.taltevo.android.base.BaseFragmentActivity;
 import com.taltevo.android.modual.region.adapter.RegionListAdapter;
 import com.taltevo.android.rest.region.ListChildRequest;
 import com.taltevo.android.sdk.widget.mildlistener.OnMildItemClickListener;
-import com.taltevo.android.volley.framwork.Request;
+import com.android.volley.Request;
 import com.taltevo.android.volley.vendor.RestRequestBase;
 import com.taltevo.rest.RestResponseBase;
 import com.taltevo.rest.region.RegionDTO;

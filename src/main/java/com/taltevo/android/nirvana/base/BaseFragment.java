@@ -14,7 +14,7 @@ import android.view.View;
 import com.taltevo.android.app.TaltevoApp;
 import com.taltevo.android.sdk.widget.MildClickListener;
 import com.taltevo.android.tools.NetHelper;
-import com.taltevo.android.volley.framwork.Request;
+import com.android.volley.Request;
 import com.taltevo.android.volley.vendor.impl.RestRequestManager;
 
 import java.util.HashMap;

@@ -21,7 +21,7 @@ import android.view.inputmethod.InputMethodManager;
 import com.taltevo.android.events.user.AuthChangedEvent;
 import com.taltevo.android.sdk.widget.MildClickListener;
 import com.taltevo.android.volley.AuthorizationState;
-import com.taltevo.android.volley.framwork.Request;
+import com.android.volley.Request;
 import com.taltevo.android.volley.vendor.impl.RestRequestManager;
 
 import java.lang.reflect.Method;

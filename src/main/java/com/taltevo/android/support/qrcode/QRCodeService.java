@@ -16,7 +16,7 @@ import com.taltevo.android.router.Router;
 import com.taltevo.android.services.IntentServiceBase;
 import com.taltevo.android.support.qrcode.common.QRCodeConst;
 import com.taltevo.android.tools.Utils;
-import com.taltevo.android.volley.framwork.toolbox.RequestFuture;
+import com.android.volley.toolbox.RequestFuture;
 import com.taltevo.android.volley.vendor.impl.GsonRequest;
 import com.taltevo.rest.qrcode.GetQRCodeInfoCommand;
 import com.taltevo.rest.qrcode.GetQRCodeInfoRestResponse;

@@ -2,7 +2,7 @@ package com.taltevo.android.modual.form.custom;
 
 import android.content.Intent;
 
-import com.taltevo.android.volley.framwork.Request;
+import com.android.volley.Request;
 
 /**
  * Host-side services a form button layout uses to show progress, run or cancel requests, and start

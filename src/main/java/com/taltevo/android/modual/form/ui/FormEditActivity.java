@@ -48,7 +48,7 @@ import com.taltevo.android.sdk.widget.panel.dialog.OnActionPanelItemClickListene
 import com.taltevo.android.utils.Utils;
 import com.taltevo.android.utils.manager.ToastManager;
 import com.taltevo.android.vendor.modual.workflow.rest.GetCurrentNodeFormRequest;
-import com.taltevo.android.volley.framwork.Request;
+import com.android.volley.Request;
 import com.taltevo.android.volley.vendor.RestCallback;
 import com.taltevo.android.volley.vendor.RestRequestBase;
 import com.taltevo.android.volley.vendor.UploadRequest;

@@ -26,7 +26,7 @@ import com.taltevo.android.modual.mine.Event.DraftUpdateEvent;
 import com.taltevo.android.modual.mine.adapter.DraftAdapter;
 import com.taltevo.android.nirvana.base.UiProgress;
 import com.taltevo.android.utils.manager.ToastManager;
-import com.taltevo.android.volley.framwork.Request;
+import com.android.volley.Request;
 import com.taltevo.android.volley.vendor.RequestHandler;
 import com.taltevo.android.volley.vendor.RestRequestBase;
 import com.taltevo.android.volley.vendor.tools.GsonHelper;

@@ -34,7 +34,7 @@ import com.taltevo.android.rest.user.ListActivityFavoriteRequest;
 import com.taltevo.android.rest.user.ListPostedActivitiesRequest;
 import com.taltevo.android.vendor.main.adapter.ActivityAdapter;
 import com.taltevo.android.vendor.main.view.UiSceneView;
-import com.taltevo.android.volley.framwork.Request;
+import com.android.volley.Request;
 import com.taltevo.android.volley.vendor.RequestHandler;
 import com.taltevo.android.volley.vendor.RestCallback;
 import com.taltevo.android.volley.vendor.RestRequestBase;

@@ -82,7 +82,7 @@ import com.taltevo.android.tools.ToolBarUtils;
 import com.taltevo.android.tools.Utils;
 import com.taltevo.android.vendor.main.MainActivity;
 import com.taltevo.android.vendor.modual.search.SearchActivity;
-import com.taltevo.android.volley.framwork.Request;
+import com.android.volley.Request;
 import com.taltevo.android.volley.vendor.RequestHandler;
 import com.taltevo.android.volley.vendor.RestCallback;
 import com.taltevo.android.volley.vendor.RestRequestBase;

@@ -71,7 +71,7 @@ import com.taltevo.android.vendor.modual.newsfeed.NewsInDetailActivity;
 import com.taltevo.android.vendor.modual.newsfeed.rest.ListNewsBySceneRequest;
 import com.taltevo.android.vendor.modual.newsflash.NewsFlashAdapter;
 import com.taltevo.android.vendor.modual.search.SearchActivity;
-import com.taltevo.android.volley.framwork.Request;
+import com.android.volley.Request;
 import com.taltevo.android.volley.vendor.RequestHandler;
 import com.taltevo.android.volley.vendor.RestRequestBase;
 import com.taltevo.android.volley.vendor.tools.GsonHelper;

@@ -16,7 +16,7 @@ import com.taltevo.android.utils.manager.ToastManager;
 import com.taltevo.android.vendor.modual.card.request.GetScanSmartCardRequest;
 import com.taltevo.android.vendor.modual.card.request.SmartCardPayFinishRequest;
 import com.taltevo.android.vendor.modual.card.request.SmartCardPayVerifyRequest;
-import com.taltevo.android.volley.framwork.Request;
+import com.android.volley.Request;
 import com.taltevo.android.volley.vendor.RestCallback;
 import com.taltevo.android.volley.vendor.RestRequestBase;
 import com.taltevo.android.volley.vendor.tools.GsonHelper;

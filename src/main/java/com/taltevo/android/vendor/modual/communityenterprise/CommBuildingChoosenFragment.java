@@ -18,7 +18,7 @@ import com.taltevo.android.base.FragmentLaunch;
 import com.taltevo.android.sdk.widget.LoadingFooter;
 import com.taltevo.android.sdk.widget.mildlistener.OnMildItemClickListener;
 import com.taltevo.android.vendor.modual.communityenterprise.adapter.CommBuildingAdapter;
-import com.taltevo.android.volley.framwork.Request;
+import com.android.volley.Request;
 import com.taltevo.android.volley.vendor.RequestHandler;
 import com.taltevo.android.volley.vendor.RestRequestBase;
 import com.taltevo.rest.RestResponseBase;

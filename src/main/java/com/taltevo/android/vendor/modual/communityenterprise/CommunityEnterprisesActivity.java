@@ -24,7 +24,7 @@ import com.taltevo.android.vendor.modual.communityenterprise.adapter.BuildingAda
 import com.taltevo.android.vendor.modual.communityenterprise.view.BuildingActionBar;
 import com.taltevo.android.vendor.modual.park.model.Item;
 import com.taltevo.android.vendor.modual.park.widget.SideBar;
-import com.taltevo.android.volley.framwork.Request;
+import com.android.volley.Request;
 import com.taltevo.android.volley.vendor.RequestHandler;
 import com.taltevo.android.volley.vendor.RestRequestBase;
 import com.taltevo.android.volley.vendor.tools.GsonHelper;

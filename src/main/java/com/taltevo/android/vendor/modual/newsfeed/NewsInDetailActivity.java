@@ -61,7 +61,7 @@ import com.taltevo.android.support.json.JSONObject;
 import com.taltevo.android.tools.DensityUtils;
 import com.taltevo.android.tools.TimeUtils;
 import com.taltevo.android.tools.Utils;
-import com.taltevo.android.volley.framwork.Request;
+import com.android.volley.Request;
 import com.taltevo.android.volley.vendor.RequestHandler;
 import com.taltevo.android.volley.vendor.RestRequestBase;
 import com.taltevo.android.volley.vendor.tools.ToastManager;

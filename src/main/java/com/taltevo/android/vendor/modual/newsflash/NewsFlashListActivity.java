@@ -31,7 +31,7 @@ import com.taltevo.android.vendor.modual.newsfeed.News;
 import com.taltevo.android.vendor.modual.newsfeed.NewsHandler;
 import com.taltevo.android.vendor.modual.newsfeed.NewsInDetailActivity;
 import com.taltevo.android.vendor.modual.newsfeed.rest.ListNewsBySceneRequest;
-import com.taltevo.android.volley.framwork.Request;
+import com.android.volley.Request;
 import com.taltevo.android.volley.vendor.RequestHandler;
 import com.taltevo.android.volley.vendor.RestRequestBase;
 import com.taltevo.rest.RestResponseBase;

@@ -39,7 +39,7 @@ import com.taltevo.android.vendor.modual.park.util.ParkUtil;
 import com.taltevo.android.vendor.modual.park.vehicle.ChooseVehicleActivity;
 import com.taltevo.android.vendor.modual.park.vehicle.VehicleDetailActivity;
 import com.taltevo.android.vendor.modual.resourcereservation.RentalUtils;
-import com.taltevo.android.volley.framwork.Request;
+import com.android.volley.Request;
 import com.taltevo.android.volley.vendor.RequestHandler;
 import com.taltevo.android.volley.vendor.RestRequestBase;
 import com.taltevo.android.volley.vendor.tools.GsonHelper;

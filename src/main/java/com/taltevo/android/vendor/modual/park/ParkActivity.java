@@ -45,7 +45,7 @@ import com.taltevo.android.vendor.modual.park.tempcard.TempCardFragment;
 import com.taltevo.android.vendor.modual.park.vehicle.VehicleManagerActivity;
 import com.taltevo.android.vendor.modual.park.widget.PagerSlidingTabStrip;
 import com.taltevo.android.vendor.modual.resourcereservation.vipparking.VIPReserveFragment;
-import com.taltevo.android.volley.framwork.Request;
+import com.android.volley.Request;
 import com.taltevo.android.volley.vendor.RequestHandler;
 import com.taltevo.android.volley.vendor.RestRequestBase;
 import com.taltevo.android.volley.vendor.tools.GsonHelper;

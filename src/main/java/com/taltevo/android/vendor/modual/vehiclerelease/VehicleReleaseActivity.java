@@ -45,7 +45,7 @@ import com.taltevo.android.tools.Utils;
 import com.taltevo.android.tools.ValidatorUtil;
 import com.taltevo.android.vendor.modual.vehiclerelease.adapter.ParkPopupAdapter;
 import com.taltevo.android.vendor.modual.workflow.MyTaskApplyActivity;
-import com.taltevo.android.volley.framwork.Request;
+import com.android.volley.Request;
 import com.taltevo.android.volley.vendor.RequestHandler;
 import com.taltevo.android.volley.vendor.RestRequestBase;
 import com.taltevo.android.volley.vendor.tools.Preferences;

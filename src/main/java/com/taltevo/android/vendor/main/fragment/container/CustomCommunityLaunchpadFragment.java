@@ -61,7 +61,7 @@ import com.taltevo.android.vendor.modual.card.CardPreferences;
 import com.taltevo.android.vendor.modual.card.SmartCardActivity;
 import com.taltevo.android.vendor.modual.community.activity.CommunitySwitchActivity;
 import com.taltevo.android.vendor.modual.search.SearchActivity;
-import com.taltevo.android.volley.framwork.Request;
+import com.android.volley.Request;
 import com.taltevo.android.volley.vendor.RequestHandler;
 import com.taltevo.android.volley.vendor.RestRequestBase;
 import com.taltevo.rest.RestResponseBase;

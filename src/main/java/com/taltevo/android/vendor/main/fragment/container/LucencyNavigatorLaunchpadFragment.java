@@ -61,7 +61,7 @@ import com.taltevo.android.vendor.main.model.LauncherActionData;
 import com.taltevo.android.vendor.main.view.CurrentAddressInfoView;
 import com.taltevo.android.vendor.modual.search.SearchActivity;
 import com.taltevo.android.volley.VolleyTrigger;
-import com.taltevo.android.volley.framwork.Request;
+import com.android.volley.Request;
 import com.taltevo.android.volley.vendor.RequestHandler;
 import com.taltevo.android.volley.vendor.RestRequestBase;
 import com.taltevo.android.volley.vendor.tools.GsonHelper;

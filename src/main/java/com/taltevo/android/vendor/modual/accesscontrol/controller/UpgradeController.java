@@ -20,7 +20,7 @@ import com.taltevo.android.vendor.modual.accesscontrol.common.AccessConstants;
 import com.taltevo.android.vendor.modual.accesscontrol.rest.AclinkUpgradeAuthRequest;
 import com.taltevo.android.vendor.modual.accesscontrol.rest.AclinkUpgradeVerifyRequest;
 import com.taltevo.android.vendor.modual.accesscontrol.utils.CmdHelper;
-import com.taltevo.android.volley.framwork.VolleyLog;
+import com.android.volley.VolleyLog;
 import com.taltevo.android.volley.vendor.RestCallback;
 import com.taltevo.android.volley.vendor.RestRequestBase;
 import com.taltevo.android.volley.vendor.impl.RestRequestManager;

@@ -31,7 +31,7 @@ import com.taltevo.android.vendor.main.view.UiSceneView;
 import com.taltevo.android.vendor.modual.communitymap.ParkMapHandler;
 import com.taltevo.android.vendor.modual.communitymap.adapter.BannerAdapter;
 import com.taltevo.android.vendor.modual.communitymap.adapter.TabAdapter;
-import com.taltevo.android.volley.framwork.Request;
+import com.android.volley.Request;
 import com.taltevo.android.volley.vendor.RequestHandler;
 import com.taltevo.android.volley.vendor.RestRequestBase;
 import com.taltevo.rest.RestResponseBase;

@@ -48,7 +48,7 @@ import com.taltevo.android.vendor.modual.communitymap.fragment.BuildingDetailFra
 import com.taltevo.android.vendor.modual.communitymap.fragment.OrganizationDetailFragment;
 import com.taltevo.android.vendor.modual.communitymap.fragment.ShopDetailFragment;
 import com.taltevo.android.vendor.modual.communitymap.model.SearchResultDTO;
-import com.taltevo.android.volley.framwork.Request;
+import com.android.volley.Request;
 import com.taltevo.android.volley.vendor.RequestHandler;
 import com.taltevo.android.volley.vendor.RestRequestBase;
 import com.taltevo.android.volley.vendor.tools.GsonHelper;

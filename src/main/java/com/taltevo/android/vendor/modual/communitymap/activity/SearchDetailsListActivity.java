@@ -34,7 +34,7 @@ import com.taltevo.android.vendor.modual.communitymap.ParkMapHandler;
 import com.taltevo.android.vendor.modual.communitymap.adapter.SearchResultCategoryAdapter;
 import com.taltevo.android.vendor.modual.communitymap.model.SearchResultDTO;
 import com.taltevo.android.vendor.modual.search.SearchActivity;
-import com.taltevo.android.volley.framwork.Request;
+import com.android.volley.Request;
 import com.taltevo.android.volley.vendor.RequestHandler;
 import com.taltevo.android.volley.vendor.RestRequestBase;
 import com.taltevo.android.volley.vendor.tools.GsonHelper;

@@ -33,7 +33,7 @@ import com.taltevo.android.vendor.modual.communitymap.adapter.BuildingAdapter;
 import com.taltevo.android.vendor.modual.communitymap.adapter.OrganizationAdapter;
 import com.taltevo.android.vendor.modual.communitymap.adapter.SearchShopAdapter;
 import com.taltevo.android.vendor.modual.communitymap.model.SearchResultDTO;
-import com.taltevo.android.volley.framwork.Request;
+import com.android.volley.Request;
 import com.taltevo.android.volley.vendor.RequestHandler;
 import com.taltevo.android.volley.vendor.RestRequestBase;
 import com.taltevo.android.volley.vendor.tools.GsonHelper;

@@ -24,7 +24,7 @@ import com.taltevo.android.vendor.modual.communitymap.ParkMapHandler;
 import com.taltevo.android.vendor.modual.communitymap.adapter.BuildingAdapter;
 import com.taltevo.android.vendor.modual.communitymap.adapter.SettledEnterpriseAdapter;
 import com.taltevo.android.vendor.modual.communitymap.adapter.ShopAdapter;
-import com.taltevo.android.volley.framwork.Request;
+import com.android.volley.Request;
 import com.taltevo.android.volley.vendor.RequestHandler;
 import com.taltevo.android.volley.vendor.RestRequestBase;
 import com.taltevo.rest.RestResponseBase;

@@ -45,7 +45,7 @@ import com.taltevo.android.vendor.modual.enterprisesettled.EnterpriseSettledHand
 import com.taltevo.android.vendor.modual.enterprisesettled.PublishLeaseInfoActivity;
 import com.taltevo.android.vendor.modual.enterprisesettled.adapter.RentBuildingAdapter;
 import com.taltevo.android.vendor.modual.enterprisesettled.util.EnterpriseUtil;
-import com.taltevo.android.volley.framwork.Request;
+import com.android.volley.Request;
 import com.taltevo.android.volley.vendor.RequestHandler;
 import com.taltevo.android.volley.vendor.RestRequestBase;
 import com.taltevo.android.volley.vendor.tools.GsonHelper;

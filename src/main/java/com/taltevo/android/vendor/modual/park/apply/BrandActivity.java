@@ -22,7 +22,7 @@ import com.taltevo.android.vendor.modual.park.ParkHandler;
 import com.taltevo.android.vendor.modual.park.apply.adapter.BrandAdapter;
 import com.taltevo.android.vendor.modual.park.model.Item;
 import com.taltevo.android.vendor.modual.park.widget.SideBar;
-import com.taltevo.android.volley.framwork.Request;
+import com.android.volley.Request;
 import com.taltevo.android.volley.vendor.RequestHandler;
 import com.taltevo.android.volley.vendor.RestRequestBase;
 import com.taltevo.rest.RestResponseBase;

@@ -27,7 +27,7 @@ import com.taltevo.android.tools.Utils;
 import com.taltevo.android.vendor.modual.park.ParkHandler;
 import com.taltevo.android.vendor.modual.park.model.UploadAttachment;
 import com.taltevo.android.vendor.modual.park.widget.StepsLineView;
-import com.taltevo.android.volley.framwork.Request;
+import com.android.volley.Request;
 import com.taltevo.android.volley.vendor.RequestHandler;
 import com.taltevo.android.volley.vendor.RestRequestBase;
 import com.taltevo.android.volley.vendor.UploadRequest;

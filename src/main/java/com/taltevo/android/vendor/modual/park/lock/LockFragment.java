@@ -20,7 +20,7 @@ import com.taltevo.android.vendor.modual.park.ParkHandler;
 import com.taltevo.android.vendor.modual.park.event.ChangePlateNumberEvent;
 import com.taltevo.android.vendor.modual.park.vehicle.VehicleDetailActivity;
 import com.taltevo.android.vendor.modual.resourcereservation.RentalUtils;
-import com.taltevo.android.volley.framwork.Request;
+import com.android.volley.Request;
 import com.taltevo.android.volley.vendor.RequestHandler;
 import com.taltevo.android.volley.vendor.RestRequestBase;
 import com.taltevo.android.volley.vendor.tools.GsonHelper;

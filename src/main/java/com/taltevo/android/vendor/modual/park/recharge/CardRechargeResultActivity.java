@@ -15,7 +15,7 @@ import com.taltevo.android.vendor.modual.park.ParkHandler;
 import com.taltevo.android.vendor.modual.park.apply.ApplyProgressActivity;
 import com.taltevo.android.vendor.modual.park.workflow.PaymentConfirmActivity;
 import com.taltevo.android.vendor.modual.workflow.FlowCaseSimpleDetailActivity;
-import com.taltevo.android.volley.framwork.Request;
+import com.android.volley.Request;
 import com.taltevo.android.volley.vendor.RequestHandler;
 import com.taltevo.android.volley.vendor.RestRequestBase;
 import com.taltevo.android.volley.vendor.tools.GsonHelper;

@@ -15,7 +15,7 @@ import com.taltevo.android.browser.oauth.UrlHandler;
 import com.taltevo.android.sdk.widget.MildClickListener;
 import com.taltevo.android.tools.Utils;
 import com.taltevo.android.vendor.modual.park.ParkHandler;
-import com.taltevo.android.volley.framwork.Request;
+import com.android.volley.Request;
 import com.taltevo.android.volley.vendor.RequestHandler;
 import com.taltevo.android.volley.vendor.RestRequestBase;
 import com.taltevo.android.volley.vendor.tools.GsonHelper;

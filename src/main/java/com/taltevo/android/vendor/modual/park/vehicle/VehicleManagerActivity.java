@@ -23,7 +23,7 @@ import com.taltevo.android.vendor.modual.park.event.RefreshVehicleEvent;
 import com.taltevo.android.vendor.modual.park.vehicle.adapter.VehicleManageAdapter;
 import com.taltevo.android.vendor.modual.resourcereservation.RentalUtils;
 import com.taltevo.android.vendor.modual.workflow.FlowCaseSimpleDetailActivity;
-import com.taltevo.android.volley.framwork.Request;
+import com.android.volley.Request;
 import com.taltevo.android.volley.vendor.RequestHandler;
 import com.taltevo.android.volley.vendor.RestRequestBase;
 import com.taltevo.android.volley.vendor.tools.GsonHelper;

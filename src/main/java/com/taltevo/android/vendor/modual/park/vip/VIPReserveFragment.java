@@ -19,7 +19,7 @@ import com.taltevo.android.vendor.modual.park.ParkFragment;
 import com.taltevo.android.vendor.modual.park.ParkHandler;
 import com.taltevo.android.vendor.modual.park.event.ChangePlateNumberEvent;
 import com.taltevo.android.vendor.modual.resourcereservation.vipparking.OrderDetailActivity;
-import com.taltevo.android.volley.framwork.Request;
+import com.android.volley.Request;
 import com.taltevo.android.volley.vendor.RequestHandler;
 import com.taltevo.android.volley.vendor.RestRequestBase;
 import com.taltevo.rest.RestResponseBase;

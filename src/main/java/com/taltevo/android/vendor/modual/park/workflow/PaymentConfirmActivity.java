@@ -25,7 +25,7 @@ import com.taltevo.android.tools.Utils;
 import com.taltevo.android.vendor.main.view.UiSceneView;
 import com.taltevo.android.vendor.modual.park.ParkHandler;
 import com.taltevo.android.vendor.modual.park.recharge.CardRechargeResultActivity;
-import com.taltevo.android.volley.framwork.Request;
+import com.android.volley.Request;
 import com.taltevo.android.volley.vendor.RequestHandler;
 import com.taltevo.android.volley.vendor.RestRequestBase;
 import com.taltevo.rest.RestResponseBase;

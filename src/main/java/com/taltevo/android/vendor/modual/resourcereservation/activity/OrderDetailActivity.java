@@ -39,7 +39,7 @@ import com.taltevo.android.vendor.modual.resourcereservation.event.FinishFlowCas
 import com.taltevo.android.vendor.modual.resourcereservation.fragment.CheckAttachmentFragment;
 import com.taltevo.android.vendor.modual.workflow.view.BaseItemView;
 import com.taltevo.android.vendor.modual.workflow.view.PictureView;
-import com.taltevo.android.volley.framwork.Request;
+import com.android.volley.Request;
 import com.taltevo.android.volley.vendor.RequestHandler;
 import com.taltevo.android.volley.vendor.RestRequestBase;
 import com.taltevo.android.volley.vendor.tools.GsonHelper;

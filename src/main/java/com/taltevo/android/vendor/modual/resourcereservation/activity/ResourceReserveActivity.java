@@ -14,7 +14,7 @@ import com.taltevo.android.vendor.modual.resourcereservation.ResourceReserveHand
 import com.taltevo.android.vendor.modual.resourcereservation.fragment.ChoosePackageFragment;
 import com.taltevo.android.vendor.modual.resourcereservation.fragment.ChooseTimeUnitFragment;
 import com.taltevo.android.vendor.modual.resourcereservation.fragment.ReserveFragment;
-import com.taltevo.android.volley.framwork.Request;
+import com.android.volley.Request;
 import com.taltevo.android.volley.vendor.RequestHandler;
 import com.taltevo.android.volley.vendor.RestRequestBase;
 import com.taltevo.android.volley.vendor.tools.GsonHelper;

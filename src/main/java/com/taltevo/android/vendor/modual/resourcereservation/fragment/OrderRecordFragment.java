@@ -24,7 +24,7 @@ import com.taltevo.android.vendor.modual.resourcereservation.activity.Reservatio
 import com.taltevo.android.vendor.modual.resourcereservation.adapter.OnRecyclerItemClickListener;
 import com.taltevo.android.vendor.modual.resourcereservation.adapter.OrderRecordAdapter;
 import com.taltevo.android.vendor.modual.workflow.FlowCaseSimpleDetailActivity;
-import com.taltevo.android.volley.framwork.Request;
+import com.android.volley.Request;
 import com.taltevo.android.volley.vendor.RequestHandler;
 import com.taltevo.android.volley.vendor.RestRequestBase;
 import com.taltevo.rest.RestResponseBase;

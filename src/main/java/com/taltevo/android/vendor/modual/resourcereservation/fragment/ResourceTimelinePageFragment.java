@@ -50,7 +50,7 @@ import com.taltevo.android.vendor.modual.resourcereservation.activity.Reservatio
 import com.taltevo.android.vendor.modual.resourcereservation.adapter.ResourceTimelineAdapter;
 import com.taltevo.android.vendor.modual.resourcereservation.view.PeopleSpecFilter;
 import com.taltevo.android.vendor.modual.resourcereservation.view.StructureFilter;
-import com.taltevo.android.volley.framwork.Request;
+import com.android.volley.Request;
 import com.taltevo.android.volley.vendor.RequestHandler;
 import com.taltevo.android.volley.vendor.RestRequestBase;
 import com.taltevo.android.volley.vendor.tools.GsonHelper;

@@ -13,7 +13,7 @@ import com.taltevo.android.vendor.main.view.UiSceneView;
 import com.taltevo.android.vendor.modual.servicealliance.ServiceAllianceHandler;
 import com.taltevo.android.vendor.modual.servicealliance.fragment.ServiceAllianceDetailFragment;
 import com.taltevo.android.vendor.modual.servicealliance.fragment.ServiceAllianceListFragment;
-import com.taltevo.android.volley.framwork.Request;
+import com.android.volley.Request;
 import com.taltevo.android.volley.vendor.RequestHandler;
 import com.taltevo.android.volley.vendor.RestRequestBase;
 import com.taltevo.android.volley.vendor.tools.GsonHelper;

@@ -28,7 +28,7 @@ import com.taltevo.android.vendor.modual.resourcereservation.adapter.OnRecyclerI
 import com.taltevo.android.vendor.modual.servicealliance.ServiceAllianceHandler;
 import com.taltevo.android.vendor.modual.servicealliance.adapter.ServiceAllianceImageAdapter;
 import com.taltevo.android.vendor.modual.servicealliance.adapter.ServiceAllianceListAdapter;
-import com.taltevo.android.volley.framwork.Request;
+import com.android.volley.Request;
 import com.taltevo.android.volley.vendor.RequestHandler;
 import com.taltevo.android.volley.vendor.RestRequestBase;
 import com.taltevo.android.volley.vendor.tools.GsonHelper;

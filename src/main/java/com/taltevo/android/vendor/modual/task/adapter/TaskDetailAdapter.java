@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.taltevo.android.sdk.widget.SimpleRcvViewHolder;
 import com.taltevo.android.vendor.modual.task.view.DynamicWidgetMapping;
-import com.taltevo.android.volley.framwork.Request;
+import com.android.volley.Request;
 import com.taltevo.rest.generaltask.GeneralTaskDTO;
 import com.taltevo.rest.generaltask.GeneralTaskOperationRecordDTO;
 

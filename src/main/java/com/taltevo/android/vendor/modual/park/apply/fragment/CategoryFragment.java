@@ -17,7 +17,7 @@ import com.taltevo.android.vendor.modual.park.ParkHandler;
 import com.taltevo.android.vendor.modual.park.apply.adapter.BrandCategoryAdapter;
 import com.taltevo.android.vendor.modual.park.apply.event.CategoryLoadedEvent;
 import com.taltevo.android.vendor.modual.park.apply.event.SelectCategoryEvent;
-import com.taltevo.android.volley.framwork.Request;
+import com.android.volley.Request;
 import com.taltevo.android.volley.vendor.RequestHandler;
 import com.taltevo.android.volley.vendor.RestRequestBase;
 import com.taltevo.rest.RestResponseBase;

@@ -19,7 +19,7 @@ import com.taltevo.android.vendor.modual.park.apply.adapter.SubBrandCategoryAdap
 import com.taltevo.android.vendor.modual.park.apply.event.GetBrandEvent;
 import com.taltevo.android.vendor.modual.park.apply.event.SelectCategoryEvent;
 import com.taltevo.android.vendor.modual.park.apply.event.SubCategoryLoadedEvent;
-import com.taltevo.android.volley.framwork.Request;
+import com.android.volley.Request;
 import com.taltevo.android.volley.vendor.RequestHandler;
 import com.taltevo.android.volley.vendor.RestRequestBase;
 import com.taltevo.rest.RestResponseBase;

@@ -26,7 +26,7 @@ import com.taltevo.android.sdk.widget.multiimagechooser.Util
 import com.taltevo.android.utils.Utils
 import com.taltevo.android.utils.manager.ToastManager
 import com.taltevo.android.vendor.module.aclink.R
-import com.taltevo.android.volley.framwork.Request
+import com.android.volley.Request
 import com.taltevo.android.volley.vendor.RequestHandler
 import com.taltevo.android.volley.vendor.RestRequestBase
 import com.taltevo.android.volley.vendor.tools.GsonHelper

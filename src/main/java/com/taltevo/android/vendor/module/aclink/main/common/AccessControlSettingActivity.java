@@ -41,7 +41,7 @@ import com.taltevo.android.vendor.module.aclink.main.shake.ShakeController;
 import com.taltevo.android.vendor.module.aclink.main.shake.ShakeDeviceChooseActivity;
 import com.taltevo.android.vendor.module.aclink.main.shake.model.ShakeConfig;
 import com.taltevo.android.vendor.module.aclink.main.shake.util.SharedPreferenceManager;
-import com.taltevo.android.volley.framwork.Request;
+import com.android.volley.Request;
 import com.taltevo.android.volley.vendor.RequestHandler;
 import com.taltevo.android.volley.vendor.RestCallback;
 import com.taltevo.android.volley.vendor.RestRequestBase;

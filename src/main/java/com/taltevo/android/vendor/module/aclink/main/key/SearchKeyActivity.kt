@@ -31,7 +31,7 @@ import com.taltevo.android.vendor.module.aclink.R
 import com.taltevo.android.vendor.module.aclink.main.key.adapter.MyNewKeyAdapter
 import com.taltevo.android.vendor.module.aclink.main.key.model.AclinkModel
 import com.taltevo.android.vendor.module.aclink.main.key.smartcard.MySmartCardKeyDetailActivity
-import com.taltevo.android.volley.framwork.Request
+import com.android.volley.Request
 import com.taltevo.android.volley.vendor.RequestHandler
 import com.taltevo.android.volley.vendor.RestRequestBase
 import com.taltevo.android.volley.vendor.tools.GsonHelper

@@ -31,7 +31,7 @@ import com.taltevo.android.vendor.module.aclink.main.key.adapter.CommonKeyAdapte
 import com.taltevo.android.vendor.module.aclink.main.key.adapter.TopKeyAdapter;
 import com.taltevo.android.vendor.module.aclink.main.key.event.ChangeEvent;
 import com.taltevo.android.vendor.module.aclink.main.key.event.UpdateEvent;
-import com.taltevo.android.volley.framwork.Request;
+import com.android.volley.Request;
 import com.taltevo.android.volley.vendor.RequestHandler;
 import com.taltevo.android.volley.vendor.RestRequestBase;
 import com.taltevo.rest.RestResponseBase;

@@ -29,7 +29,7 @@ import com.taltevo.android.vendor.module.aclink.main.face.AclinkFacePhotoUploade
 import com.taltevo.android.vendor.module.aclink.main.face.AclinkFaceStatusFragment;
 import com.taltevo.android.vendor.module.aclink.main.face.AclinkFaceStatusUnqualifiedFragment;
 import com.taltevo.android.vendor.module.aclink.main.face.FaceSyncStatus;
-import com.taltevo.android.volley.framwork.Request;
+import com.android.volley.Request;
 import com.taltevo.android.volley.vendor.RequestHandler;
 import com.taltevo.android.volley.vendor.RestRequestBase;
 import com.taltevo.rest.RestResponseBase;

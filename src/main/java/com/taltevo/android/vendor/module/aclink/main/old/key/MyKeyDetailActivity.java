@@ -17,7 +17,7 @@ import com.taltevo.android.utils.Utils;
 import com.taltevo.android.vendor.module.aclink.AclinkHandler;
 import com.taltevo.android.vendor.module.aclink.R;
 import com.taltevo.android.vendor.module.aclink.main.old.adapter.KeyDeviceAdapter;
-import com.taltevo.android.volley.framwork.Request;
+import com.android.volley.Request;
 import com.taltevo.android.volley.vendor.RequestHandler;
 import com.taltevo.android.volley.vendor.RestRequestBase;
 import com.taltevo.android.volley.vendor.tools.GsonHelper;
