@@ -3,7 +3,7 @@ package com.asksira.dropdownview;
 import android.content.res.Resources;
 import android.util.TypedValue;
 
-import c.n.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class IntExtensionsKt {
     /**
@@ -12,7 +12,7 @@ public final class IntExtensionsKt {
      */
     public static final int dp(int value) {
         Resources system = Resources.getSystem();
-        i.a(system, "Resources.getSystem()");
+        Intrinsics.checkExpressionValueIsNotNull(system, "Resources.getSystem()");
         return (int)TypedValue.applyDimension(1, value, system.getDisplayMetrics());
     }
 }

@@ -19,7 +19,7 @@ import com.taltevo.android.dispatcher.actiondispatcher.DispatchingController;
 import com.taltevo.android.sdk.widget.MildClickListener;
 import com.taltevo.rest.launchpad.ActionType;
 
-import org.greenrobot.eventbus.c;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Full-screen poster ad shown for a fixed number of seconds; it always ends through finish(),
@@ -219,6 +219,6 @@ public class PosterAdsActivity extends BaseFragmentActivity {
         super.finish();
         // Posted after every finish(), including back and error paths, so listeners learn the ad
         // is over regardless of result.
-        c.a().d(new AdsCompletedEvent());
+        EventBus.getDefault().post(new AdsCompletedEvent());
     }
 }

@@ -20,7 +20,7 @@ import com.taltevo.android.base.BaseFragmentActivity;
 import com.taltevo.android.dispatcher.actiondispatcher.DispatchingController;
 import com.taltevo.rest.launchpad.ActionType;
 
-import org.greenrobot.eventbus.c;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Full-screen video ad; a cover layout hides the player until playback starts, and every exit goes
@@ -282,6 +282,6 @@ public class VideoAdsActivity extends BaseFragmentActivity {
         super.finish();
         // Sent on every close, whatever the result code, so listeners always learn the ad has
         // ended.
-        c.a().d(new AdsCompletedEvent());
+        EventBus.getDefault().post(new AdsCompletedEvent());
     }
 }

@@ -35,7 +35,7 @@ import com.tencent.bugly.crashreport.CrashReport;
 
 import java.io.File;
 
-import org.greenrobot.eventbus.c;
+import org.greenrobot.eventbus.EventBus;
 
 public class MyWebChromeClient extends WebChromeClient {
     private String imgPath;
@@ -177,7 +177,7 @@ public class MyWebChromeClient extends WebChromeClient {
     @Override
     public void onReceivedTitle(WebView webView, String title) {
         if (activity != null && !Utils.isNullString(title)) {
-            c.a().d(new ReceivedTitleEvent(webView, title));
+            EventBus.getDefault().post(new ReceivedTitleEvent(webView, title));
         }
     }
 
@@ -188,7 +188,7 @@ public class MyWebChromeClient extends WebChromeClient {
     @Override
     public void onProgressChanged(WebView view, int progress) {
         CrashReport.setJavascriptMonitor(view, true);
-        c.a().d(new ProgressChangedEvent(view, progress));
+        EventBus.getDefault().post(new ProgressChangedEvent(view, progress));
         if (activity != null){
             // WebView reports progress as 0 to 100, and Activity.setProgress expects 0 to 10000,
             // so 50 becomes 5000.

@@ -26,7 +26,7 @@ import com.taltevo.android.events.webview.ReceivedErrorEvent;
 import com.taltevo.android.events.webview.VisitedHistoryUpdateEvent;
 import com.taltevo.android.tools.WhiteListUtils;
 
-import org.greenrobot.eventbus.c;
+import org.greenrobot.eventbus.EventBus;
 
 public class MyWebViewClient extends WebViewClient {
 
@@ -55,7 +55,7 @@ public class MyWebViewClient extends WebViewClient {
     @Override
     public final void onPageStarted(WebView view, String url, Bitmap favicon) {
         ELog.w(TAG, "onPageStarted, url = " + url);
-        c.a().d(new PageStartedEvent(view, url));
+        EventBus.getDefault().post(new PageStartedEvent(view, url));
         if (!WebResourceScheme.narIntercept(url) || !OauthController.handle(context, view, url)) {
             super.onPageStarted(view, url, favicon);
         }
@@ -78,7 +78,7 @@ public class MyWebViewClient extends WebViewClient {
             CookieSyncManager.getInstance().sync();
         }
 
-        c.a().d(new PageFinishedEvent(view));
+        EventBus.getDefault().post(new PageFinishedEvent(view));
 
         if (WhiteListUtils.isValid(url)) {
             if (sJsBridgeCode == null) {
@@ -151,7 +151,7 @@ public class MyWebViewClient extends WebViewClient {
     public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             ELog.e(TAG, "onReceivedError, failingUrl = " + failingUrl);
-            c.a().d(new ReceivedErrorEvent(view, failingUrl, errorCode + " - " + description));
+            EventBus.getDefault().post(new ReceivedErrorEvent(view, failingUrl, errorCode + " - " + description));
         }
     }
 
@@ -167,7 +167,7 @@ public class MyWebViewClient extends WebViewClient {
             ELog.e(TAG, "onReceivedError, url = " + request.getUrl());
         }
         if (Build.VERSION.SDK_INT >= 23) {
-            c.a().d(new ReceivedErrorEvent(view, request.getUrl().toString(), error.getErrorCode() + " - " + error.getDescription()));
+            EventBus.getDefault().post(new ReceivedErrorEvent(view, request.getUrl().toString(), error.getErrorCode() + " - " + error.getDescription()));
         }
     }
 
@@ -188,7 +188,7 @@ public class MyWebViewClient extends WebViewClient {
         }
         super.doUpdateVisitedHistory(view, url, isReload);
 
-        c.a().d(new VisitedHistoryUpdateEvent(view, url));
+        EventBus.getDefault().post(new VisitedHistoryUpdateEvent(view, url));
     }
 
     public void setClearHistory(boolean clearHistory) {

@@ -11,8 +11,8 @@ import com.taltevo.android.tools.Utils;
 import com.taltevo.android.volley.vendor.tools.GsonHelper;
 import com.taltevo.rest.address.AddressDTO;
 import com.google.gson.JsonSyntaxException;
-import com.google.gson.b.a_2;
-import com.google.gson.f;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.Gson;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -55,12 +55,12 @@ public class ApartmentCache {
      * failure leaves an empty AddressDTO rather than null.
      */
     public static AddressDTO generate(Cursor in) {
-        f gson = GsonHelper.newGson();
+        Gson gson = GsonHelper.newGson();
 
         AddressDTO item = new AddressDTO();
         if(in.getBlob(_JSON) != null){
             try {
-                item = gson.a(new String(in.getBlob(_JSON)).trim(), new a_2<AddressDTO>(){}.getType());
+                item = gson.fromJson(new String(in.getBlob(_JSON)).trim(), new TypeToken<AddressDTO>(){}.getType());
             } catch (JsonSyntaxException e) {
                 e.printStackTrace();
             }

@@ -10,7 +10,7 @@ import com.taltevo.android.cache.provider.CacheProvider;
 import com.taltevo.android.tools.Utils;
 import com.taltevo.android.volley.vendor.tools.GsonHelper;
 import com.taltevo.rest.general_approval.GeneralFormDTO;
-import com.google.gson.b.a_2;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -83,7 +83,7 @@ public class ApprovalCache {
                 if(!TextUtils.isEmpty(json)){
                     // An anonymous type token keeps the generic HashMap<String, String> type for
                     // parsing.
-                    return GsonHelper.newGson().a(json, new a_2<HashMap<String, String>>(){}.getType());
+                    return GsonHelper.newGson().fromJson(json, new TypeToken<HashMap<String, String>>(){}.getType());
                 }
             }
         } catch (Throwable e) {

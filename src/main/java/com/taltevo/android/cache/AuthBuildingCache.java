@@ -11,8 +11,8 @@ import com.taltevo.android.tools.Utils;
 import com.taltevo.android.volley.vendor.tools.GsonHelper;
 import com.taltevo.rest.address.BuildingDTO;
 import com.google.gson.JsonSyntaxException;
-import com.google.gson.b.a_2;
-import com.google.gson.f;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.Gson;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -61,12 +61,12 @@ public class AuthBuildingCache {
      * BuildingDTO.
      */
     public static BuildingDTO generate(Cursor in) {
-        f gson = GsonHelper.newGson();
+        Gson gson = GsonHelper.newGson();
 
         BuildingDTO item = new BuildingDTO();
         if(in.getBlob(_JSON) != null){
             try {
-                item = gson.a(new String(in.getBlob(_JSON)).trim(), new a_2<BuildingDTO>(){}.getType());
+                item = gson.fromJson(new String(in.getBlob(_JSON)).trim(), new TypeToken<BuildingDTO>(){}.getType());
             } catch (JsonSyntaxException e) {
                 e.printStackTrace();
             }

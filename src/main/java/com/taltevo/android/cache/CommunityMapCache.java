@@ -10,7 +10,7 @@ import com.taltevo.android.tools.Utils;
 import com.taltevo.android.volley.vendor.tools.GsonHelper;
 import com.taltevo.rest.community_map.CommunityMapInitDataDTO;
 import com.google.gson.JsonSyntaxException;
-import com.google.gson.f;
+import com.google.gson.Gson;
 
 /**
  * Caches one JSON-encoded CommunityMapInitDataDTO for each api_key in table_map.
@@ -48,12 +48,12 @@ public class CommunityMapCache {
      * DTO, not null, so callers cannot tell a cache miss from an empty entry.
      */
     public static CommunityMapInitDataDTO generate(Cursor cursor){
-        f gson = GsonHelper.newGson();
+        Gson gson = GsonHelper.newGson();
         CommunityMapInitDataDTO dto = new CommunityMapInitDataDTO();
 
         if(cursor.getBlob(_JSON) != null){
             try {
-                dto = gson.a(new String(cursor.getBlob(_JSON)).trim(), CommunityMapInitDataDTO.class);
+                dto = gson.fromJson(new String(cursor.getBlob(_JSON)).trim(), CommunityMapInitDataDTO.class);
             } catch (JsonSyntaxException e) {
                 e.printStackTrace();
             }

@@ -10,8 +10,8 @@ import com.taltevo.android.tools.Utils;
 import com.taltevo.android.volley.vendor.tools.GsonHelper;
 import com.taltevo.rest.launchpad.LaunchPadItemDTO;
 import com.google.gson.JsonSyntaxException;
-import com.google.gson.b.a_2;
-import com.google.gson.f;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.Gson;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -59,12 +59,12 @@ public class LaunchPadItemsCache {
      * JSON is invalid, and always returns the list sorted.
      */
     public static List<LaunchPadItemDTO> build(Cursor cursor) {
-        f gson = GsonHelper.newGson();
+        Gson gson = GsonHelper.newGson();
         List<LaunchPadItemDTO> dtos = new ArrayList<>();
         if (cursor.getBlob(_JSON) != null) {
             try {
                 // Index 5 is the same column as _JSON.
-                dtos = gson.a(new String(cursor.getBlob(5)), new a_2<List<LaunchPadItemDTO>>(){}.getType());
+                dtos = gson.fromJson(new String(cursor.getBlob(5)), new TypeToken<List<LaunchPadItemDTO>>(){}.getType());
             }catch (JsonSyntaxException e) {
                 e.printStackTrace();
             }
@@ -80,7 +80,7 @@ public class LaunchPadItemsCache {
      * the first item only, on the assumption that all items share that location.
      */
     public static ContentValues deConstruct(final String sceneToken, final String instanceConfig, final List<LaunchPadItemDTO> dtos) {
-        f gson = GsonHelper.newGson();
+        Gson gson = GsonHelper.newGson();
         ContentValues contentValues = new ContentValues();
         if (null == dtos || 0 == dtos.size() || null == dtos.get(0)) {
             return null;
@@ -93,7 +93,7 @@ public class LaunchPadItemsCache {
 
         // The JSON is stored as the platform-default bytes, and build decodes it with the same
         // default charset.
-        contentValues.put(KEY_JSON, gson.b(dtos).getBytes());
+        contentValues.put(KEY_JSON, gson.toJson(dtos).getBytes());
 
         return contentValues;
     }

@@ -13,9 +13,9 @@ import com.taltevo.android.tools.Utils;
 import com.taltevo.android.volley.vendor.tools.GsonHelper;
 import com.taltevo.rest.launchpad.LaunchPadLayoutDTO;
 import com.google.gson.JsonSyntaxException;
-import com.google.gson.b.a_2;
-import com.google.gson.f;
-import com.google.gson.n;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -73,9 +73,9 @@ public class LaunchPadLayoutCache {
                 return dtos;
             }
 
-            f gson = GsonHelper.newGson();
+            Gson gson = GsonHelper.newGson();
             try {
-                dtos = gson.a(string, new a_2<List<LaunchPadLayoutGroupDTO>>(){}.getType());
+                dtos = gson.fromJson(string, new TypeToken<List<LaunchPadLayoutGroupDTO>>(){}.getType());
             }catch (JsonSyntaxException e) {
                 e.printStackTrace();
             }
@@ -98,9 +98,9 @@ public class LaunchPadLayoutCache {
         }
 
         ContentValues contentValues = null;
-        n jsonObject = null;
+        JsonObject jsonObject = null;
         try {
-            jsonObject = GsonHelper.fromJson(dto.getLayoutJson(), n.class);
+            jsonObject = GsonHelper.fromJson(dto.getLayoutJson(), JsonObject.class);
             contentValues = new ContentValues();
 
             contentValues.put(KEY_VERSION_CODE, dto.getVersionCode());
@@ -113,11 +113,11 @@ public class LaunchPadLayoutCache {
             // A null id is stored as 0, which getLayoutIdByName also returns when nothing is
             // found.
             contentValues.put(KEY_LAYOUT_ID, null == dto.getId() ? 0L : dto.getId());
-            contentValues.put(KEY_LAYOUT_NAME, null == jsonObject.b("layoutName") ? "" : jsonObject.b("layoutName").c());
-            contentValues.put(KEY_DISPLAY_NAME, null == jsonObject.b("displayName") ? "" : jsonObject.b("displayName").c());
+            contentValues.put(KEY_LAYOUT_NAME, null == jsonObject.get("layoutName") ? "" : jsonObject.get("layoutName").getAsString());
+            contentValues.put(KEY_DISPLAY_NAME, null == jsonObject.get("displayName") ? "" : jsonObject.get("displayName").getAsString());
             // The groups element is stored in its JSON text form so that build can parse it
             // straight back into group DTOs.
-            contentValues.put(KEY_GROUPS_JSON, null == jsonObject.b("groups") ? "" : jsonObject.b("groups").toString());
+            contentValues.put(KEY_GROUPS_JSON, null == jsonObject.get("groups") ? "" : jsonObject.get("groups").toString());
         } catch (JsonSyntaxException e) {
             e.printStackTrace();
         }

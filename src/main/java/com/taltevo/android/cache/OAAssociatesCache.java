@@ -120,7 +120,7 @@ public class OAAssociatesCache {
         Long tagId = dto.getTagId() == null ? 0L : dto.getTagId();
         String tagName = dto.getTagName() == null ? "" : dto.getTagName();
         List scopes = dto.getScopes() == null ? new ArrayList() : dto.getScopes();
-        String scopes_string = GsonHelper.newGson().b(scopes);
+        String scopes_string = GsonHelper.newGson().toJson(scopes);
         // Coordinates are stored as text, e.g. 0 becomes "0.0".
         Double longitude = dto.getLongitude() == null ? 0 : dto.getLongitude();
         Double latitude = dto.getLatitude() == null ? 0 : dto.getLatitude();
@@ -134,17 +134,17 @@ public class OAAssociatesCache {
         String creatorAvatarUrl = dto.getCreatorAvatarUrl() == null ? "" : dto.getCreatorAvatarUrl();
 
         List attachments = dto.getAttachments() == null ? new ArrayList() : dto.getAttachments();
-        String attachments_string = GsonHelper.newGson().b(attachments);
+        String attachments_string = GsonHelper.newGson().toJson(attachments);
 
         List comments = dto.getComments() == null ? new ArrayList() : dto.getComments();
-        String comments_string = GsonHelper.newGson().b(comments);
+        String comments_string = GsonHelper.newGson().toJson(comments);
 
         List favours = dto.getFavourites() == null ? new ArrayList() : dto.getFavourites();
-        String favours_string = GsonHelper.newGson().b(favours);
+        String favours_string = GsonHelper.newGson().toJson(favours);
 
         // Serializes the original dto, so the JSON column keeps nulls that the split columns
         // replaced with defaults.
-        String json = GsonHelper.newGson().b(dto);
+        String json = GsonHelper.newGson().toJson(dto);
 
         ContentValues values = new ContentValues();
         values.put(KEY_API_KEY, apiKey);
@@ -183,7 +183,7 @@ public class OAAssociatesCache {
         // Reads only the JSON column; an empty or null value gives a null result.
         String kye_json = cursor.getString(cursor.getColumnIndex(KEY_JSON));
         if (!TextUtils.isEmpty(kye_json)) {
-            dto = GsonHelper.newGson().a(kye_json, MomentDTO.class);
+            dto = GsonHelper.newGson().fromJson(kye_json, MomentDTO.class);
         }
         return dto;
     }

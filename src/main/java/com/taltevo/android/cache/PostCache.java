@@ -13,8 +13,8 @@ import com.taltevo.android.tools.Utils;
 import com.taltevo.android.volley.vendor.tools.GsonHelper;
 import com.taltevo.rest.forum.AttachmentDTO;
 import com.taltevo.rest.forum.PostDTO;
-import com.google.gson.b.a_2;
-import com.google.gson.f;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.Gson;
 
 import java.nio.charset.Charset;
 import java.sql.Timestamp;
@@ -281,7 +281,7 @@ public class PostCache {
         Post post = new Post();
         PostDTO postDTO = new PostDTO();
         // The Gson instance here is only used to decode the attachments JSON.
-        f gson = GsonHelper.newGson();
+        Gson gson = GsonHelper.newGson();
 
         //different type cursor.getLong(XXX)一定不能写错, sqlite不会做类型检查
         postDTO.setId(cursor.getLong(_POST_ID));
@@ -339,7 +339,7 @@ public class PostCache {
         // Attachments are written as UTF-8 JSON bytes, so they are decoded as UTF-8 here. A null
         // column leaves attachments unset.
         if (cursor.getBlob(_ATTACHMENTS) != null) {
-            List<AttachmentDTO> attachmentDTOs = gson.a(new String(cursor.getBlob(_ATTACHMENTS), Charset.forName("UTF-8")), new a_2<List<AttachmentDTO>>() {
+            List<AttachmentDTO> attachmentDTOs = gson.fromJson(new String(cursor.getBlob(_ATTACHMENTS), Charset.forName("UTF-8")), new TypeToken<List<AttachmentDTO>>() {
             }.getType());
             postDTO.setAttachments(attachmentDTOs);
         }
@@ -365,7 +365,7 @@ public class PostCache {
      */
     public static ContentValues toContentValues(PostDTO postDTO, String apiKey) {
         ContentValues contentValues = new ContentValues();
-        f gson = GsonHelper.newGson();
+        Gson gson = GsonHelper.newGson();
 
         contentValues.put(KEY_API_KEY, apiKey);
         contentValues.put(KEY_POST_ID, postDTO.getId());
@@ -409,7 +409,7 @@ public class PostCache {
         }
         if (null != postDTO.getAttachments()) {
             // Stored as bytes, not a string, so build() reads the column with getBlob.
-            contentValues.put(KEY_ATTACHMENTS, gson.b(postDTO.getAttachments()).getBytes());
+            contentValues.put(KEY_ATTACHMENTS, gson.toJson(postDTO.getAttachments()).getBytes());
         }
         contentValues.put(KEY_ASSIGNED_FLAG, postDTO.getAssignedFlag());
         contentValues.put(KEY_FAVOTIRE_FLAG, postDTO.getFavoriteFlag());

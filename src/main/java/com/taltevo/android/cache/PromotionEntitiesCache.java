@@ -10,8 +10,8 @@ import com.taltevo.android.tools.Utils;
 import com.taltevo.android.volley.vendor.tools.GsonHelper;
 import com.taltevo.rest.promotion.ModulePromotionEntityDTO;
 import com.google.gson.JsonSyntaxException;
-import com.google.gson.b.a_2;
-import com.google.gson.f;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.Gson;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -55,7 +55,7 @@ public class PromotionEntitiesCache {
      * list instead of throwing.
      */
     private static List<ModulePromotionEntityDTO> generate(Cursor cursor) {
-        f gson = GsonHelper.newGson();
+        Gson gson = GsonHelper.newGson();
         List<ModulePromotionEntityDTO> result = new ArrayList<>();
         List<ModulePromotionEntityDTO> list;
         if (cursor.getBlob(_JSON) != null) {
@@ -64,7 +64,7 @@ public class PromotionEntitiesCache {
                 // Decoded with the platform default charset.
                 String json = new String(blob);
                 json = json.trim();
-                list = gson.a(json, new a_2<List<ModulePromotionEntityDTO>>() {}.getType());
+                list = gson.fromJson(json, new TypeToken<List<ModulePromotionEntityDTO>>() {}.getType());
                 return list;
             } catch (JsonSyntaxException e) {
                 e.printStackTrace();

@@ -70,7 +70,7 @@ import java.util.TimerTask;
 
 import org.apache.commons.collections4.CollectionUtils;
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.l;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * 一卡通界面
@@ -718,7 +718,7 @@ public class SmartCardActivity extends BaseFragmentActivity
 
     /**********************************测试相关 end********************************/
 
-    @l(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onUpdateUserConfigEvent(UpdateUserConfigEvent event) {
         // Reloads the stored config and rebuilds the cards, then syncs the indicator and adapter
         // with the new count.
@@ -729,7 +729,7 @@ public class SmartCardActivity extends BaseFragmentActivity
         viewPagerAdapter.setCardModels(cardModels);
     }
 
-    @l(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onCardCollectiontEvent(CardCollectionEvent event) {
         // Jumps back to the first page, the main card.
         viewPager.setCurrentItem(0);

@@ -44,8 +44,8 @@ import java.util.List;
 import java.util.UUID;
 
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.c;
-import org.greenrobot.eventbus.l;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 public class EditAttachments extends EditView implements GridImageContainer.OnImageKeeperChanged, PermissionUtils.PermissionListener {
     
@@ -141,23 +141,23 @@ public class EditAttachments extends EditView implements GridImageContainer.OnIm
 
     public EditAttachments(String key) {
         super(key);
-        if(!c.a().b(this)) {
-            c.a().a(this);
+        if(!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
     }
 
     public EditAttachments(String key, boolean enable) {
         super(key);
-        if(!c.a().b(this)) {
-            c.a().a(this);
+        if(!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
         this.mTitleVisible = enable;
     }
 
     public EditAttachments(String key, boolean mTitleVisible, boolean mIsRequire) {
         super(key);
-        if(!c.a().b(this)) {
-            c.a().a(this);
+        if(!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
         this.mTitleVisible = mTitleVisible;
         this.mIsRequire = mIsRequire;
@@ -165,8 +165,8 @@ public class EditAttachments extends EditView implements GridImageContainer.OnIm
 
     public EditAttachments(String key, String mTagName, boolean mTitleVisible, boolean mIsRequire) {
         super(key);
-        if(!c.a().b(this)) {
-            c.a().a(this);
+        if(!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
         this.mTagName = mTagName;
         this.mTitleVisible = mTitleVisible;
@@ -220,8 +220,8 @@ public class EditAttachments extends EditView implements GridImageContainer.OnIm
 
     @Override
     public void destroy() {
-        if (c.a().b(this)) {
-            c.a().c(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
         // The map is emptied on destroy, so attachments read afterwards come back empty.
         imageMap.clear();
@@ -266,7 +266,7 @@ public class EditAttachments extends EditView implements GridImageContainer.OnIm
     /**
      * 删除图片事件
      */
-    @l(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onImageDeleteEvent(DeleteImageEvent deleteImageEvent){
         if (deleteImageEvent == null) {
             return;

@@ -26,7 +26,7 @@ import com.taltevo.android.tools.FileUtils;
 import com.taltevo.android.tools.Utils;
 import com.taltevo.android.volley.vendor.tools.GsonHelper;
 import com.taltevo.rest.contentserver.UploadFileInfo;
-import com.google.gson.b.a_2;
+import com.google.gson.reflect.TypeToken;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
@@ -217,7 +217,7 @@ public class EditFile extends EditView {
                         // The returned JSON holds the complete selection, so all rows are rebuilt
                         // from it rather than added to.
                         mLayoutFiles.removeAllViews();
-                        mUploadFileInfoList = GsonHelper.newGson().a(jsonString, new a_2<ArrayList<UploadFileInfo>>(){}.getType());
+                        mUploadFileInfoList = GsonHelper.newGson().fromJson(jsonString, new TypeToken<ArrayList<UploadFileInfo>>(){}.getType());
                         for (UploadFileInfo item : mUploadFileInfoList) {
                             addFile(item);
                             // Runs once per file; only the final call, after the whole list is in,

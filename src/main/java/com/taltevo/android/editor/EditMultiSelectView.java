@@ -18,7 +18,7 @@ import com.taltevo.android.tools.Utils;
 import com.taltevo.android.volley.vendor.tools.GsonHelper;
 import com.taltevo.rest.general_approval.GeneralFormMultiSelectDTO;
 import com.taltevo.rest.general_approval.PostApprovalFormMultiSelectValue;
-import com.google.gson.b.a_2;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -255,7 +255,7 @@ public class EditMultiSelectView extends EditView {
             if (resultCode == Activity.RESULT_OK) {
                 // The result carries the chosen items as a JSON string array under "list". It
                 // replaces the whole previous selection.
-                List<String> list = GsonHelper.fromJson(data.getStringExtra("list"), new a_2<List<String>>() {}.getType());
+                List<String> list = GsonHelper.fromJson(data.getStringExtra("list"), new TypeToken<List<String>>() {}.getType());
                 if (selectedValue == null)
                     selectedValue = new PostApprovalFormMultiSelectValue();
 

@@ -250,7 +250,7 @@ public class EditNewDateTimePicker extends EditView implements TextWatcher {
      */
     public void setText(String valueJson) {
         if (valueJson != null && mTvContent != null) {
-            dto = GsonHelper.newGson().a(valueJson, PostApprovalFormTextValue.class);
+            dto = GsonHelper.newGson().fromJson(valueJson, PostApprovalFormTextValue.class);
             String text = dto.getText();
             if (text == null)
                 text = "";

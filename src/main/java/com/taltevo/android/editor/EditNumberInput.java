@@ -187,7 +187,7 @@ public class EditNumberInput extends EditView implements TextWatcher, View.OnFoc
 
     public void setText(String valueJson) {
         if (!TextUtils.isEmpty(valueJson) && mEditText != null) {
-            dto = GsonHelper.newGson().a(valueJson, PostApprovalFormTextValue.class);
+            dto = GsonHelper.newGson().fromJson(valueJson, PostApprovalFormTextValue.class);
             // An empty value leaves the current text unchanged.
             setData(dto.getText());
         }

@@ -196,7 +196,7 @@ public class EditTextInput extends EditView implements
             if (null != mEditText) {
                 // The input must be PostApprovalFormTextValue JSON. A null text field is treated
                 // as an empty string, and empty values leave the field unchanged.
-                dto = GsonHelper.newGson().a(text, PostApprovalFormTextValue.class);
+                dto = GsonHelper.newGson().fromJson(text, PostApprovalFormTextValue.class);
                 String valueText;
                 if (null == dto.getText()){
                     valueText = "";

@@ -66,8 +66,8 @@ import java.util.List;
 
 import org.apache.commons.collections4.CollectionUtils;
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.c;
-import org.greenrobot.eventbus.l;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 public class ClubFragment extends BaseFragment implements LoaderManager.LoaderCallbacks<Cursor>, SwipeRefreshLayout.OnRefreshListener
         , AbsListView.OnScrollListener, AdapterView.OnItemClickListener
@@ -116,8 +116,8 @@ public class ClubFragment extends BaseFragment implements LoaderManager.LoaderCa
 
         // Registers only once, because registering the same subscriber twice on the bus is not
         // allowed; the matching unregister is in onDestroy.
-        if (!c.a().b(this)) {
-            c.a().a(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
 
         // Falls back to NORMAL when no type was passed and to a non-index screen when no index
@@ -136,7 +136,7 @@ public class ClubFragment extends BaseFragment implements LoaderManager.LoaderCa
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        c.a().d(new UpdateLoadingStateEvent(type));
+        EventBus.getDefault().post(new UpdateLoadingStateEvent(type));
         initView();
         initListener();
         loadData();
@@ -499,7 +499,7 @@ public class ClubFragment extends BaseFragment implements LoaderManager.LoaderCa
         if (mAdapter != null)
             mAdapter.unregisterDataSetObserver(mDataSetObserver);
 
-        c.a().c(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 
@@ -560,7 +560,7 @@ public class ClubFragment extends BaseFragment implements LoaderManager.LoaderCa
     /**
      * 数据刷新
      */
-    @l(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(RefreshClubEvent event) {
         if (event != null && event.getType() == type && !isFinishing()) {
             listPublicGroups(UserCacheSupport.get(getContext()).getId());
@@ -584,7 +584,7 @@ public class ClubFragment extends BaseFragment implements LoaderManager.LoaderCa
     /**
      * 动态产生触发不分页请求
      */
-    @l(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onNewPostEvent(NewPostEvent event) {
         // A new post reloads from the first page; the footer and mHasNext are reset because the
         // previous paging may have reached the end.

@@ -41,8 +41,8 @@ import com.taltevo.rest.group.ListPublicGroupsRestResponse;
 import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.c;
-import org.greenrobot.eventbus.l;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 @Router(value = {"group/index"},intParams = {"isGuild"},stringParams = {"displayName"},booleanParams = {"key_index"})
 public class ClubTabFragment extends BaseFragment implements RestCallback {
@@ -81,8 +81,8 @@ public class ClubTabFragment extends BaseFragment implements RestCallback {
         super.onCreate(savedInstanceState);
         // Register only once; the subscriber may already be registered when onCreate runs again
         // for the same instance.
-        if (!c.a().b(this)) {
-            c.a().a(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
         setTitle("");
         // Arguments are parsed here, before any view exists, because onViewCreated reads mType
@@ -136,8 +136,8 @@ public class ClubTabFragment extends BaseFragment implements RestCallback {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if (c.a().b(this)) {
-            c.a().c(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
     }
 
@@ -234,7 +234,7 @@ public class ClubTabFragment extends BaseFragment implements RestCallback {
 
     }
 
-    @l(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(ClubLaunchpadShowEvent event) {
         if (null != event) {
             // Events for the other club type are ignored, so a guild tab and a normal tab can live
@@ -256,7 +256,7 @@ public class ClubTabFragment extends BaseFragment implements RestCallback {
         }
     }
 
-    @l(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(UpdateLoadingStateEvent event) {
         if (null != event) {
             // Only the logged-in path creates uiSceneView, so this does nothing for a guest.
@@ -266,7 +266,7 @@ public class ClubTabFragment extends BaseFragment implements RestCallback {
         }
     }
 
-    @l(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(LogonEvent event) {
         if (null != event) {
             int state = event.state;

@@ -33,7 +33,7 @@ import java.util.concurrent.ExecutionException;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.TimeoutException;
 
-import org.greenrobot.eventbus.c;
+import org.greenrobot.eventbus.EventBus;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -419,7 +419,7 @@ public class ZLPayActivity extends BaseFragmentActivity implements PayStyleDialo
         // The same result is sent both as a local broadcast and as an event object, so both kinds
         // of listener see each outcome once per call.
         PaymentNotifyEvent event = new PaymentNotifyEvent(orderNo, status, mErrorCode, mErrorDesc);
-        c.a().d(event);
+        EventBus.getDefault().post(event);
     }
 
     @Override

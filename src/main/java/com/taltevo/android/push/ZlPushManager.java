@@ -2,7 +2,7 @@ package com.taltevo.android.push;
 
 import android.app.Activity;
 
-import com.coloros.mcssdk.a_2;
+import com.coloros.mcssdk.PushManager;
 import com.taltevo.android.app.TaltevoApp;
 import com.taltevo.android.push.flyme.FlymePushManager;
 import com.taltevo.android.push.getui.GtPushManager;
@@ -58,7 +58,7 @@ public class ZlPushManager {
                 } else if (split[0].equals("oppo")) {
                     // Only oppo acts on aliases here. The other vendors are accepted and do
                     // nothing.
-                    a_2.c().a(alias);
+                    PushManager.getInstance().setAliases(alias);
                 } else if (split[0].equals("meizu")) {
 
                 } else if (split[0].equals("getui")) {

@@ -6,8 +6,8 @@ import com.taltevo.util.GsonJacksonTimestampAdapter;
 import com.taltevo.util.SignatureHelper;
 import com.taltevo.util.SimpleConvertHelper;
 import com.taltevo.util.StringHelper;
-import com.google.gson.f;
-import com.google.gson.g;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 
 import java.io.IOException;
 import java.sql.Timestamp;
@@ -54,7 +54,7 @@ public class RestClient {
      * Only the three-argument constructor sets this; with the one-argument constructor, parsing a
      * response throws a NullPointerException.
      */
-    private f gson;
+    private Gson gson;
     
     /**
      * Leaves appKey, secretKey and the JSON converter unset, so only rawExecute works with this
@@ -70,10 +70,10 @@ public class RestClient {
         this.serviceUri = serviceUri;
         
         // Register JSON adapters for Date and Timestamp.
-        g gsonBuilder = new g();
-        gsonBuilder.a(Date.class, new GsonJacksonDateAdapter());
-        gsonBuilder.a(Timestamp.class, new GsonJacksonTimestampAdapter());
-        this.gson = gsonBuilder.c();
+        GsonBuilder gsonBuilder = new GsonBuilder();
+        gsonBuilder.registerTypeAdapter(Date.class, new GsonJacksonDateAdapter());
+        gsonBuilder.registerTypeAdapter(Timestamp.class, new GsonJacksonTimestampAdapter());
+        this.gson = gsonBuilder.create();
     }
     
     /**
@@ -168,7 +168,7 @@ public class RestClient {
                 LOGGER.info("REST call response: " + responseJson);
                 // A body that is not valid JSON makes Gson throw here; that exception is not
                 // caught and reaches the caller.
-                responseObject = (T) gson.a(responseJson, responseClass);
+                responseObject = (T) gson.fromJson(responseJson, responseClass);
             } finally {
                 httpResponse.close();
             }

@@ -2,7 +2,7 @@ package com.taltevo.aclink.rest.aclink;
 
 import android.content.Context;
 
-import c.n.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.taltevo.android.volley.vendor.RestRequestBase;
 import com.taltevo.rest.StringRestResponse;
@@ -14,8 +14,8 @@ public final class AclinkRemoteOpenRequest extends RestRequestBase {
     public AclinkRemoteOpenRequest(Context context, AclinkRemoteOpenCommand cmd) {
         super(context, cmd);
         // Checks that neither argument is null; the super call has already received them.
-        i.b(context, "context");
-        i.b(cmd, "cmd");
+        Intrinsics.checkParameterIsNotNull(context, "context");
+        Intrinsics.checkParameterIsNotNull(cmd, "cmd");
         setApi("/aclink/remoteOpen");
         setResponseClazz(StringRestResponse.class);
     }

@@ -2,7 +2,7 @@ package com.taltevo.aclink.rest.aclink;
 
 import android.content.Context;
 
-import c.n.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.taltevo.android.volley.vendor.RestRequestBase;
 
@@ -13,8 +13,8 @@ public final class AclinkUrlSettingRequest extends RestRequestBase {
     public AclinkUrlSettingRequest(Context context, AclinkUrlSettingCommand cmd) {
         super(context, cmd);
         // Rejects a null context or command after the super call.
-        i.b(context, "context");
-        i.b(cmd, "cmd");
+        Intrinsics.checkParameterIsNotNull(context, "context");
+        Intrinsics.checkParameterIsNotNull(cmd, "cmd");
         setApi("/aclink/getSocketUrlMgmtCmd");
         setResponseClazz(ActivingRestResponse.class);
     }

@@ -2,7 +2,7 @@ package com.taltevo.aclink.rest.aclink;
 
 import android.content.Context;
 
-import c.n.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.taltevo.android.volley.vendor.RestRequestBase;
 import com.taltevo.rest.StringRestResponse;
@@ -19,8 +19,8 @@ public final class CheckAclinkPrivilegeRequest extends RestRequestBase {
     super(context, command);
 
     // Rejects null arguments, but only after super has already received them.
-    i.b(context, "context");
-    i.b(command, "command");
+    Intrinsics.checkParameterIsNotNull(context, "context");
+    Intrinsics.checkParameterIsNotNull(command, "command");
 
     setApi("/aclink/checkAclinkPrivilege");
     setResponseClazz(StringRestResponse.class);

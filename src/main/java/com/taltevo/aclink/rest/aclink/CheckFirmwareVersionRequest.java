@@ -2,7 +2,7 @@ package com.taltevo.aclink.rest.aclink;
 
 import android.content.Context;
 
-import c.n.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.taltevo.android.volley.vendor.RestRequestBase;
 
@@ -18,8 +18,8 @@ public final class CheckFirmwareVersionRequest extends RestRequestBase {
         super(context, cmd);
 
         // Null arguments fail here, after the super call has already run.
-        i.b(context, "context");
-        i.b(cmd, "cmd");
+        Intrinsics.checkParameterIsNotNull(context, "context");
+        Intrinsics.checkParameterIsNotNull(cmd, "cmd");
 
         setApi("/aclink/checkFirmwareVersion");
         setResponseClazz(CheckFirmwareVersionRestResponse.class);

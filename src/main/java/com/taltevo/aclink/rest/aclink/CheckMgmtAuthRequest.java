@@ -2,7 +2,7 @@ package com.taltevo.aclink.rest.aclink;
 
 import android.content.Context;
 
-import c.n.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.taltevo.android.volley.vendor.RestRequestBase;
 import com.taltevo.rest.StringRestResponse;
@@ -17,8 +17,8 @@ public final class CheckMgmtAuthRequest extends RestRequestBase {
   public CheckMgmtAuthRequest(Context context, CheckAclinkPrivilegeCommand cmd) {
     super(context, cmd);
 
-    i.b(context, "context");
-    i.b(cmd, "cmd");
+    Intrinsics.checkParameterIsNotNull(context, "context");
+    Intrinsics.checkParameterIsNotNull(cmd, "cmd");
 
     setApi("/aclink/checkMgmtAuth");
     setResponseClazz(StringRestResponse.class);

@@ -2,7 +2,7 @@ package com.taltevo.aclink.rest.aclink;
 
 import android.content.Context;
 
-import c.n.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.taltevo.android.volley.vendor.RestRequestBase;
 import com.taltevo.rest.RestResponseBase;
@@ -16,8 +16,8 @@ public final class CreateDoorAuthRequest extends RestRequestBase {
 		super(context, cmd);
 
 		// Both arguments are checked before the request is used further.
-		i.b(context, "context");
-		i.b(cmd, "cmd"); 
+		Intrinsics.checkParameterIsNotNull(context, "context");
+		Intrinsics.checkParameterIsNotNull(cmd, "cmd"); 
 
 		setApi("/aclink/createAuth");
 		setResponseClazz(RestResponseBase.class);

@@ -2,7 +2,7 @@ package com.taltevo.aclink.rest.aclink;
 
 import android.content.Context;
 
-import c.n.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.taltevo.android.volley.vendor.RestRequestBase;
 import com.taltevo.rest.StringRestResponse;
@@ -22,7 +22,7 @@ public final class GetActiveIntroUrlRequest extends RestRequestBase {
 	public GetActiveIntroUrlRequest(Context context) {
 		super(context);
         // i.b is called with the parameter name, after super has already received the context.
-        i.b(context, "context");
+        Intrinsics.checkParameterIsNotNull(context, "context");
 
         setApi("/aclink/getActiveIntroUrl");
 

@@ -2,7 +2,7 @@ package com.taltevo.aclink.rest.aclink;
 
 import android.content.Context;
 
-import c.n.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.taltevo.android.volley.vendor.RestRequestBase;
 import com.taltevo.rest.StringRestResponse;
@@ -21,7 +21,7 @@ public final class GetMoredianActiveIntroUrlRequest extends RestRequestBase {
 	 */
 	public GetMoredianActiveIntroUrlRequest(Context context) {
 		super(context);
-        i.b(context, "context");
+        Intrinsics.checkParameterIsNotNull(context, "context");
 
         setApi("/aclink/getActiveIntroUrl/moredian");
 

@@ -2,7 +2,7 @@ package com.taltevo.aclink.rest.aclink;
 
 import android.content.Context;
 
-import c.n.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.taltevo.android.volley.vendor.RestRequestBase;
 
@@ -13,7 +13,7 @@ public final class GetPhotoSyncResultRequest extends RestRequestBase {
 	 */
 	public GetPhotoSyncResultRequest(Context context) {
 		super(context);
-		i.b(context, "context");
+		Intrinsics.checkParameterIsNotNull(context, "context");
 
 		setApi("/aclink/getPhotoSyncResult");
 

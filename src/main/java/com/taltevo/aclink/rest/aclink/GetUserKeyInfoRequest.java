@@ -2,7 +2,7 @@ package com.taltevo.aclink.rest.aclink;
 
 import android.content.Context;
 
-import c.n.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.taltevo.android.volley.vendor.RestRequestBase;
 
@@ -16,8 +16,8 @@ public final class GetUserKeyInfoRequest
   public GetUserKeyInfoRequest(Context context, GetUserKeyInfoCommand getUserKeyInfoCommand)
   {
     super(context, getUserKeyInfoCommand);
-    i.b(context, "context");
-    i.b(getUserKeyInfoCommand, "cmd");
+    Intrinsics.checkParameterIsNotNull(context, "context");
+    Intrinsics.checkParameterIsNotNull(getUserKeyInfoCommand, "cmd");
     // The API path and the response class must stay paired, or replies parse into the wrong type.
     setApi("/aclink/getUserKeyInfo");
     setResponseClazz(GetUserKeyInfoRestResponse.class);

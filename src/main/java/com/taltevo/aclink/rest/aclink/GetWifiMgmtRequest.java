@@ -2,7 +2,7 @@ package com.taltevo.aclink.rest.aclink;
 
 import android.content.Context;
 
-import c.n.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.taltevo.android.volley.vendor.RestRequestBase;
 
@@ -15,8 +15,8 @@ public final class GetWifiMgmtRequest
   public GetWifiMgmtRequest(Context context, AclinkMgmtCommand aclinkMgmtCommand)
   {
     super(context, aclinkMgmtCommand);
-    i.b(context, "context");
-    i.b(aclinkMgmtCommand, "cmd");
+    Intrinsics.checkParameterIsNotNull(context, "context");
+    Intrinsics.checkParameterIsNotNull(aclinkMgmtCommand, "cmd");
     setApi("/aclink/getWifiMgmtCmd");
     // The reply is parsed with this class, so callers must read the payload through it.
     setResponseClazz(ActivingRestResponse.class);

@@ -2,7 +2,7 @@ package com.taltevo.aclink.rest.aclink;
 
 import android.content.Context;
 
-import c.n.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.taltevo.android.volley.vendor.RestRequestBase;
 
@@ -15,8 +15,8 @@ public final class QueryLogsByUserIdRequest extends RestRequestBase {
         super(context, cmd);
         // Checks that context and cmd are not null. The super call has already run with them by
         // this point.
-        i.b(context, "context");
-        i.b(cmd, "cmd");
+        Intrinsics.checkParameterIsNotNull(context, "context");
+        Intrinsics.checkParameterIsNotNull(cmd, "cmd");
 
         // The response class must match what this endpoint returns, or parsing yields wrong or
         // empty data.

@@ -2,7 +2,7 @@ package com.taltevo.aclink.rest.aclink;
 
 import android.content.Context;
 
-import c.n.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.taltevo.android.volley.vendor.RestRequestBase;
 import com.taltevo.rest.StringRestResponse;
@@ -15,8 +15,8 @@ public final class RemoteOpenByHardwareIdRequest extends RestRequestBase {
     public RemoteOpenByHardwareIdRequest(Context context, AclinkRemoteOpenByHardwareIdCommand cmd) {
         super(context, cmd);
         // Checks that context and cmd are not null after they have already been passed to super.
-        i.b(context, "context");
-        i.b(cmd, "cmd");
+        Intrinsics.checkParameterIsNotNull(context, "context");
+        Intrinsics.checkParameterIsNotNull(cmd, "cmd");
 
         setApi("/aclink/remoteOpenByHardwareId");
         setResponseClazz(StringRestResponse.class);

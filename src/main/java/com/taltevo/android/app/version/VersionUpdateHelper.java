@@ -14,7 +14,7 @@ import com.taltevo.android.manager.ToastManager;
 import com.taltevo.android.tools.Utils;
 import com.taltevo.android.volley.AuthorizationState;
 
-import org.greenrobot.eventbus.c;
+import org.greenrobot.eventbus.EventBus;
 
 public class VersionUpdateHelper {
     private static AlertDialog alertDialog ;
@@ -58,7 +58,7 @@ public class VersionUpdateHelper {
                                 activity.startActivity(new Intent(intent));
 
                                 if (isForced) {
-                                    c.a().d(new AuthChangedEvent(AuthorizationState.EXIT.code));
+                                    EventBus.getDefault().post(new AuthChangedEvent(AuthorizationState.EXIT.code));
                                     activity.finish();
                                 }
                             }

@@ -35,7 +35,7 @@ import java.util.List;
 import org.altbeacon.beacon.Beacon;
 import org.altbeacon.beacon.BeaconManager;
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.l;
+import org.greenrobot.eventbus.Subscribe;
 
 @SuppressWarnings("deprecation")
 public class BluetoothApi extends ApiWrapper {
@@ -284,7 +284,7 @@ public class BluetoothApi extends ApiWrapper {
         return values[0];
     }
     // 同意权限回调接口
-    @l(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onPermissionCallbackEvent(PermissionCallbackEvent event) {
         // Reads the id saved by an earlier search; it is 0 when none was saved.
         if (event != null) {

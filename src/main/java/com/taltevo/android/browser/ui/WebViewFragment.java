@@ -76,8 +76,8 @@ import java.util.UUID;
 import java.util.WeakHashMap;
 
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.c;
-import org.greenrobot.eventbus.l;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 @Router(value = {"browser/i"}, booleanParams = {"key_is_top_padding"}, byteParams = {"declareFlag"}, stringParams = {"url"})
 public class WebViewFragment extends BaseFragment implements MyWebView.OnScrollListener, WebViewProgress.Callback, RestCallback {
@@ -152,7 +152,7 @@ public class WebViewFragment extends BaseFragment implements MyWebView.OnScrollL
         mHandler = new Handler();
     }
 
-    @l(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onPageStarted(PageStartedEvent event) {
         if (event != null) {
             if (isFinishing()) {
@@ -177,7 +177,7 @@ public class WebViewFragment extends BaseFragment implements MyWebView.OnScrollL
         }
     }
 
-    @l(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onPageFinished(PageFinishedEvent event) {
         if (event != null) {
             if (isFinishing()) {
@@ -202,7 +202,7 @@ public class WebViewFragment extends BaseFragment implements MyWebView.OnScrollL
         }
     }
 
-    @l(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onReceivedError(ReceivedErrorEvent event) {
         if (event != null) {
             if (isFinishing()) {
@@ -225,7 +225,7 @@ public class WebViewFragment extends BaseFragment implements MyWebView.OnScrollL
         }
     }
 
-    @l(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onJsCallbackEvent(JsCallbackEvent event) {
         if (event != null) {
             if (isFinishing()) {
@@ -243,7 +243,7 @@ public class WebViewFragment extends BaseFragment implements MyWebView.OnScrollL
         }
     }
 
-    @l(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onChooseFileResultEvent(WebViewChooseFileResultEvent event) {
         if (event != null) {
             if (isFinishing()) {
@@ -257,7 +257,7 @@ public class WebViewFragment extends BaseFragment implements MyWebView.OnScrollL
         }
     }
 
-    @l(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onVisitedHistoryUpdate(VisitedHistoryUpdateEvent event) {
         if (event != null && null != event.webView) {
             if (isFinishing()) {
@@ -276,7 +276,7 @@ public class WebViewFragment extends BaseFragment implements MyWebView.OnScrollL
     }
 
 
-    @l(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onProgressChanged(ProgressChangedEvent event) {
         if (event != null && null != event.webView) {
             if (isFinishing()) {
@@ -299,7 +299,7 @@ public class WebViewFragment extends BaseFragment implements MyWebView.OnScrollL
         }
     }
 
-    @l(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onNetworkBlocked(NetworkBlockedEvent event) {
         if (event != null && null != event.webView) {
             if (isFinishing()) {
@@ -315,7 +315,7 @@ public class WebViewFragment extends BaseFragment implements MyWebView.OnScrollL
     }
 
 
-    @l(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onReceivedTitle(ReceivedTitleEvent event) {
         if (event != null && null != event.webView) {
             if (isFinishing()) {
@@ -333,7 +333,7 @@ public class WebViewFragment extends BaseFragment implements MyWebView.OnScrollL
         }
     }
 
-    @l(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onOauthRedirectCancelEvent(OauthRedirectCancelEvent event) {
         if (event == null) {
             return;
@@ -405,8 +405,8 @@ public class WebViewFragment extends BaseFragment implements MyWebView.OnScrollL
 
         // onCreateView can run again for the same fragment, and registering on the bus twice would
         // fail, so registration happens only when not yet registered; onDestroy unregisters.
-        if (!c.a().b(this)) {
-            c.a().a(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
 
 
@@ -485,7 +485,7 @@ public class WebViewFragment extends BaseFragment implements MyWebView.OnScrollL
 
     @Override
     public void onDestroy() {
-        c.a().c(this);
+        EventBus.getDefault().unregister(this);
         // The WebView's parent is emptied before the page is recycled so the WebView is no longer
         // attached to this fragment's layout.
         ViewParent parent = mWebView == null ? null : mWebView.getParent();
@@ -917,7 +917,7 @@ public class WebViewFragment extends BaseFragment implements MyWebView.OnScrollL
         public void setTitle(String title) {
             // The title goes through the event bus so it follows the same first-page rule as
             // titles from the WebView.
-            c.a().d(new ReceivedTitleEvent(mWebView, title));
+            EventBus.getDefault().post(new ReceivedTitleEvent(mWebView, title));
         }
 
         @Override

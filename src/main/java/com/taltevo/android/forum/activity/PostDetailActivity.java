@@ -87,7 +87,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.l;
+import org.greenrobot.eventbus.Subscribe;
 
 @Router(longParams = {"forumId", "topicId"}, value = {"post/d", "post/detail"})
 public class PostDetailActivity extends BaseFragmentActivity implements SwipeRefreshLayout.OnRefreshListener, ICommentView, RestCallback {
@@ -148,7 +148,7 @@ public class PostDetailActivity extends BaseFragmentActivity implements SwipeRef
     private boolean isSupportInteract;
 
 
-    @l(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onShareEvent(ShareEvent event) {
         // Only a share event with status 0 reports the share to the server, and only when the post
         // has loaded. Events that arrive while finishing are ignored.
@@ -1060,7 +1060,7 @@ public class PostDetailActivity extends BaseFragmentActivity implements SwipeRef
     }
 
     //投票成功后刷新评论列表。
-    @l(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(PollSucEvent event) {
         // After a successful poll, the comments are reloaded from the first page, and only when
         // the post allows interaction.

@@ -100,7 +100,7 @@ import java.util.List;
 import java.util.WeakHashMap;
 
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.l;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Screen for one forum post whose body is an embedded web page, followed by a comment list. The
@@ -187,7 +187,7 @@ public class PostWebDetailActivity extends BaseFragmentActivity
     private WeakHashMap<Future, Void> subThread = new WeakHashMap<>();
     private RequestHandler.OnRequestForResultListener requestForResultListener;
 
-    @l(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onShareEvent(ShareEvent event) {
         // A non-zero status means the share did not succeed, so no share notification is sent. A
         // finishing activity also skips it.

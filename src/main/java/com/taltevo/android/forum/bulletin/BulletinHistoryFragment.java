@@ -41,8 +41,8 @@ import com.taltevo.rest.announcement.AnnouncementPublishStatus;
 import com.taltevo.rest.announcement.ListAnnouncementCommand;
 
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.c;
-import org.greenrobot.eventbus.l;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Paged list of expired announcements for one community. Rows come from the bulletin cache through
@@ -91,7 +91,7 @@ public class BulletinHistoryFragment extends BaseFragment implements LoaderManag
         FragmentLaunch.launch(context, BulletinHistoryFragment.class.getName(), bundle);
     }
 
-    @l(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onNewPostEvent(NewPostEvent things){
         // A new post restarts paging from the first page.
         loadFirstPageAndScrollToTop();
@@ -146,7 +146,7 @@ public class BulletinHistoryFragment extends BaseFragment implements LoaderManag
         observer = new ChangeNotifier(getActivity(), new Uri[]{CacheProvider.CacheUri.BULLETIN_CACHE}, this).register();
         // Registers with the event bus so onNewPostEvent is delivered. It is unregistered in
         // onDestroy.
-        c.a().a(this);
+        EventBus.getDefault().register(this);
         loadFirstPageAndScrollToTop();
     }
 
@@ -219,7 +219,7 @@ public class BulletinHistoryFragment extends BaseFragment implements LoaderManag
         if (adapter != null) {
             adapter.unregisterDataSetObserver(dataSetObserver);
         }
-        c.a().c(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 

@@ -59,8 +59,8 @@ import com.taltevo.rest.visibility.VisibleRegionType;
 import com.taltevo.utils.Action2Router;
 
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.c;
-import org.greenrobot.eventbus.l;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * 话题列表
@@ -125,7 +125,7 @@ public class ForumFragment extends BaseFragment implements LoaderManager.LoaderC
     /**
      * A new post reloads from the first page.
      */
-    @l(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onNewPostEvent(NewPostEvent event) {
         loadFirstPageAndScrollToTop();
     }
@@ -188,7 +188,7 @@ public class ForumFragment extends BaseFragment implements LoaderManager.LoaderC
         //register ChangeNotifier
         observer = new ChangeNotifier(getActivity(), new Uri[] { CacheProvider.CacheUri.CONTENT_POST }, this).register();
         // Subscribes to the event bus for NewPostEvent; onDestroy unregisters it.
-        c.a().a(this);
+        EventBus.getDefault().register(this);
 
 
         loadFirstPageAndScrollToTop();
@@ -467,7 +467,7 @@ public class ForumFragment extends BaseFragment implements LoaderManager.LoaderC
         if(adapter != null){
             adapter.unregisterDataSetObserver(dataSetObserver);
         }
-        c.a().c(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 

@@ -55,8 +55,8 @@ import com.taltevo.rest.launchpad.ListAllAppsResponse;
 import com.taltevo.rest.launchpad.ListAllAppsRestResponse;
 import com.taltevo.rest.launchpadbase.ItemGroupDTO;
 import com.taltevo.rest.ui.launchpad.GetLaunchPadLayoutBySceneCommand;
-import com.google.gson.b.a_2;
-import com.google.gson.n;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -491,10 +491,10 @@ public class ForumIndexFragment extends BaseFragment  implements StandardMainFra
                         // Takes the first group whose widget is "Tab", then fetches its apps and
                         // stops. A missing "displayName" or "groups" key throws, and that shows
                         // the failure scene.
-                        n jo = GsonHelper.fromJson(mLaunchPadLayoutDTO.getLayoutJson(), n.class);
-                        String displayName = jo.b("displayName").c();
+                        JsonObject jo = GsonHelper.fromJson(mLaunchPadLayoutDTO.getLayoutJson(), JsonObject.class);
+                        String displayName = jo.get("displayName").getAsString();
                         updateTitle(displayName);
-                        List<ItemGroupDTO> groups = GsonHelper.newGson().a(jo.b("groups").toString(), new a_2<List<ItemGroupDTO>>() {
+                        List<ItemGroupDTO> groups = GsonHelper.newGson().fromJson(jo.get("groups").toString(), new TypeToken<List<ItemGroupDTO>>() {
                         }.getType());
                         for(ItemGroupDTO groupDTO : groups){
                             if(groupDTO ==null){

@@ -1,6 +1,6 @@
 package com.taltevo.android.forum.holder;
 
-import a.j.b.ImageBrowser;
+import com.lxj.xpopup.XPopup;
 
 import android.app.Activity;
 import android.graphics.Rect;
@@ -508,8 +508,8 @@ public abstract class PostHolder extends RecyclerView.ViewHolder {
             } else if (v.getId() == R.id.img_post_attach) {
                 // Opens the first attachment, matching the single-image case, where that view is
                 // the only one shown.
-                new ImageBrowser.Builder(activity).load((ImageView) v, mPost.getPostDTO().getAttachments().get(0).getContentUrl(), new PostImageLoader())
-                        .setCancelable(true)
+                new XPopup.Builder(activity).asImageViewer((ImageView) v, mPost.getPostDTO().getAttachments().get(0).getContentUrl(), new PostImageLoader())
+                        .isInfinite(true)
                         .show();
             }
         }

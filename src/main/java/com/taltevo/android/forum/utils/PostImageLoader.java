@@ -1,6 +1,6 @@
 package com.taltevo.android.forum.utils;
 
-import a.j.b.e.e_2;
+import com.lxj.xpopup.interfaces.XPopupImageLoader;
 
 import android.content.Context;
 import android.widget.ImageView;
@@ -15,7 +15,7 @@ import com.taltevo.android.R;
 
 import java.io.File;
 
-public class PostImageLoader implements e_2 {
+public class PostImageLoader implements XPopupImageLoader {
 
     /**
      * 获取image路径

@@ -40,7 +40,7 @@ import com.taltevo.rest.group.RequestToJoinGroupCommand;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.greenrobot.eventbus.c;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Adapter for the club list. Rows are an optional search header (only in STYLE_WITH_SEARCH), one
@@ -316,7 +316,7 @@ public class AllClubAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             ClubHelper.setJoinedCount(type, ClubHelper.getJoinedCount(type) + 1);
 
             // Other screens are told to refresh through the EventBus default instance.
-            c.a().d(new RefreshClubEvent(type, false));
+            EventBus.getDefault().post(new RefreshClubEvent(type, false));
             ToastManager.show(mActivity, "加入成功");
         }
         return false;

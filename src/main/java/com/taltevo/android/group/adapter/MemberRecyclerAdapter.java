@@ -42,7 +42,7 @@ import com.taltevo.rest.group.TransferCreatorPrivilegeCommand;
 
 import java.util.ArrayList;
 
-import org.greenrobot.eventbus.c;
+import org.greenrobot.eventbus.EventBus;
 
 public class MemberRecyclerAdapter extends RecyclerView.Adapter implements RestCallback {
 
@@ -471,22 +471,22 @@ public class MemberRecyclerAdapter extends RecyclerView.Adapter implements RestC
             // After a removal, both the member list and the club are refreshed, because the member
             // count changes.
             case 111:
-                c.a().d(new RefreshClubMemberEvent(type));
+                EventBus.getDefault().post(new RefreshClubMemberEvent(type));
                 ToastManager.show(mContext, "移除成功！");
-                c.a().d(new RefreshClubEvent(type));
+                EventBus.getDefault().post(new RefreshClubEvent(type));
                 break;
             case 112:
             // Admin changes only refresh the member list.
             case 113:
-                c.a().d(new RefreshClubMemberEvent(type));
+                EventBus.getDefault().post(new RefreshClubMemberEvent(type));
                 ToastManager.show(mContext, "操作成功！");
                 break;
             // After a transfer, the viewer is no longer the creator, so the club screens are
             // closed and refreshed, and the member screen is closed as well.
             case 115:
-                c.a().d(new FinishClubEvent(type));
-                c.a().d(new RefreshClubEvent(type));
-                c.a().d(new FinishMemberEvent(type));
+                EventBus.getDefault().post(new FinishClubEvent(type));
+                EventBus.getDefault().post(new RefreshClubEvent(type));
+                EventBus.getDefault().post(new FinishMemberEvent(type));
                 break;
         }
         // Returning false here and in onRestError leaves further handling to the caller.

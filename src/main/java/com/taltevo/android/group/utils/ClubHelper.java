@@ -16,7 +16,7 @@ import com.taltevo.rest.group.GroupJoinPolicy;
 import com.taltevo.rest.group.GroupMemberStatus;
 import com.taltevo.rest.group.TouristPostPolicyFlag;
 
-import org.greenrobot.eventbus.c;
+import org.greenrobot.eventbus.EventBus;
 
 public class ClubHelper {
 
@@ -194,7 +194,7 @@ public class ClubHelper {
                 ClubConstant.guildCreateFlag = flag;
                 break;
         }
-        c.a().d(new UpdateClubParamsEvent());
+        EventBus.getDefault().post(new UpdateClubParamsEvent());
     }
 
     public static boolean getCreateVerifyFlag(ClubType type){
@@ -278,9 +278,9 @@ public class ClubHelper {
                 break;
         }
         if(count <= 0){
-            c.a().d(new ClubLaunchpadShowEvent(type, true));
+            EventBus.getDefault().post(new ClubLaunchpadShowEvent(type, true));
         }else{
-            c.a().d(new ClubLaunchpadShowEvent(type, false));
+            EventBus.getDefault().post(new ClubLaunchpadShowEvent(type, false));
         }
     }
 

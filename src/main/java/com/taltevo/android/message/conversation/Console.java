@@ -26,8 +26,8 @@ import com.taltevo.rest.messaging.MessageChannel;
 import com.taltevo.rest.user.UserInfo;
 
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.c;
-import org.greenrobot.eventbus.l;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * 消息实体逻辑
@@ -69,8 +69,8 @@ public class Console {
 
         // Registers only when not already registered, so building the console twice for the same
         // object does not register it twice.
-        if (!c.a().b(this)) {
-            c.a().a(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
     }
 
@@ -145,7 +145,7 @@ public class Console {
      * are released, so no handler runs against destroyed helpers.
      */
     public void destroy() {
-        c.a().c(this);
+        EventBus.getDefault().unregister(this);
         messagePackageProvider.destroy();
         if (!future.isDone()) {
             future.cancel();
@@ -265,7 +265,7 @@ public class Console {
      * matches this session's group. The group-removal and member-added handlers below follow the
      * same rule.
      */
-    @l(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onRevokedByGroupManagerEvent(RevokedByGroupManagerEvent event) {
         if (event == null)
             return;
@@ -287,7 +287,7 @@ public class Console {
         }
     }
 
-    @l(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onGroupChatDissolvedEvent(GroupChatDissolvedEvent event) {
         if (event == null)
             return;
@@ -309,7 +309,7 @@ public class Console {
         }
     }
 
-    @l(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onAddByGroupManagerEvent(AddByGroupManagerEvent event) {
         if (event == null)
             return;
@@ -340,7 +340,7 @@ public class Console {
         @Override
         public void onChanged() {
             if (config.title == null) {
-                c.a().d(new UpdateConversationTitleEvent(conversation.getTitle(true)));
+                EventBus.getDefault().post(new UpdateConversationTitleEvent(conversation.getTitle(true)));
             }
             cac = ConversationAccessControl.check(activity, config);
             if(messagePackageProvider.getOnDataLoadedListener() != null) {

@@ -68,7 +68,7 @@ import com.taltevo.rest.user.UpdateUserNotificationSettingCommand;
 import com.taltevo.rest.user.UpdateUserNotificationSettingRestResponse;
 import com.taltevo.rest.user.UserMuteNotificationFlag;
 import com.taltevo.rest.user.UserNotificationSettingDTO;
-import com.google.gson.b.a_2;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -250,8 +250,8 @@ public class SessionFragment extends BaseFragment
                     if (data != null) {
                         String contacts = data.getStringExtra("key_contact_choose_list");
                         String familyMembers = data.getStringExtra("key_family_member_choose_list");
-                        mSelectedContact = (ArrayList<Contact>) GsonHelper.newGson().a(contacts, new a_2<ArrayList<Contact>>(){}.getType());
-                        mSelectedFamilyMembers = (ArrayList<FamilyMemberDTO>) GsonHelper.newGson().a(familyMembers, new a_2<ArrayList<FamilyMemberDTO>>(){}.getType());
+                        mSelectedContact = (ArrayList<Contact>) GsonHelper.newGson().fromJson(contacts, new TypeToken<ArrayList<Contact>>(){}.getType());
+                        mSelectedFamilyMembers = (ArrayList<FamilyMemberDTO>) GsonHelper.newGson().fromJson(familyMembers, new TypeToken<ArrayList<FamilyMemberDTO>>(){}.getType());
                     }
 
                     // One contact opens a direct chat and several create a group chat. Contacts

@@ -45,7 +45,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.apache.commons.collections4.CollectionUtils;
-import org.greenrobot.eventbus.c;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Shows one company address from the local cache with its sites. It lets the user leave or cancel
@@ -287,7 +287,7 @@ public class CompanyAddressDetailActivity extends BaseFragmentActivity implement
           // Clears the current workbench and tells the main screen to refresh. It finishes at once
           // instead of waiting for the Snackbar to dismiss.
           WorkbenchHelper.setCurrent(null);
-          c.a().d(new RefreshMainComboEvent());
+          EventBus.getDefault().post(new RefreshMainComboEvent());
           finish();
         }
 

@@ -29,8 +29,8 @@ import java.util.HashMap;
 import java.util.Map;
 
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.c;
-import org.greenrobot.eventbus.l;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Base activity that pins font scale and density, relays auth changes from the event bus, and
@@ -92,7 +92,7 @@ public class BaseFragmentActivity extends AppCompatActivity {
 	 * Called on the main thread by the event bus for each auth change; ignored unless this window
 	 * has focus.
 	 */
-	@l(a = ThreadMode.MAIN)
+	@Subscribe(threadMode = ThreadMode.MAIN)
 	public void onAuthStatusChangedEvent(AuthChangedEvent event) {
 		if (event != null)
 			try {
@@ -127,8 +127,8 @@ public class BaseFragmentActivity extends AppCompatActivity {
 		}
 
 		// Guards against a second registration, which the event bus rejects.
-		if (!c.a().b(this)) {
-			c.a().a(this);
+		if (!EventBus.getDefault().isRegistered(this)) {
+			EventBus.getDefault().register(this);
 		}
 	}
 
@@ -149,8 +149,8 @@ public class BaseFragmentActivity extends AppCompatActivity {
 		// this activity's requests before the superclass teardown.
 		mProgressDialog = null;
 
-		if (c.a().b(this)) {
-			c.a().c(this);
+		if (EventBus.getDefault().isRegistered(this)) {
+			EventBus.getDefault().unregister(this);
 		}
 
 		if (mMainHandler != null) {

@@ -1,11 +1,11 @@
 package com.taltevo.android.push.oppo;
 
-import com.coloros.mcssdk.d.b;
+import com.coloros.mcssdk.callback.PushAdapter;
 import com.taltevo.android.push.ZlPushManager;
 import com.taltevo.android.push.getui.GtPushManager;
 import com.taltevo.android.tools.Utils;
 
-public class OPushCallBack extends b {
+public class OPushCallBack extends PushAdapter {
 
     private String TAG = OPushCallBack.class.getSimpleName();
 

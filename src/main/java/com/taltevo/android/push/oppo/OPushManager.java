@@ -3,8 +3,8 @@ package com.taltevo.android.push.oppo;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 
-import com.coloros.mcssdk.a_2;
-import com.coloros.mcssdk.d.c;
+import com.coloros.mcssdk.PushManager;
+import com.coloros.mcssdk.callback.PushCallback;
 import com.taltevo.android.app.TaltevoApp;
 import com.taltevo.android.developer.ELog;
 import com.taltevo.android.tools.Utils;
@@ -13,9 +13,9 @@ import java.util.List;
 
 public class OPushManager {
 
-  private static c mPushCallback = new OPushCallBack();
+  private static PushCallback mPushCallback = new OPushCallBack();
     public static void init() {
-        if(!a_2.a(TaltevoApp.getContext())){
+        if(!PushManager.isSupportPush(TaltevoApp.getContext())){
             ELog.e(OPushManager.class.getSimpleName(),"oppo push unsupport!!!");
         } else {
             String appKey = null;
@@ -32,7 +32,7 @@ public class OPushManager {
             }
 
             if(!Utils.isNullString(appKey) && !Utils.isNullString(appSecret)) {
-                a_2.c().a(TaltevoApp.getContext(), appKey, appSecret, mPushCallback);
+                PushManager.getInstance().register(TaltevoApp.getContext(), appKey, appSecret, mPushCallback);
             }
         }
 
@@ -40,47 +40,47 @@ public class OPushManager {
 
 
     public static void unRegister() {
-        a_2.c().e();
+        PushManager.getInstance().unRegister();
     }
 
     public static void getRegister() {
-        a_2.c().f();
+        PushManager.getInstance().getRegister();
     }
 
     public static void setAppKeySecret(String appKey, String appSecret) {
-        a_2.c().a(appKey, appSecret);
+        PushManager.getInstance().setAppKeySecret(appKey, appSecret);
     }
 
-    public static void setPushCallback(c pushCallback) {
-        a_2.c().a(pushCallback);
+    public static void setPushCallback(PushCallback pushCallback) {
+        PushManager.getInstance().setPushCallback(pushCallback);
     }
 
     public static void pausePush() {
-        a_2.c().g();
+        PushManager.getInstance().pausePush();
     }
 
     public static void resumePush() {
-        a_2.c().h();
+        PushManager.getInstance().resumePush();
     }
 
     public static void getPushState() {
-        a_2.c().i();
+        PushManager.getInstance().getPushStatus();
     }
 
     public static String getSDKVersion() {
 
-       return a_2.c().j();
+       return PushManager.getInstance().getSDKVersion();
     }
 
     public static String getPushVersion() {
 
-      return a_2.c().k();
+      return PushManager.getInstance().getPushVersion();
     }
 
     public static void setPushTime(List<Integer> weekDaysList,
                                    int startHour, int startMin,
                                    int endHour, int endMin) {
-        a_2.c().a(weekDaysList, startHour, startMin, endHour, endMin);
+        PushManager.getInstance().setPushTime(weekDaysList, startHour, startMin, endHour, endMin);
     }
 
 

@@ -9,7 +9,7 @@ import com.taltevo.android.support.utils.RandomGenerator;
 import com.taltevo.android.tools.NetHelper;
 import com.taltevo.android.volley.vendor.tools.GsonHelper;
 import com.taltevo.rest.rpc.PduFrame;
-import com.google.gson.f;
+import com.google.gson.Gson;
 
 import java.io.IOException;
 import java.net.URI;
@@ -47,7 +47,7 @@ public class WebSocketClient {
 	private int bufferSize = 65536;
 
 	private WebSocket.Connection connection;
-	private f gson;
+	private Gson gson;
 	private NetHelper netHelper;
 
 	private boolean expectConnected; //是否期望保持连接
@@ -315,7 +315,7 @@ public class WebSocketClient {
 			if (gson == null) {
 				gson = GsonHelper.newGson();
 			}
-			sendWebSocketMessage(gson.b(pduFrame));
+			sendWebSocketMessage(gson.toJson(pduFrame));
 		}
 	}
 

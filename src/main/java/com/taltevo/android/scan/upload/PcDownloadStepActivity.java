@@ -18,7 +18,7 @@ import com.taltevo.rest.contentserver.UploadFileInfoCommand;
 import com.taltevo.rest.user.SystemInfoResponse;
 
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.l;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * 下载界面，从二维码下载过来，需要有一些配置信息。
@@ -74,7 +74,7 @@ public class PcDownloadStepActivity extends PcStepActivity implements RestCallba
      * Posted by SyncUploadFileActivity when its complete button is tapped, so this step screen
      * closes along with it.
      */
-    @l(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onSyncFileCompleteEvent(SyncFileCompleteEvent event){
         finish();
     }
@@ -83,7 +83,7 @@ public class PcDownloadStepActivity extends PcStepActivity implements RestCallba
      * Posted by UploadCaptureActivity after a non-empty scan; here the upload id is signalled
      * directly instead of opening SyncUploadFileActivity.
      */
-    @l(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onScanUploadIdSucEvent(ScanUploadIdSucEvent event){
         signalScanEventRequest(event);
     }

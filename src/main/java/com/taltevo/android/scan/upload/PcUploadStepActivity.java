@@ -10,7 +10,7 @@ import com.taltevo.android.scan.PcStepActivity;
 import com.taltevo.rest.user.SystemInfoResponse;
 
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.l;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * 上传文件界面，从二维码上传过来，需要解析二维码的信息
@@ -58,7 +58,7 @@ public class PcUploadStepActivity extends PcStepActivity{
         return R.drawable.donwload_steps1_instructions_icon;
     }
 
-    @l(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onSyncFileCompleteEvent(SyncFileCompleteEvent event){
         finish();
     }
@@ -67,7 +67,7 @@ public class PcUploadStepActivity extends PcStepActivity{
      * Each successful scan opens a new SyncUploadFileActivity, which sends the signal request
      * itself; this screen stays until SyncFileCompleteEvent arrives.
      */
-    @l(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onScanUploadIdSucEvent(ScanUploadIdSucEvent event){
         SyncUploadFileActivity.actionActivity(this, mJsonStr, event.getUploadId());
     }

@@ -23,7 +23,7 @@ import com.taltevo.android.volley.vendor.tools.Preferences;
 import com.taltevo.rest.RestResponseBase;
 import com.taltevo.rest.contentserver.UploadFileInfoCommand;
 
-import org.greenrobot.eventbus.c;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 同步上传文件的界面
@@ -119,7 +119,7 @@ public class SyncUploadFileActivity extends BaseFragmentActivity implements Rest
                 case R.id.btn_upload_complete:
                     // Lets both step screens finish too, so the whole flow closes back to the
                     // form.
-                    c.a().d(new SyncFileCompleteEvent(mUploadId));
+                    EventBus.getDefault().post(new SyncFileCompleteEvent(mUploadId));
                     finish();
                     break;
                 // Closing returns to the step screen, which can open the scanner again.

@@ -10,7 +10,7 @@ import com.taltevo.android.support.qrcode.CaptureActivity;
 import com.taltevo.android.tools.Utils;
 import com.google.zxing.Result;
 
-import org.greenrobot.eventbus.c;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 二维码扫描的界面
@@ -50,7 +50,7 @@ public class UploadCaptureActivity extends CaptureActivity{
         playBeepSoundAndVibrate();
 
         // Step screens subscribed on the main thread take the scanned text as the upload id.
-        c.a().d(new ScanUploadIdSucEvent(result.getText()));
+        EventBus.getDefault().post(new ScanUploadIdSucEvent(result.getText()));
         finish();
     }
 }

@@ -3,20 +3,20 @@ package com.taltevo.android.sdk.gater;
 import android.content.Context;
 import android.text.TextUtils;
 
-import b.a.a.b.g_2;
-import b.a.a.b.i;
+import io.sugo.android.mpmetrics.SGConfig;
+import io.sugo.android.mpmetrics.SugoAPI;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
 public class ZlGatherSDK {
-    public static i mSugoApi;
+    public static SugoAPI mSugoApi;
 
     public static void init(Context context, ZlGatherConfig config){
-        // The config holder is built from token, project and hosts and passed to i.a before
+        // The config holder is built from token, project and hosts and passed to SugoAPI.startSugo before
         // properties are set.
-        g_2 userConfig = g_2.a(context,config.token,config.projectId,config.apiHost,config.editorHost,config.eventHost);
-        i.a(context,userConfig);
+        SGConfig userConfig = SGConfig.getInstance(context,config.token,config.projectId,config.apiHost,config.editorHost,config.eventHost);
+        SugoAPI.startSugo(context,userConfig);
         JSONObject properties = new JSONObject();
         try {
             // A null userId stores no entry, since JSONObject.put with null removes the key.
@@ -28,37 +28,37 @@ public class ZlGatherSDK {
         }
         checkInstance(context);
         // Properties are applied to every later event.
-        mSugoApi.a(properties);
+        mSugoApi.registerSuperProperties(properties);
         // An empty userId also drops any userId kept from earlier.
         if(TextUtils.isEmpty(config.userId)) {
-            mSugoApi.c(Constants.KEY_USER_ID);
+            mSugoApi.unregisterSuperProperty(Constants.KEY_USER_ID);
         }
     }
 
     public static void track(Context context,String eventId){
         checkInstance(context);
-        mSugoApi.b(eventId);
+        mSugoApi.track(eventId);
     }
 
     public static void track(Context context, String eventId, JSONObject properties){
         checkInstance(context);
-        mSugoApi.a(eventId, properties);
+        mSugoApi.track(eventId, properties);
     }
 
     public static void track(Context context,String eventId, String eventDuration, JSONObject properties){
         checkInstance(context);
-        mSugoApi.a(eventId, eventDuration, properties);
+        mSugoApi.track(eventId, eventDuration, properties);
     }
 
     public static void flush(){
         if (null != mSugoApi) {
-            mSugoApi.b();
+            mSugoApi.flush();
         }
     }
 
     public static void exit(Context context){
         checkInstance(context);
-        mSugoApi.c(Constants.KEY_USER_ID);
+        mSugoApi.unregisterSuperProperty(Constants.KEY_USER_ID);
     }
 
     /**
@@ -73,7 +73,7 @@ public class ZlGatherSDK {
      */
     public static void checkInstance(Context context) {
         if (null == mSugoApi) {
-            mSugoApi = i.a(context);
+            mSugoApi = SugoAPI.getInstance(context);
         }
     }
 }

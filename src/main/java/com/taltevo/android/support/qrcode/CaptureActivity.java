@@ -54,8 +54,8 @@ import java.util.ArrayList;
 import java.util.Vector;
 
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.c;
-import org.greenrobot.eventbus.l;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /***这个activity打开相机，在后台启动一个线程完成扫描任务；
  * */
@@ -565,7 +565,7 @@ public class CaptureActivity extends BaseFragmentActivity implements
                         if (!Utils.isNullString(json) && !Utils.isNullString(qrCodeUrl)) {
                             if (qrCodeUrl.equals(url)) {
                                 FlowButtonDTO buttonDTO = GsonHelper.fromJson(json, FlowButtonDTO.class);
-                                c.a().d(new WorkflowEvent(buttonDTO));
+                                EventBus.getDefault().post(new WorkflowEvent(buttonDTO));
                                 finish();
                             } else {
                                 EmptyActivity.actionActivity(this, getString(R.string.scan_barcode_fail));
@@ -764,7 +764,7 @@ public class CaptureActivity extends BaseFragmentActivity implements
     /**
      * Receive result of barcode that has been checked.
      */
-    @l(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onCheckBarcodeResultEvent(CheckBarcodeResultEvent event){
         viewfinderView.hideProgress();
 

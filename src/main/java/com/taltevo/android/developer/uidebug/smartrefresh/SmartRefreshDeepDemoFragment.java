@@ -1,8 +1,8 @@
 package com.taltevo.android.developer.uidebug.smartrefresh;
 
-import a.m.a.a.a.j;
-import a.m.a.a.e.b_2;
-import a.m.a.a.e.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -44,10 +44,10 @@ public class SmartRefreshDeepDemoFragment extends BaseFragment {
     }
 
     private void initView(View view) {
-        j refreshLayout = (j) view.findViewById(R.id.smart_refresh_layout);
-        refreshLayout.setOnRefreshListener(new d_2() {
+        RefreshLayout refreshLayout = (RefreshLayout) view.findViewById(R.id.smart_refresh_layout);
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void onRefresh(@NonNull final j refreshLayout) {
+            public void onRefresh(@NonNull final RefreshLayout refreshLayout) {
                 // A 3 s delay stands in for a slow data source. mAdapter is already set by the
                 // time this runs, because autoRefresh is triggered last.
                 refreshLayout.getLayout().postDelayed(new Runnable() {
@@ -62,9 +62,9 @@ public class SmartRefreshDeepDemoFragment extends BaseFragment {
                 }, 3000);
             }
         });
-        refreshLayout.setOnLoadMoreListener(new b_2() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void onLoadMore(@NonNull final j refreshLayout) {
+            public void onLoadMore(@NonNull final RefreshLayout refreshLayout) {
                 refreshLayout.getLayout().postDelayed(new Runnable() {
                     @Override
                     public void run() {

@@ -1,8 +1,8 @@
 package com.taltevo.android.developer.uidebug.smartrefresh;
 
-import a.m.a.a.a.j;
-import a.m.a.a.e.b_2;
-import a.m.a.a.e.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -55,12 +55,12 @@ public class SmartRefreshLightChatDemoFragment extends BaseFragment {
     }
 
     private void initView(View rootView) {
-        // The layout is used only through the j type; the view with this id must implement it or
+        // The layout is used only through the RefreshLayout type; the view with this id must implement it or
         // the cast throws.
-        final j smartRefreshLayout = (j) rootView.findViewById(R.id.smart_refresh_layout);
-        smartRefreshLayout.setOnRefreshListener(new d_2() {
+        final RefreshLayout smartRefreshLayout = (RefreshLayout) rootView.findViewById(R.id.smart_refresh_layout);
+        smartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void onRefresh(@NonNull final j refreshLayout) {
+            public void onRefresh(@NonNull final RefreshLayout refreshLayout) {
                 // Posting on the layout's own view keeps the delayed work on the main thread,
                 // where the adapter and refresh state may be touched.
                 refreshLayout.getLayout().postDelayed(new Runnable() {
@@ -76,9 +76,9 @@ public class SmartRefreshLightChatDemoFragment extends BaseFragment {
                 }, 3000);
             }
         });
-        smartRefreshLayout.setOnLoadMoreListener(new b_2() {
+        smartRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void onLoadMore(@NonNull final j refreshLayout) {
+            public void onLoadMore(@NonNull final RefreshLayout refreshLayout) {
                 // Each load-more appends another 15 rows after the same 3 second delay.
                 refreshLayout.getLayout().postDelayed(new Runnable() {
                     @Override

@@ -1,8 +1,8 @@
 package com.taltevo.android.developer.uidebug.smartrefresh;
 
-import a.m.a.a.a.j;
-import a.m.a.a.e.b_2;
-import a.m.a.a.e.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -57,11 +57,11 @@ public class SmartRefreshLightDemoFragment extends BaseFragment {
     }
 
     private void initView(View rootView) {
-        // The view with this id must implement j or the cast throws.
-        final j smartRefreshLayout = (j) rootView.findViewById(R.id.smart_refresh_layout);
-        smartRefreshLayout.setOnRefreshListener(new d_2() {
+        // The view with this id must implement RefreshLayout or the cast throws.
+        final RefreshLayout smartRefreshLayout = (RefreshLayout) rootView.findViewById(R.id.smart_refresh_layout);
+        smartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void onRefresh(@NonNull final j refreshLayout) {
+            public void onRefresh(@NonNull final RefreshLayout refreshLayout) {
                 // The 3 second delay stands in for a network call; posting on the layout's view
                 // runs the work on the main thread.
                 refreshLayout.getLayout().postDelayed(new Runnable() {
@@ -77,9 +77,9 @@ public class SmartRefreshLightDemoFragment extends BaseFragment {
                 }, 3000);
             }
         });
-        smartRefreshLayout.setOnLoadMoreListener(new b_2() {
+        smartRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void onLoadMore(@NonNull final j refreshLayout) {
+            public void onLoadMore(@NonNull final RefreshLayout refreshLayout) {
                 refreshLayout.getLayout().postDelayed(new Runnable() {
                     @Override
                     public void run() {

@@ -1,6 +1,6 @@
 package com.taltevo.android.forum.display.content;
 
-import a.j.b.a_2;
+import com.lxj.xpopup.XPopup;
 
 import android.app.Activity;
 import android.graphics.Rect;
@@ -150,7 +150,7 @@ public class Repair extends PostView {
             imgPostAttach.setOnClickListener(new MildClickListener() {
                 @Override
                 public void onMildClick(View v) {
-                    new a_2.a_3(context).a(imgPostAttach, mUrlList.get(0), new PostImageLoader()).c(true).show();
+                    new XPopup.Builder(context).asImageViewer(imgPostAttach, mUrlList.get(0), new PostImageLoader()).isInfinite(true).show();
                 }
             });
             return;

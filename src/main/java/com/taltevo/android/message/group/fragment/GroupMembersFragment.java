@@ -45,7 +45,7 @@ import com.taltevo.rest.group.GroupDTO;
 import com.taltevo.rest.group.GroupMemberStatus;
 import com.taltevo.rest.group.InviteToJoinGroupCommand;
 import com.taltevo.rest.group.ListMemberInStatusCommand;
-import com.google.gson.b.a_2;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -138,7 +138,7 @@ public class GroupMembersFragment extends BaseFragment implements LoaderManager.
                         String json = intent.getStringExtra("key_contact_choose_list");
                         // Parses the chooser's contacts from JSON; an empty or missing result
                         // sends no invitation.
-                        contacts = GsonHelper.newGson().a(json, new a_2<ArrayList<Contact>>(){}.getType());
+                        contacts = GsonHelper.newGson().fromJson(json, new TypeToken<ArrayList<Contact>>(){}.getType());
                     }
                     if (contacts != null && contacts.size() != 0) {
                         inviteToJoinGroupChat(mGroupId, contacts);

@@ -32,8 +32,8 @@ import com.taltevo.rest.forum.PostDTO;
 import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.c;
-import org.greenrobot.eventbus.l;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 public class EvaluateFragment extends BaseFragment implements ICommentView {
 
@@ -50,7 +50,7 @@ public class EvaluateFragment extends BaseFragment implements ICommentView {
     private Long mForumId;
     private PostDTO mPostDTO;
 
-    @l(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onActivityDetailInputEvent(ActivityDetailInputEvent event) {
         if (event != null) {
             // Several fragments can receive the same event, and only the one whose container id
@@ -102,8 +102,8 @@ public class EvaluateFragment extends BaseFragment implements ICommentView {
         mCommentPresent.loadCommentList();
         // Registration is guarded because onCreateView runs again each time the view is recreated,
         // and a second register of the same subscriber would fail.
-        if (!c.a().b(this)) {
-            c.a().a(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
         return view;
     }
@@ -112,7 +112,7 @@ public class EvaluateFragment extends BaseFragment implements ICommentView {
     public void onDestroyView() {
         // Unregistered together with the view, so no event reaches this fragment while its comment
         // views are gone.
-        c.a().c(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroyView();
     }
 
@@ -150,7 +150,7 @@ public class EvaluateFragment extends BaseFragment implements ICommentView {
     }
 
     private void showCommentInput() {
-        c.a().d(new UpdateActivityDetailFloatingActionButtonEvent(false));
+        EventBus.getDefault().post(new UpdateActivityDetailFloatingActionButtonEvent(false));
         // The dialog and its listeners are built once and reused, so a draft survives closing and
         // reopening.
         if (mForumInputDialog == null) {
@@ -181,7 +181,7 @@ public class EvaluateFragment extends BaseFragment implements ICommentView {
 
                     // The floating button is hidden while the input is open and shown again on
                     // every dismiss, whether or not the draft was kept.
-                    c.a().d(new UpdateActivityDetailFloatingActionButtonEvent(true));
+                    EventBus.getDefault().post(new UpdateActivityDetailFloatingActionButtonEvent(true));
                 }
             });
         }
@@ -240,7 +240,7 @@ public class EvaluateFragment extends BaseFragment implements ICommentView {
         }
 
         showEmptyView(isShow);
-        c.a().d(new UpdateCommentCountEvent(size));
+        EventBus.getDefault().post(new UpdateCommentCountEvent(size));
     }
 
     @Override

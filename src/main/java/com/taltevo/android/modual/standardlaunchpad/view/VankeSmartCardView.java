@@ -69,7 +69,7 @@ import java.util.TimerTask;
 
 import org.apache.commons.collections4.CollectionUtils;
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.l;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Launchpad card that shows the user's smart card as a QR code, plus a barcode when pay is
@@ -373,7 +373,7 @@ public class VankeSmartCardView extends LaunchPadBaseView implements RestCallbac
         }
     };
 
-    @l(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onUpdateUserCacheEvent(UpdateUserCacheEvent event) {
         if (mContext.isFinishing()) {
             return;
@@ -382,7 +382,7 @@ public class VankeSmartCardView extends LaunchPadBaseView implements RestCallbac
         updateView();
     }
 
-    @l(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onUpdateSmartCardFuncEvent(UpdateSmartCardFuncEvent event) {
         if (mContext.isFinishing()) {
             return;
@@ -391,7 +391,7 @@ public class VankeSmartCardView extends LaunchPadBaseView implements RestCallbac
         updateView();
     }
 
-    @l(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onUpdateUserConfigEvent(UpdateUserConfigEvent event) {
         if (mContext.isFinishing()) {
             return;

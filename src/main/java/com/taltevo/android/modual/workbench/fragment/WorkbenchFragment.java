@@ -57,8 +57,8 @@ import com.taltevo.rest.qrcode.QRCodeSource;
 import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.c;
-import org.greenrobot.eventbus.l;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 public class WorkbenchFragment extends BaseFragment implements AppBarLayout.OnOffsetChangedListener, SwipeRefreshLayout.OnRefreshListener
         , Toolbar.OnMenuItemClickListener, ChangeNotifier.ContentListener, StandardLaunchPadLayoutController.OnLayoutListener
@@ -130,7 +130,7 @@ public class WorkbenchFragment extends BaseFragment implements AppBarLayout.OnOf
         return f;
     }
 
-    @l(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onConfigLaunchPadRefreshEvent(ConfigLaunchPadRefreshEvent event) {
         // Only events for this fragment's layout id apply. The ids are compared with longValue()
         // because Long objects are boxed. The same flag also gates onOffsetChanged and onRefresh.
@@ -192,7 +192,7 @@ public class WorkbenchFragment extends BaseFragment implements AppBarLayout.OnOf
     @Override
     public void onDestroyView() {
         mObserver.unregister();
-        c.a().c(this);
+        EventBus.getDefault().unregister(this);
 
         super.onDestroyView();
     }
@@ -249,7 +249,7 @@ public class WorkbenchFragment extends BaseFragment implements AppBarLayout.OnOf
         mObserver = new ChangeNotifier(getContext(), CacheProvider.CacheUri.ADDRESS, this).register();
         mObservableScrollView.setOnOverScrolledListener(mOnOverScrolledListener);
         mObservableScrollView.setOnScrollListener(mOnScrollListener);
-        c.a().a(this);
+        EventBus.getDefault().register(this);
     }
 
     private void prepare() {

@@ -108,8 +108,8 @@ import java.util.UUID;
 
 import org.apache.commons.collections4.CollectionUtils;
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.c;
-import org.greenrobot.eventbus.l;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 @Router(longParams = {"approvalId", "sourceId"}, value = "approval/create")
 public class ApprovalActivity extends BaseFragmentActivity implements OnRequest, UiSceneView.OnUiSceneRetryListener, RestCallback, UploadRestCallback {
@@ -219,8 +219,8 @@ public class ApprovalActivity extends BaseFragmentActivity implements OnRequest,
         setContentView(R.layout.activity_approval);
 
         // Registration is guarded, so a repeated onCreate never registers twice.
-        if (!c.a().b(this)) {
-            c.a().a(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
 
         parseArguments();
@@ -910,7 +910,7 @@ public class ApprovalActivity extends BaseFragmentActivity implements OnRequest,
                 // listeners are notified, and RESULT_OK is returned.
                 if(respRes == null){
                     needSave = false;
-                    c.a().d(new ApprovalCommitSuccessEvent(mOwnerId));
+                    EventBus.getDefault().post(new ApprovalCommitSuccessEvent(mOwnerId));
                     setResult(RESULT_OK);
                     finish();
                 }else{
@@ -940,7 +940,7 @@ public class ApprovalActivity extends BaseFragmentActivity implements OnRequest,
                             }
                             ToastManager.show(this, "提交成功！");
                             needSave = false;
-                            c.a().d(new ApprovalCommitSuccessEvent(mOwnerId));
+                            EventBus.getDefault().post(new ApprovalCommitSuccessEvent(mOwnerId));
                             setResult(RESULT_OK);
                             finish();
                         }
@@ -1005,7 +1005,7 @@ public class ApprovalActivity extends BaseFragmentActivity implements OnRequest,
                     mTvConfirm.updateState(1);
                     hideSubmitDialog();
                     showDialog("无法申请",error,"知道了");
-                    c.a().d(new ApprovalListChangedEvent());
+                    EventBus.getDefault().post(new ApprovalListChangedEvent());
                 }else if(errorCode == 10035) {
                     Map<String, String> formValues = mApprovalEditor.getFormValues();
                     mContentLayout.removeAllViews();
@@ -1091,8 +1091,8 @@ public class ApprovalActivity extends BaseFragmentActivity implements OnRequest,
         // cannot reach a destroyed screen.
         RestRequestManager.cancelAll(this.toString());
         super.onDestroy();
-        if (c.a().b(this)) {
-            c.a().c(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
         DataPoolHelper.unRegister(mActivity.toString());
     }
@@ -1115,7 +1115,7 @@ public class ApprovalActivity extends BaseFragmentActivity implements OnRequest,
         }
     }
 
-    @l(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onAttachmentUploadSuccess(AttachmentUploadSuccessEvent event) {
         if (event != null && !isFinishing() && event.isSuccess) {
             synchronized (this) {

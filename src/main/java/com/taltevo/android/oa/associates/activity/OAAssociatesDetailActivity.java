@@ -60,7 +60,7 @@ import com.taltevo.rest.user.UserInfo;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.greenrobot.eventbus.c;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Activity - 联谊会动态详情
@@ -418,7 +418,7 @@ public class OAAssociatesDetailActivity extends BaseFragmentActivity implements 
             hideProgress();
             // Event code 1 with the deleted moment lets other screens drop it before this one
             // closes.
-            c.a().d(new OAAssociatesMomentEvent(1, dto));
+            EventBus.getDefault().post(new OAAssociatesMomentEvent(1, dto));
             finish();
         }
         // Returning true marks every response as handled here.
@@ -471,7 +471,7 @@ public class OAAssociatesDetailActivity extends BaseFragmentActivity implements 
             if (10002 == errorCode) { // no result
                 ToastManager.showToastShort(OAAssociatesDetailActivity.this, "删除成功");
                 hideProgress();
-                c.a().d(new OAAssociatesMomentEvent(1, dto));
+                EventBus.getDefault().post(new OAAssociatesMomentEvent(1, dto));
                 finish();
             } else {
                 ToastManager.showToastShort(OAAssociatesDetailActivity.this, errorMessage);

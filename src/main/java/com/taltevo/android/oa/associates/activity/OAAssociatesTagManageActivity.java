@@ -37,7 +37,7 @@ import com.taltevo.rest.enterprisemoment.MomentTagDTO;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.greenrobot.eventbus.l;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Edits the organization's moment tags locally in three lists (added, edited, deleted) and sends
@@ -233,7 +233,7 @@ public class OAAssociatesTagManageActivity extends BaseFragmentActivity implemen
             }
             Intent intent = new Intent();
             Bundle bundle = new Bundle();
-            bundle.putString("momentTagList", GsonHelper.newGson().b(mMomentTags));
+            bundle.putString("momentTagList", GsonHelper.newGson().toJson(mMomentTags));
             intent.putExtras(bundle);
             setResult(RESULT_OK, intent);
             hideProgress();
@@ -293,7 +293,7 @@ public class OAAssociatesTagManageActivity extends BaseFragmentActivity implemen
      * a new tag is renamed in mAddList, a loaded tag is added to mEditList once and renamed there
      * on later edits.
      */
-    @l
+    @Subscribe
     public void getOAAssociatesTagStatus(OAAssociatesTagStatus mOAAssociatesTagStatus) {
         int addIndex = mAddList.indexOf(mOAAssociatesTagStatus); // 在新增集合中的位置
         int editIndex = mEditList.indexOf(mOAAssociatesTagStatus); // 在修改集合中的位置

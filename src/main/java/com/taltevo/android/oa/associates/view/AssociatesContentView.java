@@ -20,7 +20,7 @@ import com.taltevo.android.sdk.widget.MildClickListener;
 import com.taltevo.android.sdk.widget.utils.WidgetUtils;
 import com.taltevo.rest.enterprisemoment.MomentDTO;
 
-import org.greenrobot.eventbus.c;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Shows a moment's text with tag highlighting. With a key, 6 to 10 lines collapse behind an expand
@@ -89,7 +89,7 @@ public class AssociatesContentView extends AssociatesBaseView {
                         // case with a key present.
                         if(links.length == 0){
                             if(lineCount > 10 && !TextUtils.isEmpty(apiKey)){
-                                c.a().d(new OAAssociateToDetailEvent(dto,0));
+                                EventBus.getDefault().post(new OAAssociateToDetailEvent(dto,0));
                             }
                         }else {
                             links[0].onClick(widget);

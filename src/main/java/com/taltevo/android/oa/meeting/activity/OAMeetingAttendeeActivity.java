@@ -16,7 +16,7 @@ import com.taltevo.android.oa.meeting.OAMeetingConstants;
 import com.taltevo.android.oa.meeting.adapter.OAMeetingChooseListAdapter;
 import com.taltevo.android.volley.vendor.tools.GsonHelper;
 import com.taltevo.rest.meeting.MeetingInvitationDTO;
-import com.google.gson.b.a_2;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -95,7 +95,7 @@ public class OAMeetingAttendeeActivity extends BaseFragmentActivity {
         if (!TextUtils.isEmpty(mettingList)) {
             // This local variable shadows the field, which is why the loop appends through
             // this.mContactList.
-            List<MeetingInvitationDTO> mContactList = GsonHelper.newGson().a(mettingList, new a_2<List<MeetingInvitationDTO>>() {
+            List<MeetingInvitationDTO> mContactList = GsonHelper.newGson().fromJson(mettingList, new TypeToken<List<MeetingInvitationDTO>>() {
             }.getType());
             for (MeetingInvitationDTO contactDto : mContactList) {
                 Contact contact = new Contact();
@@ -118,7 +118,7 @@ public class OAMeetingAttendeeActivity extends BaseFragmentActivity {
                     // picked again can appear twice.
                     String value = data.getStringExtra("key_contact_choose_list");
                     if(!TextUtils.isEmpty(value)){
-                        List<Contact> chooseList = GsonHelper.newGson().a(value, new a_2<ArrayList<Contact>>() {
+                        List<Contact> chooseList = GsonHelper.newGson().fromJson(value, new TypeToken<ArrayList<Contact>>() {
                         }.getType());
                         mContactList.addAll(chooseList);
                         //该页面只是选人,不管是否已参与了会议,

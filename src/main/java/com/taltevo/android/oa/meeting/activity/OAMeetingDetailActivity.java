@@ -53,8 +53,8 @@ import com.taltevo.rest.meeting.MeetingReservationDetailDTO;
 import java.util.Date;
 import java.util.List;
 
-import org.greenrobot.eventbus.c;
-import org.greenrobot.eventbus.l;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 public class OAMeetingDetailActivity extends BaseFragmentActivity implements Progress.Callback, RestCallback{
 
@@ -270,7 +270,7 @@ public class OAMeetingDetailActivity extends BaseFragmentActivity implements Pro
             // id is present, the detail is always fetched from the server, even when a DTO is also
             // supplied.
             if(id == 0 && !TextUtils.isEmpty(dtoJson)){
-                dto = GsonHelper.newGson().a(dtoJson,MeetingReservationDetailDTO.class);
+                dto = GsonHelper.newGson().fromJson(dtoJson,MeetingReservationDetailDTO.class);
                 updateMeetingDetailUI(dto);
             }else{
                 getMeetingReservationDetail();
@@ -384,17 +384,17 @@ public class OAMeetingDetailActivity extends BaseFragmentActivity implements Pro
                 }
                 break;
             case CANCEL_MEETING_RESERVATION:
-                c.a().d(new OAMeetingCardEvent());
+                EventBus.getDefault().post(new OAMeetingCardEvent());
                 ToastManager.show(OAMeetingDetailActivity.this, "取消成功");
-                c.a().d("cancel_meeting_reservation");
+                EventBus.getDefault().post("cancel_meeting_reservation");
                 // After a successful cancel this screen closes, because the reservation no longer
                 // has a detail to show.
                 finish();
                 break;
             case END_MEETING_RESERVATION:
-                c.a().d(new OAMeetingCardEvent());
+                EventBus.getDefault().post(new OAMeetingCardEvent());
                 ToastManager.show(OAMeetingDetailActivity.this, "结束成功");
-                c.a().d("end_meeting_reservation");
+                EventBus.getDefault().post("end_meeting_reservation");
                 // After a successful end, the meeting is marked locally as status 3 with its
                 // display text, so the minutes section appears without a new fetch.
                 dto.setStatus((byte)3);
@@ -649,7 +649,7 @@ public class OAMeetingDetailActivity extends BaseFragmentActivity implements Pro
         mProgress.error(R.drawable.uikit_blankpage_no_wifi_icon, getString(R.string.no_network_dialog), "再试一次");
     }
 
-    @l
+    @Subscribe
     public void getMeetingReservationDetailDTO(MeetingReservationDetailDTO dto){
         // The incoming DTO replaces the current one only when both ids are equal, and then the
         // detail is fetched again. A null id on the incoming DTO would throw here.
@@ -659,7 +659,7 @@ public class OAMeetingDetailActivity extends BaseFragmentActivity implements Pro
         }
     }
 
-    @l
+    @Subscribe
     public void getMeetingRecordDetailInfoDTO(MeetingRecordDetailInfoDTO dto){
         // Minutes are applied only when they belong to the reservation on screen. The screen is
         // re-rendered locally without a fetch.
@@ -669,7 +669,7 @@ public class OAMeetingDetailActivity extends BaseFragmentActivity implements Pro
         }
     }
 
-    @l
+    @Subscribe
     public void getMinutesDeleteEvent(MinutesDeleteEvent event){
         // This compares against the id field, which updateMeetingDetailUI sets from the rendered
         // DTO.
@@ -679,7 +679,7 @@ public class OAMeetingDetailActivity extends BaseFragmentActivity implements Pro
         }
     }
 
-    @l
+    @Subscribe
     public void getMeetingStatusEvent(MeetingStatusEvent event){
         // Any status event triggers a reload, whichever meeting it refers to.
         getMeetingReservationDetail();

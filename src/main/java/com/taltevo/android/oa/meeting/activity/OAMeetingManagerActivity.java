@@ -13,8 +13,8 @@ import com.taltevo.android.contacts.widget.module.Contact;
 import com.taltevo.android.oa.meeting.adapter.OAMeetingManagerListAdapter;
 import com.taltevo.android.oa.meeting.adapter.holder.OAMeetingManagerHolder;
 import com.taltevo.android.volley.vendor.tools.GsonHelper;
-import com.google.gson.b.a_2;
-import com.google.gson.f;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.Gson;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -35,9 +35,9 @@ public class OAMeetingManagerActivity extends BaseFragmentActivity {
     public static void actionActivityForResult(int requestCode, Activity activity, List<Contact> contactList, Contact selectedDto) {
         Intent intent = new Intent(activity, OAMeetingManagerActivity.class);
         Bundle bundle = new Bundle();
-        f gson = GsonHelper.newGson();
-        bundle.putString(KEY_CONTACT_LIST, gson.b(contactList));
-        bundle.putString(KEY_CONTACT_DTO, gson.b(selectedDto));
+        Gson gson = GsonHelper.newGson();
+        bundle.putString(KEY_CONTACT_LIST, gson.toJson(contactList));
+        bundle.putString(KEY_CONTACT_DTO, gson.toJson(selectedDto));
         intent.putExtras(bundle);
         activity.startActivityForResult(intent, requestCode);
     }
@@ -74,7 +74,7 @@ public class OAMeetingManagerActivity extends BaseFragmentActivity {
                 Bundle bundle = new Bundle();
                 // The picked contact is returned under the same key used for the incoming
                 // selection, so a caller can feed the result straight back on the next launch.
-                bundle.putString(KEY_CONTACT_DTO, GsonHelper.newGson().b(dto));
+                bundle.putString(KEY_CONTACT_DTO, GsonHelper.newGson().toJson(dto));
                 Intent intent = new Intent();
                 intent.putExtras(bundle);
                 setResult(RESULT_OK, intent);
@@ -92,8 +92,8 @@ public class OAMeetingManagerActivity extends BaseFragmentActivity {
             if (!TextUtils.isEmpty(contactListJson)) {
                 // The list is only parsed when its JSON is non-empty, so with no list extra the
                 // adapter never receives data and the screen stays blank.
-                list = GsonHelper.newGson().a(contactListJson, new a_2<ArrayList<Contact>>() {}.getType());
-                Contact selectedDto = GsonHelper.newGson().a(selectedDtoJson, Contact.class);
+                list = GsonHelper.newGson().fromJson(contactListJson, new TypeToken<ArrayList<Contact>>() {}.getType());
+                Contact selectedDto = GsonHelper.newGson().fromJson(selectedDtoJson, Contact.class);
                 // indexOf relies on Contact equality; when no entry matches the selected contact,
                 // or the selected JSON was empty, position is -1 and the adapter receives it as
                 // is.

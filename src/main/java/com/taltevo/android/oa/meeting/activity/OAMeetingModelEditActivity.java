@@ -45,7 +45,7 @@ import com.taltevo.rest.meeting.GetMeetingTemplateCommand;
 import com.taltevo.rest.meeting.MeetingAttachmentDTO;
 import com.taltevo.rest.meeting.MeetingInvitationDTO;
 import com.taltevo.rest.meeting.MeetingTemplateDTO;
-import com.google.gson.b.a_2;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -241,7 +241,7 @@ public class OAMeetingModelEditActivity extends BaseFragmentActivity implements 
                 if (!TextUtils.isEmpty(jsonText)) {
                     // The Gson type token keeps the generic List<Contact> type, so elements
                     // deserialize as Contact rather than as raw maps.
-                    contactList = GsonHelper.newGson().a(jsonText, new a_2<List<Contact>>() {
+                    contactList = GsonHelper.newGson().fromJson(jsonText, new TypeToken<List<Contact>>() {
                     }.getType());
                 }
                 // The change flag must be computed against cachedList, the loaded invitation
@@ -262,7 +262,7 @@ public class OAMeetingModelEditActivity extends BaseFragmentActivity implements 
                 Bundle b = data.getExtras();
                 String chooseContactsJson = b.getString("key_contact_choose_list", "");
                 if (!TextUtils.isEmpty(chooseContactsJson)) {
-                    List<Contact> contactList = GsonHelper.newGson().a(chooseContactsJson, new a_2<ArrayList<Contact>>() {
+                    List<Contact> contactList = GsonHelper.newGson().fromJson(chooseContactsJson, new TypeToken<ArrayList<Contact>>() {
                     }.getType());
                     if (contactList != null && !contactList.isEmpty()) {
                         // Single-choose mode is requested, so only the first chosen contact is

@@ -123,7 +123,7 @@ public class OAMeetingModelListActivity extends BaseFragmentActivity implements 
             public void onItemClick(MeetingTemplateDTO dto) {
                 Intent meetingIntent = new Intent();
                 // The chosen template goes back to the caller as JSON under "meetingTemplateDto".
-                meetingIntent.putExtra("meetingTemplateDto",GsonHelper.newGson().b(dto));
+                meetingIntent.putExtra("meetingTemplateDto",GsonHelper.newGson().toJson(dto));
                 setResult(RESULT_OK,meetingIntent);
                 finish();
             }

@@ -56,8 +56,8 @@ import java.util.LinkedList;
 import java.util.List;
 import java.util.Locale;
 
-import org.greenrobot.eventbus.c;
-import org.greenrobot.eventbus.l;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * 会议室时间
@@ -308,7 +308,7 @@ public class OAMeetingRoomActivity extends BaseFragmentActivity implements Progr
             }
 
             if (!TextUtils.isEmpty(roomDetailInfoJson)) {
-                roomDetailInfoDTO = GsonHelper.newGson().a(roomDetailInfoJson, MeetingRoomDetailInfoDTO.class);
+                roomDetailInfoDTO = GsonHelper.newGson().fromJson(roomDetailInfoJson, MeetingRoomDetailInfoDTO.class);
                 meetingRoomId = roomDetailInfoDTO.getId() == null ? 0 : roomDetailInfoDTO.getId();
                 title = TextUtils.isEmpty(roomDetailInfoDTO.getName()) ? "会议室详情" : roomDetailInfoDTO.getName();
                 mTvOAMeetingReservation.setText("预定开会");
@@ -316,7 +316,7 @@ public class OAMeetingRoomActivity extends BaseFragmentActivity implements Progr
 
 
             if (!TextUtils.isEmpty(reservationDetailJson)) {
-                reservationDetailDTO = GsonHelper.newGson().a(reservationDetailJson, MeetingReservationDetailDTO.class);
+                reservationDetailDTO = GsonHelper.newGson().fromJson(reservationDetailJson, MeetingReservationDetailDTO.class);
                 meetingId = reservationDetailDTO.getId();
                 long jsonMeetingRoomId = reservationDetailDTO.getMeetingRoomId();
                 // The reservation's room and date are used only when no room was given or the
@@ -433,7 +433,7 @@ public class OAMeetingRoomActivity extends BaseFragmentActivity implements Progr
                     // reservation as JSON. parent_activity 1 is passed along to that screen.
                     MeetingReservationDetailDTO dto = ((MeetingReservationLockTimeRestResponse) response).getResponse();
                     if (dto != null){
-                        String json = GsonHelper.newGson().b(dto, MeetingReservationDetailDTO.class);
+                        String json = GsonHelper.newGson().toJson(dto, MeetingReservationDetailDTO.class);
                         Bundle bundle = new Bundle();
                         bundle.putInt("parent_activity", 1);
                         bundle.putString("MeetingReservationDetailDTO", json);
@@ -454,10 +454,10 @@ public class OAMeetingRoomActivity extends BaseFragmentActivity implements Progr
                     if (dto != null) {
                         // A successful change opens the detail screen with the updated
                         // reservation, then reports success.
-                        c.a().d(dto);
-                        c.a().d(new OAMeetingCardEvent());
+                        EventBus.getDefault().post(dto);
+                        EventBus.getDefault().post(new OAMeetingCardEvent());
 
-                        String json = GsonHelper.newGson().b(dto, MeetingReservationDetailDTO.class);
+                        String json = GsonHelper.newGson().toJson(dto, MeetingReservationDetailDTO.class);
                         Bundle bundle = new Bundle();
                         bundle.putLong("organizationId", entityContextId);
                         bundle.putString("MeetingReservationDetailDTO", json);
@@ -514,7 +514,7 @@ public class OAMeetingRoomActivity extends BaseFragmentActivity implements Progr
                         // dismiss, showFailureDialog opens the meeting detail for it instead of
                         // reloading.
                         if (errorCode == 100015){
-                            c.a().d(new MeetingStatusEvent());
+                            EventBus.getDefault().post(new MeetingStatusEvent());
                         }
 
                         showFailureDialog("更改失败", errorCode, errorDescription);
@@ -543,7 +543,7 @@ public class OAMeetingRoomActivity extends BaseFragmentActivity implements Progr
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dialog.cancel();
-                c.a().d(new MeetingStatusEvent());
+                EventBus.getDefault().post(new MeetingStatusEvent());
                 Bundle bundle = new Bundle();
                 bundle.putLong("meetingReservationId", meetingId);
                 bundle.putLong("organizationId", entityContextId);
@@ -563,7 +563,7 @@ public class OAMeetingRoomActivity extends BaseFragmentActivity implements Progr
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dialog.cancel();
-                c.a().d(new MeetingStatusEvent());
+                EventBus.getDefault().post(new MeetingStatusEvent());
                 Bundle bundle = new Bundle();
                 bundle.putLong("meetingReservationId", meetingId);
                 bundle.putLong("organizationId", entityContextId);
@@ -732,7 +732,7 @@ public class OAMeetingRoomActivity extends BaseFragmentActivity implements Progr
             String jsonTag = scheduleEvent.getJsonTag();
             // Conflict cells carry a reservation-time JSON in jsonTag, not a millis value; that is
             // why they are parsed here rather than with Long.valueOf.
-            MeetingRoomReservationTimeDTO dto = GsonHelper.newGson().a(jsonTag, MeetingRoomReservationTimeDTO.class);
+            MeetingRoomReservationTimeDTO dto = GsonHelper.newGson().fromJson(jsonTag, MeetingRoomReservationTimeDTO.class);
             showLockedPopWindow(dto.getMeetingDate(), dto.getBeginTime(), dto.getEndTime());
 
         } else {
@@ -1206,12 +1206,12 @@ public class OAMeetingRoomActivity extends BaseFragmentActivity implements Progr
         });
     }
 
-    @l
+    @Subscribe
     public void getMeetingReservationDetailDTO(MeetingReservationDetailDTO dto){
         finish();
     }
 
-    @l
+    @Subscribe
     public void getMeetingRoomStatusEvent(MeetingRoomStatusEvent event){
         getMeetingRoomDetailInfoRequest();
     }

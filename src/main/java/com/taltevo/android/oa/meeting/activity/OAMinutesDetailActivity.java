@@ -158,7 +158,7 @@ public class OAMinutesDetailActivity extends BaseFragmentActivity implements Pro
                 // No record id: the detail is passed in as JSON
                 String oaMinutesJson = extras.getString("MeetingRecordDetailInfoDTO", "");
                 if (!TextUtils.isEmpty(oaMinutesJson)) {
-                    dto = GsonHelper.newGson().a(oaMinutesJson, MeetingRecordDetailInfoDTO.class);
+                    dto = GsonHelper.newGson().fromJson(oaMinutesJson, MeetingRecordDetailInfoDTO.class);
                     // A null id in the JSON leaves id at 0, so later delete events whose id is 0
                     // would match and close this screen.
                     id = dto.getId() == null ? 0 : dto.getId();

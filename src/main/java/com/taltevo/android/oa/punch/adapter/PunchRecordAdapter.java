@@ -18,7 +18,7 @@ import com.taltevo.rest.techpark.punch.PunchLogDTO;
 import com.taltevo.rest.techpark.punch.PunchLogsDay;
 import com.taltevo.rest.techpark.punch.PunchRuleType;
 import com.taltevo.rest.techpark.punch.PunchType;
-import com.dalrevia.jiarbleaar.e.c;
+import com.dalrevia.jiarbleaar.util.LogUtils;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -85,7 +85,7 @@ public class PunchRecordAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
      */
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        c.a(TAG, "onCreateViewHolder：itemViewType：" + viewType);
+        LogUtils.i(TAG, "onCreateViewHolder：itemViewType：" + viewType);
         Context context = parent.getContext();
         RecyclerView.ViewHolder viewHolder = null;
         View view;
@@ -111,7 +111,7 @@ public class PunchRecordAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         int itemViewType = getItemViewType(position);
-        c.a(TAG, " onBindViewHolder：" + position + "itemViewType：" + itemViewType);
+        LogUtils.i(TAG, " onBindViewHolder：" + position + "itemViewType：" + itemViewType);
         // The placeholder row only appears when the interval list is null or empty, because
         // getItemCount then reports exactly one item.
         if (itemViewType == EMPTY_VIEW_TYPE) {
@@ -203,7 +203,7 @@ public class PunchRecordAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         } else {
             itemCount = 1;
         }
-        c.a(TAG, "getItemCount：" + itemCount);
+        LogUtils.i(TAG, "getItemCount：" + itemCount);
         return itemCount;
     }
 
@@ -255,7 +255,7 @@ public class PunchRecordAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             // Only reached when the interval list is null or empty.
             itemType = EMPTY_VIEW_TYPE;
         }
-        c.a(TAG, " PunchRecordAdapter：" + position + "itemType：" + itemType);
+        LogUtils.i(TAG, " PunchRecordAdapter：" + position + "itemType：" + itemType);
         return itemType;
     }
 

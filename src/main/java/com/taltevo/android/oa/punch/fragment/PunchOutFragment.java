@@ -65,8 +65,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.c;
-import org.greenrobot.eventbus.l;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 public class PunchOutFragment extends OABaseFragment implements RestCallback, UploadRestCallback {
 
@@ -468,16 +468,16 @@ public class PunchOutFragment extends OABaseFragment implements RestCallback, Up
         super.onCreate(savedInstanceState);
         // The fragment is registered with the event bus once, in onCreate, and unregistered in
         // onDestroy. This way it keeps receiving remark updates while its view is destroyed.
-        if (!c.a().b(this)) {
-            c.a().a(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if (c.a().b(this)) {
-            c.a().c(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
     }
 
@@ -657,7 +657,7 @@ public class PunchOutFragment extends OABaseFragment implements RestCallback, Up
         }
     }
 
-    @l(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void getGoOutPunchLogDTO(GoOutPunchLogDTO goOutDTO) {
 
         // Events for any other punch log are ignored. Before a punch succeeds, mId is 0, so an

@@ -113,10 +113,10 @@ public class PunchStatusListFragment extends OABaseFragment implements SwipeRefr
             // A response and item passed in as JSON let the first page show without a request; see
             // initData.
             if (!TextUtils.isEmpty(responseJson)) {
-                response = GsonHelper.newGson().a(responseJson, ListPunchStatusMembersResponse.class);
+                response = GsonHelper.newGson().fromJson(responseJson, ListPunchStatusMembersResponse.class);
             }
             if (!TextUtils.isEmpty(dtoJson)) {
-                dto = GsonHelper.newGson().a(dtoJson, PunchStatusStatisticsItemDTO.class);
+                dto = GsonHelper.newGson().fromJson(dtoJson, PunchStatusStatisticsItemDTO.class);
             }
         }
     }

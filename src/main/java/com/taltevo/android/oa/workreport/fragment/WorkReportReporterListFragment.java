@@ -35,8 +35,8 @@ import com.taltevo.rest.workReport.WorkReportValDTO;
 import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.c;
-import org.greenrobot.eventbus.l;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * <p>已发送的汇报</p>
@@ -77,8 +77,8 @@ public class WorkReportReporterListFragment extends BaseFragment implements Swip
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // The check keeps a recreated view from subscribing this fragment a second time. It is
         // undone in onDestroyView.
-        if (!c.a().b(this)) {
-            c.a().a(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
         return inflater.inflate(R.layout.fragment_workreport_reporter_list, null);
     }
@@ -87,8 +87,8 @@ public class WorkReportReporterListFragment extends BaseFragment implements Swip
     public void onDestroyView() {
         // Undoes the subscription from onCreateView, so events stop reaching a fragment whose
         // views are gone.
-        if (c.a().b(this)) {
-            c.a().c(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
         super.onDestroyView();
     }
@@ -352,7 +352,7 @@ public class WorkReportReporterListFragment extends BaseFragment implements Swip
         onRefresh();
     }
 
-    @l(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onWorkReportDelectedEvent(WorkReportDelectedEvent event) {
         long reportId = event.getReportId();
         long reportValId = event.getReportValId();
@@ -373,7 +373,7 @@ public class WorkReportReporterListFragment extends BaseFragment implements Swip
      * 日报 周报 写汇报成功
      * @param event
      */
-    @l(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onWorkReportWriteReportEvent(WorkReportWriteReportEvent event) {
         reload();
     }
@@ -382,7 +382,7 @@ public class WorkReportReporterListFragment extends BaseFragment implements Swip
      * Only type 2 is handled, the code this list passes to the detail screen. The given list
      * replaces the current rows, and its offset becomes the next page to load.
      */
-    @l
+    @Subscribe
     public void getWorkReportListDataEvent(WorkReportListDataEvent event) {
         List<WorkReportValDTO> list = event.getList();
 

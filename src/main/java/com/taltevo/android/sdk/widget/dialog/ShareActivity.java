@@ -49,7 +49,7 @@ import java.util.Calendar;
 import java.util.Date;
 
 import org.apache.commons.collections4.CollectionUtils;
-import org.greenrobot.eventbus.c;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 目前分享的几种情况
@@ -604,7 +604,7 @@ public class ShareActivity extends BaseFragmentActivity {
      */
     private void shareNotifier(int id, String channel, int status) {
         ShareEvent shareEvent = new ShareEvent(status);
-        c.a().d(shareEvent);
+        EventBus.getDefault().post(shareEvent);
 
         Intent intent = new Intent("com.taltevo.android.fcvcpark.localaction.wx_share");
         intent.putExtra(KEY_ID, id);

@@ -1,9 +1,9 @@
 package com.taltevo.android.sdk.widget.refresh;
 
-import a.m.a.a.a.f_2;
-import a.m.a.a.a.i;
-import a.m.a.a.a.j;
-import a.m.a.a.d.b_2;
+import com.scwang.smartrefresh.layout.api.RefreshFooter;
+import com.scwang.smartrefresh.layout.api.RefreshKernel;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.internal.InternalAbstract;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -29,7 +29,7 @@ import com.scwang.smartrefresh.layout.constant.RefreshState;
 /**
  * 下拉刷新、上拉加载更多
  */
-public class SmartRefreshFooter extends b_2 implements f_2, RefreshConstant {
+public class SmartRefreshFooter extends InternalAbstract implements RefreshFooter, RefreshConstant {
 
     public LottieAnimationView lottieAnimationView;
     public TextView tvNoMore;
@@ -43,7 +43,7 @@ public class SmartRefreshFooter extends b_2 implements f_2, RefreshConstant {
 
     public boolean noMoreData = false;
 
-    public i refreshKernel;
+    public RefreshKernel refreshKernel;
     public Theme theme;
 
     public SmartRefreshFooter(Context context) {
@@ -95,7 +95,7 @@ public class SmartRefreshFooter extends b_2 implements f_2, RefreshConstant {
     }
 
     @Override
-    public int onFinish(@NonNull j layout, boolean success) {
+    public int onFinish(@NonNull RefreshLayout layout, boolean success) {
         // When no more data is shown the loading view is already hidden, so no exit animation runs
         // and the layout waits 0 ms.
         if(!noMoreData) {
@@ -115,12 +115,12 @@ public class SmartRefreshFooter extends b_2 implements f_2, RefreshConstant {
     }
 
     @Override
-    public void onInitialized(@NonNull i kernel, int height, int maxDragHeight) {
+    public void onInitialized(@NonNull RefreshKernel kernel, int height, int maxDragHeight) {
         super.onInitialized(kernel, height, maxDragHeight);
         this.refreshKernel = kernel;
         // Registers the current background colour with the kernel; setThemeColor repeats this for
         // later changes once refreshKernel is set.
-        kernel.a(this, themeColor);
+        kernel.requestDrawBackgroundFor(this, themeColor);
     }
 
     @Override
@@ -145,7 +145,7 @@ public class SmartRefreshFooter extends b_2 implements f_2, RefreshConstant {
     }
 
     @Override
-    public void onStartAnimator(@NonNull j layout, int height, int maxDragHeight) {
+    public void onStartAnimator(@NonNull RefreshLayout layout, int height, int maxDragHeight) {
         super.onStartAnimator(layout, height, maxDragHeight);
         if(!noMoreData) {
             lottieAnimationView.clearAnimation();
@@ -157,7 +157,7 @@ public class SmartRefreshFooter extends b_2 implements f_2, RefreshConstant {
 
     @SuppressLint("MissingPermission")
     @Override
-    public void onStateChanged(@NonNull j refreshLayout, @NonNull RefreshState oldState, @NonNull RefreshState newState) {
+    public void onStateChanged(@NonNull RefreshLayout refreshLayout, @NonNull RefreshState oldState, @NonNull RefreshState newState) {
         super.onStateChanged(refreshLayout, oldState, newState);
     }
 
@@ -236,7 +236,7 @@ public class SmartRefreshFooter extends b_2 implements f_2, RefreshConstant {
         // Before onInitialized the kernel is null; the colour is then registered in onInitialized
         // instead.
         if (this.refreshKernel != null) {
-            this.refreshKernel.a(this, colorId);
+            this.refreshKernel.requestDrawBackgroundFor(this, colorId);
         }
     }
 }

@@ -1,9 +1,9 @@
 package com.taltevo.android.sdk.widget.refresh;
 
-import a.m.a.a.a.g_2;
-import a.m.a.a.a.i;
-import a.m.a.a.a.j;
-import a.m.a.a.d.b_2;
+import com.scwang.smartrefresh.layout.api.RefreshHeader;
+import com.scwang.smartrefresh.layout.api.RefreshKernel;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.internal.InternalAbstract;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -24,14 +24,14 @@ import com.scwang.smartrefresh.layout.constant.RefreshState;
 /**
  * 下拉刷新、上拉加载更多
  */
-public class SmartRefreshHeader extends b_2 implements g_2, RefreshConstant {
+public class SmartRefreshHeader extends InternalAbstract implements RefreshHeader, RefreshConstant {
 
     public LottieAnimationView lottieAnimationViewShow;
     public LottieAnimationView lottieAnimationViewCycle;
 
     public int themeColor;
 
-    public i refreshKernel;
+    public RefreshKernel refreshKernel;
     public Theme theme;
 
     public SmartRefreshHeader(Context context) {
@@ -77,17 +77,17 @@ public class SmartRefreshHeader extends b_2 implements g_2, RefreshConstant {
     }
 
     @Override
-    public int onFinish(@NonNull j layout, boolean success) {
+    public int onFinish(@NonNull RefreshLayout layout, boolean success) {
         lottieAnimationViewCycle.cancelAnimation();
         // Fixed 10 ms delay before the layout finishes the refresh, regardless of success.
         return 10;
     }
 
     @Override
-    public void onInitialized(@NonNull i kernel, int height, int maxDragHeight) {
+    public void onInitialized(@NonNull RefreshKernel kernel, int height, int maxDragHeight) {
         super.onInitialized(kernel, height, maxDragHeight);
         this.refreshKernel = kernel;
-        kernel.a(this, themeColor);
+        kernel.requestDrawBackgroundFor(this, themeColor);
     }
 
     @Override
@@ -103,19 +103,19 @@ public class SmartRefreshHeader extends b_2 implements g_2, RefreshConstant {
     }
 
     @Override
-    public void onReleased(@NonNull j refreshLayout, int height, int maxDragHeight) {
+    public void onReleased(@NonNull RefreshLayout refreshLayout, int height, int maxDragHeight) {
         super.onReleased(refreshLayout, height, maxDragHeight);
     }
 
     @Override
-    public void onStartAnimator(@NonNull j layout, int firstHeight, int maxDragHeight) {
+    public void onStartAnimator(@NonNull RefreshLayout layout, int firstHeight, int maxDragHeight) {
         super.onStartAnimator(layout, firstHeight, maxDragHeight);
         lottieAnimationViewCycle.playAnimation();
     }
 
     @SuppressLint("MissingPermission")
     @Override
-    public void onStateChanged(@NonNull j refreshLayout, @NonNull RefreshState oldState, @NonNull RefreshState newState) {
+    public void onStateChanged(@NonNull RefreshLayout refreshLayout, @NonNull RefreshState oldState, @NonNull RefreshState newState) {
         super.onStateChanged(refreshLayout, oldState, newState);
         if(newState == RefreshState.ReleaseToRefresh){
             // Vibrates once, only on entering ReleaseToRefresh, to signal that letting go now
@@ -161,7 +161,7 @@ public class SmartRefreshHeader extends b_2 implements g_2, RefreshConstant {
         this.themeColor = colorId;
         this.setBackgroundColor(colorId);
         if (this.refreshKernel != null) {
-            this.refreshKernel.a(this, colorId);
+            this.refreshKernel.requestDrawBackgroundFor(this, colorId);
         }
     }
 }

@@ -1,6 +1,6 @@
 package com.taltevo.android.sdk.widget.refresh;
 
-import a.m.a.a.c.d_2;
+import com.scwang.smartrefresh.layout.impl.ScrollBoundaryDeciderAdapter;
 
 import android.content.Context;
 import android.util.AttributeSet;
@@ -15,7 +15,7 @@ public class SmartRefreshReverseLayout extends SmartRefreshLayout {
         this.isFirst = true;
         setEnableNestedScroll(false);
         // 布局倒置后，加载更多的边界判断使用刷新的判断
-        setScrollBoundaryDecider(new d_2() {
+        setScrollBoundaryDecider(new ScrollBoundaryDeciderAdapter() {
             @Override
             public boolean canLoadMore(View content) {
                 return super.canRefresh(content);

@@ -48,7 +48,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.apache.commons.collections4.CollectionUtils;
-import org.greenrobot.eventbus.c;
+import org.greenrobot.eventbus.EventBus;
 
 public class AccountFragment extends BaseFragment implements ChangeNotifier.ContentListener, RestCallback {
 
@@ -191,14 +191,14 @@ public class AccountFragment extends BaseFragment implements ChangeNotifier.Cont
                 // The config response rebuilds the nick, block and group views, so the last
                 // treasure data is posted again for views created by this updateView call.
                 if (getUserTreasureNewResponse != null) {
-                    c.a().d(new GetUserTreasureEvent(getUserTreasureNewResponse));
+                    EventBus.getDefault().post(new GetUserTreasureEvent(getUserTreasureNewResponse));
                 }
                 break;
             case NET_ID_USER_TREASURE:
                 GetUserTreasureNewRestResponse restResponse = (GetUserTreasureNewRestResponse)response;
                 getUserTreasureNewResponse = restResponse.getResponse();
                 if (getUserTreasureNewResponse != null) {
-                    c.a().d(new GetUserTreasureEvent(getUserTreasureNewResponse));
+                    EventBus.getDefault().post(new GetUserTreasureEvent(getUserTreasureNewResponse));
                 }
                 break;
         }
@@ -270,7 +270,7 @@ public class AccountFragment extends BaseFragment implements ChangeNotifier.Cont
                     // A drawer id of 0 means none was passed in arguments, so the click does
                     // nothing.
                     if (drawerLayoutId != 0) {
-                        c.a().d(new DrawerLayoutChildViewClickEvent(drawerLayoutId, null));
+                        EventBus.getDefault().post(new DrawerLayoutChildViewClickEvent(drawerLayoutId, null));
                     }
                     break;
             }

@@ -68,8 +68,8 @@ import com.taltevo.rest.user.CancelUserFavoriteCommand;
 import com.taltevo.rest.user.UserFavoriteTargetType;
 
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.c;
-import org.greenrobot.eventbus.l;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 public class ActivitiesFragment extends BaseFragment implements LoaderManager.LoaderCallbacks<Cursor>, SwipeRefreshLayout.OnRefreshListener,
         ChangeNotifier.ContentListener, ActivityAdapter.OnCancelFavClickListener, ActivityAdapter.OnFavClickListener, ActivityAdapter.OnItemLongClickListener, StandardMainFragment.OnCurrentPageListener, UiSceneView.OnUiSceneRetryListener, RestCallback {
@@ -188,7 +188,7 @@ public class ActivitiesFragment extends BaseFragment implements LoaderManager.Lo
         return fragment;
     }
 
-    @l(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onNewPostEvent(NewPostEvent event) {
         if(mSwipeRefreshLayout != null) {
             mSwipeRefreshLayout.setRefreshing(true);
@@ -222,8 +222,8 @@ public class ActivitiesFragment extends BaseFragment implements LoaderManager.Lo
                 }
             }
         }
-        if(!c.a().b(this)) {//注册eventbus
-            c.a().a(this);
+        if(!EventBus.getDefault().isRegistered(this)) {//注册eventbus
+            EventBus.getDefault().register(this);
         }
         return view;
     }
@@ -244,7 +244,7 @@ public class ActivitiesFragment extends BaseFragment implements LoaderManager.Lo
         if (mChangeNotifier != null) {
             mChangeNotifier.unregister();
         }
-        c.a().c(this);//取消注册eventbus
+        EventBus.getDefault().unregister(this);//取消注册eventbus
         getLoaderManager().destroyLoader(mLoaderId);
         super.onDestroyView();
     }

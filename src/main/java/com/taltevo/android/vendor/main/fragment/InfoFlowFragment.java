@@ -112,8 +112,8 @@ import java.util.Map;
 
 import org.apache.commons.collections4.CollectionUtils;
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.c;
-import org.greenrobot.eventbus.l;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 @Router(value = {"post/index"}, booleanParams = KEY_INDEX, longParams = "forumEntryId")
 public class InfoFlowFragment extends BaseFragment implements LoaderManager.LoaderCallbacks<Cursor>,
@@ -382,7 +382,7 @@ public class InfoFlowFragment extends BaseFragment implements LoaderManager.Load
         }
     };
 
-    @l(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onNewPostEvent(NewPostEvent event) {
         loadFirstPageAndScrollToTop();
     }
@@ -439,7 +439,7 @@ public class InfoFlowFragment extends BaseFragment implements LoaderManager.Load
         if (mDataSetObserver != null && mAdapter != null) {
             mAdapter.unregisterDataSetObserver(mDataSetObserver);
         }
-        c.a().c(this);
+        EventBus.getDefault().unregister(this);
         AddressHelper.removeAddressListener(this);
         CommunityHelper.removeOnCommunityChangedListener(this);
         super.onDestroyView();
@@ -640,7 +640,7 @@ public class InfoFlowFragment extends BaseFragment implements LoaderManager.Load
         }, this).register();
         // The loader is started here and restarted in getDefaultScope once a scope is known.
         getLoaderManager().initLoader(LOADER_ID_POSTS, null, this);
-        c.a().a(this);
+        EventBus.getDefault().register(this);
 
         //range
         getDefaultScope(TopicQueryFilterCache.get(getActivity(), SceneHelper.getToken()));

@@ -58,8 +58,8 @@ import com.taltevo.rest.parking.ParkingCarVerificationType;
 import com.taltevo.rest.parking.ParkingCardRequestTypeDTO;
 import com.taltevo.rest.parking.ParkingLotDTO;
 import com.taltevo.rest.parking.RequestCarVerificationRestResponse;
-import com.google.gson.b.a_2;
-import com.google.gson.f;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.Gson;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -67,8 +67,8 @@ import java.util.List;
 
 import org.apache.commons.collections4.CollectionUtils;
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.c;
-import org.greenrobot.eventbus.l;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 public class MoreFragment extends BaseFragment {
 
@@ -99,8 +99,8 @@ public class MoreFragment extends BaseFragment {
         super.onCreate(savedInstanceState);
         // Registers with the event bus only if not already registered, so a second onCreate does
         // not throw for a duplicate subscriber. onDestroy unregisters the same way.
-        if(!c.a().b(this)) {
-            c.a().a(this);
+        if(!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
         Bundle bundle = getArguments();
         // Arguments must be present. The parking lot, card types and flags all come from keys set
@@ -110,9 +110,9 @@ public class MoreFragment extends BaseFragment {
         String json = bundle.getString("typeJson");
         // An anonymous subclass keeps the generic type, so the JSON is parsed as a list of request
         // types rather than raw maps.
-        Type type = new a_2<List<ParkingCardRequestTypeDTO>>(){}.getType();
-        f gson = new f();
-        mParkingCardRequestTypeDTOs = gson.a(json, type);
+        Type type = new TypeToken<List<ParkingCardRequestTypeDTO>>(){}.getType();
+        Gson gson = new Gson();
+        mParkingCardRequestTypeDTOs = gson.fromJson(json, type);
         mCardTypeTip = bundle.getString("mCardTypeTip");
         isLockable = bundle.getBoolean("isLockable");
     }
@@ -187,7 +187,7 @@ public class MoreFragment extends BaseFragment {
             }
             plateNumber = mTvCarAreaPrefix.getText().toString().trim() + mTvCarAreaCode.getText().toString().trim() + carNo;
             LocalPreferences.saveString(getContext(),"pref_key_plate_number", plateNumber);
-            c.a().d(new ChangePlateNumberEvent(plateNumber));
+            EventBus.getDefault().post(new ChangePlateNumberEvent(plateNumber));
         }
         ParkUtil.startApplyOrChooseActivity((ParkActivity)getActivity(), plateNumber, GsonHelper.toJson(mParkingLotDTO));
     }
@@ -249,7 +249,7 @@ public class MoreFragment extends BaseFragment {
         // The full plate is saved and broadcast before the request, so other screens and the next
         // resume show it even if the search fails.
         LocalPreferences.saveString(getContext(),"pref_key_plate_number", plateNumber);
-        c.a().d(new ChangePlateNumberEvent(plateNumber));
+        EventBus.getDefault().post(new ChangePlateNumberEvent(plateNumber));
         mHandler.getCarLocation(mParkingLotDTO.getId(), plateNumber);
     }
 
@@ -268,7 +268,7 @@ public class MoreFragment extends BaseFragment {
         String plateNumber = mTvCarAreaPrefix.getText().toString().trim() + mTvCarAreaCode.getText().toString().trim()
                 + mCarNo;
         LocalPreferences.saveString(getContext(),"pref_key_plate_number", plateNumber);
-        c.a().d(new ChangePlateNumberEvent(plateNumber));
+        EventBus.getDefault().post(new ChangePlateNumberEvent(plateNumber));
         mHandler.getParkingCarLockInfo(plateNumber, mParkingLotDTO.getId());
     }
 
@@ -508,13 +508,13 @@ public class MoreFragment extends BaseFragment {
 
     @Override
     public void onDestroy() {
-        if(c.a().b(this)) {
-            c.a().c(this);
+        if(EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
         super.onDestroy();
     }
 
-    @l(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onRefreshVehicleEvent(RefreshVehicleEvent event) {
         if (event != null && event.isBindVehicle){
             mIvRedirect.setVisibility(View.VISIBLE);
@@ -523,7 +523,7 @@ public class MoreFragment extends BaseFragment {
         }
     }
 
-    @l(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onChangeParkingLotEvent(ChangeParkingLotEvent event) {
         // An empty or missing list from the event keeps the card types that were already there.
         if (event != null && CollectionUtils.isNotEmpty(event.parkingCardRequestTypeDTOs)) {
@@ -531,7 +531,7 @@ public class MoreFragment extends BaseFragment {
         }
     }
 
-    @l(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onCarVerificationEvent(CarVerificationEvent event) {
         if (event != null) {
             mIvRedirect.setVisibility(event.isAllowRedirect ? View.VISIBLE : View.GONE);

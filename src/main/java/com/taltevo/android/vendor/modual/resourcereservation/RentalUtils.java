@@ -49,7 +49,7 @@ import java.util.List;
 import java.util.Locale;
 
 import org.apache.commons.collections4.CollectionUtils;
-import org.greenrobot.eventbus.c;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 预约/租赁工具类
@@ -495,7 +495,7 @@ public class RentalUtils {
     public static void notifyToRefreshOrderList() {
         RecordUpdateEvent event = new RecordUpdateEvent();
         // Posts the event on the default EventBus so that open order lists reload.
-        c.a().d(event);
+        EventBus.getDefault().post(event);
     }
 
     public static boolean isAuth(Activity context){

@@ -50,7 +50,7 @@ import java.util.List;
 
 import org.apache.commons.collections4.CollectionUtils;
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.l;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * 搜索详情页
@@ -484,7 +484,7 @@ public class SearchDetailsListActivity extends BaseFragmentActivity implements A
         }
     }
     
-    @l(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(DeleteForumTopicEvent event) {
         // Removes the search result for a deleted topic, matched by both forum id and topic id.
         // Only the first match is removed.

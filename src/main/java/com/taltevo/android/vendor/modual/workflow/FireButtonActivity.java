@@ -54,7 +54,7 @@ import com.taltevo.rest.flow.FlowStepType;
 import com.taltevo.rest.flow.FlowUserSelectionType;
 import com.taltevo.rest.forum.AttachmentDTO;
 import com.taltevo.rest.forum.PostContentType;
-import com.google.gson.b.a_2;
+import com.google.gson.reflect.TypeToken;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -63,7 +63,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.UUID;
 
-import org.greenrobot.eventbus.l;
+import org.greenrobot.eventbus.Subscribe;
 
 public class FireButtonActivity extends BaseFragmentActivity implements OnRequest, PermissionUtils.PermissionListener, RestCallback, UploadRestCallback {
 
@@ -448,9 +448,9 @@ public class FireButtonActivity extends BaseFragmentActivity implements OnReques
                     // choice mode used to open the picker.
                     String jsonData = data.getStringExtra("key_contact_choose_list");
                     if (!TextUtils.isEmpty(jsonData)) {
-                        Type type = new a_2<ArrayList<Contact>>() {
+                        Type type = new TypeToken<ArrayList<Contact>>() {
                         }.getType();
-                        List<Contact> chooseList = GsonHelper.newGson().a(jsonData, type);
+                        List<Contact> chooseList = GsonHelper.newGson().fromJson(jsonData, type);
                         if (chooseList == null || chooseList.size() == 0) {
                             return;
                         }
@@ -784,7 +784,7 @@ public class FireButtonActivity extends BaseFragmentActivity implements OnReques
         ToastManager.toast(this, R.string.upload_failed);
     }
 
-    @l
+    @Subscribe
     public void onEvent(EventSelectionData eventSelectionData){
         // An empty or missing selection leaves the previous choice and mJsonData unchanged.
         if(eventSelectionData == null || eventSelectionData.getSelectionChecks() == null || eventSelectionData.getSelectionChecks().size() == 0 ){

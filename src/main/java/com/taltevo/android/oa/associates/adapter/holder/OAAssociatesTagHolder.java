@@ -15,7 +15,7 @@ import com.taltevo.android.sdk.widget.expression.SmileyUtils;
 
 import javax.validation.constraints.NotNull;
 
-import org.greenrobot.eventbus.c;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Editable tag row; each change of the name posts the tag object on the event bus, and the icon
@@ -118,7 +118,7 @@ public class OAAssociatesTagHolder extends RecyclerView.ViewHolder {
             // The name is written into the shared tag object itself, so the caller's list sees the
             // edit before the event is handled.
             dto.setName(inputContent);
-            c.a().d(dto);
+            EventBus.getDefault().post(dto);
         }
     }
 

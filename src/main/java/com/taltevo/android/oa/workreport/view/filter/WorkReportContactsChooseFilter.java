@@ -10,7 +10,7 @@ import com.taltevo.android.contacts.widget.module.Contact;
 import com.taltevo.android.oa.workreport.adapter.WorkReportReciverChooseListAdapter;
 import com.taltevo.android.sdk.widget.NoScrollGridView;
 import com.taltevo.android.volley.vendor.tools.GsonHelper;
-import com.google.gson.b.a_2;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -69,7 +69,7 @@ public class WorkReportContactsChooseFilter implements Filter{
     public void setValues(ContentValues values) {
         String contactListJs = values.getAsString(KEY_WORKREPORT_CONTACTS_CHOOSE_LIST);
         // A missing key gives a null string, and the null result is then skipped.
-        List<Contact> contactList = GsonHelper.newGson().a(contactListJs, new a_2<List<Contact>>(){}.getType());
+        List<Contact> contactList = GsonHelper.newGson().fromJson(contactListJs, new TypeToken<List<Contact>>(){}.getType());
         if (contactList != null){
             // Decoded contacts are appended to the current list, so calling this twice without
             // reset() duplicates entries.

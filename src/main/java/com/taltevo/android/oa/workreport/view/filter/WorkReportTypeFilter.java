@@ -11,7 +11,7 @@ import com.taltevo.android.sdk.widget.tagflow.FlowLayout;
 import com.taltevo.android.sdk.widget.tagflow.TagAdapter;
 import com.taltevo.android.sdk.widget.tagflow.TagFlowLayout;
 import com.taltevo.android.volley.vendor.tools.GsonHelper;
-import com.google.gson.b.a_2;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -159,7 +159,7 @@ public class WorkReportTypeFilter implements Filter {
 
         // The anonymous subclass keeps the generic List type at runtime so Gson can build
         // WorkReportType items; a missing or null list string yields a null result, handled below.
-        List<WorkReportType> workReportTypeList = GsonHelper.newGson().a(workReportTypeListStr, new a_2<List<WorkReportType>>() {
+        List<WorkReportType> workReportTypeList = GsonHelper.newGson().fromJson(workReportTypeListStr, new TypeToken<List<WorkReportType>>() {
         }.getType());
         mWorkReportTypeList.clear();
         if (workReportTypeList != null) {

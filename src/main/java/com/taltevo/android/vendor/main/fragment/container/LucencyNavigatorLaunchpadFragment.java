@@ -69,8 +69,8 @@ import com.taltevo.rest.RestResponseBase;
 import com.taltevo.rest.qrcode.QRCodeSource;
 
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.c;
-import org.greenrobot.eventbus.l;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * 首页导航状态 -- 透明
@@ -137,7 +137,7 @@ public class LucencyNavigatorLaunchpadFragment extends BaseFragment implements S
      * Only the launch pad whose layout id matches the event toggles pull-to-refresh. When no
      * helper or layout id exists, the id stays 0.
      */
-    @l(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onConfigLaunchPadRefreshEvent(ConfigLaunchPadRefreshEvent event) {
         long layoutId = 0l;
         if(mLaunchPadLayoutViewHelper != null && mLaunchPadLayoutViewHelper.getLayoutId() != null)
@@ -208,7 +208,7 @@ public class LucencyNavigatorLaunchpadFragment extends BaseFragment implements S
         if (mChangeNotifier != null) {
             mChangeNotifier.unregister();
         }
-        c.a().c(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroyView();
     }
 
@@ -349,7 +349,7 @@ public class LucencyNavigatorLaunchpadFragment extends BaseFragment implements S
 
         // Subscribes to EventBus for ConfigLaunchPadRefreshEvent; it is unsubscribed in
         // onDestroyView.
-        c.a().a(this);
+        EventBus.getDefault().register(this);
     }
 
     private void initScrollViewListener(){

@@ -75,8 +75,8 @@ import com.taltevo.rest.launchpadbase.ItemGroupDTO;
 import com.taltevo.rest.qrcode.QRCodeSource;
 import com.taltevo.rest.ui.launchpad.GetLaunchPadLayoutBySceneCommand;
 import com.taltevo.rest.widget.AssociactionCategoryStyle;
-import com.google.gson.b.a_2;
-import com.google.gson.n;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -639,9 +639,9 @@ public class AssociationIndexFragment extends BaseFragment implements AddressHel
                 if (mLaunchPadLayoutDTO != null
                         && !Utils.isNullString(mLaunchPadLayoutDTO.getLayoutJson())) {
                     try {
-                        n jsonObject = GsonHelper.fromJson(mLaunchPadLayoutDTO.getLayoutJson(), n.class);
-                        updateTitle(jsonObject.b("displayName").c());
-                        List<ItemGroupDTO> groups = GsonHelper.newGson().a(jsonObject.b("groups").toString(), new a_2<List<ItemGroupDTO>>() {}.getType());
+                        JsonObject jsonObject = GsonHelper.fromJson(mLaunchPadLayoutDTO.getLayoutJson(), JsonObject.class);
+                        updateTitle(jsonObject.get("displayName").getAsString());
+                        List<ItemGroupDTO> groups = GsonHelper.newGson().fromJson(jsonObject.get("groups").toString(), new TypeToken<List<ItemGroupDTO>>() {}.getType());
                         // Only the first "Tab" group is used here, and its app request is sent at
                         // once. The cached path in loadLayoutCache keeps the last "Tab" group
                         // instead.

@@ -16,8 +16,8 @@ import com.taltevo.android.vendor.modual.park.apply.fragment.CategoryFragment;
 import com.taltevo.android.vendor.modual.park.apply.fragment.SubCategoryFragment;
 
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.c;
-import org.greenrobot.eventbus.l;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Hosts the category and sub-category fragments for one brand. The scene state follows the load
@@ -46,8 +46,8 @@ public class BrandCategoryActivity extends BaseFragmentActivity {
         setContentView(R.layout.activity_brand_category);
         // The activity registers on the event bus only if not already registered, because a second
         // registration would be rejected.
-        if (!c.a().b(this)) {
-            c.a().a(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
 
         mLayoutContainer = (FrameLayout) findViewById(R.id.root_container);
@@ -77,12 +77,12 @@ public class BrandCategoryActivity extends BaseFragmentActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        if (c.a().b(this)) {
-            c.a().c(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
     }
 
-    @l(a= ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onCategoryLoadedEvent(CategoryLoadedEvent event) {
         // A non-empty category result leaves the scene unchanged. Only the sub-category event
         // reports success.
@@ -91,7 +91,7 @@ public class BrandCategoryActivity extends BaseFragmentActivity {
         }
     }
 
-    @l(a= ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onSubCategoryLoadedEvent(SubCategoryLoadedEvent event) {
         if (event != null) {
             if (event.isEmpty) {

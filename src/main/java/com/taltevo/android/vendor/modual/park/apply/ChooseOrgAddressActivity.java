@@ -14,7 +14,7 @@ import com.taltevo.android.sdk.widget.mildlistener.OnMildItemClickListener;
 import com.taltevo.android.vendor.modual.park.apply.adapter.OrgAddressAdapter;
 import com.taltevo.android.volley.vendor.tools.GsonHelper;
 import com.taltevo.rest.organization.OrgAddressDTO;
-import com.google.gson.b.a_2;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -49,7 +49,7 @@ public class ChooseOrgAddressActivity extends BaseFragmentActivity {
         // receives it as the current selection.
         mAddressId = (Long) intent.getSerializableExtra("addressId");
         mOrgAddressDTOs = (List<OrgAddressDTO>) GsonHelper.fromJson(json,
-                new a_2<List<OrgAddressDTO>>(){}.getType());
+                new TypeToken<List<OrgAddressDTO>>(){}.getType());
 
         mListView = (ListView) findViewById(R.id.list);
         mAdapter = new OrgAddressAdapter(mOrgAddressDTOs, mAddressId);

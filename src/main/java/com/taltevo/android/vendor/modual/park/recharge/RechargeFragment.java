@@ -39,7 +39,7 @@ import com.taltevo.rest.parking.ParkingCardStatus;
 import java.util.List;
 
 import org.apache.commons.collections4.CollectionUtils;
-import org.greenrobot.eventbus.c;
+import org.greenrobot.eventbus.EventBus;
 
 public class RechargeFragment extends ParkFragment {
 
@@ -182,7 +182,7 @@ public class RechargeFragment extends ParkFragment {
             // The plate is saved and broadcast before the lookup starts. This means other screens
             // and later visits see it even if the request fails.
             LocalPreferences.saveString(getContext(), "pref_key_plate_number", plateNumber);
-            c.a().d(new ChangePlateNumberEvent(plateNumber));
+            EventBus.getDefault().post(new ChangePlateNumberEvent(plateNumber));
 
             mHandler.getParkingCards(mParkingLotDTO.getId(), plateNumber);
         }

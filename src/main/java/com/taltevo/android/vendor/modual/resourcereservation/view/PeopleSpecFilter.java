@@ -12,7 +12,7 @@ import com.taltevo.android.sdk.widget.tagflow.FlowLayout;
 import com.taltevo.android.sdk.widget.tagflow.TagAdapter;
 import com.taltevo.android.sdk.widget.tagflow.TagFlowLayout;
 import com.taltevo.android.volley.vendor.tools.GsonHelper;
-import com.google.gson.b.a_2;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -108,7 +108,7 @@ public class PeopleSpecFilter implements Filter {
         // The value is expected to be a JSON array of strings. An empty result shows the "none"
         // text instead of the tag layout.
         String peopleSpecList = contentValues.getAsString(KEY_PEOPLE_SPEC_LIST);
-        List<String> list = GsonHelper.newGson().a(peopleSpecList, new a_2<List<String>>() {
+        List<String> list = GsonHelper.newGson().fromJson(peopleSpecList, new TypeToken<List<String>>() {
         }.getType());
 
         // The list is cleared before being refilled.

@@ -12,7 +12,7 @@ import com.taltevo.android.sdk.widget.tagflow.FlowLayout;
 import com.taltevo.android.sdk.widget.tagflow.TagAdapter;
 import com.taltevo.android.sdk.widget.tagflow.TagFlowLayout;
 import com.taltevo.android.volley.vendor.tools.GsonHelper;
-import com.google.gson.b.a_2;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -104,7 +104,7 @@ public class StructureFilter implements Filter {
     @Override
     public void setValues(ContentValues contentValues) {
         String spaceRentRelationList = contentValues.getAsString(KEY_STRUCTURE_LIST);
-        List<String> list = GsonHelper.newGson().a(spaceRentRelationList, new a_2<List<String>>() {
+        List<String> list = GsonHelper.newGson().fromJson(spaceRentRelationList, new TypeToken<List<String>>() {
         }.getType());
 
         // tags backs the adapter, so it is updated in place and then the adapter is notified.

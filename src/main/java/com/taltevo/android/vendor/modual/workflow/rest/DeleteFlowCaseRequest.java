@@ -7,7 +7,7 @@ import com.taltevo.android.volley.vendor.RestRequestBase;
 import com.taltevo.rest.RestResponseBase;
 import com.taltevo.rest.flow.DeleteFlowCaseCommand;
 
-import org.greenrobot.eventbus.c;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Deletes a flow case; the reply carries only the common response fields.
@@ -28,6 +28,6 @@ public class DeleteFlowCaseRequest extends RestRequestBase {
         super.onBackgroundResult();
         // Posted after the base handling so the to-do card refreshes once the case is gone; this
         // runs off the main thread.
-        c.a().d(new TaskTodoContentView.UpdateEvent());
+        EventBus.getDefault().post(new TaskTodoContentView.UpdateEvent());
     }
 }

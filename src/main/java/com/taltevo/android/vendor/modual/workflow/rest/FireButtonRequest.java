@@ -8,7 +8,7 @@ import com.taltevo.rest.flow.FireButtonRestResponse;
 import com.taltevo.rest.flow.FlowFireButtonCommand;
 import com.taltevo.rest.flow.FlowStepType;
 
-import org.greenrobot.eventbus.c;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Sends a button action on a flow case and tells the to-do card to refresh.
@@ -35,7 +35,7 @@ public class FireButtonRequest extends RestRequestBase {
         super.onBackgroundResult();
         // Runs after the base handling on the background thread, so listeners must move to the UI
         // thread themselves.
-        c.a().d(new TaskTodoContentView.UpdateEvent());
+        EventBus.getDefault().post(new TaskTodoContentView.UpdateEvent());
     }
 
     public void setFlowStepType(FlowStepType flowStepType) {

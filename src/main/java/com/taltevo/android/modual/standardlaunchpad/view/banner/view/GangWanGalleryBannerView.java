@@ -27,7 +27,7 @@ import com.taltevo.android.volley.framwork.toolbox.NetworkImageView;
 import com.taltevo.rest.banner.BannerDTO;
 import com.taltevo.rest.launchpadbase.groupinstanceconfig.Banners;
 
-import h.b.a.a.a_2;
+import org.michaelevans.colorart.library.ColorArt;
 
 import java.util.List;
 
@@ -318,7 +318,7 @@ public class GangWanGalleryBannerView extends BaseBannerView {
                     // Sampled only once per banner; later loads of the same poster on other pages
                     // reuse the stored colour.
                     if (mColorBg[pos] == 0) {
-                        final int mainColor = new a_2(bitmap).c();
+                        final int mainColor = new ColorArt(bitmap).getBackgroundColor();
                         final float[] hsvColor = new float[3];
                         Color.colorToHSV(mainColor, hsvColor);
                         int red = Color.red(mainColor);

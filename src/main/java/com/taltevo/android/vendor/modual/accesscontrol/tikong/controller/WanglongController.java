@@ -31,9 +31,9 @@ import com.taltevo.rest.aclink.FloorDTO;
 import com.taltevo.rest.aclink.ListDoorAccessByUserCommand;
 import com.taltevo.rest.aclink.ListDoorAccessByUserRestResponse;
 import com.taltevo.rest.user.UserCurrentEntityType;
-import com.dalrevia.jiarbleaar.a_2;
-import com.dalrevia.jiarbleaar.b_2;
-import com.dalrevia.jiarbleaar.c_2;
+import com.dalrevia.jiarbleaar.BleController;
+import com.dalrevia.jiarbleaar.ResultCallback;
+import com.dalrevia.jiarbleaar.BleControllerImpl;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -42,7 +42,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 public class WanglongController {
 	private final String TAG = WanglongController.class.getSimpleName();
 	private static WanglongController instance;
-	private a_2 iSDKManager;
+	private BleController iSDKManager;
 	private ArrayList<WanglongDevice> scanTikongDevices;
 	private ArrayList<WanglongDevice> scanAccessDevices;
 	private final int DIALOG_SHOW_MAX_TIME = 1000 * 6;
@@ -91,7 +91,7 @@ public class WanglongController {
 	private void init() {
 		// The SDK manager is bound to the application context, not the caller's context, so the
 		// singleton does not hold an activity.
-		this.iSDKManager = new c_2(TaltevoApp.getContext());
+		this.iSDKManager = new BleControllerImpl(TaltevoApp.getContext());
 		this.mListenerList = new CopyOnWriteArrayList<>();
 	}
 	
@@ -141,12 +141,12 @@ public class WanglongController {
 		loadData(mContext);
 	}
 	
-	public void scanDevice(int type, ArrayList<com.dalrevia.jiarbleaar.a.a_2> slots) {
+	public void scanDevice(int type, ArrayList<com.dalrevia.jiarbleaar.model.DeviceSlot> slots) {
 		if (this.iSDKManager != null) {
 			if (slots != null) {
 				// Scanning is skipped when slots is null. The scan lists must already exist, which
 				// checkScan ensures, or the callback fails on null lists.
-				iSDKManager.a(type, -10, slots, new b_2() {
+				iSDKManager.startSync(type, -10, slots, new ResultCallback() {
 					@Override
 					public void onSuccess(String arg0) {
 						Log.i("xxxscan..", arg0 + "...");
@@ -207,7 +207,7 @@ public class WanglongController {
 	public void stopScan(final WLListener wlListener) {
 		if (this.iSDKManager != null) {
 			try {
-				iSDKManager.a(new b_2() {
+				iSDKManager.stopSync(new ResultCallback() {
 					@Override
 					public void onSuccess(String arg0) {
 						if (wlListener != null)
@@ -240,7 +240,7 @@ public class WanglongController {
 		Log.i("opendoor..", devUnique + "..." + userId + "..." + keyU + "..." + commandType);
 		// command is not checked. A null command is passed to the SDK unchanged.
 		if (devUnique != null && userId != null && keyU != null && commandType != null) {
-			iSDKManager.a(devUnique, userId, keyU, commandType, command, new b_2() {
+			iSDKManager.sendCommand(devUnique, userId, keyU, commandType, command, new ResultCallback() {
 
 				@Override
 				public void onSuccess(String arg0) {
@@ -309,7 +309,7 @@ public class WanglongController {
 		}
 	}
 
-	private void checkScan(ArrayList<com.dalrevia.jiarbleaar.a.a_2> slots){
+	private void checkScan(ArrayList<com.dalrevia.jiarbleaar.model.DeviceSlot> slots){
 		if (slots != null && slots.size() != 0) {
 			if (scanTikongDevices == null) {
 				scanTikongDevices = new ArrayList<>();
@@ -402,18 +402,18 @@ public class WanglongController {
 							&& ((ListDoorAccessByUserRestResponse)response).getResponse().getGroups() != null) {
 						mDoorAccessGroupResp = ((ListDoorAccessByUserRestResponse)response).getResponse();
 						List<DoorAccessGroupDTO> dtos = mDoorAccessGroupResp.getGroups();
-						ArrayList<com.dalrevia.jiarbleaar.a.a_2> slots = new ArrayList<>();
+						ArrayList<com.dalrevia.jiarbleaar.model.DeviceSlot> slots = new ArrayList<>();
 						if (dtos!=null&&dtos.size()>0) {
 							for(int a=0;a<dtos.size();a++){
 								List<DoorAccessDeviceDTO>devices = dtos.get(a).getDevices();
 								if (devices!=null&&devices.size()>0) {
 									for(int b = 0;b<devices.size();b++){
 										DoorAccessDeviceDTO doorAccessDeviceDTO = devices.get(b);
-										com.dalrevia.jiarbleaar.a.a_2 slot = new com.dalrevia.jiarbleaar.a.a_2();
-										slot.a(doorAccessDeviceDTO.getDevUnique());
+										com.dalrevia.jiarbleaar.model.DeviceSlot slot = new com.dalrevia.jiarbleaar.model.DeviceSlot();
+										slot.setMac(doorAccessDeviceDTO.getDevUnique());
 										// Every slot gets the same value, 85, for each device
 										// taken from the access response.
-										slot.a(85);
+										slot.setIndex(85);
 										slots.add(slot);
 									}
 								}

@@ -28,7 +28,7 @@ import com.taltevo.rest.flow.FlowStepType;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.greenrobot.eventbus.c;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Handles OA approval buttons. Only NO_STEP buttons that carry a nodeType in their param JSON are
@@ -201,7 +201,7 @@ public class OnOAApprovalWorkflowButtonListener implements BaseOnWorkflowButtonL
         ToastManager.showToastShort(mActivity, "撤销成功");
         // The list is refreshed on both success and error, so it shows the server's state either
         // way.
-        c.a().d(new RefreshFlowCaseEvent(mFlowCaseId));
+        EventBus.getDefault().post(new RefreshFlowCaseEvent(mFlowCaseId));
         // After a successful cancel, the same copy-and-resubmit screen as
         // APPROVAL_COPY_FORM_VALUES is opened.
         ApprovalActivity.actionActivityForResult(10002, mActivity, mOwnerId, mTitle, mFlowCaseId);
@@ -212,7 +212,7 @@ public class OnOAApprovalWorkflowButtonListener implements BaseOnWorkflowButtonL
     public boolean onRestError(RestRequestBase request, int errorCode, String msg) {
         hideProgressDialog();
         ToastManager.showToastShort(TaltevoApp.getContext(), msg);
-        c.a().d(new RefreshFlowCaseEvent(mFlowCaseId));
+        EventBus.getDefault().post(new RefreshFlowCaseEvent(mFlowCaseId));
         return true;
     }
 

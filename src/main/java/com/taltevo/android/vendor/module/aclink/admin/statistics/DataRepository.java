@@ -5,7 +5,7 @@ import android.util.SparseArray;
 
 import androidx.lifecycle.MutableLiveData;
 
-import c.n.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.taltevo.aclink.rest.aclink.AclinkQueryLogCommand;
 import com.taltevo.aclink.rest.aclink.AclinkValueOwnerType;
@@ -65,8 +65,8 @@ public final class DataRepository {
      * before casting.
      */
     public final MutableLiveData<RestResponseBase> appDoorOpenStatic(Context context, AppDoorOpenStaticCommand cmd) {
-        i.b(context, "context");
-        i.b(cmd, "cmd");
+        Intrinsics.checkParameterIsNotNull(context, "context");
+        Intrinsics.checkParameterIsNotNull(cmd, "cmd");
 
         MutableLiveData<RestResponseBase> data = new MutableLiveData<>();
 
@@ -74,8 +74,8 @@ public final class DataRepository {
         request.setRestCallback(new RestCallback() {
             @Override
             public boolean onRestComplete(RestRequestBase restRequestBase, RestResponseBase restResponseBase) {
-                i.b(restRequestBase, "request");
-                i.b(restResponseBase, "response");
+                Intrinsics.checkParameterIsNotNull(restRequestBase, "request");
+                Intrinsics.checkParameterIsNotNull(restResponseBase, "response");
 
                 // postValue rather than setValue because the callback thread is not guaranteed to
                 // be the main thread; if several values are posted before the main thread runs,
@@ -89,8 +89,8 @@ public final class DataRepository {
 
             @Override
             public boolean onRestError(RestRequestBase restRequestBase, int errorCode, String errDesc) {
-                i.b(restRequestBase, "request");
-                i.b(errDesc, "errDesc");
+                Intrinsics.checkParameterIsNotNull(restRequestBase, "request");
+                Intrinsics.checkParameterIsNotNull(errDesc, "errDesc");
 
                 // Error path wraps the failure in a plain RestResponseBase so observers get one
                 // type for both outcomes.
@@ -104,8 +104,8 @@ public final class DataRepository {
 
             @Override
             public void onRestStateChanged(RestRequestBase restRequestBase, RestRequestBase.RestState restState) {
-                i.b(restRequestBase, "request");
-                i.b(restState, "state");
+                Intrinsics.checkParameterIsNotNull(restRequestBase, "request");
+                Intrinsics.checkParameterIsNotNull(restState, "state");
             }
         });
         // call() builds the executable request; the second argument is the tag used for grouping
@@ -121,7 +121,7 @@ public final class DataRepository {
      * privilege is checked.
      */
     public final MutableLiveData<RestResponseBase> checkAclinkPrivilege(Context context, long appId) {
-        i.b(context, "context");
+        Intrinsics.checkParameterIsNotNull(context, "context");
 
         MutableLiveData<RestResponseBase> data = new MutableLiveData<>();
 
@@ -136,8 +136,8 @@ public final class DataRepository {
         request.setRestCallback(new RestCallback() {
             @Override
             public boolean onRestComplete(RestRequestBase restRequestBase, RestResponseBase restResponseBase) {
-                i.b(restRequestBase, "request");
-                i.b(restResponseBase, "response");
+                Intrinsics.checkParameterIsNotNull(restRequestBase, "request");
+                Intrinsics.checkParameterIsNotNull(restResponseBase, "response");
 
                 data.postValue(restResponseBase);
 
@@ -146,8 +146,8 @@ public final class DataRepository {
 
             @Override
             public boolean onRestError(RestRequestBase restRequestBase, int errorCode, String errDesc) {
-                i.b(restRequestBase, "request");
-                i.b(errDesc, "errDesc");
+                Intrinsics.checkParameterIsNotNull(restRequestBase, "request");
+                Intrinsics.checkParameterIsNotNull(errDesc, "errDesc");
 
                 RestResponseBase restResponseBase = new RestResponseBase();
                 restResponseBase.setErrorCode(errorCode);
@@ -159,8 +159,8 @@ public final class DataRepository {
 
             @Override
             public void onRestStateChanged(RestRequestBase restRequestBase, RestRequestBase.RestState restState) {
-                i.b(restRequestBase, "request");
-                i.b(restState, "state");
+                Intrinsics.checkParameterIsNotNull(restRequestBase, "request");
+                Intrinsics.checkParameterIsNotNull(restState, "state");
             }
         });
         RestRequestManager.addRequest(request.call(), this);
@@ -175,7 +175,7 @@ public final class DataRepository {
      * caches are empty the result is an empty list, never null.
      */
     public final List<ChooseModel> getAllCommunities(Context context) {
-        i.b(context, "context");
+        Intrinsics.checkParameterIsNotNull(context, "context");
 
         ArrayList<AccessCategory> categories = new ArrayList<>();
 
@@ -229,7 +229,7 @@ public final class DataRepository {
      * never fire for that case; the entries themselves may be null if the server leaves them out.
      */
     public final MutableLiveData<Long[]> getAuthTotal(RestResponseBase response) {
-        i.b(response, "response");
+        Intrinsics.checkParameterIsNotNull(response, "response");
 
         MutableLiveData<Long[]> data = new MutableLiveData<>();
 
@@ -256,7 +256,7 @@ public final class DataRepository {
      */
     public final MutableLiveData<RestResponseBase> getDoorOpenRecord(Context context, long ownerId, byte ownerType, Long doorId, Long eventType, Byte authType, long startTimeLong, long endTimeLong, String keyword, Long mPageAnchor) {
 
-        i.b(context, "context");
+        Intrinsics.checkParameterIsNotNull(context, "context");
 
         MutableLiveData<RestResponseBase> data = new MutableLiveData<>();
 
@@ -296,7 +296,7 @@ public final class DataRepository {
      */
     public final MutableLiveData<Long[]> getEnterAuthTypeCount(RestResponseBase response) {
 
-        i.b(response, "response");
+        Intrinsics.checkParameterIsNotNull(response, "response");
 
         MutableLiveData<Long[]> data = new MutableLiveData<>();
 
@@ -331,7 +331,7 @@ public final class DataRepository {
      */
     public final MutableLiveData<SparseArray<List<DoorStatisticByTimeDTO>>> getEnterDataByTime(RestResponseBase response) {
 
-        i.b(response, "response");
+        Intrinsics.checkParameterIsNotNull(response, "response");
 
         MutableLiveData<SparseArray<List<DoorStatisticByTimeDTO>>> data = new MutableLiveData<>();
 
@@ -363,7 +363,7 @@ public final class DataRepository {
      */
     public final MutableLiveData<Long> getEnterTotal(RestResponseBase response) {
 
-        i.b(response, "response");
+        Intrinsics.checkParameterIsNotNull(response, "response");
 
         MutableLiveData<Long> data = new MutableLiveData<>();
 
@@ -386,7 +386,7 @@ public final class DataRepository {
      */
     public final MutableLiveData<RestResponseBase> getFaceRecRecord(Context context, long ownerId, byte ownerType, Long doorId, Byte authType, long startTimeLong, long endTimeLong, byte enterStatus, String keyword, Long mPageAnchor) {
 
-        i.b(context, "context");
+        Intrinsics.checkParameterIsNotNull(context, "context");
 
         MutableLiveData<RestResponseBase> data = new MutableLiveData<>();
 
@@ -423,8 +423,8 @@ public final class DataRepository {
      */
     public final MutableLiveData<RestResponseBase> getFaceRecStatistics(Context context, FaceRecStaticCommand cmd) {
 
-        i.b(context, "context");
-        i.b(cmd, "cmd");
+        Intrinsics.checkParameterIsNotNull(context, "context");
+        Intrinsics.checkParameterIsNotNull(cmd, "cmd");
 
         MutableLiveData<RestResponseBase> data = new MutableLiveData<>();
 
@@ -441,7 +441,7 @@ public final class DataRepository {
      */
     public final MutableLiveData<Long[]> getLeaveAuthTypeCount(RestResponseBase response) {
 
-        i.b(response, "response");
+        Intrinsics.checkParameterIsNotNull(response, "response");
 
         MutableLiveData<Long[]> data = new MutableLiveData<>();
 
@@ -475,7 +475,7 @@ public final class DataRepository {
      */
     public final MutableLiveData<SparseArray<List<DoorStatisticByTimeDTO>>> getLeaveDataByTime(RestResponseBase response) {
 
-        i.b(response, "response");
+        Intrinsics.checkParameterIsNotNull(response, "response");
 
         MutableLiveData<SparseArray<List<DoorStatisticByTimeDTO>>> data = new MutableLiveData<>();
 
@@ -506,7 +506,7 @@ public final class DataRepository {
      */
     public final MutableLiveData<Long> getLeaveTotal(RestResponseBase response) {
 
-        i.b(response, "response");
+        Intrinsics.checkParameterIsNotNull(response, "response");
 
         MutableLiveData<Long> data = new MutableLiveData<>();
 
@@ -529,7 +529,7 @@ public final class DataRepository {
      */
     public final MutableLiveData<SparseArray<List<DoorStatisticByTimeDTO>>> getOpenDoorDataByTime(RestResponseBase response) {
 
-        i.b(response, "response");
+        Intrinsics.checkParameterIsNotNull(response, "response");
 
         MutableLiveData<SparseArray<List<DoorStatisticByTimeDTO>>> data = new MutableLiveData<>();
 
@@ -556,7 +556,7 @@ public final class DataRepository {
      */
     public final MutableLiveData<Long[]> getOpenDoorMethodCount(RestResponseBase response) {
 
-        i.b(response, "response");
+        Intrinsics.checkParameterIsNotNull(response, "response");
 
         MutableLiveData<Long[]> data = new MutableLiveData<>();
 
@@ -585,7 +585,7 @@ public final class DataRepository {
      */
     public final MutableLiveData<Long> getTotal(RestResponseBase response) {
 
-        i.b(response, "response");
+        Intrinsics.checkParameterIsNotNull(response, "response");
 
         MutableLiveData<Long> data = new MutableLiveData<>();;
 
@@ -608,7 +608,7 @@ public final class DataRepository {
      */
     public final MutableLiveData<RestResponseBase> listDoorAccessGroup(Context context, long ownerId, byte ownerType) {
 
-        i.b(context, "context");
+        Intrinsics.checkParameterIsNotNull(context, "context");
 
         MutableLiveData<RestResponseBase> data = new MutableLiveData<>();
 

@@ -5,8 +5,8 @@ import android.content.Context;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import c.n.c.i;
-import c.t.l;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import com.taltevo.aclink.rest.aclink.DoorAuthType;
 import com.taltevo.aclink.rest.aclink.ListAesUserKeyByUserCommand;
@@ -45,7 +45,7 @@ public final class BluetoothDataRepository {
     public static final ArrayList<LockDevice> mDevices = new ArrayList<>();
 
     public final LiveData<com.taltevo.android.vendor.module.aclink.vo.Resource<ArrayList<LockDevice>>> getBleDevices(final ArrayList<KeyItem> resource) {
-        i.b(resource, "resource");
+        Intrinsics.checkParameterIsNotNull(resource, "resource");
         final MutableLiveData<com.taltevo.android.vendor.module.aclink.vo.Resource<ArrayList<LockDevice>>> data = new MutableLiveData<>();
         if (CollectionUtils.isEmpty(resource)) {
             // An empty key list reports LOADING, not ERROR, and no scan is started, so observers
@@ -56,7 +56,7 @@ public final class BluetoothDataRepository {
 
                 @Override
                 public void scanResult(final BleDevice bleDevice) {
-                    i.b(bleDevice, "bleDevice");
+                    Intrinsics.checkParameterIsNotNull(bleDevice, "bleDevice");
                     if (AclinkUtil.isAclink(bleDevice)) {
                         INSTANCE.bleScanResult(bleDevice, resource);
                     }
@@ -77,16 +77,16 @@ public final class BluetoothDataRepository {
                     } else {
                         for (final LockDevice lockDevice : mLockDevices) {
                             for (KeyItem keyItem : resource) {
-                                i.a(keyItem, "keyItem");
+                                Intrinsics.checkExpressionValueIsNotNull(keyItem, "keyItem");
                                 if (!Utils.isNullString(keyItem.getMacAddress())) {
-                                    i.a(lockDevice, "lockDevice");
+                                    Intrinsics.checkExpressionValueIsNotNull(lockDevice, "lockDevice");
                                     if (!Utils.isNullString(lockDevice.getDeviceAddress())) {
                                         // A scanned device gets a key only when the MAC addresses
                                         // match ignoring case, the key is non-empty, and the
                                         // device is still a raw scan result with type 5. Devices
                                         // typed 6 by bleScanResult (names containing "aclink")
                                         // never match here.
-                                        if (l.b(keyItem.getMacAddress(), lockDevice.getDeviceAddress(), true) && !Utils.isNullString(keyItem.getKey()) && lockDevice.getDeviceType() == 5) {
+                                        if (StringsKt.equals(keyItem.getMacAddress(), lockDevice.getDeviceAddress(), true) && !Utils.isNullString(keyItem.getKey()) && lockDevice.getDeviceType() == 5) {
                                             lockDevice.setDisplayName(keyItem.getDisplayName());
                                             lockDevice.setDoorId(keyItem.getDoorId());
                                             lockDevice.setAuthId(keyItem.getAuthId());
@@ -150,9 +150,9 @@ public final class BluetoothDataRepository {
         if (CollectionUtils.isNotEmpty(resource)) {
             if (!Utils.isNullString(bleDevice.getMac())) {
                 for (KeyItem keyItem : resource) {
-                    i.a(keyItem, "keyItem");
+                    Intrinsics.checkExpressionValueIsNotNull(keyItem, "keyItem");
                     if (!Utils.isNullString(keyItem.getMacAddress())) {
-                        if (l.b(keyItem.getMacAddress(), bleDevice.getMac(), true)) {
+                        if (StringsKt.equals(keyItem.getMacAddress(), bleDevice.getMac(), true)) {
                             item.setDisplayName(keyItem.getDisplayName());
                         }
                     }
@@ -162,7 +162,7 @@ public final class BluetoothDataRepository {
 
         if (!Utils.isNullString(bleDevice.getName())) {
             String name = bleDevice.getName();
-            i.a(name, "bleDevice.name");
+            Intrinsics.checkExpressionValueIsNotNull(name, "bleDevice.name");
             // The name check ignores case: any name containing "aclink" gives type 6. Every other
             // name, or no name, gives type 5.
             if (StringsKt__StringsKt.a((CharSequence) name, (CharSequence) "aclink", true)) {
@@ -185,7 +185,7 @@ public final class BluetoothDataRepository {
      * null response is treated as no cache.
      */
     public final MutableLiveData<com.taltevo.android.vendor.module.aclink.vo.Resource<RestResponseBase>> listAesUserKeyByUser(final Context context) {
-        i.b(context, "context");
+        Intrinsics.checkParameterIsNotNull(context, "context");
         final ListAesUserKeyRestResponse cache = CacheAccessControl.loadCacheBluetoothRestResponseBase(context);
         final MutableLiveData<com.taltevo.android.vendor.module.aclink.vo.Resource<RestResponseBase>> data = new MutableLiveData<>();
         final ListAesUserKeyByUserCommand command = new ListAesUserKeyByUserCommand();
@@ -195,8 +195,8 @@ public final class BluetoothDataRepository {
         request.setRestCallback(new RestCallback() {
             @Override
             public boolean onRestError(final RestRequestBase request, final int error, final String errDesc) {
-                i.b(request, "request");
-                i.b(errDesc, "errDesc");
+                Intrinsics.checkParameterIsNotNull(request, "request");
+                Intrinsics.checkParameterIsNotNull(errDesc, "errDesc");
                 if (cache != null && cache.getResponse() != null) {
                     // When the request fails but a usable cache exists, the result is reported as
                     // SUCCESS with the cached data and the error text attached, so callers cannot
@@ -214,8 +214,8 @@ public final class BluetoothDataRepository {
 
             @Override
             public void onRestStateChanged(final RestRequestBase request, final RestRequestBase.RestState state) {
-                i.b(request, "request");
-                i.b(state, "state");
+                Intrinsics.checkParameterIsNotNull(request, "request");
+                Intrinsics.checkParameterIsNotNull(state, "state");
                 switch (state) {
                     case RUNNING: {
                         // While the request is running, the cached data is shown at once if it
@@ -253,7 +253,7 @@ public final class BluetoothDataRepository {
                     final ListAesUserKeyRestResponse restResponse3 = (ListAesUserKeyRestResponse)response;
                     // A response whose string form is "{}" is not cached, so an empty reply never
                     // overwrites a good cached key list.
-                    if (restResponse3.getResponse() != null && !i.a((Object) restResponse3.getResponse().toString(), (Object) "{}")) {
+                    if (restResponse3.getResponse() != null && !Intrinsics.areEqual((Object) restResponse3.getResponse().toString(), (Object) "{}")) {
                         CacheAccessControl.cacheBluetoothResponse(context, restResponse3);
                     }
                 }

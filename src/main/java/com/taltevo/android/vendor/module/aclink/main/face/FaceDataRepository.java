@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.lifecycle.MutableLiveData;
 
-import c.n.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.taltevo.aclink.rest.aclink.DeletePhotoByIdCommand;
 import com.taltevo.aclink.rest.aclink.DeletePhotoByIdRequest;
@@ -38,8 +38,8 @@ public final class FaceDataRepository {
     public final MutableLiveData<Resource<RestResponseBase>> deletePhotoById(
             Context context,
             DeletePhotoByIdCommand cmd) {
-        i.b(context, "context");
-        i.b(cmd, "cmd");
+        Intrinsics.checkParameterIsNotNull(context, "context");
+        Intrinsics.checkParameterIsNotNull(cmd, "cmd");
         // Stays empty until the request reports back. Observers attached before then get nothing,
         // and only one of SUCCESS, ERROR or QUIT is normally set per call.
         final MutableLiveData<Resource<RestResponseBase>> data = new MutableLiveData<>();
@@ -58,8 +58,8 @@ public final class FaceDataRepository {
 
             @Override
             public boolean onRestError(RestRequestBase requestBase, int error, String errDesc) {
-                i.b(requestBase, "requestBase");
-                i.b(errDesc, "errDesc");
+                Intrinsics.checkParameterIsNotNull(requestBase, "requestBase");
+                Intrinsics.checkParameterIsNotNull(errDesc, "errDesc");
 
                 // Wraps the error code and text in a fresh response so ERROR observers always get
                 // non-null data with the same fields they read on success.
@@ -72,8 +72,8 @@ public final class FaceDataRepository {
 
             @Override
             public void onRestStateChanged(RestRequestBase requestBase, RestRequestBase.RestState state) {
-                i.b(requestBase, "requestBase");
-                i.b(state, "state");
+                Intrinsics.checkParameterIsNotNull(requestBase, "requestBase");
+                Intrinsics.checkParameterIsNotNull(state, "state");
 
                 // QUIT emits with null data. Observers must not assume data is present for every
                 // status.
@@ -101,14 +101,14 @@ public final class FaceDataRepository {
      * */
     public final MutableLiveData<Resource<RestResponseBase>> getPrivatePolicy(
             Context context) {
-        i.b(context, "context");
+        Intrinsics.checkParameterIsNotNull(context, "context");
         final MutableLiveData<Resource<RestResponseBase>> data = new MutableLiveData<>();
 
         // Unlike the other methods, the command is built here. Its only input is the namespace
         // from the app-wide config, so the caller supplies nothing but a context.
         GetPrivatePolicyCommand cmd = new GetPrivatePolicyCommand();
         BaseConfig baseConfig = TaltevoApp.getBaseConfig();
-        i.a((Object)baseConfig,  "TaltevoApp.getBaseConfig()");
+        Intrinsics.checkExpressionValueIsNotNull((Object)baseConfig,  "TaltevoApp.getBaseConfig()");
         cmd.setNamespaceId(baseConfig.getNamespace());
 
         GetPrivatePolicyRequest request = new GetPrivatePolicyRequest(context, cmd);
@@ -123,8 +123,8 @@ public final class FaceDataRepository {
 
             @Override
             public boolean onRestError(RestRequestBase requestBase, int error, String errDesc) {
-                i.b(requestBase, "requestBase");
-                i.b(errDesc, "errDesc");
+                Intrinsics.checkParameterIsNotNull(requestBase, "requestBase");
+                Intrinsics.checkParameterIsNotNull(errDesc, "errDesc");
 
                 RestResponseBase response = new RestResponseBase();
                 response.setErrorCode(error);
@@ -135,8 +135,8 @@ public final class FaceDataRepository {
 
             @Override
             public void onRestStateChanged(RestRequestBase requestBase, RestRequestBase.RestState state) {
-                i.b(requestBase, "requestBase");
-                i.b(state, "state");
+                Intrinsics.checkParameterIsNotNull(requestBase, "requestBase");
+                Intrinsics.checkParameterIsNotNull(state, "state");
 
                 switch (state) {
                     case QUIT:
@@ -159,8 +159,8 @@ public final class FaceDataRepository {
     public final MutableLiveData<Resource<RestResponseBase>> getSyncFailedFacialAuthStatus(
             Context context,
             SyncFailedFacialAuthCommand cmd) {
-        i.b(context, "context");
-        i.b(cmd, "cmd");
+        Intrinsics.checkParameterIsNotNull(context, "context");
+        Intrinsics.checkParameterIsNotNull(cmd, "cmd");
         final MutableLiveData<Resource<RestResponseBase>> data = new MutableLiveData<>();
         // Takes the same command type as syncFailedFacialAuth. Only the request class differs, so
         // one command object can be used to query the state and then retry.
@@ -176,8 +176,8 @@ public final class FaceDataRepository {
 
             @Override
             public boolean onRestError(RestRequestBase requestBase, int error, String errDesc) {
-                i.b(requestBase, "requestBase");
-                i.b(errDesc, "errDesc");
+                Intrinsics.checkParameterIsNotNull(requestBase, "requestBase");
+                Intrinsics.checkParameterIsNotNull(errDesc, "errDesc");
 
                 RestResponseBase response = new RestResponseBase();
                 response.setErrorCode(error);
@@ -188,8 +188,8 @@ public final class FaceDataRepository {
 
             @Override
             public void onRestStateChanged(RestRequestBase requestBase, RestRequestBase.RestState state) {
-                i.b(requestBase, "requestBase");
-                i.b(state, "state");
+                Intrinsics.checkParameterIsNotNull(requestBase, "requestBase");
+                Intrinsics.checkParameterIsNotNull(state, "state");
 
                 switch (state) {
                     case QUIT:
@@ -212,8 +212,8 @@ public final class FaceDataRepository {
     public final MutableLiveData<Resource<RestResponseBase>> listFacialRecognitionKeyByUser(
             Context context,
             ListFacialRecognitionKeyByUserCommand cmd) {
-        i.b(context, "context");
-        i.b(cmd, "cmd");
+        Intrinsics.checkParameterIsNotNull(context, "context");
+        Intrinsics.checkParameterIsNotNull(cmd, "cmd");
         // Same pattern: one LiveData per call, filled once by the callback below.
         final MutableLiveData<Resource<RestResponseBase>> data = new MutableLiveData<>();
         ListFacialRecognitionKeyByUserRequest request = new ListFacialRecognitionKeyByUserRequest(context, cmd);
@@ -228,8 +228,8 @@ public final class FaceDataRepository {
 
             @Override
             public boolean onRestError(RestRequestBase requestBase, int error, String errDesc) {
-                i.b(requestBase, "requestBase");
-                i.b(errDesc, "errDesc");
+                Intrinsics.checkParameterIsNotNull(requestBase, "requestBase");
+                Intrinsics.checkParameterIsNotNull(errDesc, "errDesc");
 
                 RestResponseBase response = new RestResponseBase();
                 response.setErrorCode(error);
@@ -240,8 +240,8 @@ public final class FaceDataRepository {
 
             @Override
             public void onRestStateChanged(RestRequestBase requestBase, RestRequestBase.RestState state) {
-                i.b(requestBase, "requestBase");
-                i.b(state, "state");
+                Intrinsics.checkParameterIsNotNull(requestBase, "requestBase");
+                Intrinsics.checkParameterIsNotNull(state, "state");
 
                 switch (state) {
                     case QUIT:
@@ -263,7 +263,7 @@ public final class FaceDataRepository {
      * */
     public final MutableLiveData<Resource<RestResponseBase>> listFacialRecognitionPhotoByUser(
             Context context) {
-        i.b(context, "context");
+        Intrinsics.checkParameterIsNotNull(context, "context");
         final MutableLiveData<Resource<RestResponseBase>> data = new MutableLiveData<>();
         // No command. The request is built from the context alone, so which user is listed is
         // decided by the request, not by the caller.
@@ -279,8 +279,8 @@ public final class FaceDataRepository {
 
             @Override
             public boolean onRestError(RestRequestBase requestBase, int error, String errDesc) {
-                i.b(requestBase, "requestBase");
-                i.b(errDesc, "errDesc");
+                Intrinsics.checkParameterIsNotNull(requestBase, "requestBase");
+                Intrinsics.checkParameterIsNotNull(errDesc, "errDesc");
 
                 RestResponseBase response = new RestResponseBase();
                 response.setErrorCode(error);
@@ -291,8 +291,8 @@ public final class FaceDataRepository {
 
             @Override
             public void onRestStateChanged(RestRequestBase requestBase, RestRequestBase.RestState state) {
-                i.b(requestBase, "requestBase");
-                i.b(state, "state");
+                Intrinsics.checkParameterIsNotNull(requestBase, "requestBase");
+                Intrinsics.checkParameterIsNotNull(state, "state");
 
                 switch (state) {
                     case QUIT:
@@ -315,8 +315,8 @@ public final class FaceDataRepository {
     public final MutableLiveData<Resource<RestResponseBase>> syncFailedFacialAuth(
             Context context,
             SyncFailedFacialAuthCommand cmd) {
-        i.b(context, "context");
-        i.b(cmd, "cmd");
+        Intrinsics.checkParameterIsNotNull(context, "context");
+        Intrinsics.checkParameterIsNotNull(cmd, "cmd");
         final MutableLiveData<Resource<RestResponseBase>> data = new MutableLiveData<>();
         // Same command type as getSyncFailedFacialAuthStatus, sent through a different request.
         SyncFailedFacialAuthRequest request = new SyncFailedFacialAuthRequest(context, cmd);
@@ -330,8 +330,8 @@ public final class FaceDataRepository {
 
             @Override
             public boolean onRestError(RestRequestBase requestBase, int error, String errDesc) {
-                i.b(requestBase, "requestBase");
-                i.b(errDesc, "errDesc");
+                Intrinsics.checkParameterIsNotNull(requestBase, "requestBase");
+                Intrinsics.checkParameterIsNotNull(errDesc, "errDesc");
 
                 RestResponseBase response = new RestResponseBase();
                 response.setErrorCode(error);
@@ -342,8 +342,8 @@ public final class FaceDataRepository {
 
             @Override
             public void onRestStateChanged(RestRequestBase requestBase, RestRequestBase.RestState state) {
-                i.b(requestBase, "requestBase");
-                i.b(state, "state");
+                Intrinsics.checkParameterIsNotNull(requestBase, "requestBase");
+                Intrinsics.checkParameterIsNotNull(state, "state");
 
                 switch (state) {
                     case QUIT:

@@ -1,11 +1,10 @@
 package com.taltevo.android.vendor.module.aclink.main.iccard;
 
+import kotlin.collections.CollectionsKt;
 import android.content.Context;
 
 import androidx.lifecycle.MutableLiveData;
 
-import c.i.h_2;
-import c.i.i;
 
 import com.taltevo.aclink.rest.aclink.AclinkValueOwnerType;
 import com.taltevo.aclink.rest.aclink.CardSyncStatusEnum;
@@ -67,7 +66,7 @@ public final class ICCardDataRepository {
         item2.setOwnerName("示例科技有限公司");
         item2.setCardSyncStatus(CardSyncStatusEnum.FAIL.getCode());
 
-        cards.setDoorAccessCardAuths(i.c(new DoorAccessCardAuthDTO[]{item2, item1}));
+        cards.setDoorAccessCardAuths(CollectionsKt.listOf(new DoorAccessCardAuthDTO[]{item2, item1}));
 
         if (cardSyncStatus != null) {
             List<DoorAccessCardAuthDTO> items = new ArrayList<>();
@@ -100,7 +99,7 @@ public final class ICCardDataRepository {
         item.setId(123456L);
         item.setCardNo(1234567890L);
         item.setSyncStatus(CardSyncStatusEnum.FAIL.getCode());
-        response.setDoorAccessCards(h_2.a(item));
+        response.setDoorAccessCards(CollectionsKt.listOf(item));
 
         cards.setResponse(response);
         return cards;

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.lifecycle.MutableLiveData;
 
-import c.n.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.taltevo.aclink.rest.aclink.GetUserKeyInfoCommand;
 import com.taltevo.aclink.rest.aclink.GetUserKeyInfoRequest;
@@ -30,7 +30,7 @@ public final class KeyDataRepository {
      * finishes; nothing is set before that.
      */
     public final MutableLiveData<Resource<RestResponseBase>> getUserKeyInfo(final Context context, final long authId) {
-        i.b(context, "context");
+        Intrinsics.checkParameterIsNotNull(context, "context");
         final MutableLiveData<Resource<RestResponseBase>> data = new MutableLiveData<>();
 
         GetUserKeyInfoCommand cmd = new GetUserKeyInfoCommand();
@@ -85,7 +85,7 @@ public final class KeyDataRepository {
      * A null pageAnchor leaves the anchor unset, which requests the first page.
      */
     public final MutableLiveData<Resource<RestResponseBase>> listAesUserKeyByUser(final Context context, Long pageAnchor) {
-        i.b(context, "context");
+        Intrinsics.checkParameterIsNotNull(context, "context");
         final MutableLiveData<Resource<RestResponseBase>> data = new MutableLiveData<>();
 
         ListAesUserKeyByUserCommand cmd = new ListAesUserKeyByUserCommand();

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.lifecycle.MutableLiveData;
 
-import c.n.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.taltevo.aclink.rest.aclink.AclinkValueOwnerType;
 import com.taltevo.aclink.rest.aclink.DoorAuthDTO;
@@ -42,7 +42,7 @@ public final class PasswordDataRepository {
      * description, or QUIT with no data; callers must observe the returned LiveData.
      */
     public final MutableLiveData<Resource<RestResponseBase>> getUserKeyInfo(Context context, long authId) {
-        i.b(context, "context");
+        Intrinsics.checkParameterIsNotNull(context, "context");
         final MutableLiveData<Resource<RestResponseBase>> data = new MutableLiveData<>();
         GetUserKeyInfoCommand command = new GetUserKeyInfoCommand();
         command.setAuthId(authId);
@@ -58,8 +58,8 @@ public final class PasswordDataRepository {
 
             @Override
             public boolean onRestError(RestRequestBase request, int errorCode, String errDesc) {
-                i.b(request, "request");
-                i.b(errDesc, "errDesc");
+                Intrinsics.checkParameterIsNotNull(request, "request");
+                Intrinsics.checkParameterIsNotNull(errDesc, "errDesc");
 
                 // A bare RestResponseBase is built so observers can read errorCode and
                 // errorDescription the same way as on success.
@@ -72,8 +72,8 @@ public final class PasswordDataRepository {
 
             @Override
             public void onRestStateChanged(RestRequestBase request, RestRequestBase.RestState state) {
-                i.b(request, "request");
-                i.b(state, "state");
+                Intrinsics.checkParameterIsNotNull(request, "request");
+                Intrinsics.checkParameterIsNotNull(state, "state");
 
                 // RUNNING posts nothing here, so observers see no interim value before the result.
                 switch (state) {
@@ -98,7 +98,7 @@ public final class PasswordDataRepository {
             Context context,
             Long pageAnchor
     ) {
-        i.b(context, "context");
+        Intrinsics.checkParameterIsNotNull(context, "context");
         // The cache is read once before the request starts; later cache writes in this call do not
         // change what the error and quit paths post.
         final ListDoorAccessPasswordsRestResponse cache = CacheAccessControl.loadPasswordsCache(context);
@@ -115,7 +115,7 @@ public final class PasswordDataRepository {
                     ListDoorAccessPasswordsRestResponse response = (ListDoorAccessPasswordsRestResponse) restResponseBase;
                     // Only a non-null body whose string form is not "{}" overwrites the cache, so
                     // an empty payload never replaces a stored list.
-                    if (response.getResponse() != null && !i.a(response.getResponse().toString(), "{}")) {
+                    if (response.getResponse() != null && !Intrinsics.areEqual(response.getResponse().toString(), "{}")) {
                         // update cache
                         CacheAccessControl.cachePasswordResponse(context, response);
                     }
@@ -125,8 +125,8 @@ public final class PasswordDataRepository {
 
             @Override
             public boolean onRestError(RestRequestBase request, int errorCode, String errDesc) {
-                i.b(request, "request");
-                i.b(errDesc, "errDesc");
+                Intrinsics.checkParameterIsNotNull(request, "request");
+                Intrinsics.checkParameterIsNotNull(errDesc, "errDesc");
                 // With a usable cache the error is reported as SUCCESS with the cached data and
                 // the request's own description; the errorCode is then lost to observers.
                 if (cache != null && cache.getResponse() != null) {
@@ -142,8 +142,8 @@ public final class PasswordDataRepository {
 
             @Override
             public void onRestStateChanged(RestRequestBase request, RestRequestBase.RestState state) {
-                i.b(request, "request");
-                i.b(state, "state");
+                Intrinsics.checkParameterIsNotNull(request, "request");
+                Intrinsics.checkParameterIsNotNull(state, "state");
 
                 switch (state) {
                     case RUNNING:
@@ -234,7 +234,7 @@ public final class PasswordDataRepository {
             Context context,
             long authId
     ) {
-        i.b(context, "context");
+        Intrinsics.checkParameterIsNotNull(context, "context");
         final MutableLiveData<Resource<RestResponseBase>> data = new MutableLiveData<>();
         YunDingUpdateCodeCommand command = new YunDingUpdateCodeCommand();
         command.setAuthId(authId);
@@ -248,8 +248,8 @@ public final class PasswordDataRepository {
 
             @Override
             public boolean onRestError(RestRequestBase request, int errorCode, String errDesc) {
-                i.b(request, "request");
-                i.b(errDesc, "errDesc");
+                Intrinsics.checkParameterIsNotNull(request, "request");
+                Intrinsics.checkParameterIsNotNull(errDesc, "errDesc");
 
                 RestResponseBase response = new RestResponseBase();
                 response.setErrorCode(errorCode);
@@ -260,8 +260,8 @@ public final class PasswordDataRepository {
 
             @Override
             public void onRestStateChanged(RestRequestBase request, RestRequestBase.RestState state) {
-                i.b(request, "request");
-                i.b(state, "state");
+                Intrinsics.checkParameterIsNotNull(request, "request");
+                Intrinsics.checkParameterIsNotNull(state, "state");
 
                 switch (state) {
                     case RUNNING:

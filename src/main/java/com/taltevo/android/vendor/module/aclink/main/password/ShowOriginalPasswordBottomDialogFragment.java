@@ -10,8 +10,8 @@ import android.widget.TextView;
 
 import androidx.core.os.BundleKt;
 
-import c.f_2;
-import c.n.c.i;
+import kotlin.TuplesKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.taltevo.android.sdk.widget.MildClickListener;
 import com.taltevo.android.utils.DensityUtils;
@@ -45,12 +45,12 @@ public final class ShowOriginalPasswordBottomDialogFragment extends BottomSheetD
     }
 
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        i.b(inflater, "inflater");
+        Intrinsics.checkParameterIsNotNull(inflater, "inflater");
         return inflater.inflate(R.layout.aclink_fragment_dialog_show_original_password, container, false);
     }
 
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        i.b(view, "view");
+        Intrinsics.checkParameterIsNotNull(view, "view");
         super.onViewCreated(view, savedInstanceState);
         ((ImageView) this.getView().findViewById(R.id.iv_cancel)).setOnClickListener(new MildClickListener() {
             public void onMildClick(View v) {
@@ -60,7 +60,7 @@ public final class ShowOriginalPasswordBottomDialogFragment extends BottomSheetD
         CharSequence mPassword = this.mPassword;
         // Cannot trigger after onCreate has set mPassword; kept as a null guard before use.
         if (mPassword == null) {
-            i.d("mPassword");
+            Intrinsics.throwUninitializedPropertyAccessException("mPassword");
             throw null;
         }
         boolean notEmpty;
@@ -115,8 +115,8 @@ public final class ShowOriginalPasswordBottomDialogFragment extends BottomSheetD
          * fragment recreation.
          */
         public final ShowOriginalPasswordBottomDialogFragment newInstance(String password) {
-            i.b(password, "password");
-            Bundle arguments = BundleKt.bundleOf(f_2.a("password", password));
+            Intrinsics.checkParameterIsNotNull(password, "password");
+            Bundle arguments = BundleKt.bundleOf(TuplesKt.to("password", password));
             ShowOriginalPasswordBottomDialogFragment fragment = new ShowOriginalPasswordBottomDialogFragment();
             fragment.setArguments(arguments);
             return fragment;

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.lifecycle.MutableLiveData;
 
-import c.n.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.taltevo.aclink.rest.aclink.GetUserKeyInfoCommand;
 import com.taltevo.aclink.rest.aclink.GetUserKeyInfoRequest;
@@ -96,7 +96,7 @@ public final class QRCodeDataRepository {
                 // not cached.
                 if (!(command != null && command.getPageAnchor() != null)){
                     if (response != null && response instanceof ListDoorAccessQRKeyNewRestResponse){
-                        if (((ListDoorAccessQRKeyNewRestResponse) response).getResponse() != null && !i.a((((ListDoorAccessQRKeyNewRestResponse) response).getResponse().toString()), "{}")){
+                        if (((ListDoorAccessQRKeyNewRestResponse) response).getResponse() != null && !Intrinsics.areEqual((((ListDoorAccessQRKeyNewRestResponse) response).getResponse().toString()), "{}")){
                             CacheAccessControl.cacheQRResponse(context, (ListDoorAccessQRKeyNewRestResponse) response);
                         }
                     }

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.n.c.f_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import com.taltevo.aclink.rest.aclink.DoorAuthLiteDTO;
 import com.taltevo.android.base.BaseFragmentActivity;
@@ -89,7 +89,7 @@ public final class QRKeysActivity extends BaseFragmentActivity {
         public Companion() {
         }
 
-        public Companion(f_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.lifecycle.MutableLiveData;
 
-import c.n.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.taltevo.aclink.rest.aclink.AclinkCameraLabelDTO;
 import com.taltevo.aclink.rest.aclink.AclinkValueOwnerType;
@@ -90,8 +90,8 @@ public final class MonitorDataRepository {
      */
     public final MutableLiveData<Resource<RestResponseBase>> checkMonitorPrivilege(
             Context context, long appId, String privilegeType) {
-        i.b(context, "context");
-        i.b(privilegeType, "privilegeType");
+        Intrinsics.checkParameterIsNotNull(context, "context");
+        Intrinsics.checkParameterIsNotNull(privilegeType, "privilegeType");
 
         MutableLiveData<Resource<RestResponseBase>> data = new MutableLiveData<>();
 
@@ -190,7 +190,7 @@ public final class MonitorDataRepository {
      */
     public final MutableLiveData<Resource<RestResponseBase>> listCurrentVideo(
             Context context, String keyword, Long cameraId, Byte status, Long labelId) {
-        i.b(context, "context");
+        Intrinsics.checkParameterIsNotNull(context, "context");
 
         MutableLiveData<Resource<RestResponseBase>> data = new MutableLiveData<>();
 
@@ -268,8 +268,8 @@ public final class MonitorDataRepository {
      */
     public final MutableLiveData<Resource<RestResponseBase>> listLabels(Context context,
                                                                         ListCameraLabelCommand cmd) {
-        i.b(context, "context");
-        i.b(cmd, "cmd");
+        Intrinsics.checkParameterIsNotNull(context, "context");
+        Intrinsics.checkParameterIsNotNull(cmd, "cmd");
 
         MutableLiveData<Resource<RestResponseBase>> data = new MutableLiveData<>();
 
@@ -325,7 +325,7 @@ public final class MonitorDataRepository {
      */
     public final MutableLiveData<Resource<RestResponseBase>> switchExceptionWarning(Context context,
                                                                                     Byte status) {
-        i.b(context, "context");
+        Intrinsics.checkParameterIsNotNull(context, "context");
 
         MutableLiveData<Resource<RestResponseBase>> data = new MutableLiveData<>();
 

@@ -1,10 +1,10 @@
 package com.taltevo.android.vendor.module.aclink.admin.monitor.viewmodel;
 
+import kotlin.collections.CollectionsKt;
 import androidx.arch.core.util.Function;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import c.i.i;
 
 import com.taltevo.aclink.rest.aclink.AclinkCameraLabelDTO;
 import com.taltevo.aclink.rest.aclink.monitor.MonitorListLabelsRestResponse;
@@ -31,7 +31,7 @@ public final class LabelsFunction implements Function<Resource<RestResponseBase>
         // The value is seeded at creation, so observers always receive a value, even for loading
         // or error states.
         MutableLiveData<List<AclinkCameraLabelDTO>> liveData =
-                new MutableLiveData<>(i.a());
+                new MutableLiveData<>(CollectionsKt.emptyList());
 
         if (data != null && data.getStatus() == Status.SUCCESS) {
             RestResponseBase base = data.getData();

@@ -1,6 +1,6 @@
 package com.taltevo.android.vendor.module.aclink.admin.statistics.view
 
-import a.j.b.a_2
+import com.lxj.xpopup.XPopup
 
 import android.widget.CompoundButton
 import android.widget.LinearLayout
@@ -18,11 +18,11 @@ class OpenDoorRecordActivityInitDayFilterViewClosure(val activity: OpenDoorRecor
             // The popup is built once and cached on the activity. Later checks only call show() on
             // the cached instance.
             if (activity.mDayFilterPopup == null) {
-                val builder = a_2.a_3(activity)
-                builder.a(activity.findViewById<LinearLayout>(R.id.container))
+                val builder = XPopup.Builder(activity)
+                builder.atView(activity.findViewById<LinearLayout>(R.id.container))
                 builder.a(OpenDoorRecordActivityInitDayFilterViewClosure1x1(this))
                 val dayFilterPopup = OpenDayFilterPopup(activity)
-                builder.a(dayFilterPopup)
+                builder.asCustom(dayFilterPopup)
                 activity.mDayFilterPopup = dayFilterPopup
             }
             // Safe to force-unwrap, since the branch above always assigns mDayFilterPopup when it

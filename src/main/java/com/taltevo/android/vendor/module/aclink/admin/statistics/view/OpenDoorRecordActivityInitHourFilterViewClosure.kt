@@ -1,7 +1,7 @@
 package com.taltevo.android.vendor.module.aclink.admin.statistics.view
 
-import a.j.b.a_2
-import a.j.b.e.d_2
+import com.lxj.xpopup.XPopup
+import com.lxj.xpopup.interfaces.XPopupCallback
 
 import android.widget.CheckBox
 import android.widget.CompoundButton
@@ -16,9 +16,9 @@ class OpenDoorRecordActivityInitHourFilterViewClosure(val activity: OpenDoorReco
             // Built lazily on the first check and then reused, so bindHourFilterView runs only
             // when the popup is created.
             if (activity.mHourFilterPopup == null) {
-                val builder = a_2.a_3(activity)
-                builder.a(activity.findViewById<LinearLayout>(R.id.container))
-                builder.a(object : d_2 {
+                val builder = XPopup.Builder(activity)
+                builder.atView(activity.findViewById<LinearLayout>(R.id.container))
+                builder.setPopupCallback(object : XPopupCallback {
                     override fun onCreated() {
                         activity.bindHourFilterView()
                     }
@@ -43,7 +43,7 @@ class OpenDoorRecordActivityInitHourFilterViewClosure(val activity: OpenDoorReco
                     }
                 })
                 val hourFilterPopup = OpenHourFilterPopup(activity)
-                builder.a(hourFilterPopup)
+                builder.asCustom(hourFilterPopup)
                 activity.mHourFilterPopup = hourFilterPopup
             }
             activity.mHourFilterPopup!!.show()

@@ -1,6 +1,6 @@
 package com.taltevo.android.vendor.module.aclink.main.bluetooth.adapter;
 
-import c.t.l;
+import kotlin.text.StringsKt;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -45,7 +45,7 @@ public final class BluetoothOpenDoorAdapter extends BaseQuickAdapter<LockDevice,
         // l.a: Kotlin's isBlank
         helper.setText(R.id.tv_name, displayName != null ? displayName : "")
                 .setText(R.id.tv_company, ownerName != null ? ownerName : "")
-                .setGone(R.id.tv_company, ownerName != null && !l.a(ownerName))
+                .setGone(R.id.tv_company, ownerName != null && !StringsKt.isBlank(ownerName))
                 .addOnClickListener(R.id.btn_open_door);
     }
 }

@@ -1,11 +1,11 @@
 package com.taltevo.android.vendor.module.aclink.main.common.repository;
 
+import kotlin.collections.CollectionsKt;
 import android.content.Context;
 
 import androidx.lifecycle.MutableLiveData;
 
-import c.i.m;
-import c.n.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.taltevo.aclink.rest.aclink.DoorAuthLiteDTO;
 import com.taltevo.aclink.rest.aclink.ListAesUserKeyByUserCommand;
@@ -36,7 +36,7 @@ public final class DataRepository {
 
     // 获取门禁列表
     public final MutableLiveData<AclinkKey> getAclinkModels(Context context, Long pageAnchor) {
-        i.b(context, "context");
+        Intrinsics.checkParameterIsNotNull(context, "context");
         // A new LiveData is made on each call. It receives exactly one value, from either the
         // success or the error callback.
         final MutableLiveData<AclinkKey> data = new MutableLiveData<AclinkKey>();
@@ -56,18 +56,18 @@ public final class DataRepository {
             @Override
             public boolean onRestComplete(RestRequestBase request, RestResponseBase response) {
                 // 获取请求结果
-                i.b(response, "response");
+                Intrinsics.checkParameterIsNotNull(response, "response");
                 final ListUserAuthResponse resp = ((ListUserAuthRestResponse) response).getResponse();
-                i.a(resp, "(response as ListUserAuthRestResponse).response");
+                Intrinsics.checkExpressionValueIsNotNull(resp, "(response as ListUserAuthRestResponse).response");
                 AclinkKey aclinkKey = new AclinkKey();
                 Integer errorCode = response.getErrorCode(); // 错误编码
-                i.a(errorCode, "response.getErrorCode()");
+                Intrinsics.checkExpressionValueIsNotNull(errorCode, "response.getErrorCode()");
                 aclinkKey.errCode = errorCode;
                 // The caller passes this back as pageAnchor to load the next page.
                 aclinkKey.nextPageAnchor = resp.getNextPageAnchor();
                 // 数据加入对象
                 final List<DoorAuthLiteDTO> topAuths = resp.getTopAuths();
-                i.a(topAuths, "resp.topAuths");
+                Intrinsics.checkExpressionValueIsNotNull(topAuths, "resp.topAuths");
                 // Pinned doors are added only for the first page (no anchor), so later pages do
                 // not repeat them. Pinned rows get item type 1 and regular rows type 3.
                 if (pageAnchor == null) { // 仅处理第一页的置顶门禁
@@ -80,15 +80,15 @@ public final class DataRepository {
                         }
                         // 排序
                         final List<AclinkModel> aclinkModels = aclinkKey.aclinkModels;
-                        i.a(aclinkModels, "aclinkKey.aclinkModels");
-                        m.b(aclinkModels);
+                        Intrinsics.checkExpressionValueIsNotNull(aclinkModels, "aclinkKey.aclinkModels");
+                        CollectionsKt.sort(aclinkModels);
                         // The raw DTOs are kept alongside the models. Pinned ones go first, then
                         // regular ones, in server order.
                         aclinkKey.doorAuthLiteDTOs.addAll(topAuths);
                     }
                 }
                 final List<DoorAuthLiteDTO> auths = resp.getAuths();
-                i.a(auths, "resp.auths");
+                Intrinsics.checkExpressionValueIsNotNull(auths, "resp.auths");
                 if (CollectionUtils.isNotEmpty(auths)) {
                     for (DoorAuthLiteDTO dto : auths) {
                         final AclinkModel model = new AclinkModel();
@@ -98,8 +98,8 @@ public final class DataRepository {
                     }
                     // 排序
                     final List<AclinkModel> aclinkModels = aclinkKey.aclinkModels;
-                    i.a(aclinkModels, "aclinkKey.aclinkModels");
-                    m.b(aclinkModels);
+                    Intrinsics.checkExpressionValueIsNotNull(aclinkModels, "aclinkKey.aclinkModels");
+                    CollectionsKt.sort(aclinkModels);
                     aclinkKey.doorAuthLiteDTOs.addAll(auths);
                 }
                 // 发布事件
@@ -133,8 +133,8 @@ public final class DataRepository {
 
     // 获取蓝牙列表
     public final MutableLiveData<AclinkKey> getBleDevices(final Context context, final AclinkKey aclinkKey) {
-        i.b(context, "context");
-        i.b(aclinkKey, "aclinkKey");
+        Intrinsics.checkParameterIsNotNull(context, "context");
+        Intrinsics.checkParameterIsNotNull(aclinkKey, "aclinkKey");
         final MutableLiveData<AclinkKey> data = new MutableLiveData<>();
         // Any code other than 200 means the list request failed. The same object is passed on
         // unchanged and no scan is started.
@@ -159,7 +159,7 @@ public final class DataRepository {
 
                     @Override
                     public void scanResult(BleDevice bleDevice) {
-                        i.b(bleDevice, "bleDevice");
+                        Intrinsics.checkParameterIsNotNull(bleDevice, "bleDevice");
                         if (AclinkUtil.isAclink(bleDevice)) {
                             bleDevices.add(bleDevice);
                         }
@@ -177,12 +177,12 @@ public final class DataRepository {
                                     for (BleDevice bleDevice : bleDevices) {
                                         String macMac = bleDevice.getMac();
                                         DoorAuthLiteDTO modelDto = aclinkModel.getDto();
-                                        i.a(modelDto, "aclinkModel.dto");
+                                        Intrinsics.checkExpressionValueIsNotNull(modelDto, "aclinkModel.dto");
                                         String modelDtoHardwareId = modelDto.getHardwareId();
                                         // The MAC is compared with the door's hardware id. If
                                         // several scanned devices share one MAC, the last one in
                                         // scan order is the one attached.
-                                        if (i.a((Object) macMac, (Object) modelDtoHardwareId)) {
+                                        if (Intrinsics.areEqual((Object) macMac, (Object) modelDtoHardwareId)) {
                                             // A matched pinned row (1) becomes 4. Any other
                                             // matched row, including type 3, becomes 2. This keeps
                                             // the pinned and regular distinction after a device is
@@ -204,8 +204,8 @@ public final class DataRepository {
                                 }
                             }
                             final List<AclinkModel> aclinkModels = aclinkKey.aclinkModels;
-                            i.a(aclinkModels, "aclinkKey.aclinkModels");
-                            m.b(aclinkModels);
+                            Intrinsics.checkExpressionValueIsNotNull(aclinkModels, "aclinkKey.aclinkModels");
+                            CollectionsKt.sort(aclinkModels);
                         }
                         // The value is published only when the scan stops. If the scan never
                         // stops, observers get nothing from this call.

@@ -7,7 +7,7 @@ import android.text.style.ForegroundColorSpan;
 
 import androidx.core.content.ContextCompat;
 
-import c.n.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -30,21 +30,21 @@ public final class ICCardAuthAdapter
     public ICCardAuthAdapter(@NotNull ArrayList<DoorAccessCardAuthDTO> data)
     {
         super(R.layout.aclink_recycler_item_ic_card_auth, data);
-        i.b(data, "data");
+        Intrinsics.checkParameterIsNotNull(data, "data");
     }
 
     @Override
     public void convert(BaseViewHolder helper, DoorAccessCardAuthDTO item)
     {
-        i.b(helper, "helper");
+        Intrinsics.checkParameterIsNotNull(helper, "helper");
         int nameId = R.id.tv_name;
         BaseViewHolder h = helper
                 .setText(nameId, item == null || item.getName() == null ? "" : item.getName())
-                .setVisible(R.id.tv_failure, !i.a(item == null ? null: item.getCardSyncStatus(), CardSyncStatusEnum.SUCCESS.getCode()));
+                .setVisible(R.id.tv_failure, !Intrinsics.areEqual(item == null ? null: item.getCardSyncStatus(), CardSyncStatusEnum.SUCCESS.getCode()));
 
         // Only community-owned authorizations get the orange "[项目]" prefix; every other owner type
         // shows the plain owner name.
-        if (i.a(item == null?null:item.getOwnerType(), AclinkValueOwnerType.COMMUNITY.getCode())) {
+        if (Intrinsics.areEqual(item == null?null:item.getOwnerType(), AclinkValueOwnerType.COMMUNITY.getCode())) {
             SpannableStringBuilder sb = new SpannableStringBuilder();
             int color = ContextCompat.getColor(mContext, R.color.sdk_color_orange);
             ForegroundColorSpan span = new ForegroundColorSpan(color);

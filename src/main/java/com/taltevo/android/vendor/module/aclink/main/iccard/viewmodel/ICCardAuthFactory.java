@@ -5,7 +5,7 @@ import android.app.Application;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
-import c.n.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.taltevo.aclink.rest.aclink.ListDoorAccessCardAuthCommand;
 
@@ -25,7 +25,7 @@ public final class ICCardAuthFactory
 
     @Override
     public <T extends ViewModel> T create(@NotNull Class<T> modelClass) {
-        i.b(modelClass, "modelClass");
+        Intrinsics.checkParameterIsNotNull(modelClass, "modelClass");
         // Whatever class is requested, an ICCardAuthViewModel is returned, so asking for any other
         // type fails on the unchecked cast.
         return (T)(new ICCardAuthViewModel(this.application));
@@ -33,8 +33,8 @@ public final class ICCardAuthFactory
 
     public ICCardAuthFactory(@NotNull Application application, @NotNull ListDoorAccessCardAuthCommand cmd) {
         super(application);
-        i.b(application, "application");
-        i.b(cmd, "cmd");
+        Intrinsics.checkParameterIsNotNull(application, "application");
+        Intrinsics.checkParameterIsNotNull(cmd, "cmd");
         this.application = application;
         this.cmd = cmd;
     }

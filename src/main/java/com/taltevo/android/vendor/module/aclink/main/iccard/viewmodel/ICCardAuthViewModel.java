@@ -9,7 +9,7 @@ import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Transformations;
 
-import c.n.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.taltevo.aclink.rest.aclink.AclinkValueOwnerType;
 import com.taltevo.aclink.rest.aclink.DoorAccessCardAuthDTO;
@@ -90,7 +90,7 @@ public final class ICCardAuthViewModel
      * the caller is ignored. The page anchor is recorded before the command is emitted.
      */
     public final void setCommand(@NotNull ListDoorAccessCardAuthCommand command) {
-        i.b(command, "command");
+        Intrinsics.checkParameterIsNotNull(command, "command");
         this._pageAnchor.setValue(command.getPageAnchor());
         command.setOwnerId(CommunityHelper.getCommunityId());
         command.setOwnerType(AclinkValueOwnerType.COMMUNITY.getCode());
@@ -106,12 +106,12 @@ public final class ICCardAuthViewModel
 
     public ICCardAuthViewModel(@NotNull Application application) {
         super(application);
-        i.b(application, "application");
+        Intrinsics.checkParameterIsNotNull(application, "application");
         this._pageAnchor = new MutableLiveData();
         this._nextPageAnchor = new MutableLiveData();
         this._command = new MediatorLiveData();
         LiveData liveData = Transformations.switchMap(this._command, new ListAuthsSwitchFunction(application));
-        i.a(liveData, "Transformations.switchMa…hs(application, it)\n    }");
+        Intrinsics.checkExpressionValueIsNotNull(liveData, "Transformations.switchMa…hs(application, it)\n    }");
         this._restResponse = liveData;
         liveData = Transformations.switchMap(this._restResponse, new Function() {
             @Override
@@ -128,11 +128,11 @@ public final class ICCardAuthViewModel
                         ListDoorAccessCardAuthsRestResponse response = (ListDoorAccessCardAuthsRestResponse)data;
                         if (response.getResponse() != null) {
                             ListDoorAccessCardAuthResponse authResponse = response.getResponse();
-                            i.a(authResponse, "response.response");
+                            Intrinsics.checkExpressionValueIsNotNull(authResponse, "response.response");
                             _doorAccessCardAuths.setValue(authResponse.getDoorAccessCardAuths());
                             MutableLiveData nextPageAnchor = ICCardAuthViewModel.this._nextPageAnchor;
                             authResponse = response.getResponse();
-                            i.a(authResponse, "response.response");
+                            Intrinsics.checkExpressionValueIsNotNull(authResponse, "response.response");
                             nextPageAnchor.setValue(authResponse.getNextAnchor());
                         }
                     }
@@ -141,12 +141,12 @@ public final class ICCardAuthViewModel
                 return _doorAccessCardAuths;
             }
         });
-        i.a(liveData, "Transformations.switchMa…turn@switchMap data\n    }");
+        Intrinsics.checkExpressionValueIsNotNull(liveData, "Transformations.switchMa…turn@switchMap data\n    }");
         this._response = liveData;
         // Status and data are mapped separately from the same response, so observers can show
         // loading or error without reading the list.
         liveData = Transformations.map(this._restResponse, ResourceStatusFunction.INSTANCE);
-        i.a(liveData, "Transformations.map(_res…eturn@map it.status\n    }");
+        Intrinsics.checkExpressionValueIsNotNull(liveData, "Transformations.map(_res…eturn@map it.status\n    }");
         this._status = liveData;
         MutableLiveData _cardId = new MutableLiveData();
         this.cardId = _cardId;
@@ -160,19 +160,19 @@ public final class ICCardAuthViewModel
             public final MutableLiveData<Resource<RestResponseBase>> apply(Long x) {
                 ICCardDataRepository repository = ICCardDataRepository.INSTANCE;
                 Application app = ICCardAuthViewModel.this.getApplication();
-                i.a(app, "getApplication()");
+                Intrinsics.checkExpressionValueIsNotNull(app, "getApplication()");
                 // A null card id throws here, so refresh only ever passes a primitive long.
-                i.a(x, "it");
+                Intrinsics.checkExpressionValueIsNotNull(x, "it");
                 return repository.syncUserCard(app, x.longValue());
             }
         });
-        i.a(liveData, "Transformations.switchMa…tApplication(), it)\n    }");
+        Intrinsics.checkExpressionValueIsNotNull(liveData, "Transformations.switchMa…tApplication(), it)\n    }");
         this._syncResponse = liveData;
         liveData = Transformations.switchMap(this._syncResponse, SyncResultFunction.INSTANCE);
-        i.a(liveData, "Transformations.switchMa…turn@switchMap data\n    }");
+        Intrinsics.checkExpressionValueIsNotNull(liveData, "Transformations.switchMa…turn@switchMap data\n    }");
         this._syncResult = liveData;
         liveData = Transformations.map(this._syncResponse, SyncStatusFunction.INSTANCE);
-        i.a(liveData, "Transformations.map(_syn…eturn@map it.status\n    }");
+        Intrinsics.checkExpressionValueIsNotNull(liveData, "Transformations.map(_syn…eturn@map it.status\n    }");
         this._syncStatus = liveData;
     }
 }

@@ -5,7 +5,7 @@ import android.app.Application;
 import androidx.arch.core.util.Function;
 import androidx.lifecycle.MutableLiveData;
 
-import c.n.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.taltevo.aclink.rest.aclink.ListDoorAccessCardAuthCommand;
 import com.taltevo.android.vendor.module.aclink.main.iccard.ICCardDataRepository;
@@ -32,7 +32,7 @@ public final class ListAuthsSwitchFunction
         // model.
         ICCardDataRepository repository = ICCardDataRepository.INSTANCE;
         Application app = this.application;
-        i.a(it, "it");
+        Intrinsics.checkExpressionValueIsNotNull(it, "it");
         return repository.listDoorAccessCardAuths(app, it);
     }
 

@@ -3,7 +3,7 @@ package com.taltevo.android.vendor.module.aclink.main.old.controller;
 import android.content.Context;
 import android.text.TextUtils;
 
-import c.n.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.taltevo.android.base.BaseFragmentActivity;
 import com.taltevo.android.utils.manager.ToastManager;
@@ -24,8 +24,8 @@ public final class AccessControlRouterAction$openDoor$1 implements RestCallback 
 
     @Override
     public boolean onRestComplete(RestRequestBase request, RestResponseBase response) {
-        i.b(request, "request");
-        i.b(response, "response");
+        Intrinsics.checkParameterIsNotNull(request, "request");
+        Intrinsics.checkParameterIsNotNull(response, "response");
         // The success toast is shown before the progress indicator is hidden.
         ToastManager.showToastShort($context, "开门指令发送成功");
         Context context = $context;
@@ -37,8 +37,8 @@ public final class AccessControlRouterAction$openDoor$1 implements RestCallback 
 
     @Override
     public boolean onRestError(RestRequestBase request, int errCode, String errDesc) {
-        i.b(request, "request");
-        i.b(errDesc, "errDesc");
+        Intrinsics.checkParameterIsNotNull(request, "request");
+        Intrinsics.checkParameterIsNotNull(errDesc, "errDesc");
         Context context = $context;
         if (context instanceof BaseFragmentActivity) {
             ((BaseFragmentActivity) context).hideProgress();
@@ -59,8 +59,8 @@ public final class AccessControlRouterAction$openDoor$1 implements RestCallback 
      */
     @Override
     public void onRestStateChanged(RestRequestBase request, RestRequestBase.RestState state) {
-        i.b(request, "request");
-        i.b(state, "state");
+        Intrinsics.checkParameterIsNotNull(request, "request");
+        Intrinsics.checkParameterIsNotNull(state, "state");
         // QUIT means the request gave up, treated as a network timeout
         if (state == RestRequestBase.RestState.QUIT) {
             ToastManager.showToastShort($context, "网络连接超时，请检查您的网络环境");

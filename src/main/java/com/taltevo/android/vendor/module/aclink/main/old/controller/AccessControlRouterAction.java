@@ -3,7 +3,7 @@ package com.taltevo.android.vendor.module.aclink.main.old.controller;
 import android.content.Context;
 import android.text.TextUtils;
 
-import c.n.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.taltevo.aclink.rest.aclink.AclinkRemoteOpenByHardwareIdCommand;
 import com.taltevo.aclink.rest.aclink.RemoteOpenByHardwareIdRequest;
@@ -18,7 +18,7 @@ public final class AccessControlRouterAction {
     public static final AccessControlRouterAction INSTANCE = new AccessControlRouterAction();
 
     public final void openDoor(final Context context, final String hardwareId) {
-        i.b(context, "context");
+        Intrinsics.checkParameterIsNotNull(context, "context");
         // A null or empty id returns at once, before any progress indicator is shown, so there is
         // nothing to hide afterwards.
         if (TextUtils.isEmpty(hardwareId)) {

@@ -1,6 +1,6 @@
 package com.taltevo.android.vendor.module.aclink.main.password.adapter;
 
-import c.t.l;
+import kotlin.text.StringsKt;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -45,7 +45,7 @@ public final class PasswordOpenDoorAdapter extends BaseQuickAdapter<DoorAuthDTO,
         // the OR of the two tag conditions.
         helper.setText(R.id.name, item != null && item.getDoorName() != null ? item.getDoorName() : "")
                 .setText(R.id.company, item != null && item.getOwnerName() != null ? item.getOwnerName() : "")
-                .setGone(R.id.company, item != null && item.getOwnerName() != null && !l.a(item.getOwnerName()))
+                .setGone(R.id.company, item != null && item.getOwnerName() != null && !StringsKt.isBlank(item.getOwnerName()))
                 .setGone(R.id.tv_tag_temp_auth,
                         item != null && item.getAuthType() != null && item.getAuthType() == DoorAuthType.TEMPERATE.getCode())
                 .setGone(R.id.tv_tag_top, "top".equals(item != null ? item.getDescription() : null))

@@ -1,6 +1,6 @@
 package com.taltevo.android.vendor.module.aclink.main.qrcode.adapter;
 
-import c.t.l;
+import kotlin.text.StringsKt;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -39,12 +39,12 @@ public final class QRCodeOpenDoorAdapter extends BaseQuickAdapter<DoorAccessQRKe
         }
 
         // Prefer the display name when it is not blank, otherwise fall back to the door name
-        String displayName = (item != null && item.getDoorDisplayName() != null && !l.a((CharSequence) item.getDoorDisplayName())) ? item.getDoorDisplayName() : item != null ? item.getDoorName() : null;
+        String displayName = (item != null && item.getDoorDisplayName() != null && !StringsKt.isBlank((CharSequence) item.getDoorDisplayName())) ? item.getDoorDisplayName() : item != null ? item.getDoorName() : null;
         // The company line is shown only when the owner name is non-null and non-blank; the
         // temporary tag only for the TEMPERATE auth code.
         helper.setText(R.id.tv_door_name, displayName)
                 .setText(R.id.tv_company_name, item != null && item.getOwnerName() != null ? item.getOwnerName() : "")
-                .setGone(R.id.tv_company_name, item != null && item.getOwnerName() != null && !l.a((CharSequence) item.getOwnerName()))
+                .setGone(R.id.tv_company_name, item != null && item.getOwnerName() != null && !StringsKt.isBlank((CharSequence) item.getOwnerName()))
                 .setGone(R.id.tv_temp_auth, item != null && item.getAuthType() != null && item.getAuthType() == DoorAuthType.TEMPERATE.getCode());
     }
 }

@@ -5,7 +5,7 @@ import android.graphics.BitmapFactory;
 import android.util.Base64;
 import android.widget.ImageView;
 
-import c.n.c.f_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import com.taltevo.android.developer.ELog;
 import com.taltevo.android.support.qrcode.Encoder;
@@ -65,7 +65,7 @@ public final class QRCodeUtil {
             }
         }
 
-        public Companion(f_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 

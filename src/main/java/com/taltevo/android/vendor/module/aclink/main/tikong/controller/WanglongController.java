@@ -1,7 +1,7 @@
 package com.taltevo.android.vendor.module.aclink.main.tikong.controller;
 
-import a.h.a.a_2;
-import a.h.a.c_2;
+import com.dalrevia.jiarbleaar.BleController;
+import com.dalrevia.jiarbleaar.BleControllerImpl;
 
 import android.app.ProgressDialog;
 import android.content.Context;
@@ -32,8 +32,8 @@ import com.taltevo.android.volley.vendor.RestRequestBase;
 import com.taltevo.android.volley.vendor.impl.RestRequestManager;
 import com.taltevo.rest.RestResponseBase;
 import com.taltevo.rest.user.UserCurrentEntityType;
-import com.dalrevia.jiarbleaar.SDKCallback;
-import com.dalrevia.jiarbleaar.bean.Device;
+import com.dalrevia.jiarbleaar.ResultCallback;
+import com.dalrevia.jiarbleaar.model.DeviceSlot;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -73,7 +73,7 @@ public class WanglongController {
     public ArrayList<WanglongDevice> scanAccessDevices;
     public Context mContext;
     public DoorAccessGroupResp mDoorAccessGroupResp;
-    public a_2 iSDKManager;
+    public BleController iSDKManager;
     public List<WLListener> mListenerList;
     /*
     梯控类
@@ -88,7 +88,7 @@ public class WanglongController {
     }
 
     private void init(){
-        iSDKManager = new c_2(ModuleApplication.getContext());
+        iSDKManager = new BleControllerImpl(ModuleApplication.getContext());
         // Copy-on-write lets listeners register or unregister while a scan callback is iterating,
         // without ConcurrentModificationException.
         mListenerList = new CopyOnWriteArrayList<>();
@@ -152,7 +152,7 @@ public class WanglongController {
                 mDoorAccessGroupResp = ret.getResponse();
                 List<DoorAccessGroupDTO> groups = mDoorAccessGroupResp.getGroups();
 
-                ArrayList<Device> devices = new ArrayList<>();
+                ArrayList<DeviceSlot> devices = new ArrayList<>();
                 if (groups != null && groups.size() > 0){
                     for (int i = 0; i < groups.size(); i++) {
                         DoorAccessGroupDTO groupDTO = groups.get(i);
@@ -160,11 +160,11 @@ public class WanglongController {
                         if (doorAccessDeviceDTOS != null && doorAccessDeviceDTOS.size() > 0){
                             for (int j = 0; j < doorAccessDeviceDTOS.size(); j++) {
                                 DoorAccessDeviceDTO devDTO = doorAccessDeviceDTOS.get(j);
-                                Device device = new Device();
+                                DeviceSlot device = new DeviceSlot();
                                 // Each permitted device becomes an SDK Device carrying its
                                 // devUnique, plus the fixed value 85 the SDK call takes.
-                                device.a(devDTO.getDevUnique());
-                                device.a(85);
+                                device.setMac(devDTO.getDevUnique());
+                                device.setIndex(85);
                                 devices.add(device);
                             }
                         }
@@ -194,7 +194,7 @@ public class WanglongController {
 
     }
 
-    private void checkScan(ArrayList<Device> devices){
+    private void checkScan(ArrayList<DeviceSlot> devices){
         // With no permitted devices there is nothing to match against, so no scan starts and the
         // previous results stay as they were.
         if (devices == null || devices.size() == 0){
@@ -221,13 +221,13 @@ public class WanglongController {
     /*
       @param scanTime 扫描时长
      */
-    public void scanDevice(int scanTime, ArrayList<Device> devices){
+    public void scanDevice(int scanTime, ArrayList<DeviceSlot> devices){
         if (iSDKManager == null || devices == null){
             return;
         }
         // Devices are matched against the list built from the user's keys; the SDK reports each
         // hit through onSuccess as a JSON string holding devUnique and devType.
-        iSDKManager.a(scanTime, -10, devices, new SDKCallback() {
+        iSDKManager.startSync(scanTime, -10, devices, new ResultCallback() {
             @Override
             public void onSuccess(String result) {
                 StringBuilder sb = new StringBuilder();
@@ -420,7 +420,7 @@ public class WanglongController {
             return;
         }
         // iSDKManager is null after destroy(); calling openDoor then throws NullPointerException.
-        iSDKManager.a(devId, uid, keyU, openMode, openData, new SDKCallback() {
+        iSDKManager.sendCommand(devId, uid, keyU, openMode, openData, new ResultCallback() {
             @Override
             public void onSuccess(String result) {
                 if (openListener != null)

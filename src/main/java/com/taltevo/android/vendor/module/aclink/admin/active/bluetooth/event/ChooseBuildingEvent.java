@@ -1,6 +1,6 @@
 package com.taltevo.android.vendor.module.aclink.admin.active.bluetooth.event;
 
-import c.n.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * <p>选择楼栋事件</p>
@@ -14,7 +14,7 @@ public final class ChooseBuildingEvent {
      * Carries the chosen building's name, id and floor count to subscribers.
      */
     public ChooseBuildingEvent(String buildingName, long buildingId, long floorNum) {
-        i.b(buildingName, "buildingName");
+        Intrinsics.checkParameterIsNotNull(buildingName, "buildingName");
         this.buildingName = buildingName;
         this.buildingId = buildingId;
         this.floorNum = floorNum;

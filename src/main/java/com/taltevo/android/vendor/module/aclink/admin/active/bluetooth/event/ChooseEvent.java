@@ -1,6 +1,6 @@
 package com.taltevo.android.vendor.module.aclink.admin.active.bluetooth.event;
 
-import c.n.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.taltevo.android.vendor.module.aclink.admin.active.bluetooth.model.ChooseModel;
 
@@ -11,7 +11,7 @@ public final class ChooseEvent {
      * Wraps the item picked from a generic choice list.
      */
     public ChooseEvent(ChooseModel chooseModel) {
-        i.b(chooseModel, "chooseModel");
+        Intrinsics.checkParameterIsNotNull(chooseModel, "chooseModel");
         this.chooseModel = chooseModel;
     }
 

@@ -1,6 +1,6 @@
 package com.taltevo.android.vendor.module.aclink.admin.active.bluetooth.model;
 
-import c.n.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * <p>场景模型</p>
@@ -34,7 +34,7 @@ public final class SceneModel {
     }
 
     public final void setSceneName(String sceneName) {
-        i.b(sceneName, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(sceneName, "<set-?>");
         this.sceneName = sceneName;
     }
 }

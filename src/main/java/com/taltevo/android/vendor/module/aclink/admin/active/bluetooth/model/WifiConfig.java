@@ -1,6 +1,6 @@
 package com.taltevo.android.vendor.module.aclink.admin.active.bluetooth.model;
 
-import c.n.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wi-Fi credentials that AclinkConfigCache saves and loads as JSON, password included.
@@ -10,8 +10,8 @@ public class WifiConfig {
     public String wifiPwd;
 
     public WifiConfig(String wifiSsid, String wifiPwd) {
-        i.b(wifiSsid, "wifiSsid");
-        i.b(wifiPwd, "wifiPwd");
+        Intrinsics.checkParameterIsNotNull(wifiSsid, "wifiSsid");
+        Intrinsics.checkParameterIsNotNull(wifiPwd, "wifiPwd");
         this.wifiSsid = wifiSsid;
         this.wifiPwd = wifiPwd;
     }
@@ -21,7 +21,7 @@ public class WifiConfig {
     }
 
     public final void setWifiSsid(String wifiSsid) {
-        i.b(wifiSsid, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(wifiSsid, "<set-?>");
         this.wifiSsid = wifiSsid;
     }
 
@@ -30,7 +30,7 @@ public class WifiConfig {
     }
 
     public final void setWifiPwd(String wifiPwd) {
-        i.b(wifiPwd, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(wifiPwd, "<set-?>");
         this.wifiPwd = wifiPwd;
     }
 }

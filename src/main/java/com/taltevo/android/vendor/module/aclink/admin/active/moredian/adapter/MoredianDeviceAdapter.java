@@ -1,6 +1,6 @@
 package com.taltevo.android.vendor.module.aclink.admin.active.moredian.adapter;
 
-import c.n.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -21,13 +21,13 @@ public final class MoredianDeviceAdapter extends BaseQuickAdapter<DoorAccessDTO,
 
     // Runs the parameter null check before the list reaches the super constructor.
     private static ArrayList<DoorAccessDTO> requireData(ArrayList<DoorAccessDTO> data) {
-        i.b(data, "data");
+        Intrinsics.checkParameterIsNotNull(data, "data");
         return data;
     }
 
     @Override
     public void convert(BaseViewHolder helper, DoorAccessDTO dto) {
-        i.b(helper, "helper");
+        Intrinsics.checkParameterIsNotNull(helper, "helper");
         String name;
         // A null entry or a missing name shows an empty label rather than failing, so a partial
         // record still renders its row.

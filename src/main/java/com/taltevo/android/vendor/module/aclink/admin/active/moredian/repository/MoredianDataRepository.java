@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.lifecycle.MutableLiveData;
 
-import c.n.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.taltevo.aclink.rest.aclink.AclinkDeleteByIdCommand;
 import com.taltevo.aclink.rest.aclink.DeleteDoorAccessRequest;
@@ -45,7 +45,7 @@ public final class MoredianDataRepository {
             long id) {
         // Null checks on parameters fail fast before any request is built. The same applies to
         // every method's context and cmd checks.
-        i.b(context, "context");
+        Intrinsics.checkParameterIsNotNull(context, "context");
         final MutableLiveData<Resource<RestResponseBase>> data = new MutableLiveData<>();
         AclinkDeleteByIdCommand command = new AclinkDeleteByIdCommand();
         command.setId(id);
@@ -64,8 +64,8 @@ public final class MoredianDataRepository {
 
             @Override
             public boolean onRestError(RestRequestBase request, int errorCode, String errDesc) {
-                i.b(request, "request");
-                i.b(errDesc, "errDesc");
+                Intrinsics.checkParameterIsNotNull(request, "request");
+                Intrinsics.checkParameterIsNotNull(errDesc, "errDesc");
                 RestResponseBase response = new RestResponseBase();
                 response.setErrorCode(errorCode);
                 response.setErrorDescription(errDesc);
@@ -77,8 +77,8 @@ public final class MoredianDataRepository {
 
             @Override
             public void onRestStateChanged(RestRequestBase request, RestRequestBase.RestState state) {
-                i.b(request, "request");
-                i.b(state, "state");
+                Intrinsics.checkParameterIsNotNull(request, "request");
+                Intrinsics.checkParameterIsNotNull(state, "state");
                 switch (state) {
                     // Only QUIT is mapped. Other state changes post nothing, so the LiveData may
                     // stay without a value if the request ends in an unhandled state.
@@ -101,8 +101,8 @@ public final class MoredianDataRepository {
      */
     public final MutableLiveData<Resource<RestResponseBase>> getDoorAccessById(Context context,
             GetDoorAccessByIdCommand cmd) {
-        i.b(context, "context");
-        i.b(cmd, "cmd");
+        Intrinsics.checkParameterIsNotNull(context, "context");
+        Intrinsics.checkParameterIsNotNull(cmd, "cmd");
         final MutableLiveData<Resource<RestResponseBase>> data = new MutableLiveData<>();
         RestRequestBase request = new GetDoorAccessByIdRequest(context, cmd);
         request.setRestCallback(new RestCallback() {
@@ -114,8 +114,8 @@ public final class MoredianDataRepository {
 
             @Override
             public boolean onRestError(RestRequestBase request, int errorCode, String errDesc) {
-                i.b(request, "request");
-                i.b(errDesc, "errDesc");
+                Intrinsics.checkParameterIsNotNull(request, "request");
+                Intrinsics.checkParameterIsNotNull(errDesc, "errDesc");
                 RestResponseBase response = new RestResponseBase();
                 response.setErrorCode(errorCode);
                 response.setErrorDescription(errDesc);
@@ -125,8 +125,8 @@ public final class MoredianDataRepository {
 
             @Override
             public void onRestStateChanged(RestRequestBase request, RestRequestBase.RestState state) {
-                i.b(request, "request");
-                i.b(state, "state");
+                Intrinsics.checkParameterIsNotNull(request, "request");
+                Intrinsics.checkParameterIsNotNull(state, "state");
                 switch (state) {
                     case QUIT:
                         data.setValue(new Resource(Status.QUIT, null, request.getErrDesc()));
@@ -144,8 +144,8 @@ public final class MoredianDataRepository {
      */
     public final MutableLiveData<Resource<RestResponseBase>> getDynamicPwd(Context context,
             ThirdPartCustomConfigCommand cmd) {
-        i.b(context, "context");
-        i.b(cmd, "cmd");
+        Intrinsics.checkParameterIsNotNull(context, "context");
+        Intrinsics.checkParameterIsNotNull(cmd, "cmd");
         final MutableLiveData<Resource<RestResponseBase>> data = new MutableLiveData<>();
         RestRequestBase request = new GetDynamicPwdRequest(context, cmd);
         request.setRestCallback(new RestCallback() {
@@ -157,8 +157,8 @@ public final class MoredianDataRepository {
 
             @Override
             public boolean onRestError(RestRequestBase request, int errorCode, String errDesc) {
-                i.b(request, "request");
-                i.b(errDesc, "errDesc");
+                Intrinsics.checkParameterIsNotNull(request, "request");
+                Intrinsics.checkParameterIsNotNull(errDesc, "errDesc");
                 RestResponseBase response = new RestResponseBase();
                 response.setErrorCode(errorCode);
                 response.setErrorDescription(errDesc);
@@ -168,8 +168,8 @@ public final class MoredianDataRepository {
 
             @Override
             public void onRestStateChanged(RestRequestBase request, RestRequestBase.RestState state) {
-                i.b(request, "request");
-                i.b(state, "state");
+                Intrinsics.checkParameterIsNotNull(request, "request");
+                Intrinsics.checkParameterIsNotNull(state, "state");
                 switch (state) {
                     case QUIT:
                         // This path reports QUIT with a fixed user-facing message instead of
@@ -188,7 +188,7 @@ public final class MoredianDataRepository {
      * Loads the activation intro URL. It takes no command, so only context is checked.
      */
     public final MutableLiveData<Resource<RestResponseBase>> getMoredianActiveIntroUrl(Context context) {
-        i.b(context, "context");
+        Intrinsics.checkParameterIsNotNull(context, "context");
         final MutableLiveData<Resource<RestResponseBase>> data = new MutableLiveData<>();
         RestRequestBase request = new GetMoredianActiveIntroUrlRequest(context);
         request.setRestCallback(new RestCallback() {
@@ -200,8 +200,8 @@ public final class MoredianDataRepository {
 
             @Override
             public boolean onRestError(RestRequestBase request, int errorCode, String errDesc) {
-                i.b(request, "request");
-                i.b(errDesc, "errDesc");
+                Intrinsics.checkParameterIsNotNull(request, "request");
+                Intrinsics.checkParameterIsNotNull(errDesc, "errDesc");
                 RestResponseBase response = new RestResponseBase();
                 response.setErrorCode(errorCode);
                 response.setErrorDescription(errDesc);
@@ -211,8 +211,8 @@ public final class MoredianDataRepository {
 
             @Override
             public void onRestStateChanged(RestRequestBase request, RestRequestBase.RestState state) {
-                i.b(request, "request");
-                i.b(state, "state");
+                Intrinsics.checkParameterIsNotNull(request, "request");
+                Intrinsics.checkParameterIsNotNull(state, "state");
                 switch (state) {
                     case QUIT:
                         data.setValue(new Resource(Status.QUIT, null, request.getErrDesc()));
@@ -230,8 +230,8 @@ public final class MoredianDataRepository {
      */
     public final MutableLiveData<Resource<RestResponseBase>> searchDoorAccess(Context context,
             QueryDoorAccessAdminCommand cmd) {
-        i.b(context, "context");
-        i.b(cmd, "cmd");
+        Intrinsics.checkParameterIsNotNull(context, "context");
+        Intrinsics.checkParameterIsNotNull(cmd, "cmd");
         final MutableLiveData<Resource<RestResponseBase>> data = new MutableLiveData<>();
         RestRequestBase request = new SearchDoorAccessRequest(context, cmd);
         request.setRestCallback(new RestCallback() {
@@ -243,8 +243,8 @@ public final class MoredianDataRepository {
 
             @Override
             public boolean onRestError(RestRequestBase request, int errorCode, String errDesc) {
-                i.b(request, "request");
-                i.b(errDesc, "errDesc");
+                Intrinsics.checkParameterIsNotNull(request, "request");
+                Intrinsics.checkParameterIsNotNull(errDesc, "errDesc");
                 RestResponseBase response = new RestResponseBase();
                 response.setErrorCode(errorCode);
                 response.setErrorDescription(errDesc);
@@ -254,8 +254,8 @@ public final class MoredianDataRepository {
 
             @Override
             public void onRestStateChanged(RestRequestBase request, RestRequestBase.RestState state) {
-                i.b(request, "request");
-                i.b(state, "state");
+                Intrinsics.checkParameterIsNotNull(request, "request");
+                Intrinsics.checkParameterIsNotNull(state, "state");
                 switch (state) {
                     case QUIT:
                         data.setValue(new Resource(Status.QUIT, null, request.getErrDesc()));
@@ -273,8 +273,8 @@ public final class MoredianDataRepository {
      */
     public final MutableLiveData<Resource<RestResponseBase>> selectProject(Context context,
             ListUserRelatedProjectByModuleCommand cmd) {
-        i.b(context, "context");
-        i.b(cmd, "cmd");
+        Intrinsics.checkParameterIsNotNull(context, "context");
+        Intrinsics.checkParameterIsNotNull(cmd, "cmd");
         final MutableLiveData<Resource<RestResponseBase>> data = new MutableLiveData<>();
         RestRequestBase request = new ListUserRelatedCategoryProjectByModuleIdRequest(context, cmd);
         request.setRestCallback(new RestCallback() {
@@ -286,8 +286,8 @@ public final class MoredianDataRepository {
 
             @Override
             public boolean onRestError(RestRequestBase request, int errorCode, String errDesc) {
-                i.b(request, "request");
-                i.b(errDesc, "errDesc");
+                Intrinsics.checkParameterIsNotNull(request, "request");
+                Intrinsics.checkParameterIsNotNull(errDesc, "errDesc");
                 RestResponseBase response = new RestResponseBase();
                 response.setErrorCode(errorCode);
                 response.setErrorDescription(errDesc);
@@ -297,8 +297,8 @@ public final class MoredianDataRepository {
 
             @Override
             public void onRestStateChanged(RestRequestBase request, RestRequestBase.RestState state) {
-                i.b(request, "request");
-                i.b(state, "state");
+                Intrinsics.checkParameterIsNotNull(request, "request");
+                Intrinsics.checkParameterIsNotNull(state, "state");
                 switch (state) {
                     case QUIT:
                         data.setValue(new Resource(Status.QUIT, null, request.getErrDesc()));
@@ -316,8 +316,8 @@ public final class MoredianDataRepository {
      */
     public final MutableLiveData<Resource<RestResponseBase>> thirdPartActiving(Context context,
             ThirdPartActivingCommand cmd) {
-        i.b(context, "context");
-        i.b(cmd, "cmd");
+        Intrinsics.checkParameterIsNotNull(context, "context");
+        Intrinsics.checkParameterIsNotNull(cmd, "cmd");
         final MutableLiveData<Resource<RestResponseBase>> data = new MutableLiveData<>();
         RestRequestBase request = new ThirdPartActivingRequest(context, cmd);
         request.setRestCallback(new RestCallback() {
@@ -329,8 +329,8 @@ public final class MoredianDataRepository {
 
             @Override
             public boolean onRestError(RestRequestBase request, int errorCode, String errDesc) {
-                i.b(request, "request");
-                i.b(errDesc, "errDesc");
+                Intrinsics.checkParameterIsNotNull(request, "request");
+                Intrinsics.checkParameterIsNotNull(errDesc, "errDesc");
                 RestResponseBase response = new RestResponseBase();
                 response.setErrorCode(errorCode);
                 response.setErrorDescription(errDesc);
@@ -340,8 +340,8 @@ public final class MoredianDataRepository {
 
             @Override
             public void onRestStateChanged(RestRequestBase request, RestRequestBase.RestState state) {
-                i.b(request, "request");
-                i.b(state, "state");
+                Intrinsics.checkParameterIsNotNull(request, "request");
+                Intrinsics.checkParameterIsNotNull(state, "state");
                 switch (state) {
                     case QUIT:
                         // Like getDynamicPwd, QUIT carries a fixed message rather than the
@@ -361,8 +361,8 @@ public final class MoredianDataRepository {
      */
     public final MutableLiveData<Resource<RestResponseBase>> updateDoorAccess(Context context,
             UpdateDoorAccessCommand cmd) {
-        i.b(context, "context");
-        i.b(cmd, "cmd");
+        Intrinsics.checkParameterIsNotNull(context, "context");
+        Intrinsics.checkParameterIsNotNull(cmd, "cmd");
         final MutableLiveData<Resource<RestResponseBase>> data = new MutableLiveData<>();
         RestRequestBase request = new UpdateDoorAccessRequest(context, cmd);
         request.setRestCallback(new MoredianDataRepositoryUpdateDoorAccessClosure(data));

@@ -14,7 +14,7 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.n.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.taltevo.android.sdk.widget.MildClickListener;
 import com.taltevo.android.vendor.module.aclink.R;
@@ -50,8 +50,8 @@ public final class Aclink500ConfigQRPagerAdapter extends RecyclerView.Adapter<Ac
 
     public Aclink500ConfigQRPagerAdapter(FragmentActivity fragmentActivity, ArrayList<String> qrKeys,
                                          Long startTime, Long endTime) {
-        i.b(fragmentActivity, "fragmentActivity");
-        i.b(qrKeys, "qrKeys");
+        Intrinsics.checkParameterIsNotNull(fragmentActivity, "fragmentActivity");
+        Intrinsics.checkParameterIsNotNull(qrKeys, "qrKeys");
 
         this.fragmentActivity = fragmentActivity;
         this.qrKeys = qrKeys;
@@ -102,7 +102,7 @@ public final class Aclink500ConfigQRPagerAdapter extends RecyclerView.Adapter<Ac
 
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
-            i.b(itemView, "itemView");
+            Intrinsics.checkParameterIsNotNull(itemView, "itemView");
 
             iv_bg_qr = itemView.findViewById(R.id.iv_bg_qr);
             tv_title = itemView.findViewById(R.id.tv_title);
@@ -146,7 +146,7 @@ public final class Aclink500ConfigQRPagerAdapter extends RecyclerView.Adapter<Ac
 
     @Override
     public void onBindViewHolder(@NonNull final ViewHolder holder, @SuppressLint("RecyclerView") final int position) {
-        i.b(holder, "holder");
+        Intrinsics.checkParameterIsNotNull(holder, "holder");
 
         // The first two pages have fixed titles and backgrounds. Their keys come from fixed
         // indexes 0 and 1, so each page shows only its own entry.
@@ -155,7 +155,7 @@ public final class Aclink500ConfigQRPagerAdapter extends RecyclerView.Adapter<Ac
 
             QRCodeUtil.Companion comp = QRCodeUtil.Companion;
             ImageView imageView = holder.getIv_QR();
-            i.a(imageView, "holder.iv_QR");
+            Intrinsics.checkExpressionValueIsNotNull(imageView, "holder.iv_QR");
             comp.displayQRImage(imageView, qrKeys.get(0));
             holder.getIv_bg_qr().setBackgroundResource(R.drawable.configuration_information_step1_bg);
         } else if (position == 1) {
@@ -163,7 +163,7 @@ public final class Aclink500ConfigQRPagerAdapter extends RecyclerView.Adapter<Ac
 
             QRCodeUtil.Companion comp = QRCodeUtil.Companion;
             ImageView imageView = holder.getIv_QR();
-            i.a(imageView, "holder.iv_QR");
+            Intrinsics.checkExpressionValueIsNotNull(imageView, "holder.iv_QR");
             comp.displayQRImage(imageView, qrKeys.get(1));
             holder.getIv_bg_qr().setBackgroundResource(R.drawable.configuration_information_step2_bg);
         } else {
@@ -180,7 +180,7 @@ public final class Aclink500ConfigQRPagerAdapter extends RecyclerView.Adapter<Ac
 
             QRCodeUtil.Companion comp = QRCodeUtil.Companion;
             ImageView imageView = holder.getIv_QR();
-            i.a(imageView, "holder.iv_QR");
+            Intrinsics.checkExpressionValueIsNotNull(imageView, "holder.iv_QR");
             // Any position of 2 or more takes the step-three background, so every custom page
             // looks alike apart from its title.
             comp.displayQRImage(imageView, qrKeys.get(position));
@@ -218,7 +218,7 @@ public final class Aclink500ConfigQRPagerAdapter extends RecyclerView.Adapter<Ac
     @NonNull
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        i.b(parent, "parent");
+        Intrinsics.checkParameterIsNotNull(parent, "parent");
         View view = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.aclink_viewpager_item_config_qr, parent, false);
         return new ViewHolder(view);

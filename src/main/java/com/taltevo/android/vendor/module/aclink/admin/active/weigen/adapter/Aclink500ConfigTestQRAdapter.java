@@ -13,7 +13,7 @@ import androidx.annotation.NonNull;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.n.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.taltevo.aclink.rest.aclink.weigen.WeigenGroupQrDTO;
 import com.taltevo.android.sdk.widget.MildClickListener;
@@ -36,8 +36,8 @@ public final class Aclink500ConfigTestQRAdapter
 
     public Aclink500ConfigTestQRAdapter(FragmentActivity fragmentActivity,
                                         ArrayList<WeigenGroupQrDTO> groups) {
-        i.b(fragmentActivity, "fragmentActivity");
-        i.b(groups, "groups");
+        Intrinsics.checkParameterIsNotNull(fragmentActivity, "fragmentActivity");
+        Intrinsics.checkParameterIsNotNull(groups, "groups");
         this.fragmentActivity = fragmentActivity;
         this.groups = groups;
     }
@@ -56,7 +56,7 @@ public final class Aclink500ConfigTestQRAdapter
 
         public ViewHolder(@NonNull View view) {
             super(view);
-            i.b(view, "view");
+            Intrinsics.checkParameterIsNotNull(view, "view");
 
             tv_qr_name = view.findViewById(R.id.tv_qr_name);
             iv_QR = view.findViewById(R.id.iv_QR);
@@ -89,10 +89,10 @@ public final class Aclink500ConfigTestQRAdapter
     @Override
     public void onBindViewHolder(@NonNull final ViewHolder holder,
                                  @SuppressLint("RecyclerView") final int position) {
-        i.b(holder, "holder");
+        Intrinsics.checkParameterIsNotNull(holder, "holder");
 
         WeigenGroupQrDTO qrDTO = groups.get(position);
-        i.a(qrDTO, "groups[position]");
+        Intrinsics.checkExpressionValueIsNotNull(qrDTO, "groups[position]");
 
         // The row label is the group name followed by a fixed suffix. If getGroupName returns
         // null, string concatenation renders it as the text "null".
@@ -103,7 +103,7 @@ public final class Aclink500ConfigTestQRAdapter
 
         ImageView imageView = holder.getIv_QR();
         QRCodeUtil.Companion comp = QRCodeUtil.Companion;
-        i.a(imageView, "this");
+        Intrinsics.checkExpressionValueIsNotNull(imageView, "this");
         comp.displayQRImage(imageView, qrDTO.getQrCode());
         // Width and height are both set to the same value, so the code stays square whatever the
         // layout declares. The params are changed in place after the image is set, and no
@@ -133,7 +133,7 @@ public final class Aclink500ConfigTestQRAdapter
     @NonNull
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        i.b(parent, "parent");
+        Intrinsics.checkParameterIsNotNull(parent, "parent");
         View view = LayoutInflater
                 .from(parent.getContext())
                 .inflate(R.layout.aclink_fragment_aclink_500_config_test_qr, parent, false);

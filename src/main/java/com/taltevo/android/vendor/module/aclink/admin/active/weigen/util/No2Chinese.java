@@ -1,11 +1,11 @@
 package com.taltevo.android.vendor.module.aclink.admin.active.weigen.util;
 
-import c.n.c.f_2;
-import c.n.c.i;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class No2Chinese {
 
-    public static final No2Chinese.Companion Companion = new No2Chinese.Companion((f_2)null);
+    public static final No2Chinese.Companion Companion = new No2Chinese.Companion((DefaultConstructorMarker)null);
     public static final String[] cnNumbers = new String[]{"零", "一", "二", "三", "四", "五", "六", "七", "八", "九"};
     public static final String[] series = new String[]{"", "十", "百", "千", "万", "十", "百", "千", "亿"};
 
@@ -14,7 +14,7 @@ public final class No2Chinese {
         public Companion() {
         }
 
-        public Companion(f_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
         
@@ -33,22 +33,22 @@ public final class No2Chinese {
             for (int length = s.length(); pos < length; ++pos) {
                 String index = String.valueOf(s.charAt(pos));
                 sb.append(cnNumbers[Integer.parseInt(index)]);
-                i.a((Object) sb, "sb.append(cnNumbers[Integer.parseInt(index)])");
+                Intrinsics.checkExpressionValueIsNotNull((Object) sb, "sb.append(cnNumbers[Integer.parseInt(index)])");
             }
 
             String fix = sb.toString();
-            i.a((Object) fix, "sb.toString()");
+            Intrinsics.checkExpressionValueIsNotNull((Object) fix, "sb.toString()");
             int j = fix.length();
 
             // Insert the unit characters behind each digit, walking from the last digit to the first
             while (j >= 1) {
                 sb = sb.insert(j, series[duplicateTimes++]);
-                i.a((Object) sb, "sb.insert(j, series[i++])");
+                Intrinsics.checkExpressionValueIsNotNull((Object) sb, "sb.insert(j, series[i++])");
                 --j;
             }
 
             fix = sb.toString();
-            i.a((Object) fix, "sb.toString()");
+            Intrinsics.checkExpressionValueIsNotNull((Object) fix, "sb.toString()");
             return fix;
         }
     }

@@ -8,7 +8,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Transformations;
 
-import c.n.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.taltevo.aclink.rest.aclink.DoorGroupQrDTO;
 import com.taltevo.aclink.rest.aclink.weigen.BaseWeigenCommand;
@@ -50,7 +50,7 @@ public final class Aclink500ConfigViewModel extends AndroidViewModel {
                 return Aclink500DataRepository.INSTANCE.configWeigen(application, it);
             }
         });
-        i.a(respLiveData, "Transformations.switchMa…en(application, it)\n    }");
+        Intrinsics.checkExpressionValueIsNotNull(respLiveData, "Transformations.switchMa…en(application, it)\n    }");
         _resp = respLiveData;
         resp = _resp;
         // Emits null unless the resource succeeded and carries a ConfigWeigenRestResponse whose
@@ -71,15 +71,15 @@ public final class Aclink500ConfigViewModel extends AndroidViewModel {
                 return data;
             }
         });
-        i.a(liveData, "Transformations.switchMa…turn@switchMap data\n    }");
+        Intrinsics.checkExpressionValueIsNotNull(liveData, "Transformations.switchMa…turn@switchMap data\n    }");
         _response = (LiveData) liveData;
         response = _response;
         liveData = Transformations.switchMap(response, new Function<ConfigWeigenDeviceResponse, LiveData<List<WeigenGroupQrDTO>>>() {
             @Override
             public LiveData<List<WeigenGroupQrDTO>> apply(ConfigWeigenDeviceResponse it) {
-                // Starts from the value given by c.i.i.a(). A null response, or null or empty
+                // Starts from an empty list. A null response, or null or empty
                 // groups, leaves that value rather than emitting null.
-                MutableLiveData data = new MutableLiveData(c.i.i.a());
+                MutableLiveData data = new MutableLiveData(kotlin.collections.CollectionsKt.emptyList());
                 if (it != null && it.getGroups() != null
                         && !((List) it.getGroups()).isEmpty()) {
                     data.setValue(it.getGroups());
@@ -87,14 +87,14 @@ public final class Aclink500ConfigViewModel extends AndroidViewModel {
                 return data;
             }
         });
-        i.a(liveData, "Transformations.switchMa…turn@switchMap data\n    }");
+        Intrinsics.checkExpressionValueIsNotNull(liveData, "Transformations.switchMa…turn@switchMap data\n    }");
         _groups = liveData;
         groups = (LiveData) _groups;
         // Fed by the same response as groups, and keeps the same rule for null or empty lists.
         liveData = Transformations.switchMap(_response, new Function<ConfigWeigenDeviceResponse, LiveData<List<DoorGroupQrDTO>>>() {
             @Override
             public LiveData<List<DoorGroupQrDTO>> apply(ConfigWeigenDeviceResponse it) {
-                MutableLiveData data = new MutableLiveData(c.i.i.a());
+                MutableLiveData data = new MutableLiveData(kotlin.collections.CollectionsKt.emptyList());
                 if (it != null && it.getDoorGroupQrList() != null
                         && !((List) it.getDoorGroupQrList()).isEmpty()) {
                     data.setValue(it.getDoorGroupQrList());
@@ -102,7 +102,7 @@ public final class Aclink500ConfigViewModel extends AndroidViewModel {
                 return data;
             }
         });
-        i.a(liveData, "Transformations.switchMa…turn@switchMap data\n    }");
+        Intrinsics.checkExpressionValueIsNotNull(liveData, "Transformations.switchMa…turn@switchMap data\n    }");
         _doorGroupQrList = (LiveData) liveData;
         // Status follows every emission of _resp, including loading and error, not just the
         // successful ones.
@@ -112,7 +112,7 @@ public final class Aclink500ConfigViewModel extends AndroidViewModel {
                 return it.getStatus();
             }
         });
-        i.a(liveData, "Transformations.map(_res…eturn@map it.status\n    }");
+        Intrinsics.checkExpressionValueIsNotNull(liveData, "Transformations.map(_res…eturn@map it.status\n    }");
         _status = (LiveData) liveData;
         status = (LiveData) _status;
         _position = new MutableLiveData<>();

@@ -1,6 +1,6 @@
 package com.taltevo.android.vendor.module.aclink.admin.statistics.view.common;
 
-import a.j.b.d.b_2;
+import com.lxj.xpopup.impl.PartShadowPopupView;
 
 import android.content.Context;
 import android.view.View;
@@ -18,7 +18,7 @@ import com.jaygoo.widget.SeekBar;
  * Filter popup for opening-hour statistics: auth type, open method and an hour range from 0 to 24
  * picked by preset chips or a two-thumb slider.
  */
-public final class OpenHourFilterPopup extends b_2 {
+public final class OpenHourFilterPopup extends PartShadowPopupView {
     public float start = 0.0f;
     public float end = 24.0f;
     public ChipGroup chipGroupAuthType, chipGroupOpenMethod, chipGroupTime;
@@ -77,25 +77,25 @@ public final class OpenHourFilterPopup extends b_2 {
         seekBar.setOnRangeChangedListener(new OnRangeChangedListener() {
             @Override
             public void onRangeChanged(RangeSeekBar view, float leftValue, float rightValue, boolean isFromUser) {
-                String l = c.o.b_2.a(leftValue) + ":00"; // left value
-                String r = c.o.b_2.a(rightValue) + ":00"; // right value
+                String l = kotlin.math.MathKt.roundToInt(leftValue) + ":00"; // left value
+                String r = kotlin.math.MathKt.roundToInt(rightValue) + ":00"; // right value
                 // The full range 0 to 24 is shown as "all" rather than as an hour span.
                 if (leftValue == 0 && rightValue == 24) {
                     tvFilterTime.setText("开门时段    (全部)");
                 } else {
                     // Hours below 10 get a leading zero, so 9 to 15 reads 09:00-15:00.
                     if (((int) leftValue) < 10) {
-                        l = "0" + c.o.b_2.a(leftValue) + ":00";
+                        l = "0" + kotlin.math.MathKt.roundToInt(leftValue) + ":00";
                     }
                     if (((int) rightValue) < 10) {
-                        r = "0" + c.o.b_2.a(rightValue) + ":00";
+                        r = "0" + kotlin.math.MathKt.roundToInt(rightValue) + ":00";
                     }
                     tvFilterTime.setText("开门时段    (" + l + "-" + r + ")");
                 }
                 // The tags are updated on every range change, so they always match the slider,
                 // including drags that bypass the chips.
-                seekBar.setTag(R.integer.aclink_tag0, c.o.b_2.a(leftValue));
-                seekBar.setTag(R.integer.aclink_tag1, c.o.b_2.a(rightValue));
+                seekBar.setTag(R.integer.aclink_tag0, kotlin.math.MathKt.roundToInt(leftValue));
+                seekBar.setTag(R.integer.aclink_tag1, kotlin.math.MathKt.roundToInt(rightValue));
             }
 
             @Override

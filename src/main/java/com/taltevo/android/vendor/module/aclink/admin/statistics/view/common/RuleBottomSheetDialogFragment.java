@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import c.n.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.taltevo.android.sdk.widget.MildClickListener;
 import com.taltevo.android.vendor.module.aclink.R;
@@ -19,13 +19,13 @@ public final class RuleBottomSheetDialogFragment extends BottomSheetDialogFragme
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        i.b(inflater, "inflater");
+        Intrinsics.checkParameterIsNotNull(inflater, "inflater");
         return inflater.inflate(R.layout.aclink_dialog_rule, container, false);
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        i.b(view, "view");
+        Intrinsics.checkParameterIsNotNull(view, "view");
         super.onViewCreated(view, savedInstanceState);
         ((ImageView) getView().findViewById(R.id.iv_cancel)).setOnClickListener(new MildClickListener() {
             @Override

@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
-import c.n.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.taltevo.android.sdk.widget.MildClickListener;
 import com.taltevo.android.vendor.module.aclink.R;
@@ -71,7 +71,7 @@ public final class TimeBottomSheetDialogFragment extends BottomSheetDialogFragme
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        i.b(inflater, "inflater");
+        Intrinsics.checkParameterIsNotNull(inflater, "inflater");
         return inflater.inflate(R.layout.aclink_fragment_date, container, false);
     }
 
@@ -91,13 +91,13 @@ public final class TimeBottomSheetDialogFragment extends BottomSheetDialogFragme
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public final void onChooseEvent(ChooseTimeEvent event) {
-        i.b(event, "event");
+        Intrinsics.checkParameterIsNotNull(event, "event");
         dismiss();
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        i.b(view, "view");
+        Intrinsics.checkParameterIsNotNull(view, "view");
         super.onViewCreated(view, savedInstanceState);
         // The first page is kept in mCurrentFragment but is not stored in mDateFragment, so
         // choosing segment 0 later creates a second date page.
@@ -105,9 +105,9 @@ public final class TimeBottomSheetDialogFragment extends BottomSheetDialogFragme
             mCurrentFragment = DateFragment.Companion.newInstance(index);
         }
         FragmentManager fm = getChildFragmentManager();
-        i.a(fm, "childFragmentManager");
+        Intrinsics.checkExpressionValueIsNotNull(fm, "childFragmentManager");
         FragmentTransaction transaction = fm.beginTransaction();
-        i.a(transaction, "beginTransaction()");
+        Intrinsics.checkExpressionValueIsNotNull(transaction, "beginTransaction()");
         transaction.replace(R.id.content, mCurrentFragment);
         transaction.commit();
         ((SegmentControl) getView().findViewById(R.id.segment_control)).setSelectedIndex(mCurrentIndex);
@@ -156,17 +156,17 @@ public final class TimeBottomSheetDialogFragment extends BottomSheetDialogFragme
         }
         if (!to.isAdded()) {
             FragmentManager fm = getChildFragmentManager();
-            i.a(fm, "childFragmentManager");
+            Intrinsics.checkExpressionValueIsNotNull(fm, "childFragmentManager");
             FragmentTransaction transaction = fm.beginTransaction();
-            i.a(transaction, "beginTransaction()");
+            Intrinsics.checkExpressionValueIsNotNull(transaction, "beginTransaction()");
             transaction.hide(from).add(R.id.content, to);
             // Allows state loss so a switch made after state is saved does not throw.
             transaction.commitAllowingStateLoss();
         } else {
             FragmentManager fm = getChildFragmentManager();
-            i.a(fm, "childFragmentManager");
+            Intrinsics.checkExpressionValueIsNotNull(fm, "childFragmentManager");
             FragmentTransaction transaction = fm.beginTransaction();
-            i.a(transaction, "beginTransaction()");
+            Intrinsics.checkExpressionValueIsNotNull(transaction, "beginTransaction()");
             transaction.hide(from).show(to);
             transaction.commitAllowingStateLoss();
         }
