@@ -77,7 +77,7 @@ import com.taltevo.android.tools.DensityUtils;
 import com.taltevo.android.tools.ShareHelper;
 import com.taltevo.android.tools.Utils;
 import com.taltevo.android.user.profile.UserInfoActivity;
-import com.taltevo.android.volley.framwork.Request;
+import com.android.volley.Request;
 import com.taltevo.android.volley.vendor.RequestHandler;
 import com.taltevo.android.volley.vendor.RestCallback;
 import com.taltevo.android.volley.vendor.RestRequestBase;
@@ -100,7 +100,7 @@ import java.util.List;
 import java.util.WeakHashMap;
 
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.l;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Screen for one forum post whose body is an embedded web page, followed by a comment list. The
@@ -187,7 +187,7 @@ public class PostWebDetailActivity extends BaseFragmentActivity
     private WeakHashMap<Future, Void> subThread = new WeakHashMap<>();
     private RequestHandler.OnRequestForResultListener requestForResultListener;
 
-    @l(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onShareEvent(ShareEvent event) {
         // A non-zero status means the share did not succeed, so no share notification is sent. A
         // finishing activity also skips it.

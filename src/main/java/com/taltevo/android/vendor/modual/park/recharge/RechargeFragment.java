@@ -26,7 +26,7 @@ import com.taltevo.android.vendor.modual.park.ParkHandler;
 import com.taltevo.android.vendor.modual.park.event.ChangePlateNumberEvent;
 import com.taltevo.android.vendor.modual.park.recharge.adapter.CardAdapter;
 import com.taltevo.android.vendor.modual.park.util.ParkUtil;
-import com.taltevo.android.volley.framwork.Request;
+import com.android.volley.Request;
 import com.taltevo.android.volley.vendor.RequestHandler;
 import com.taltevo.android.volley.vendor.RestRequestBase;
 import com.taltevo.android.volley.vendor.tools.GsonHelper;
@@ -39,7 +39,7 @@ import com.taltevo.rest.parking.ParkingCardStatus;
 import java.util.List;
 
 import org.apache.commons.collections4.CollectionUtils;
-import org.greenrobot.eventbus.c;
+import org.greenrobot.eventbus.EventBus;
 
 public class RechargeFragment extends ParkFragment {
 
@@ -182,7 +182,7 @@ public class RechargeFragment extends ParkFragment {
             // The plate is saved and broadcast before the lookup starts. This means other screens
             // and later visits see it even if the request fails.
             LocalPreferences.saveString(getContext(), "pref_key_plate_number", plateNumber);
-            c.a().d(new ChangePlateNumberEvent(plateNumber));
+            EventBus.getDefault().post(new ChangePlateNumberEvent(plateNumber));
 
             mHandler.getParkingCards(mParkingLotDTO.getId(), plateNumber);
         }
