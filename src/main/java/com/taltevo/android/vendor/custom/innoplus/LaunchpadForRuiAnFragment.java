@@ -483,9 +483,8 @@ public class LaunchpadForRuiAnFragment extends BaseLaunchpadFragment implements 
         Integer intervalTime = getPopupResponse.getIntervalTime();
         Long advertisementId = getPopupResponse.getId();
         PopAdModel model = PopAdHelper.getCurrent();
-        // A different ad id resets the stored count and time. The Long values are compared by
-        // reference, so only identical boxed instances count as equal.
-        if (advertisementId != null && model.getId() != advertisementId) {
+        // A different ad id resets the stored count and time.
+        if (advertisementId != null && !advertisementId.equals(model.getId())) {
             model = new PopAdModel();
         }
         // The daily count restarts when the last show was not today.
