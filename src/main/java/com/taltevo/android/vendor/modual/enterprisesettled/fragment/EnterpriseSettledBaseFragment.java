@@ -41,7 +41,7 @@ import org.apache.commons.collections4.CollectionUtils;
  */
 public class EnterpriseSettledBaseFragment extends BaseFragment {
 
-    private static final String KEY_INDEX = "key_index";
+    public static final String KEY_INDEX = "key_index";
     private static final String KEY_PARAM = "param";
 
     private View mView;
