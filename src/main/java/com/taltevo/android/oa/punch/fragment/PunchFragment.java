@@ -147,4 +147,11 @@ public class PunchFragment extends OABaseFragment implements PunchNormalFragment
             mPunchCompleteFragment.updateRuleUI(mOverTimeRuleUrl);
         }
     }
+
+    /**
+     * 打卡页只有一页，它处于前台即其子页处于前台
+     */
+    public boolean childIsResume(int index) {
+        return isResumed() && !isHidden();
+    }
 }

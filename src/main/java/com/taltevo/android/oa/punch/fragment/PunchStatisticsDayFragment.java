@@ -23,7 +23,7 @@ import com.taltevo.android.manager.ToastManager;
 import com.taltevo.android.modual.workbench.WorkbenchHelper;
 import com.taltevo.android.nirvana.base.Progress;
 import com.taltevo.android.oa.base.ui.OABaseFragment;
-import com.taltevo.android.oa.base.view.OADate1PickerView;
+import com.taltevo.android.oa.base.picker.OADate1PickerView;
 import com.taltevo.android.oa.punch.activity.PunchExceptionMemberActivity;
 import com.taltevo.android.oa.punch.activity.PunchMemberListActivity;
 import com.taltevo.android.oa.punch.activity.PunchStatusMemberActivity;
