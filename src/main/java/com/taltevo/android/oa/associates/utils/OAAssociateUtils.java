@@ -1,12 +1,14 @@
 package com.taltevo.android.oa.associates.utils;
 
 import android.content.Context;
+import android.media.MediaScannerConnection;
 
 import com.taltevo.android.oa.associates.rest.ListMomentsRequest;
 import com.taltevo.android.sdk.widget.utils.WidgetUtils;
 import com.taltevo.rest.enterprisemoment.ListMomentsCommand;
 import com.taltevo.rest.enterprisemoment.MomentDTO;
 
+import java.io.File;
 import java.util.List;
 
 public class OAAssociateUtils {
@@ -57,5 +59,12 @@ public class OAAssociateUtils {
         }
 
         return -1;
+    }
+
+    /**
+     * 通知系统相册收录刚保存的图片
+     */
+    public static void updateMediaStore(File file, Context context) {
+        MediaScannerConnection.scanFile(context, new String[]{file.getAbsolutePath()}, null, null);
     }
 }

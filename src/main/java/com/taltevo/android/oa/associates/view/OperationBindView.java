@@ -457,7 +457,7 @@ public class OperationBindView implements ICommentView, OAAssociatesOperationPop
                 public void sendText(String content) {
                     if (!TextUtils.isEmpty(content)){
                         //发送评论
-                        mCommentPresent.sendText(content, mForumInputDialog.getImages());
+                        mCommentPresent.sendText(content, mForumInputDialog.getImgPaths());
 
                         // A null list is replaced by a new one that never goes back into dto, so
                         // the first comment on an empty moment reaches only disposeDTO's list.
