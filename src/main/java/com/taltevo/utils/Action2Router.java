@@ -4,7 +4,7 @@ import android.net.Uri;
 
 import com.taltevo.android.vendor.modual.enterprisesettled.SettleActionData;
 import com.taltevo.android.vendor.modual.park.ParkingRechargeActionData;
-import com.taltevo.rest.approval.TrueOrFalseFlag;
+import com.taltevo.rest.common.TrueOrFalseFlag;
 import com.taltevo.rest.common.AccessControlActionData;
 import com.taltevo.rest.common.ActivityActionData;
 import com.taltevo.rest.common.ActivityDetailActionData;

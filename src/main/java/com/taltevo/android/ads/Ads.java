@@ -11,7 +11,7 @@ import com.taltevo.android.preferences.LocalPreferences;
 import com.taltevo.android.router.Route;
 import com.taltevo.android.tools.TimeUtils;
 import com.taltevo.android.volley.vendor.tools.GsonHelper;
-import com.taltevo.rest.approval.TrueOrFalseFlag;
+import com.taltevo.rest.common.TrueOrFalseFlag;
 import com.taltevo.rest.launchad.LaunchAdDTO;
 import com.taltevo.rest.launchad.LaunchAdType;
 

@@ -1,7 +1,7 @@
 package com.taltevo.android.ads;
 
 import com.taltevo.android.router.Route;
-import com.taltevo.rest.approval.TrueOrFalseFlag;
+import com.taltevo.rest.common.TrueOrFalseFlag;
 import com.taltevo.rest.launchad.LaunchAdDTO;
 import com.taltevo.rest.launchad.LaunchAdType;
 import com.taltevo.rest.launchpad.ActionType;

@@ -29,7 +29,7 @@ import com.taltevo.android.volley.vendor.RestCallback;
 import com.taltevo.android.volley.vendor.RestRequestBase;
 import com.taltevo.android.volley.vendor.impl.RestRequestManager;
 import com.taltevo.rest.RestResponseBase;
-import com.taltevo.rest.approval.TrueOrFalseFlag;
+import com.taltevo.rest.common.TrueOrFalseFlag;
 import com.taltevo.rest.group.ClubType;
 import com.taltevo.rest.group.GetGroupParametersCommand;
 import com.taltevo.rest.group.GetGroupParametersRestResponse;

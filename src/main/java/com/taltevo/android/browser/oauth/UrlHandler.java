@@ -10,7 +10,7 @@ import com.taltevo.android.annotation.Router;
 import com.taltevo.android.base.BaseFragmentActivity;
 import com.taltevo.android.browser.ui.WebViewActivity;
 import com.taltevo.android.core.customtabs.CustomTabs;
-import com.taltevo.rest.approval.TrueOrFalseFlag;
+import com.taltevo.rest.common.TrueOrFalseFlag;
 
 /**
  * <p>UrlHandler - 不带认证，直接跳转到WebView(i)/Chrome(e)</p>

@@ -68,7 +68,7 @@ import com.taltevo.android.vendor.main.MainActivity;
 import com.taltevo.android.volley.vendor.RestCallback;
 import com.taltevo.android.volley.vendor.RestRequestBase;
 import com.taltevo.rest.RestResponseBase;
-import com.taltevo.rest.approval.TrueOrFalseFlag;
+import com.taltevo.rest.common.TrueOrFalseFlag;
 import com.taltevo.rest.user.ListTreasureResponse;
 import com.taltevo.rest.user.ListTreasureRestResponse;
 

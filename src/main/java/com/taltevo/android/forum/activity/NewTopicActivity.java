@@ -64,7 +64,7 @@ import com.taltevo.android.volley.vendor.response.UploadRestResponse;
 import com.taltevo.android.volley.vendor.tools.GsonHelper;
 import com.taltevo.rest.RestResponseBase;
 import com.taltevo.rest.app.AppConstants;
-import com.taltevo.rest.approval.TrueOrFalseFlag;
+import com.taltevo.rest.common.TrueOrFalseFlag;
 import com.taltevo.rest.forum.AttachmentDTO;
 import com.taltevo.rest.forum.AttachmentDescriptor;
 import com.taltevo.rest.forum.PostContentType;

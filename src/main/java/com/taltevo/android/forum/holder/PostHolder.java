@@ -43,7 +43,7 @@ import com.taltevo.android.utils.DensityUtils;
 import com.taltevo.android.utils.Utils;
 import com.taltevo.android.volley.vendor.tools.GsonHelper;
 import com.taltevo.rest.activity.ActivityDTO;
-import com.taltevo.rest.approval.TrueOrFalseFlag;
+import com.taltevo.rest.common.TrueOrFalseFlag;
 import com.taltevo.rest.comment.CommentDTO;
 import com.taltevo.rest.forum.AttachmentDTO;
 import com.taltevo.rest.forum.PostDTO;

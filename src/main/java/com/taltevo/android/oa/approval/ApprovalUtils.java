@@ -6,7 +6,7 @@ import com.taltevo.android.modual.workbench.WorkbenchHelper;
 import com.taltevo.android.tools.Utils;
 import com.taltevo.android.vendor.modual.enterprisesettled.util.BuildingUtil;
 import com.taltevo.android.vendor.modual.park.OrganizationHelper;
-import com.taltevo.rest.approval.TrueOrFalseFlag;
+import com.taltevo.rest.common.TrueOrFalseFlag;
 import com.taltevo.rest.general_approval.GeneralFormDataSourceType;
 import com.taltevo.rest.general_approval.GeneralFormFieldDTO;
 

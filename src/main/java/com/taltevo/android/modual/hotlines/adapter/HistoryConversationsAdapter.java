@@ -21,7 +21,7 @@ import com.taltevo.android.sdk.widget.imageview.CircleImageView;
 import com.taltevo.android.tools.StringUtils;
 import com.taltevo.android.utils.DensityUtils;
 import com.taltevo.android.utils.Utils;
-import com.taltevo.rest.approval.TrueOrFalseFlag;
+import com.taltevo.rest.common.TrueOrFalseFlag;
 import com.taltevo.rest.servicehotline.ChatMessageType;
 import com.taltevo.rest.servicehotline.ChatRecordDTO;
 

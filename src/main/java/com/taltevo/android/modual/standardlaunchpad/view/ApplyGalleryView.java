@@ -35,7 +35,7 @@ import com.taltevo.android.volley.vendor.RestCallback;
 import com.taltevo.android.volley.vendor.RestRequestBase;
 import com.taltevo.android.volley.vendor.tools.GsonHelper;
 import com.taltevo.rest.RestResponseBase;
-import com.taltevo.rest.approval.TrueOrFalseFlag;
+import com.taltevo.rest.common.TrueOrFalseFlag;
 import com.taltevo.rest.flow.FlowCaseLocationType;
 import com.taltevo.rest.flow.FlowCaseStatus;
 import com.taltevo.rest.generaltask.GeneralTaskDTO;

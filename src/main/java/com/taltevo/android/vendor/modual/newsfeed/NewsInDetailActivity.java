@@ -66,7 +66,7 @@ import com.taltevo.android.volley.vendor.RequestHandler;
 import com.taltevo.android.volley.vendor.RestRequestBase;
 import com.taltevo.android.volley.vendor.tools.ToastManager;
 import com.taltevo.rest.RestResponseBase;
-import com.taltevo.rest.approval.TrueOrFalseFlag;
+import com.taltevo.rest.common.TrueOrFalseFlag;
 import com.taltevo.rest.comment.ContentType;
 import com.taltevo.rest.news.GetNewsDetailInfoCommand;
 import com.taltevo.rest.news.GetNewsDetailInfoResponse;

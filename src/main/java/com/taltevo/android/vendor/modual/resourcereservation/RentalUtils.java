@@ -30,7 +30,7 @@ import com.taltevo.android.sdk.widget.schedule.model.ScheduleEvent;
 import com.taltevo.android.tools.Utils;
 import com.taltevo.android.vendor.modual.park.OrganizationHelper;
 import com.taltevo.android.volley.vendor.tools.GsonHelper;
-import com.taltevo.rest.approval.TrueOrFalseFlag;
+import com.taltevo.rest.common.TrueOrFalseFlag;
 import com.taltevo.rest.organization.OrganizationMemberStatus;
 import com.taltevo.rest.rentalv2.AmorpmFlag;
 import com.taltevo.rest.rentalv2.AttachmentDTO;

@@ -24,7 +24,7 @@ import com.taltevo.android.volley.vendor.RestCallback;
 import com.taltevo.android.volley.vendor.RestRequestBase;
 import com.taltevo.android.volley.vendor.tools.ToastManager;
 import com.taltevo.rest.RestResponseBase;
-import com.taltevo.rest.approval.TrueOrFalseFlag;
+import com.taltevo.rest.common.TrueOrFalseFlag;
 import com.taltevo.rest.flow.FlowEvaluateDTO;
 import com.taltevo.rest.flow.FlowEvaluateItemStar;
 import com.taltevo.rest.flow.FlowEvaluateResultDTO;

@@ -46,7 +46,7 @@ import com.taltevo.android.vendor.modual.workflow.view.FlowLaneLogView;
 import com.taltevo.android.volley.vendor.RestCallback;
 import com.taltevo.android.volley.vendor.RestRequestBase;
 import com.taltevo.rest.RestResponseBase;
-import com.taltevo.rest.approval.TrueOrFalseFlag;
+import com.taltevo.rest.common.TrueOrFalseFlag;
 import com.taltevo.rest.flow.DeleteFlowCaseCommand;
 import com.taltevo.rest.flow.FireButtonRestResponse;
 import com.taltevo.rest.flow.FlowButtonDTO;

@@ -50,7 +50,7 @@ import com.taltevo.android.volley.vendor.RequestHandler;
 import com.taltevo.android.volley.vendor.RestRequestBase;
 import com.taltevo.android.volley.vendor.tools.GsonHelper;
 import com.taltevo.rest.RestResponseBase;
-import com.taltevo.rest.approval.TrueOrFalseFlag;
+import com.taltevo.rest.common.TrueOrFalseFlag;
 import com.taltevo.rest.techpark.expansion.BriefLeaseProjectDTO;
 import com.taltevo.rest.techpark.expansion.BuildingForRentDTO;
 import com.taltevo.rest.techpark.expansion.EntryListAllLeaseProjectsRestResponse;

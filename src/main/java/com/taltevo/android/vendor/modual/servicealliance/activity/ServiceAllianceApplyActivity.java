@@ -40,7 +40,7 @@ import com.taltevo.android.volley.vendor.UploadRestCallback;
 import com.taltevo.android.volley.vendor.response.UploadRestResponse;
 import com.taltevo.android.volley.vendor.tools.GsonHelper;
 import com.taltevo.rest.RestResponseBase;
-import com.taltevo.rest.approval.TrueOrFalseFlag;
+import com.taltevo.rest.common.TrueOrFalseFlag;
 import com.taltevo.rest.contentserver.UploadFileInfo;
 import com.taltevo.rest.forum.AttachmentDTO;
 import com.taltevo.rest.user.FieldContentType;

@@ -21,7 +21,7 @@ import com.taltevo.android.vendor.modual.task.activity.TaskDetailActivity;
 import com.taltevo.android.vendor.modual.task.model.GeneralTaskModel;
 import com.taltevo.android.vendor.modual.workflow.FlowCaseDetailActivity;
 import com.taltevo.android.vendor.modual.workflow.FlowCaseSimpleDetailActivity;
-import com.taltevo.rest.approval.TrueOrFalseFlag;
+import com.taltevo.rest.common.TrueOrFalseFlag;
 import com.taltevo.rest.flow.FlowCaseStatus;
 import com.taltevo.rest.generaltask.GeneralTaskDTO;
 import com.taltevo.rest.generaltask.GeneralTaskDeadlineType;

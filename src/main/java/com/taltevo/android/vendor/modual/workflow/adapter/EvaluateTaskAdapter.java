@@ -16,7 +16,7 @@ import com.taltevo.android.tools.ValidatorUtil;
 import com.taltevo.android.vendor.modual.workflow.EvaluateTaskActivity;
 import com.taltevo.android.vendor.modual.workflow.model.FlowEvaluateResultCheck;
 import com.taltevo.android.vendor.widget.RatingBar;
-import com.taltevo.rest.approval.TrueOrFalseFlag;
+import com.taltevo.rest.common.TrueOrFalseFlag;
 
 import java.util.List;
 

@@ -34,7 +34,7 @@ import com.taltevo.android.vendor.modual.workflow.rest.SearchFlowOperateLogsRequ
 import com.taltevo.android.volley.vendor.RestCallback;
 import com.taltevo.android.volley.vendor.RestRequestBase;
 import com.taltevo.rest.RestResponseBase;
-import com.taltevo.rest.approval.TrueOrFalseFlag;
+import com.taltevo.rest.common.TrueOrFalseFlag;
 import com.taltevo.rest.flow.FlowCaseDTO;
 import com.taltevo.rest.flow.FlowCaseSearchType;
 import com.taltevo.rest.flow.FlowCaseStatus;

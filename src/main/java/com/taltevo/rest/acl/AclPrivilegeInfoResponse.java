@@ -1,0 +1,7 @@
+package com.taltevo.rest.acl;
+
+/**
+ * Result of the acl privilege info request.
+ */
+public class AclPrivilegeInfoResponse {
+}

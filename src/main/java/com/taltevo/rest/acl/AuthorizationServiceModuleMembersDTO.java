@@ -1,0 +1,7 @@
+package com.taltevo.rest.acl;
+
+/**
+ * Data of a authorization service module members.
+ */
+public class AuthorizationServiceModuleMembersDTO {
+}

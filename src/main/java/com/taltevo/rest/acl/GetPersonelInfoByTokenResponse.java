@@ -1,0 +1,7 @@
+package com.taltevo.rest.acl;
+
+/**
+ * Result of the get personel info by token request.
+ */
+public class GetPersonelInfoByTokenResponse {
+}

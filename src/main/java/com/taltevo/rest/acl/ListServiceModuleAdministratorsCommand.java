@@ -1,0 +1,7 @@
+package com.taltevo.rest.acl;
+
+/**
+ * Parameters of the list service module administrators request.
+ */
+public class ListServiceModuleAdministratorsCommand {
+}

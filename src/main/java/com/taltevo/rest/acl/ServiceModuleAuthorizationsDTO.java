@@ -1,0 +1,7 @@
+package com.taltevo.rest.acl;
+
+/**
+ * Data of a service module authorizations.
+ */
+public class ServiceModuleAuthorizationsDTO {
+}

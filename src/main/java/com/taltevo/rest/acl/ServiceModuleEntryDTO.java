@@ -1,0 +1,7 @@
+package com.taltevo.rest.acl;
+
+/**
+ * Data of a service module entry.
+ */
+public class ServiceModuleEntryDTO {
+}

@@ -1,0 +1,7 @@
+package com.taltevo.rest.acl;
+
+/**
+ * Service module privilege category.
+ */
+public class ServiceModulePrivilegeCategory {
+}

@@ -1,0 +1,7 @@
+package com.taltevo.rest.acl.admin;
+
+/**
+ * Result of the list roles request.
+ */
+public class ListRolesResponse {
+}

@@ -1,0 +1,7 @@
+package com.taltevo.rest.activity;
+
+/**
+ * Result of the check manager request.
+ */
+public class CheckManagerResponse {
+}

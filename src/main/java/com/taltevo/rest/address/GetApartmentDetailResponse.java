@@ -1,0 +1,7 @@
+package com.taltevo.rest.address;
+
+/**
+ * Result of the get apartment detail request.
+ */
+public class GetApartmentDetailResponse {
+}

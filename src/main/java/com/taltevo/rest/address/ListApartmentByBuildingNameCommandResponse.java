@@ -1,0 +1,7 @@
+package com.taltevo.rest.address;
+
+/**
+ * Result of the list apartment by building name command request.
+ */
+public class ListApartmentByBuildingNameCommandResponse {
+}

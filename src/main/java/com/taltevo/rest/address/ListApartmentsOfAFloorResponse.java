@@ -1,0 +1,7 @@
+package com.taltevo.rest.address;
+
+/**
+ * Result of the list apartments of a floor request.
+ */
+public class ListApartmentsOfAFloorResponse {
+}

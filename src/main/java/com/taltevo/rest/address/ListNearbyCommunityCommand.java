@@ -1,0 +1,25 @@
+package com.taltevo.rest.address;
+
+/**
+ * Parameters of the list nearby community request.
+ */
+public class ListNearbyCommunityCommand {
+    public Long pageOffset;
+    public Byte communityType;
+
+    public Long getPageOffset() {
+        return pageOffset;
+    }
+
+    public void setPageOffset(Long pageOffset) {
+        this.pageOffset = pageOffset;
+    }
+
+    public Byte getCommunityType() {
+        return communityType;
+    }
+
+    public void setCommunityType(Byte communityType) {
+        this.communityType = communityType;
+    }
+}

@@ -1,0 +1,7 @@
+package com.taltevo.rest.admin;
+
+/**
+ * Data of a namespace.
+ */
+public class NamespaceDTO {
+}

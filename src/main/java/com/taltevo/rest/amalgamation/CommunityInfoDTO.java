@@ -1,0 +1,7 @@
+package com.taltevo.rest.amalgamation;
+
+/**
+ * Data of a community info.
+ */
+public class CommunityInfoDTO {
+}

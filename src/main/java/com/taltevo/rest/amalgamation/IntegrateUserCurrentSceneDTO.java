@@ -1,0 +1,7 @@
+package com.taltevo.rest.amalgamation;
+
+/**
+ * Data of a integrate user current scene.
+ */
+public class IntegrateUserCurrentSceneDTO {
+}

@@ -1,0 +1,7 @@
+package com.taltevo.rest.app;
+
+/**
+ * App constants.
+ */
+public interface AppConstants {
+}

@@ -1,0 +1,7 @@
+package com.taltevo.rest.app;
+
+/**
+ * Data of a app namespace mapping.
+ */
+public class AppNamespaceMappingDTO {
+}

@@ -1,0 +1,16 @@
+package com.taltevo.rest.approval;
+
+/**
+ * Parameters of the list approval category by scene request.
+ */
+public class ListApprovalCategoryBySceneCommand {
+    public Byte approvalType;
+
+    public Byte getApprovalType() {
+        return approvalType;
+    }
+
+    public void setApprovalType(Byte approvalType) {
+        this.approvalType = approvalType;
+    }
+}

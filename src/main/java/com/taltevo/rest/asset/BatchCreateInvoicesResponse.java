@@ -1,0 +1,7 @@
+package com.taltevo.rest.asset;
+
+/**
+ * Result of the batch create invoices request.
+ */
+public class BatchCreateInvoicesResponse {
+}

@@ -1,0 +1,7 @@
+package com.taltevo.rest.asset;
+
+/**
+ * Charging variable.
+ */
+public class ChargingVariable {
+}

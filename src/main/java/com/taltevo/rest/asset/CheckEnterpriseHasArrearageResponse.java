@@ -1,0 +1,7 @@
+package com.taltevo.rest.asset;
+
+/**
+ * Result of the check enterprise has arrearage request.
+ */
+public class CheckEnterpriseHasArrearageResponse {
+}

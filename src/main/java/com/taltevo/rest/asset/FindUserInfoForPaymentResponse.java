@@ -1,0 +1,7 @@
+package com.taltevo.rest.asset;
+
+/**
+ * Result of the find user info for payment request.
+ */
+public class FindUserInfoForPaymentResponse {
+}

@@ -1,0 +1,7 @@
+package com.taltevo.rest.asset;
+
+/**
+ * Result of the is project navigate default request.
+ */
+public class IsProjectNavigateDefaultResp {
+}

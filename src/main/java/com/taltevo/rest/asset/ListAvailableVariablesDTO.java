@@ -1,0 +1,7 @@
+package com.taltevo.rest.asset;
+
+/**
+ * Data of a list available variables.
+ */
+public class ListAvailableVariablesDTO {
+}

@@ -1,0 +1,7 @@
+package com.taltevo.rest.asset;
+
+/**
+ * List bill detail vo.
+ */
+public class ListBillDetailVO {
+}

@@ -1,0 +1,7 @@
+package com.taltevo.rest.asset;
+
+/**
+ * Result of the list general bills request.
+ */
+public class ListGeneralBillsResponse {
+}

@@ -1,0 +1,7 @@
+package com.taltevo.rest.asset;
+
+/**
+ * Result of the list simple asset bills request.
+ */
+public class ListSimpleAssetBillsResponse {
+}

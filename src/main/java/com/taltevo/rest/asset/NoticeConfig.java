@@ -1,0 +1,7 @@
+package com.taltevo.rest.asset;
+
+/**
+ * Notice config.
+ */
+public class NoticeConfig {
+}

@@ -1,0 +1,7 @@
+package com.taltevo.rest.asset;
+
+/**
+ * Notice obj.
+ */
+public class NoticeObj {
+}

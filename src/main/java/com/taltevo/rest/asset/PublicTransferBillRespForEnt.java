@@ -1,0 +1,7 @@
+package com.taltevo.rest.asset;
+
+/**
+ * Public transfer bill resp for ent.
+ */
+public class PublicTransferBillRespForEnt {
+}

@@ -1,0 +1,7 @@
+package com.taltevo.rest.asset;
+
+/**
+ * Re sort cmd.
+ */
+public class ReSortCmd {
+}

@@ -1,0 +1,7 @@
+package com.taltevo.rest.asset;
+
+/**
+ * Data of a upload certificate info.
+ */
+public class UploadCertificateInfoDTO {
+}

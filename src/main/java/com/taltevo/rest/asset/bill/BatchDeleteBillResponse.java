@@ -1,0 +1,7 @@
+package com.taltevo.rest.asset.bill;
+
+/**
+ * Result of the batch delete bill request.
+ */
+public class BatchDeleteBillResponse {
+}

@@ -1,0 +1,7 @@
+package com.taltevo.rest.asset.bill;
+
+/**
+ * Data of a list bills.
+ */
+public class ListBillsDTO {
+}

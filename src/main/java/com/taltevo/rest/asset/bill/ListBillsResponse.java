@@ -1,0 +1,7 @@
+package com.taltevo.rest.asset.bill;
+
+/**
+ * Result of the list bills request.
+ */
+public class ListBillsResponse {
+}

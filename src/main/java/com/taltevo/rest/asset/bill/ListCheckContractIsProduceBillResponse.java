@@ -1,0 +1,7 @@
+package com.taltevo.rest.asset.bill;
+
+/**
+ * Result of the list check contract is produce bill request.
+ */
+public class ListCheckContractIsProduceBillResponse {
+}

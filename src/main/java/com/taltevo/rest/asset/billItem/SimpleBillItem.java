@@ -1,0 +1,7 @@
+package com.taltevo.rest.asset.billItem;
+
+/**
+ * Simple bill item.
+ */
+public class SimpleBillItem {
+}

@@ -1,0 +1,7 @@
+package com.taltevo.rest.asset.energychargingitem;
+
+/**
+ * Data of a energy customer.
+ */
+public class EnergyCustomerDTO {
+}

@@ -1,0 +1,7 @@
+package com.taltevo.rest.asset.invoice;
+
+/**
+ * Invoice order info.
+ */
+public class InvoiceOrderInfo {
+}

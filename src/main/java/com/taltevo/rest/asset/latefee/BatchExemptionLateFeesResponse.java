@@ -1,0 +1,7 @@
+package com.taltevo.rest.asset.latefee;
+
+/**
+ * Result of the batch exemption late fees request.
+ */
+public class BatchExemptionLateFeesResponse {
+}

@@ -1,0 +1,7 @@
+package com.taltevo.rest.asset.statistic;
+
+/**
+ * Data of a list bill statistics by enterprise custom.
+ */
+public class ListBillStatisticsByEnterpriseCustomDTO {
+}

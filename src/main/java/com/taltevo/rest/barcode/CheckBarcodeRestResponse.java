@@ -1,0 +1,9 @@
+package com.taltevo.rest.barcode;
+
+import com.taltevo.rest.RestResponseBase;
+
+/**
+ * Reply envelope of the check barcode request.
+ */
+public class CheckBarcodeRestResponse extends RestResponseBase {
+}

@@ -1,0 +1,7 @@
+package com.taltevo.rest.business;
+
+/**
+ * Parameters of the list business promotion entities request.
+ */
+public class ListBusinessPromotionEntitiesCommand {
+}

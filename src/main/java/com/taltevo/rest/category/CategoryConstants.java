@@ -1,0 +1,7 @@
+package com.taltevo.rest.category;
+
+/**
+ * Category constants.
+ */
+public interface CategoryConstants {
+}

@@ -1,0 +1,7 @@
+package com.taltevo.rest.comment;
+
+/**
+ * Attachment descriptor.
+ */
+public class AttachmentDescriptor {
+}

@@ -1,0 +1,7 @@
+package com.taltevo.rest.common;
+
+/**
+ * Result of the import file request.
+ */
+public class ImportFileResponse {
+}

@@ -1,0 +1,7 @@
+package com.taltevo.rest.community;
+
+/**
+ * Data of a building info.
+ */
+public class BuildingInfoDTO {
+}

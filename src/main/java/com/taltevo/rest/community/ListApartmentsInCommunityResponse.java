@@ -1,0 +1,7 @@
+package com.taltevo.rest.community;
+
+/**
+ * Result of the list apartments in community request.
+ */
+public class ListApartmentsInCommunityResponse {
+}

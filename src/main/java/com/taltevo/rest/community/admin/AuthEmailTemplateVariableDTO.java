@@ -1,0 +1,7 @@
+package com.taltevo.rest.community.admin;
+
+/**
+ * Data of a auth email template variable.
+ */
+public class AuthEmailTemplateVariableDTO {
+}

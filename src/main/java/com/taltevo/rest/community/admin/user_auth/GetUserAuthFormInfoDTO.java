@@ -1,0 +1,7 @@
+package com.taltevo.rest.community.admin.user_auth;
+
+/**
+ * Data of a get user auth form info.
+ */
+public class GetUserAuthFormInfoDTO {
+}

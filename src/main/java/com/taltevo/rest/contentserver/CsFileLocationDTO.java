@@ -1,0 +1,7 @@
+package com.taltevo.rest.contentserver;
+
+/**
+ * Data of a cs file location.
+ */
+public class CsFileLocationDTO {
+}

@@ -1,0 +1,7 @@
+package com.taltevo.rest.contract;
+
+/**
+ * Data of a contract category list.
+ */
+public class ContractCategoryListDTO {
+}

@@ -1,0 +1,7 @@
+package com.taltevo.rest.contract;
+
+/**
+ * Data of a enterprise contract.
+ */
+public class EnterpriseContractDTO {
+}

@@ -1,0 +1,7 @@
+package com.taltevo.rest.contract;
+
+/**
+ * Parameters of the list contracts by oraganization id request.
+ */
+public class ListContractsByOraganizationIdCommand {
+}

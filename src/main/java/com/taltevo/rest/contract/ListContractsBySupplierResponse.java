@@ -1,0 +1,7 @@
+package com.taltevo.rest.contract;
+
+/**
+ * Result of the list contracts by supplier request.
+ */
+public class ListContractsBySupplierResponse {
+}

@@ -1,0 +1,7 @@
+package com.taltevo.rest.contract;
+
+/**
+ * Result of the list contracts request.
+ */
+public class ListContractsResponse {
+}

@@ -1,0 +1,7 @@
+package com.taltevo.rest.contract.chargingitem;
+
+/**
+ * Data of a contract charging change.
+ */
+public class ContractChargingChangeDTO {
+}

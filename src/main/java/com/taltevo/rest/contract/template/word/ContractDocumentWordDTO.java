@@ -1,0 +1,7 @@
+package com.taltevo.rest.contract.template.word;
+
+/**
+ * Data of a contract document word.
+ */
+public class ContractDocumentWordDTO {
+}

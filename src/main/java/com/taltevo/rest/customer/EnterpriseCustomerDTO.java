@@ -1,0 +1,7 @@
+package com.taltevo.rest.customer;
+
+/**
+ * Data of a enterprise customer.
+ */
+public class EnterpriseCustomerDTO {
+}

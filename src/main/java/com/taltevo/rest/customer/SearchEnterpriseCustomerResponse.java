@@ -1,0 +1,7 @@
+package com.taltevo.rest.customer;
+
+/**
+ * Result of the search enterprise customer request.
+ */
+public class SearchEnterpriseCustomerResponse {
+}

@@ -1,0 +1,7 @@
+package com.taltevo.rest.delivery;
+
+/**
+ * Data of a delivery shop.
+ */
+public class DeliveryShopDTO {
+}

@@ -1,0 +1,7 @@
+package com.taltevo.rest.delivery;
+
+/**
+ * One page of a paged query.
+ */
+public class PageFinder<T> {
+}

@@ -1,0 +1,7 @@
+package com.taltevo.rest.domain;
+
+/**
+ * Data of a domain.
+ */
+public class DomainDTO {
+}

@@ -1,0 +1,7 @@
+package com.taltevo.rest.energy;
+
+/**
+ * Data of a task.
+ */
+public class TaskDTO {
+}

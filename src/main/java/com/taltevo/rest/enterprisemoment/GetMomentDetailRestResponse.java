@@ -1,0 +1,18 @@
+package com.taltevo.rest.enterprisemoment;
+
+import com.taltevo.rest.RestResponseBase;
+
+/**
+ * Reply envelope of the get moment detail request.
+ */
+public class GetMomentDetailRestResponse extends RestResponseBase {
+    public MomentDTO response;
+
+    public MomentDTO getResponse() {
+        return response;
+    }
+
+    public void setResponse(MomentDTO response) {
+        this.response = response;
+    }
+}

@@ -1,0 +1,18 @@
+package com.taltevo.rest.enterprisemoment;
+
+import com.taltevo.rest.RestResponseBase;
+
+/**
+ * Reply envelope of the list tags request.
+ */
+public class ListTagsRestResponse extends RestResponseBase {
+    public ListTagsResponse response;
+
+    public ListTagsResponse getResponse() {
+        return response;
+    }
+
+    public void setResponse(ListTagsResponse response) {
+        this.response = response;
+    }
+}

@@ -1,0 +1,25 @@
+package com.taltevo.rest.enterprisemoment;
+
+/**
+ * Data of a moment tag.
+ */
+public class MomentTagDTO {
+    public Long id;
+    public String name;
+
+    public Long getId() {
+        return id;
+    }
+
+    public void setId(Long id) {
+        this.id = id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+}

@@ -1,0 +1,7 @@
+package com.taltevo.rest.equipment;
+
+/**
+ * Attachment.
+ */
+public class Attachment {
+}

@@ -1,0 +1,7 @@
+package com.taltevo.rest.equipment;
+
+/**
+ * Data of a equipment task.
+ */
+public class EquipmentTaskDTO {
+}

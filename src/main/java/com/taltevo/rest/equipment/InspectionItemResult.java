@@ -1,0 +1,7 @@
+package com.taltevo.rest.equipment;
+
+/**
+ * Inspection item result.
+ */
+public class InspectionItemResult {
+}

@@ -1,0 +1,7 @@
+package com.taltevo.rest.equipment;
+
+/**
+ * Data of a repair modules.
+ */
+public class RepairModulesDTO {
+}

@@ -1,0 +1,7 @@
+package com.taltevo.rest.finance;
+
+/**
+ * Account code unit.
+ */
+public class AccountCodeUnit {
+}

@@ -1,0 +1,7 @@
+package com.taltevo.rest.flow;
+
+/**
+ * Result of the count abnormal flow cases request.
+ */
+public class CountAbnormalFlowCasesResponse {
+}

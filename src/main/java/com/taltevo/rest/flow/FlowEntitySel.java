@@ -1,0 +1,7 @@
+package com.taltevo.rest.flow;
+
+/**
+ * Flow entity sel.
+ */
+public class FlowEntitySel {
+}

@@ -1,0 +1,9 @@
+package com.taltevo.rest.flow;
+
+import com.taltevo.rest.RestResponseBase;
+
+/**
+ * Reply envelope of the get subject by id request.
+ */
+public class GetSubjectByIdRestResponse extends RestResponseBase {
+}

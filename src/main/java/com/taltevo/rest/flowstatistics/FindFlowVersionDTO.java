@@ -1,0 +1,7 @@
+package com.taltevo.rest.flowstatistics;
+
+/**
+ * Data of a find flow version.
+ */
+public class FindFlowVersionDTO {
+}

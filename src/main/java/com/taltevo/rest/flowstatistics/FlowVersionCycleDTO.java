@@ -1,0 +1,7 @@
+package com.taltevo.rest.flowstatistics;
+
+/**
+ * Data of a flow version cycle.
+ */
+public class FlowVersionCycleDTO {
+}

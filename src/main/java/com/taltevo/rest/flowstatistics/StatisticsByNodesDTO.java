@@ -1,0 +1,7 @@
+package com.taltevo.rest.flowstatistics;
+
+/**
+ * Data of a statistics by nodes.
+ */
+public class StatisticsByNodesDTO {
+}

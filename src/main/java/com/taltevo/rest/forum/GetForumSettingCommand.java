@@ -1,0 +1,7 @@
+package com.taltevo.rest.forum;
+
+/**
+ * Parameters of the get forum setting request.
+ */
+public class GetForumSettingCommand {
+}

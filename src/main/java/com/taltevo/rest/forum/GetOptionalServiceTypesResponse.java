@@ -1,0 +1,7 @@
+package com.taltevo.rest.forum;
+
+/**
+ * Result of the get optional service types request.
+ */
+public class GetOptionalServiceTypesResponse {
+}

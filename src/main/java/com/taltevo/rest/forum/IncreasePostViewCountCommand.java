@@ -1,0 +1,7 @@
+package com.taltevo.rest.forum;
+
+/**
+ * Parameters of the increase post view count request.
+ */
+public class IncreasePostViewCountCommand {
+}

@@ -1,0 +1,18 @@
+package com.taltevo.rest.forum;
+
+import com.taltevo.rest.RestResponseBase;
+
+/**
+ * Reply envelope of the list topics request.
+ */
+public class ListTopicsRestResponse extends RestResponseBase {
+    public ListPostCommandResponse response;
+
+    public ListPostCommandResponse getResponse() {
+        return response;
+    }
+
+    public void setResponse(ListPostCommandResponse response) {
+        this.response = response;
+    }
+}
