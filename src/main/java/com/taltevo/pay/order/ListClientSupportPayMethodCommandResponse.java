@@ -1,6 +1,7 @@
 package com.taltevo.pay.order;
 
 import com.taltevo.discover.ItemType;
+import com.taltevo.rest.order.PayMethodDTO;
 
 import java.util.List;
 

@@ -3,6 +3,7 @@ package com.taltevo.rest.aclink;
 import com.taltevo.util.StringHelper;
 
 import java.sql.Timestamp;
+import com.taltevo.aclink.rest.aclink.AclinkFirmwarePackgeDTO;
 
 /**
  * One firmware release that pairs a Bluetooth package with a WiFi package. Each side carries its

@@ -1,6 +1,7 @@
 package com.taltevo.rest.aclink;
 
 import com.taltevo.rest.RestResponseBase;
+import com.taltevo.aclink.rest.aclink.QueryDoorMessageResponse;
 
 /**
  * REST envelope whose payload is a QueryDoorMessageResponse under the field name response.

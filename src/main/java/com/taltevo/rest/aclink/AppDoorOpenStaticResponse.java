@@ -5,6 +5,8 @@ import com.taltevo.util.StringHelper;
 
 import java.io.Serializable;
 import java.util.List;
+import com.taltevo.aclink.rest.aclink.DoorStatisticByTimeDTO;
+import com.taltevo.aclink.rest.aclink.DoorStatisticDTO;
 
 /**
  * Statistics result; serialVersionUID must stay fixed or previously serialised instances stop

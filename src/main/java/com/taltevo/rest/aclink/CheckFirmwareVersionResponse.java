@@ -1,6 +1,7 @@
 package com.taltevo.rest.aclink;
 
 import com.taltevo.util.StringHelper;
+import com.taltevo.aclink.rest.aclink.DoorMessage;
 
 /**
  * Separate version and message per module, so BLE and WiFi firmware can be checked and updated

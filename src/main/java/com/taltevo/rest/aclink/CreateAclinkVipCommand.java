@@ -4,6 +4,8 @@ import com.taltevo.discover.ItemType;
 import com.taltevo.util.StringHelper;
 
 import java.util.List;
+import com.taltevo.aclink.rest.aclink.AclinkVipDTO;
+import com.taltevo.aclink.rest.aclink.AclinkVipReceptionDTO;
 
 /**
  * Command to create VIP entries for an owner. It holds reception targets, organization and user

@@ -6,6 +6,7 @@ import com.taltevo.util.StringHelper;
 import java.util.List;
 
 import javax.validation.constraints.NotNull;
+import com.taltevo.aclink.rest.aclink.CreateCustomFieldCommand;
 
 /**
  * Batch request for temporary door authorizations on one door, with one shared validity window and

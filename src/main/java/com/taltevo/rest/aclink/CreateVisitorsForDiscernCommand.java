@@ -3,6 +3,7 @@ package com.taltevo.rest.aclink;
 import com.taltevo.util.StringHelper;
 
 import java.util.List;
+import com.taltevo.aclink.rest.aclink.OpenAuthDTO;
 
 /**
  * Request to create visitors from a list of auth entries. It carries an appKey, timestamp, nonce,

@@ -5,6 +5,7 @@ import com.taltevo.util.StringHelper;
 
 import java.io.Serializable;
 import java.util.List;
+import com.taltevo.aclink.rest.aclink.DoorStatisticByTimeDTO;
 
 /**
  * Aggregated counts for one direction, with per-time series for the formal, temporary and no-auth

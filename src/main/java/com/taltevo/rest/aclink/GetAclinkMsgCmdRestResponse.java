@@ -1,6 +1,7 @@
 package com.taltevo.rest.aclink;
 
 import com.taltevo.rest.RestResponseBase;
+import com.taltevo.aclink.rest.aclink.DoorMessage;
 
 /**
  * REST wrapper that carries a DoorMessage as its response payload.

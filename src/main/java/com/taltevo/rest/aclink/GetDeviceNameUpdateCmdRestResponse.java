@@ -1,6 +1,7 @@
 package com.taltevo.rest.aclink;
 
 import com.taltevo.rest.RestResponseBase;
+import com.taltevo.aclink.rest.aclink.DoorMessage;
 
 /**
  * Wraps the door message for a device name update in the shared REST envelope.

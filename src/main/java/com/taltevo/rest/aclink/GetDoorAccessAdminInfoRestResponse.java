@@ -1,6 +1,7 @@
 package com.taltevo.rest.aclink;
 
 import com.taltevo.rest.RestResponseBase;
+import com.taltevo.aclink.rest.aclink.DoorAccessDTO;
 
 /**
  * Wraps one door access record for the admin view in the shared REST envelope.

@@ -4,7 +4,7 @@ import com.taltevo.rest.RestResponseBase;
 
 /**
  * <ul>
- * <li>response：开门记录，参考#{com.taltevo.rest.aclink.AclinkQueryLogResponse}</li>
+ * <li>response：开门记录，参考#{com.taltevo.aclink.rest.aclink.AclinkQueryLogResponse}</li>
  * </ul>
  */
 public class GetDoorOpenRecordRestResponse extends RestResponseBase {

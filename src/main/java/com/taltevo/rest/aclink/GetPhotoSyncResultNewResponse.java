@@ -3,6 +3,7 @@ package com.taltevo.rest.aclink;
 import com.taltevo.util.StringHelper;
 
 import java.util.List;
+import com.taltevo.aclink.rest.aclink.FaceRecognitionPhotoDTO;
 
 /**
  * Reports a photo sync outcome as a result code, an error message, the list of photos and a block

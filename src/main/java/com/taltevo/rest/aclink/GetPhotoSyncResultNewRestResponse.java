@@ -1,6 +1,7 @@
 package com.taltevo.rest.aclink;
 
 import com.taltevo.rest.RestResponseBase;
+import com.taltevo.aclink.rest.aclink.GetPhotoSyncResultResponse;
 
 /**
  * The class name says New, but response holds GetPhotoSyncResultResponse, not

@@ -4,6 +4,7 @@ import com.taltevo.util.StringHelper;
 
 import java.util.HashMap;
 import java.util.List;
+import com.taltevo.aclink.rest.aclink.AclinkKeyExtraActionsDTO;
 
 public class KeyAccessInfoLiteDTO {
     

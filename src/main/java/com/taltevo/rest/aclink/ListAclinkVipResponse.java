@@ -4,6 +4,7 @@ import com.taltevo.discover.ItemType;
 import com.taltevo.util.StringHelper;
 
 import java.util.List;
+import com.taltevo.aclink.rest.aclink.AclinkVipDTO;
 
 /**
  * Response page of VIP entries plus the anchor for the next page, serialized to JSON by toString

@@ -18,6 +18,7 @@ public class ListCurrentVideoCommand {
      * Byte, not byte, so an absent status stays null rather than becoming zero.
      */
     public Byte status;
+    public Long labelId;
 
     public Long getCameraId() {
         return cameraId;
@@ -41,6 +42,10 @@ public class ListCurrentVideoCommand {
 
     public void setCameraId(Long cameraId) {
         this.cameraId = cameraId;
+    }
+
+    public void setLabelId(Long labelId) {
+        this.labelId = labelId;
     }
 
     public void setKeyWord(String keyWord) {

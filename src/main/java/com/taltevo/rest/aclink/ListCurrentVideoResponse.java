@@ -4,6 +4,7 @@ import com.taltevo.discover.ItemType;
 import com.taltevo.util.StringHelper;
 
 import java.util.List;
+import com.taltevo.aclink.rest.aclink.AclinkCameraVideoDTO;
 
 /**
  * Wraps the current camera videos returned for a ListCurrentVideoCommand.

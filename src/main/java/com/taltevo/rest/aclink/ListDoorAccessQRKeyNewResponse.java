@@ -4,6 +4,7 @@ import com.taltevo.discover.ItemType;
 import com.taltevo.util.StringHelper;
 
 import java.util.List;
+import com.taltevo.aclink.rest.aclink.DoorAccessQRKeyDTO;
 
 /**
  * QR key listing with two mixed keys, the ordinary keys and the top keys, plus paging data.

@@ -1,6 +1,7 @@
 package com.taltevo.rest.aclink;
 
 import com.taltevo.rest.RestResponseBase;
+import com.taltevo.aclink.rest.aclink.ListDoorGroupResponse;
 
 /**
  * The "New" envelope reuses ListDoorGroupResponse as its payload.

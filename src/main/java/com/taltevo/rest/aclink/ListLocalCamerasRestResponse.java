@@ -1,6 +1,7 @@
 package com.taltevo.rest.aclink;
 
 import com.taltevo.rest.RestResponseBase;
+import com.taltevo.aclink.rest.aclink.ListLocalCamerasResponse;
 
 /**
  * Envelope that carries a ListLocalCamerasResponse inside the common REST base.

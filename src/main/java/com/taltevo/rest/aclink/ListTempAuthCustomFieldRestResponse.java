@@ -1,6 +1,7 @@
 package com.taltevo.rest.aclink;
 
 import com.taltevo.rest.RestResponseBase;
+import com.taltevo.aclink.rest.aclink.ListTempAuthCustomFieldResponse;
 
 /**
  * Envelope that carries a ListTempAuthCustomFieldResponse inside the common REST base.

@@ -3,6 +3,7 @@ package com.taltevo.rest.aclink;
 import com.taltevo.util.StringHelper;
 
 import java.util.List;
+import com.taltevo.aclink.rest.aclink.DoorAccessDTO;
 
 /**
  * Notice of a change to temp auth rules for a set of doors under one owner.

@@ -1,6 +1,7 @@
 package com.taltevo.rest.aclink;
 
 import com.taltevo.rest.RestResponseBase;
+import com.taltevo.aclink.rest.aclink.QueryDoorMessageResponse;
 
 /**
  * Wraps a QueryDoorMessageResponse as the payload of the standard response envelope.

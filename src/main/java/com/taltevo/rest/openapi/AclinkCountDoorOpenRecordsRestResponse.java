@@ -1,12 +1,12 @@
 package com.taltevo.rest.openapi;
 
 import com.taltevo.rest.RestResponseBase;
-import com.taltevo.rest.aclink.CountDoorOpenRecordsResponse;
+import com.taltevo.aclink.rest.aclink.CountDoorOpenRecordsResponse;
 
 /**
  * <p>
  * extends RestResponseBase
- * response : {@link com.taltevo.rest.aclink.CountDoorOpenRecordsResponse}<br>
+ * response : {@link com.taltevo.aclink.rest.aclink.CountDoorOpenRecordsResponse}<br>
  * </p>
  */
 public class AclinkCountDoorOpenRecordsRestResponse extends RestResponseBase {

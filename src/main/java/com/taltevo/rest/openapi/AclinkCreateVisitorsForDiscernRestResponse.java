@@ -1,12 +1,12 @@
 package com.taltevo.rest.openapi;
 
 import com.taltevo.rest.RestResponseBase;
-import com.taltevo.rest.aclink.CreateVisitorsForDiscernResponse;
+import com.taltevo.aclink.rest.aclink.CreateVisitorsForDiscernResponse;
 
 /**
  * <p>
  * extends RestResponseBase
- * response : {@link com.taltevo.rest.aclink.CreateVisitorsForDiscernResponse}<br>
+ * response : {@link com.taltevo.aclink.rest.aclink.CreateVisitorsForDiscernResponse}<br>
  * </p>
  */
 public class AclinkCreateVisitorsForDiscernRestResponse extends RestResponseBase {

@@ -1,12 +1,12 @@
 package com.taltevo.rest.openapi;
 
 import com.taltevo.rest.RestResponseBase;
-import com.taltevo.rest.aclink.CreateZLVisitorQRKeyResponse;
+import com.taltevo.aclink.rest.aclink.CreateZLVisitorQRKeyResponse;
 
 /**
  * <p>
  * extends RestResponseBase
- * response : {@link com.taltevo.rest.aclink.CreateZLVisitorQRKeyResponse}<br>
+ * response : {@link com.taltevo.aclink.rest.aclink.CreateZLVisitorQRKeyResponse}<br>
  * </p>
  */
 public class AclinkCreateZLVisitorQRKeyRestResponse extends RestResponseBase {

@@ -1,12 +1,12 @@
 package com.taltevo.rest.openapi;
 
 import com.taltevo.rest.RestResponseBase;
-import com.taltevo.rest.aclink.PhotoStatusResponse;
+import com.taltevo.aclink.rest.aclink.PhotoStatusResponse;
 
 /**
  * <p>
  * extends RestResponseBase
- * response : {@link com.taltevo.rest.aclink.PhotoStatusResponse}<br>
+ * response : {@link com.taltevo.aclink.rest.aclink.PhotoStatusResponse}<br>
  * </p>
  */
 public class AclinkGetPhotoSyncStatusRestResponse extends RestResponseBase {

@@ -1,12 +1,12 @@
 package com.taltevo.rest.openapi;
 
 import com.taltevo.rest.RestResponseBase;
-import com.taltevo.rest.aclink.ListUserAuthResponse;
+import com.taltevo.aclink.rest.aclink.ListUserAuthResponse;
 
 /**
  * <p>
  * extends RestResponseBase
- * response : {@link com.taltevo.rest.aclink.ListUserAuthResponse}<br>
+ * response : {@link com.taltevo.aclink.rest.aclink.ListUserAuthResponse}<br>
  * </p>
  */
 public class AclinkListUserAuthRestResponse extends RestResponseBase {

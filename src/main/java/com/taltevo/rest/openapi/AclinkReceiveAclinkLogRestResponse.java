@@ -1,12 +1,12 @@
 package com.taltevo.rest.openapi;
 
 import com.taltevo.rest.RestResponseBase;
-import com.taltevo.rest.aclink.AclinkLogListResponse;
+import com.taltevo.aclink.rest.aclink.AclinkLogListResponse;
 
 /**
  * <p>
  * extends RestResponseBase
- * response : {@link com.taltevo.rest.aclink.AclinkLogListResponse}<br>
+ * response : {@link com.taltevo.aclink.rest.aclink.AclinkLogListResponse}<br>
  * </p>
  */
 public class AclinkReceiveAclinkLogRestResponse extends RestResponseBase {

@@ -11,7 +11,7 @@ import com.taltevo.android.volley.vendor.RestRequestBase;
  * CreateAclinkLogRestResponse.
  */
 public final class CreateAclinkLogRequest extends RestRequestBase {
-	public CreateAclinkLogRequest(Context context, com.taltevo.rest.aclink.AclinkLogCreateCommand cmd) {
+	public CreateAclinkLogRequest(Context context, com.taltevo.aclink.rest.aclink.AclinkLogCreateCommand cmd) {
 		super(context, cmd);
 
 		// Both arguments are checked before the request is used further.

@@ -3,6 +3,7 @@ package com.taltevo.aclink.rest.aclink;
 import com.taltevo.util.StringHelper;
 
 import java.io.Serializable;
+import com.taltevo.rest.aclink.CardType;
 
 /**
  * Serialized form of one door pass record; changing fields without changing serialVersionUID

@@ -1,6 +1,7 @@
 package com.taltevo.aclink.rest.aclink;
 
 import com.taltevo.rest.RestResponseBase;
+import com.taltevo.rest.aclink.FaceRecStaticResponse;
 
 public class GetFaceRecStatisticsRestResponse extends RestResponseBase {
 

@@ -3,6 +3,7 @@ package com.taltevo.aclink.rest.aclink;
 import android.content.Context;
 
 import com.taltevo.android.volley.vendor.RestRequestBase;
+import com.taltevo.rest.aclink.PostQrActiveResultCommand;
 
 public final class PostQrActiveResultRequest extends RestRequestBase {
 

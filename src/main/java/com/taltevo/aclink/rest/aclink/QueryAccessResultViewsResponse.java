@@ -3,6 +3,7 @@ package com.taltevo.aclink.rest.aclink;
 import com.taltevo.util.StringHelper;
 
 import java.util.List;
+import com.taltevo.rest.aclink.FrResultViewsDTO;
 
 /**
  * One page of face-recognition result views. Pass nextPageAnchor back as the next command's

@@ -1,7 +1,7 @@
 package com.taltevo.rest.aclink.admin;
 
 import com.taltevo.rest.RestResponseBase;
-import com.taltevo.rest.aclink.CheckVipPhoneResponse;
+import com.taltevo.aclink.rest.aclink.CheckVipPhoneResponse;
 
 /**
  * REST envelope that wraps a CheckVipPhoneResponse for the VIP phone check.

@@ -1,7 +1,7 @@
 package com.taltevo.rest.aclink.admin;
 
 import com.taltevo.rest.RestResponseBase;
-import com.taltevo.rest.aclink.GetAclinkSettingQrCodeResponse;
+import com.taltevo.aclink.rest.aclink.GetAclinkSettingQrCodeResponse;
 
 /**
  * REST envelope for the QR code setting. It keeps an explicit no-argument constructor, so the

@@ -1,7 +1,7 @@
 package com.taltevo.rest.aclink.admin;
 
 import com.taltevo.rest.RestResponseBase;
-import com.taltevo.rest.aclink.AclinkLogDTO;
+import com.taltevo.aclink.rest.aclink.AclinkLogDTO;
 
 /**
  * REST envelope carrying one AclinkLogDTO looked up by id. The payload is null if nothing is set.

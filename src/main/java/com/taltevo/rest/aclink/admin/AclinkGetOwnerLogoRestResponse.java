@@ -1,7 +1,7 @@
 package com.taltevo.rest.aclink.admin;
 
 import com.taltevo.rest.RestResponseBase;
-import com.taltevo.rest.aclink.GetOwnerLogoResponse;
+import com.taltevo.aclink.rest.aclink.GetOwnerLogoResponse;
 
 /**
  * REST envelope wrapping a GetOwnerLogoResponse. The field stays null until setResponse is called.

@@ -1,7 +1,7 @@
 package com.taltevo.rest.aclink.admin;
 
 import com.taltevo.rest.RestResponseBase;
-import com.taltevo.rest.aclink.GetSyncTaskResultResponse;
+import com.taltevo.aclink.rest.aclink.GetSyncTaskResultResponse;
 
 /**
  * REST envelope wrapping a GetSyncTaskResultResponse. The field stays null until setResponse is

@@ -1,7 +1,7 @@
 package com.taltevo.rest.aclink.admin;
 
 import com.taltevo.rest.RestResponseBase;
-import com.taltevo.rest.aclink.ListDoorTypeRulesResponse;
+import com.taltevo.aclink.rest.aclink.ListDoorTypeRulesResponse;
 
 /**
  * REST envelope for door type rules. Its payload is a ListDoorTypeRulesResponse, which stays null

@@ -1,7 +1,7 @@
 package com.taltevo.rest.aclink.admin;
 
 import com.taltevo.rest.RestResponseBase;
-import com.taltevo.rest.aclink.ListExceptionWarningResponse;
+import com.taltevo.aclink.rest.aclink.ListExceptionWarningResponse;
 
 /**
  * REST envelope for exception warnings. Its payload is a ListExceptionWarningResponse, which stays

@@ -1,7 +1,7 @@
 package com.taltevo.rest.aclink.admin;
 
 import com.taltevo.rest.RestResponseBase;
-import com.taltevo.rest.aclink.ListPassRecordResponse;
+import com.taltevo.aclink.rest.aclink.ListPassRecordResponse;
 
 /**
  * REST envelope for pass records. Its payload is a ListPassRecordResponse, which stays null until

@@ -1,7 +1,7 @@
 package com.taltevo.rest.aclink.admin;
 
 import com.taltevo.rest.RestResponseBase;
-import com.taltevo.rest.aclink.ListDoorAccessResponse;
+import com.taltevo.aclink.rest.aclink.ListDoorAccessResponse;
 
 /**
  * REST envelope that reuses the general ListDoorAccessResponse as the payload for welcome door

@@ -1,7 +1,7 @@
 package com.taltevo.rest.aclink.admin;
 
 import com.taltevo.rest.RestResponseBase;
-import com.taltevo.rest.aclink.QueryAccessResultViewsResponse;
+import com.taltevo.aclink.rest.aclink.QueryAccessResultViewsResponse;
 
 /**
  * REST envelope for access result views. Its payload is a QueryAccessResultViewsResponse, which

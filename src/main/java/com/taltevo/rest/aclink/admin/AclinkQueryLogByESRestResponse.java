@@ -1,7 +1,7 @@
 package com.taltevo.rest.aclink.admin;
 
 import com.taltevo.rest.RestResponseBase;
-import com.taltevo.rest.aclink.AclinkQueryLogResponse;
+import com.taltevo.aclink.rest.aclink.AclinkQueryLogResponse;
 
 /**
  * REST envelope for a log query. Its payload is an AclinkQueryLogResponse, which stays null until

@@ -1,7 +1,7 @@
 package com.taltevo.rest.aclink.admin;
 
 import com.taltevo.rest.RestResponseBase;
-import com.taltevo.rest.aclink.SyncLocalPhotoByPhotoIdResponse;
+import com.taltevo.aclink.rest.aclink.SyncLocalPhotoByPhotoIdResponse;
 
 /**
  * REST envelope for syncing a local photo by photo id. Its payload is a

@@ -1,7 +1,7 @@
 package com.taltevo.rest.aclink.admin;
 
 import com.taltevo.rest.RestResponseBase;
-import com.taltevo.rest.aclink.GetAclinkSettingQrCodeResponse;
+import com.taltevo.aclink.rest.aclink.GetAclinkSettingQrCodeResponse;
 
 /**
  * The door-access update returns a GetAclinkSettingQrCodeResponse, the same payload as the QR code

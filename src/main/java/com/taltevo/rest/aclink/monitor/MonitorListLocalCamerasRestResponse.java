@@ -1,7 +1,7 @@
 package com.taltevo.rest.aclink.monitor;
 
 import com.taltevo.rest.RestResponseBase;
-import com.taltevo.rest.aclink.ListLocalCamerasResponse;
+import com.taltevo.aclink.rest.aclink.ListLocalCamerasResponse;
 
 /**
  * REST envelope that carries a ListLocalCamerasResponse payload in the public response field.

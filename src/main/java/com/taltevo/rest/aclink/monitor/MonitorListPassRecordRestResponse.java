@@ -1,7 +1,7 @@
 package com.taltevo.rest.aclink.monitor;
 
 import com.taltevo.rest.RestResponseBase;
-import com.taltevo.rest.aclink.ListPassRecordResponse;
+import com.taltevo.aclink.rest.aclink.ListPassRecordResponse;
 
 /**
  * REST envelope that carries a ListPassRecordResponse payload in the public response field.

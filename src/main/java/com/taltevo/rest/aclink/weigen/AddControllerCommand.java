@@ -1,7 +1,7 @@
 package com.taltevo.rest.aclink.weigen;
 
 import com.taltevo.discover.ItemType;
-import com.taltevo.rest.aclink.DoorAccessDTO;
+import com.taltevo.aclink.rest.aclink.DoorAccessDTO;
 import com.taltevo.util.StringHelper;
 
 import java.util.List;

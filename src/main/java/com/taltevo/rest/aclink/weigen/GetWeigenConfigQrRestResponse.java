@@ -1,6 +1,7 @@
 package com.taltevo.rest.aclink.weigen;
 
 import com.taltevo.rest.RestResponseBase;
+import com.taltevo.aclink.rest.aclink.weigen.WeigenConfigQrResponse;
 
 /**
  * REST envelope that carries a WeigenConfigQrResponse payload in the public response field.

@@ -2,8 +2,8 @@ package com.taltevo.aclink.rest.aclink.monitor;
 
 import android.content.Context;
 
-import com.taltevo.aclink.rest.aclink.ListCurrentVideoCommand;
-import com.taltevo.aclink.rest.aclink.ListCurrentVideoRestResponse;
+import com.taltevo.rest.aclink.ListCurrentVideoCommand;
+import com.taltevo.rest.aclink.ListCurrentVideoRestResponse;
 import com.taltevo.android.volley.vendor.RestRequestBase;
 
 /**

@@ -3,7 +3,7 @@ package com.taltevo.aclink.rest.aclink.monitor;
 import android.content.Context;
 
 import com.taltevo.aclink.rest.aclink.ListLocalCamerasCommand;
-import com.taltevo.aclink.rest.aclink.ListLocalCamerasRestResponse;
+import com.taltevo.rest.aclink.ListLocalCamerasRestResponse;
 import com.taltevo.android.volley.vendor.RestRequestBase;
 
 /**

@@ -1,6 +1,6 @@
 package com.taltevo.aclink.rest.aclink.monitor;
 
-import com.taltevo.aclink.rest.aclink.ListCurrentVideoResponse;
+import com.taltevo.rest.aclink.ListCurrentVideoResponse;
 import com.taltevo.rest.RestResponseBase;
 
 /**

@@ -1,6 +1,6 @@
 package com.taltevo.aclink.rest.aclink.monitor;
 
-import com.taltevo.aclink.rest.aclink.ListHistoryVideoResponse;
+import com.taltevo.rest.aclink.ListHistoryVideoResponse;
 import com.taltevo.rest.RestResponseBase;
 
 /**

@@ -2,7 +2,7 @@ package com.taltevo.aclink.rest.aclink.monitor;
 
 import android.content.Context;
 
-import com.taltevo.aclink.rest.aclink.OpenExceptionWarningCommand;
+import com.taltevo.rest.aclink.OpenExceptionWarningCommand;
 import com.taltevo.android.volley.vendor.RestRequestBase;
 import com.taltevo.rest.StringRestResponse;
 

@@ -2,8 +2,8 @@ package com.taltevo.android.card.module.segment;
 
 import com.taltevo.android.vendor.modual.accesscontrol.utils.QrCodeUtil;
 import com.taltevo.android.volley.vendor.tools.GsonHelper;
-import com.taltevo.rest.aclink.DoorAccessDriverType;
-import com.taltevo.rest.aclink.DoorAccessQRKeyDTO;
+import com.taltevo.aclink.rest.aclink.DoorAccessDriverType;
+import com.taltevo.aclink.rest.aclink.DoorAccessQRKeyDTO;
 import com.taltevo.rest.user.SmartCardHandler;
 
 public class AccessSegment extends BaseBusinessSegment {

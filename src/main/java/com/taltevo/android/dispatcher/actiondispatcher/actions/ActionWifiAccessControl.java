@@ -12,7 +12,7 @@ import com.taltevo.android.volley.vendor.RestRequestBase;
 import com.taltevo.android.volley.vendor.impl.RestRequestManager;
 import com.taltevo.android.volley.vendor.tools.GsonHelper;
 import com.taltevo.rest.RestResponseBase;
-import com.taltevo.rest.aclink.AclinkRemoteOpenByHardwareIdCommand;
+import com.taltevo.aclink.rest.aclink.AclinkRemoteOpenByHardwareIdCommand;
 import com.taltevo.rest.common.AccessControlActionData;
 
 import java.util.ArrayList;

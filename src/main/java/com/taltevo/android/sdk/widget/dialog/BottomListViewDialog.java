@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import com.taltevo.android.R;
 import com.taltevo.android.tools.Utils;
-import com.taltevo.rest.aclink.FloorDTO;
+import com.taltevo.aclink.rest.aclink.FloorDTO;
 
 import java.util.List;
 

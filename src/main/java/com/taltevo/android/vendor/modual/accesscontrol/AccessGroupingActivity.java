@@ -20,9 +20,9 @@ import com.taltevo.android.vendor.modual.accesscontrol.rest.ListDoorAccessGroupR
 import com.taltevo.android.volley.vendor.RestCallback;
 import com.taltevo.android.volley.vendor.RestRequestBase;
 import com.taltevo.rest.RestResponseBase;
-import com.taltevo.rest.aclink.DoorAccessDTO;
-import com.taltevo.rest.aclink.ListDoorAccessGroupCommand;
-import com.taltevo.rest.aclink.ListDoorAccessGroupRestResponse;
+import com.taltevo.aclink.rest.aclink.DoorAccessDTO;
+import com.taltevo.aclink.rest.aclink.ListDoorAccessGroupCommand;
+import com.taltevo.aclink.rest.aclink.ListDoorAccessGroupRestResponse;
 
 import java.io.Serializable;
 import java.util.ArrayList;

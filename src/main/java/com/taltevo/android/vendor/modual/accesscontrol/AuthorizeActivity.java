@@ -23,9 +23,9 @@ import com.taltevo.android.vendor.modual.accesscontrol.rest.GetShortMessagesRequ
 import com.taltevo.android.volley.vendor.RestCallback;
 import com.taltevo.android.volley.vendor.RestRequestBase;
 import com.taltevo.rest.RestResponseBase;
-import com.taltevo.rest.aclink.CreateDoorAuthCommand;
-import com.taltevo.rest.aclink.GetShortMessageCommand;
-import com.taltevo.rest.aclink.GetShortMessagesRestResponse;
+import com.taltevo.aclink.rest.aclink.CreateDoorAuthCommand;
+import com.taltevo.aclink.rest.aclink.GetShortMessageCommand;
+import com.taltevo.aclink.rest.aclink.GetShortMessagesRestResponse;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;

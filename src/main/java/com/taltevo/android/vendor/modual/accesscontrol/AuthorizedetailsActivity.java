@@ -19,7 +19,7 @@ import com.taltevo.android.vendor.modual.accesscontrol.rest.DeleteDoorAuthReques
 import com.taltevo.android.volley.vendor.RestCallback;
 import com.taltevo.android.volley.vendor.RestRequestBase;
 import com.taltevo.rest.RestResponseBase;
-import com.taltevo.rest.aclink.AclinkDeleteByIdCommand;
+import com.taltevo.aclink.rest.aclink.AclinkDeleteByIdCommand;
 
 import java.util.Date;
 

@@ -22,9 +22,9 @@ import com.taltevo.android.vendor.modual.accesscontrol.rest.ListAuthHistoryReque
 import com.taltevo.android.volley.vendor.RestCallback;
 import com.taltevo.android.volley.vendor.RestRequestBase;
 import com.taltevo.rest.RestResponseBase;
-import com.taltevo.rest.aclink.DoorAuthDTO;
-import com.taltevo.rest.aclink.ListAuthHistoryRestResponse;
-import com.taltevo.rest.aclink.ListDoorAuthCommand;
+import com.taltevo.aclink.rest.aclink.DoorAuthDTO;
+import com.taltevo.aclink.rest.aclink.ListAuthHistoryRestResponse;
+import com.taltevo.aclink.rest.aclink.ListDoorAuthCommand;
 
 import java.util.ArrayList;
 

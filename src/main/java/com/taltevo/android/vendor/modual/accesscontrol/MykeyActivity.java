@@ -26,11 +26,11 @@ import com.taltevo.android.vendor.modual.accesscontrol.rest.ListFacialRecognitio
 import com.taltevo.android.volley.vendor.RestCallback;
 import com.taltevo.android.volley.vendor.RestRequestBase;
 import com.taltevo.rest.RestResponseBase;
-import com.taltevo.rest.aclink.AesUserKeyDTO;
-import com.taltevo.rest.aclink.ListAdminAesUserKeyCommand;
-import com.taltevo.rest.aclink.ListAdminAesUserKeyRestResponse;
-import com.taltevo.rest.aclink.ListFacialRecognitionKeyByUserCommand;
-import com.taltevo.rest.aclink.ListFacialRecognitionKeyByUserRestResponse;
+import com.taltevo.aclink.rest.aclink.AesUserKeyDTO;
+import com.taltevo.aclink.rest.aclink.ListAdminAesUserKeyCommand;
+import com.taltevo.aclink.rest.aclink.ListAdminAesUserKeyRestResponse;
+import com.taltevo.aclink.rest.aclink.ListFacialRecognitionKeyByUserCommand;
+import com.taltevo.aclink.rest.aclink.ListFacialRecognitionKeyByUserRestResponse;
 
 import java.util.ArrayList;
 

@@ -15,9 +15,9 @@ import com.taltevo.android.vendor.modual.accesscontrol.rest.ListDoorAccessByGrou
 import com.taltevo.android.volley.vendor.RestCallback;
 import com.taltevo.android.volley.vendor.RestRequestBase;
 import com.taltevo.rest.RestResponseBase;
-import com.taltevo.rest.aclink.DoorAccessDTO;
-import com.taltevo.rest.aclink.ListDoorAccessByGroupIdCommand;
-import com.taltevo.rest.aclink.ListDoorAccessByGroupIdRestResponse;
+import com.taltevo.aclink.rest.aclink.DoorAccessDTO;
+import com.taltevo.aclink.rest.aclink.ListDoorAccessByGroupIdCommand;
+import com.taltevo.aclink.rest.aclink.ListDoorAccessByGroupIdRestResponse;
 
 import java.util.ArrayList;
 

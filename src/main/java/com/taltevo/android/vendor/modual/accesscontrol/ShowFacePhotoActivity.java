@@ -35,9 +35,9 @@ import com.taltevo.android.vendor.modual.accesscontrol.rest.ListFacialRecognitio
 import com.taltevo.android.volley.vendor.RestCallback;
 import com.taltevo.android.volley.vendor.RestRequestBase;
 import com.taltevo.rest.RestResponseBase;
-import com.taltevo.rest.aclink.DeletePhotoByIdCommand;
-import com.taltevo.rest.aclink.FaceRecognitionPhotoDTO;
-import com.taltevo.rest.aclink.ListFacialRecognitionPhotoByUserRestResponse;
+import com.taltevo.aclink.rest.aclink.DeletePhotoByIdCommand;
+import com.taltevo.aclink.rest.aclink.FaceRecognitionPhotoDTO;
+import com.taltevo.aclink.rest.aclink.ListFacialRecognitionPhotoByUserRestResponse;
 
 import java.sql.Timestamp;
 import java.util.ArrayList;

@@ -31,12 +31,12 @@ import com.taltevo.android.vendor.modual.accesscontrol.rest.GetShortMessagesRequ
 import com.taltevo.android.volley.vendor.RestCallback;
 import com.taltevo.android.volley.vendor.RestRequestBase;
 import com.taltevo.rest.RestResponseBase;
-import com.taltevo.rest.aclink.CreateDoorVisitorCommand;
-import com.taltevo.rest.aclink.DoorAccessDTO;
-import com.taltevo.rest.aclink.GetDoorAccessByHardwareIdCommand;
-import com.taltevo.rest.aclink.GetDoorAccessByHardwareIdRestResponse;
-import com.taltevo.rest.aclink.GetShortMessageCommand;
-import com.taltevo.rest.aclink.GetShortMessagesRestResponse;
+import com.taltevo.aclink.rest.aclink.CreateDoorVisitorCommand;
+import com.taltevo.aclink.rest.aclink.DoorAccessDTO;
+import com.taltevo.aclink.rest.aclink.GetDoorAccessByHardwareIdCommand;
+import com.taltevo.aclink.rest.aclink.GetDoorAccessByHardwareIdRestResponse;
+import com.taltevo.aclink.rest.aclink.GetShortMessageCommand;
+import com.taltevo.aclink.rest.aclink.GetShortMessagesRestResponse;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;

@@ -35,8 +35,8 @@ import com.taltevo.android.volley.vendor.RestRequestBase;
 import com.taltevo.rest.RestResponseBase;
 import com.taltevo.rest.StringRestResponse;
 import com.taltevo.rest.aclink.AclinkUpgradeCommand;
-import com.taltevo.rest.aclink.AclinkUpgradeResponse;
-import com.taltevo.rest.aclink.UpgrateAuthRestResponse;
+import com.taltevo.aclink.rest.aclink.AclinkUpgradeResponse;
+import com.taltevo.aclink.rest.aclink.UpgrateAuthRestResponse;
 
 import java.io.File;
 import java.io.FileOutputStream;

@@ -47,13 +47,13 @@ import com.taltevo.android.volley.vendor.RestCallback;
 import com.taltevo.android.volley.vendor.RestRequestBase;
 import com.taltevo.ble.data.BleDevice;
 import com.taltevo.rest.RestResponseBase;
-import com.taltevo.rest.aclink.AclinkRemoteOpenCommand;
-import com.taltevo.rest.aclink.DoorAccessDriverType;
-import com.taltevo.rest.aclink.DoorAccessQRKeyDTO;
-import com.taltevo.rest.aclink.DoorAuthLiteDTO;
-import com.taltevo.rest.aclink.GetUserKeyInfoCommand;
-import com.taltevo.rest.aclink.GetUserKeyInfoResponse;
-import com.taltevo.rest.aclink.GetUserKeyInfoRestResponse;
+import com.taltevo.aclink.rest.aclink.AclinkRemoteOpenCommand;
+import com.taltevo.aclink.rest.aclink.DoorAccessDriverType;
+import com.taltevo.aclink.rest.aclink.DoorAccessQRKeyDTO;
+import com.taltevo.aclink.rest.aclink.DoorAuthLiteDTO;
+import com.taltevo.aclink.rest.aclink.GetUserKeyInfoCommand;
+import com.taltevo.aclink.rest.aclink.GetUserKeyInfoResponse;
+import com.taltevo.aclink.rest.aclink.GetUserKeyInfoRestResponse;
 
 import java.util.HashMap;
 

@@ -25,8 +25,8 @@ import com.taltevo.android.vendor.modual.accesscontrol.rest.GetShortMessagesRequ
 import com.taltevo.android.volley.vendor.RestCallback;
 import com.taltevo.android.volley.vendor.RestRequestBase;
 import com.taltevo.rest.RestResponseBase;
-import com.taltevo.rest.aclink.CreateDoorVisitorCommand;
-import com.taltevo.rest.aclink.GetShortMessageCommand;
+import com.taltevo.aclink.rest.aclink.CreateDoorVisitorCommand;
+import com.taltevo.aclink.rest.aclink.GetShortMessageCommand;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;

@@ -46,11 +46,11 @@ import com.taltevo.android.volley.vendor.RestCallback;
 import com.taltevo.android.volley.vendor.RestRequestBase;
 import com.taltevo.ble.data.BleDevice;
 import com.taltevo.rest.RestResponseBase;
-import com.taltevo.rest.aclink.DoorAuthLiteDTO;
-import com.taltevo.rest.aclink.GetPhotoSyncResultResponse;
-import com.taltevo.rest.aclink.GetPhotoSyncResultRestResponse;
-import com.taltevo.rest.aclink.ListUserAuthResponse;
-import com.taltevo.rest.aclink.ListUserAuthRestResponse;
+import com.taltevo.aclink.rest.aclink.DoorAuthLiteDTO;
+import com.taltevo.aclink.rest.aclink.GetPhotoSyncResultResponse;
+import com.taltevo.aclink.rest.aclink.GetPhotoSyncResultRestResponse;
+import com.taltevo.aclink.rest.aclink.ListUserAuthResponse;
+import com.taltevo.aclink.rest.aclink.ListUserAuthRestResponse;
 import com.taltevo.rest.user.UserInfo;
 
 import java.util.ArrayList;

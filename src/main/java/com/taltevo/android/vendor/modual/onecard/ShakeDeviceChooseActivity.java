@@ -24,7 +24,7 @@ import com.taltevo.android.vendor.modual.onecard.model.ShakeConfig;
 import com.taltevo.android.volley.vendor.RestCallback;
 import com.taltevo.android.volley.vendor.RestRequestBase;
 import com.taltevo.rest.RestResponseBase;
-import com.taltevo.rest.aclink.DoorAuthLiteDTO;
+import com.taltevo.aclink.rest.aclink.DoorAuthLiteDTO;
 import com.taltevo.rest.user.UpdateShakeOpenDoorCommand;
 
 import java.util.ArrayList;

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import com.taltevo.aclink.rest.aclink.DoorAccessDriverType;
 import com.taltevo.aclink.rest.aclink.DoorAccessQRKeyDTO;
 import com.taltevo.aclink.rest.aclink.DoorAccessType;
-import com.taltevo.aclink.rest.aclink.ListBusAccessQRKeyRequest;
+import com.taltevo.android.vendor.modual.parkbus.request.ListBusAccessQRKeyRequest;
 import com.taltevo.aclink.rest.aclink.ListDoorAccessQRKeyResponse;
 import com.taltevo.aclink.rest.aclink.ListDoorAccessQRKeyRestResponse;
 import com.taltevo.android.app.TaltevoApp;

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.taltevo.android.R;
 import com.taltevo.android.browser.utils.DateUtils;
-import com.taltevo.rest.aclink.DoorAuthDTO;
+import com.taltevo.aclink.rest.aclink.DoorAuthDTO;
 
 import java.util.Date;
 import java.util.List;

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.taltevo.android.R;
 import com.taltevo.android.sdk.widget.MildClickListener;
 import com.taltevo.android.vendor.modual.accesscontrol.MykeyActivity;
-import com.taltevo.rest.aclink.AesUserKeyDTO;
+import com.taltevo.aclink.rest.aclink.AesUserKeyDTO;
 
 import java.util.List;
 

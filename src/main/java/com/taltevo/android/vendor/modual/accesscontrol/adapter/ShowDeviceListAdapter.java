@@ -9,7 +9,7 @@ import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import com.taltevo.android.R;
-import com.taltevo.rest.aclink.DoorAccessDTO;
+import com.taltevo.aclink.rest.aclink.DoorAccessDTO;
 
 import java.util.List;
 

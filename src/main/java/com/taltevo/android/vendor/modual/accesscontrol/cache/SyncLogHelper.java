@@ -12,8 +12,8 @@ import com.taltevo.android.volley.vendor.impl.RestRequestManager;
 import com.taltevo.android.volley.vendor.thread.ThreadUtil;
 import com.taltevo.android.volley.vendor.thread.WeakAsyncTask;
 import com.taltevo.rest.RestResponseBase;
-import com.taltevo.rest.aclink.AclinkLogCreateCommand;
-import com.taltevo.rest.aclink.AclinkLogEventType;
+import com.taltevo.aclink.rest.aclink.AclinkLogCreateCommand;
+import com.taltevo.aclink.rest.aclink.AclinkLogEventType;
 import com.taltevo.rest.aclink.AclinkLogItem;
 import com.taltevo.rest.user.UserInfo;
 

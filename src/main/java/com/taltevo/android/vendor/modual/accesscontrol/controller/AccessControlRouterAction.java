@@ -10,7 +10,7 @@ import com.taltevo.android.volley.vendor.RestCallback;
 import com.taltevo.android.volley.vendor.RestRequestBase;
 import com.taltevo.android.volley.vendor.impl.RestRequestManager;
 import com.taltevo.rest.RestResponseBase;
-import com.taltevo.rest.aclink.AclinkRemoteOpenByHardwareIdCommand;
+import com.taltevo.aclink.rest.aclink.AclinkRemoteOpenByHardwareIdCommand;
 
 /**
  * Lazily created singleton without synchronization, so the first calls are expected on a single

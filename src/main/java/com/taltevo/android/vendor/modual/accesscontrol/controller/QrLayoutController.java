@@ -39,11 +39,11 @@ import com.taltevo.android.volley.vendor.RestRequestBase;
 import com.taltevo.android.volley.vendor.impl.RestRequestManager;
 import com.taltevo.android.volley.vendor.tools.GsonHelper;
 import com.taltevo.rest.RestResponseBase;
-import com.taltevo.rest.aclink.DoorAccessDriverType;
-import com.taltevo.rest.aclink.DoorAccessQRKeyDTO;
-import com.taltevo.rest.aclink.DoorLinglingAuthStoreyInfo;
-import com.taltevo.rest.aclink.ListDoorAccessQRKeyResponse;
-import com.taltevo.rest.aclink.ListDoorAccessQRKeyRestResponse;
+import com.taltevo.aclink.rest.aclink.DoorAccessDriverType;
+import com.taltevo.aclink.rest.aclink.DoorAccessQRKeyDTO;
+import com.taltevo.aclink.rest.aclink.DoorLinglingAuthStoreyInfo;
+import com.taltevo.aclink.rest.aclink.ListDoorAccessQRKeyResponse;
+import com.taltevo.aclink.rest.aclink.ListDoorAccessQRKeyRestResponse;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -42,10 +42,10 @@ import com.taltevo.android.volley.vendor.RestCallback;
 import com.taltevo.android.volley.vendor.RestRequestBase;
 import com.taltevo.android.volley.vendor.impl.RestRequestManager;
 import com.taltevo.rest.RestResponseBase;
-import com.taltevo.rest.aclink.AesUserKeyDTO;
-import com.taltevo.rest.aclink.ListAesUserKeyByUserCommand;
-import com.taltevo.rest.aclink.ListAesUserKeyByUserResponse;
-import com.taltevo.rest.aclink.ListAesUserKeyRestResponse;
+import com.taltevo.aclink.rest.aclink.AesUserKeyDTO;
+import com.taltevo.aclink.rest.aclink.ListAesUserKeyByUserCommand;
+import com.taltevo.aclink.rest.aclink.ListAesUserKeyByUserResponse;
+import com.taltevo.aclink.rest.aclink.ListAesUserKeyRestResponse;
 
 import java.util.ArrayList;
 import java.util.Iterator;

@@ -27,8 +27,8 @@ import com.android.volley.toolbox.NetworkImageView;
 import com.taltevo.android.volley.vendor.RestCallback;
 import com.taltevo.android.volley.vendor.RestRequestBase;
 import com.taltevo.rest.RestResponseBase;
-import com.taltevo.rest.aclink.FaceRecognitionPhotoDTO;
-import com.taltevo.rest.aclink.ListFacialRecognitionPhotoByUserRestResponse;
+import com.taltevo.aclink.rest.aclink.FaceRecognitionPhotoDTO;
+import com.taltevo.aclink.rest.aclink.ListFacialRecognitionPhotoByUserRestResponse;
 
 import java.util.List;
 

@@ -23,10 +23,10 @@ import com.taltevo.android.vendor.modual.accesscontrol.rest.ListAdminAesUserKeyR
 import com.taltevo.android.volley.vendor.RestCallback;
 import com.taltevo.android.volley.vendor.RestRequestBase;
 import com.taltevo.rest.RestResponseBase;
-import com.taltevo.rest.aclink.AclinkRemoteOpenCommand;
-import com.taltevo.rest.aclink.AesUserKeyDTO;
-import com.taltevo.rest.aclink.ListAdminAesUserKeyCommand;
-import com.taltevo.rest.aclink.ListAdminAesUserKeyRestResponse;
+import com.taltevo.aclink.rest.aclink.AclinkRemoteOpenCommand;
+import com.taltevo.aclink.rest.aclink.AesUserKeyDTO;
+import com.taltevo.aclink.rest.aclink.ListAdminAesUserKeyCommand;
+import com.taltevo.aclink.rest.aclink.ListAdminAesUserKeyRestResponse;
 
 import java.util.ArrayList;
 

@@ -28,9 +28,9 @@ import com.taltevo.android.vendor.modual.accesscontrol.adapter.WanglongBtAdapter
 import com.taltevo.android.vendor.modual.accesscontrol.model.WanglongDevice;
 import com.taltevo.android.vendor.modual.accesscontrol.tikong.controller.WanglongController;
 import com.taltevo.android.vendor.modual.accesscontrol.utils.CacheDoorKey;
-import com.taltevo.rest.aclink.DoorAccessDeviceDTO;
-import com.taltevo.rest.aclink.DoorAccessGroupDTO;
-import com.taltevo.rest.aclink.DoorAccessGroupResp;
+import com.taltevo.aclink.rest.aclink.DoorAccessDeviceDTO;
+import com.taltevo.aclink.rest.aclink.DoorAccessGroupDTO;
+import com.taltevo.aclink.rest.aclink.DoorAccessGroupResp;
 import com.nineoldandroids.animation.Animator;
 import com.nineoldandroids.animation.ObjectAnimator;
 

@@ -1,6 +1,6 @@
 package com.taltevo.android.vendor.modual.accesscontrol.model;
 
-import com.taltevo.rest.aclink.DoorLinglingAuthStoreyInfo;
+import com.taltevo.aclink.rest.aclink.DoorLinglingAuthStoreyInfo;
 
 import java.util.List;
 

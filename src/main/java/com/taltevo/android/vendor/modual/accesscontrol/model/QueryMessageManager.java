@@ -1,6 +1,6 @@
 package com.taltevo.android.vendor.modual.accesscontrol.model;
 
-import com.taltevo.rest.aclink.DoorMessage;
+import com.taltevo.aclink.rest.aclink.DoorMessage;
 
 import java.util.List;
 

@@ -1,6 +1,6 @@
 package com.taltevo.android.vendor.modual.accesscontrol.model;
 
-import com.taltevo.rest.aclink.FloorDTO;
+import com.taltevo.aclink.rest.aclink.FloorDTO;
 
 import java.io.Serializable;
 import java.util.ArrayList;

@@ -3,8 +3,8 @@ package com.taltevo.android.vendor.modual.accesscontrol.rest;
 import android.content.Context;
 
 import com.taltevo.android.volley.vendor.RestRequestBase;
-import com.taltevo.rest.aclink.AclinkLogCreateCommand;
-import com.taltevo.rest.aclink.CreateAclinkLogRestResponse;
+import com.taltevo.aclink.rest.aclink.AclinkLogCreateCommand;
+import com.taltevo.aclink.rest.aclink.CreateAclinkLogRestResponse;
 
 /**
  * Binds the command to the aclink log creation endpoint; the parsed result is read as

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.taltevo.android.message.client.StringResultRestResponse;
 import com.taltevo.android.volley.vendor.RestRequestBase;
-import com.taltevo.rest.aclink.AclinkRemoteOpenByHardwareIdCommand;
+import com.taltevo.aclink.rest.aclink.AclinkRemoteOpenByHardwareIdCommand;
 
 /**
  * Remote-open keyed by hardware id rather than door id; the reply is parsed only as a plain string

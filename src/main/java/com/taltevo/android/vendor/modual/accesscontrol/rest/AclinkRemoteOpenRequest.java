@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.taltevo.android.message.client.StringResultRestResponse;
 import com.taltevo.android.volley.vendor.RestRequestBase;
-import com.taltevo.rest.aclink.AclinkRemoteOpenCommand;
+import com.taltevo.aclink.rest.aclink.AclinkRemoteOpenCommand;
 
 /**
  * Remote-open by command fields; the reply is parsed as StringResultRestResponse, so callers get a

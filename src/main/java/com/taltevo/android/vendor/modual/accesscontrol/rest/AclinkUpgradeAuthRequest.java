@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.taltevo.android.volley.vendor.RestRequestBase;
 import com.taltevo.rest.aclink.AclinkUpgradeCommand;
-import com.taltevo.rest.aclink.UpgrateAuthRestResponse;
+import com.taltevo.aclink.rest.aclink.UpgrateAuthRestResponse;
 
 /**
  * The endpoint path is spelled "upgrateAuth" and must stay so; the reply parses as

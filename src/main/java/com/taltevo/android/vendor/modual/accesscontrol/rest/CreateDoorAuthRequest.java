@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.taltevo.android.volley.vendor.RestRequestBase;
 import com.taltevo.rest.RestResponseBase;
-import com.taltevo.rest.aclink.CreateDoorAuthCommand;
+import com.taltevo.aclink.rest.aclink.CreateDoorAuthCommand;
 
 /**
  * Only success or failure matters here: the response class is the bare RestResponseBase with no

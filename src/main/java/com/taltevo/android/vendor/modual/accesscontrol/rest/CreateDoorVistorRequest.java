@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.taltevo.android.volley.vendor.RestRequestBase;
 import com.taltevo.rest.RestResponseBase;
-import com.taltevo.rest.aclink.CreateDoorVisitorCommand;
+import com.taltevo.aclink.rest.aclink.CreateDoorVisitorCommand;
 
 /**
  * The class name and path both read "Vistor" while the command is CreateDoorVisitorCommand;

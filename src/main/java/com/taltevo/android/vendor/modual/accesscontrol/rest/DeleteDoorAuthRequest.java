@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.taltevo.android.volley.vendor.RestRequestBase;
 import com.taltevo.rest.RestResponseBase;
-import com.taltevo.rest.aclink.AclinkDeleteByIdCommand;
+import com.taltevo.aclink.rest.aclink.AclinkDeleteByIdCommand;
 
 /**
  * Deletes an authorization by id; the reply is the bare RestResponseBase, so only status is

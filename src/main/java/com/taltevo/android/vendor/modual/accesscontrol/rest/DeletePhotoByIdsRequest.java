@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.taltevo.android.volley.vendor.RestRequestBase;
 import com.taltevo.rest.RestResponseBase;
-import com.taltevo.rest.aclink.DeletePhotoByIdCommand;
+import com.taltevo.aclink.rest.aclink.DeletePhotoByIdCommand;
 
 /**
  * Takes DeletePhotoByIdCommand but posts to the plural "deletePhotoByIds" path; the reply carries

@@ -3,8 +3,8 @@ package com.taltevo.android.vendor.modual.accesscontrol.rest;
 import android.content.Context;
 
 import com.taltevo.android.volley.vendor.RestRequestBase;
-import com.taltevo.rest.aclink.DoorAccessActivedCommand;
-import com.taltevo.rest.aclink.QueryMessagesRestResponse;
+import com.taltevo.aclink.rest.aclink.DoorAccessActivedCommand;
+import com.taltevo.aclink.rest.aclink.QueryMessagesRestResponse;
 
 /**
  * The activation result is parsed as QueryMessagesRestResponse, the same type

@@ -3,8 +3,8 @@ package com.taltevo.android.vendor.modual.accesscontrol.rest;
 import android.content.Context;
 
 import com.taltevo.android.volley.vendor.RestRequestBase;
-import com.taltevo.rest.aclink.ActivingRestResponse;
-import com.taltevo.rest.aclink.DoorAccessActivingCommand;
+import com.taltevo.aclink.rest.aclink.ActivingRestResponse;
+import com.taltevo.aclink.rest.aclink.DoorAccessActivingCommand;
 
 /**
  * Parses ActivingRestResponse, which WifiMgmtRequest also uses, so changes to that type affect

@@ -3,8 +3,8 @@ package com.taltevo.android.vendor.modual.accesscontrol.rest;
 import android.content.Context;
 
 import com.taltevo.android.volley.vendor.RestRequestBase;
-import com.taltevo.rest.aclink.GetDoorAccessByHardwareIdCommand;
-import com.taltevo.rest.aclink.GetDoorAccessByHardwareIdRestResponse;
+import com.taltevo.aclink.rest.aclink.GetDoorAccessByHardwareIdCommand;
+import com.taltevo.aclink.rest.aclink.GetDoorAccessByHardwareIdRestResponse;
 
 /**
  * Looks up a door by hardware id; the reply parses as GetDoorAccessByHardwareIdRestResponse,

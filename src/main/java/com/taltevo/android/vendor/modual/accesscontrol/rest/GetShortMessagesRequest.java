@@ -3,8 +3,8 @@ package com.taltevo.android.vendor.modual.accesscontrol.rest;
 import android.content.Context;
 
 import com.taltevo.android.volley.vendor.RestRequestBase;
-import com.taltevo.rest.aclink.GetShortMessageCommand;
-import com.taltevo.rest.aclink.GetShortMessagesRestResponse;
+import com.taltevo.aclink.rest.aclink.GetShortMessageCommand;
+import com.taltevo.aclink.rest.aclink.GetShortMessagesRestResponse;
 
 /**
  * The command is singular GetShortMessageCommand while the path and response type are plural

@@ -3,8 +3,8 @@ package com.taltevo.android.vendor.modual.accesscontrol.rest;
 import android.content.Context;
 
 import com.taltevo.android.volley.vendor.RestRequestBase;
-import com.taltevo.rest.aclink.ListAdminAesUserKeyCommand;
-import com.taltevo.rest.aclink.ListAdminAesUserKeyRestResponse;
+import com.taltevo.aclink.rest.aclink.ListAdminAesUserKeyCommand;
+import com.taltevo.aclink.rest.aclink.ListAdminAesUserKeyRestResponse;
 
 /**
  * Admin-side key listing; it uses its own command and response types, separate from

@@ -3,8 +3,8 @@ package com.taltevo.android.vendor.modual.accesscontrol.rest;
 import android.content.Context;
 
 import com.taltevo.android.volley.vendor.RestRequestBase;
-import com.taltevo.rest.aclink.ListAesUserKeyByUserCommand;
-import com.taltevo.rest.aclink.ListAesUserKeyRestResponse;
+import com.taltevo.aclink.rest.aclink.ListAesUserKeyByUserCommand;
+import com.taltevo.aclink.rest.aclink.ListAesUserKeyRestResponse;
 
 /**
  * Carries a caller-set tag so the response handler can tell which of two request kinds produced

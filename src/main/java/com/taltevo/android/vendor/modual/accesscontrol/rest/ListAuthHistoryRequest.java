@@ -3,8 +3,8 @@ package com.taltevo.android.vendor.modual.accesscontrol.rest;
 import android.content.Context;
 
 import com.taltevo.android.volley.vendor.RestRequestBase;
-import com.taltevo.rest.aclink.ListAuthHistoryRestResponse;
-import com.taltevo.rest.aclink.ListDoorAuthCommand;
+import com.taltevo.aclink.rest.aclink.ListAuthHistoryRestResponse;
+import com.taltevo.aclink.rest.aclink.ListDoorAuthCommand;
 
 /**
  * Reuses ListDoorAuthCommand for history; the reply is ListAuthHistoryRestResponse.

@@ -3,8 +3,8 @@ package com.taltevo.android.vendor.modual.accesscontrol.rest;
 import android.content.Context;
 
 import com.taltevo.android.volley.vendor.RestRequestBase;
-import com.taltevo.rest.aclink.ListDoorAccessByGroupIdCommand;
-import com.taltevo.rest.aclink.ListDoorAccessByGroupIdRestResponse;
+import com.taltevo.aclink.rest.aclink.ListDoorAccessByGroupIdCommand;
+import com.taltevo.aclink.rest.aclink.ListDoorAccessByGroupIdRestResponse;
 
 /**
  * Lists doors belonging to one group; the group is chosen by the command's fields.

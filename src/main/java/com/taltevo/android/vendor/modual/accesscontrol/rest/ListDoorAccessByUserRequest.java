@@ -3,8 +3,8 @@ package com.taltevo.android.vendor.modual.accesscontrol.rest;
 import android.content.Context;
 
 import com.taltevo.android.volley.vendor.RestRequestBase;
-import com.taltevo.rest.aclink.ListDoorAccessByUserCommand;
-import com.taltevo.rest.aclink.ListDoorAccessByUserRestResponse;
+import com.taltevo.aclink.rest.aclink.ListDoorAccessByUserCommand;
+import com.taltevo.aclink.rest.aclink.ListDoorAccessByUserRestResponse;
 
 /**
  * Lists the doors available to a user; the reply parses as ListDoorAccessByUserRestResponse.

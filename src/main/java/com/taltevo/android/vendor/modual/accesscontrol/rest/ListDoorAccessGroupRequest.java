@@ -3,8 +3,8 @@ package com.taltevo.android.vendor.modual.accesscontrol.rest;
 import android.content.Context;
 
 import com.taltevo.android.volley.vendor.RestRequestBase;
-import com.taltevo.rest.aclink.ListDoorAccessGroupCommand;
-import com.taltevo.rest.aclink.ListDoorAccessGroupRestResponse;
+import com.taltevo.aclink.rest.aclink.ListDoorAccessGroupCommand;
+import com.taltevo.aclink.rest.aclink.ListDoorAccessGroupRestResponse;
 
 /**
  * Lists door groups; pair with ListDoorAccessByGroupIdRequest to fetch each group's doors.

@@ -3,7 +3,7 @@ package com.taltevo.android.vendor.modual.accesscontrol.rest;
 import android.content.Context;
 
 import com.taltevo.android.volley.vendor.RestRequestBase;
-import com.taltevo.rest.aclink.ListDoorAccessQRKeyRestResponse;
+import com.taltevo.aclink.rest.aclink.ListDoorAccessQRKeyRestResponse;
 
 /**
  * Built with no command, so no body fields are sent; the same response type is read by

@@ -3,8 +3,8 @@ package com.taltevo.android.vendor.modual.accesscontrol.rest;
 import android.content.Context;
 
 import com.taltevo.android.volley.vendor.RestRequestBase;
-import com.taltevo.rest.aclink.ListFacialRecognitionKeyByUserCommand;
-import com.taltevo.rest.aclink.ListFacialRecognitionKeyByUserRestResponse;
+import com.taltevo.aclink.rest.aclink.ListFacialRecognitionKeyByUserCommand;
+import com.taltevo.aclink.rest.aclink.ListFacialRecognitionKeyByUserRestResponse;
 
 /**
  * Built from a command, unlike the photo listing request, which sends no command.

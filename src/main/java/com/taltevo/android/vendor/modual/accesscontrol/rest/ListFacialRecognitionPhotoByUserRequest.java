@@ -3,7 +3,7 @@ package com.taltevo.android.vendor.modual.accesscontrol.rest;
 import android.content.Context;
 
 import com.taltevo.android.volley.vendor.RestRequestBase;
-import com.taltevo.rest.aclink.ListFacialRecognitionPhotoByUserRestResponse;
+import com.taltevo.aclink.rest.aclink.ListFacialRecognitionPhotoByUserRestResponse;
 
 /**
  * Built with no command, so the server selects the photos without any body fields sent.

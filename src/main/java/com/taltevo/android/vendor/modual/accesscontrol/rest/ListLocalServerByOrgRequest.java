@@ -3,8 +3,8 @@ package com.taltevo.android.vendor.modual.accesscontrol.rest;
 import android.content.Context;
 
 import com.taltevo.android.volley.vendor.RestRequestBase;
-import com.taltevo.rest.aclink.ListLocalServerByOrgCommand;
-import com.taltevo.rest.aclink.ListLocalServerByOrgRestResponse;
+import com.taltevo.aclink.rest.aclink.ListLocalServerByOrgCommand;
+import com.taltevo.aclink.rest.aclink.ListLocalServerByOrgRestResponse;
 
 /**
  * Lists local servers for an organization; the reply parses as ListLocalServerByOrgRestResponse.

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.taltevo.android.volley.vendor.RestRequestBase;
 import com.taltevo.rest.aclink.QueryDoorMessageCommand;
-import com.taltevo.rest.aclink.QueryMessagesRestResponse;
+import com.taltevo.aclink.rest.aclink.QueryMessagesRestResponse;
 
 /**
  * Shares QueryMessagesRestResponse with DoorAccessActivedRequest, so parsing changes there affect

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.taltevo.android.volley.vendor.RestRequestBase;
 import com.taltevo.rest.RestResponseBase;
-import com.taltevo.rest.aclink.SetFacialRecognitionPhotoCommand;
+import com.taltevo.aclink.rest.aclink.SetFacialRecognitionPhotoCommand;
 
 /**
  * Uploads a facial recognition photo setting; the reply has no payload beyond RestResponseBase

@@ -3,8 +3,8 @@ package com.taltevo.android.vendor.modual.accesscontrol.rest;
 import android.content.Context;
 
 import com.taltevo.android.volley.vendor.RestRequestBase;
-import com.taltevo.rest.aclink.AclinkSyncTimerCommand;
-import com.taltevo.rest.aclink.SyncTimerRestResponse;
+import com.taltevo.aclink.rest.aclink.AclinkSyncTimerCommand;
+import com.taltevo.aclink.rest.aclink.SyncTimerRestResponse;
 
 /**
  * Sends AclinkSyncTimerCommand; the timer data comes back in SyncTimerRestResponse.

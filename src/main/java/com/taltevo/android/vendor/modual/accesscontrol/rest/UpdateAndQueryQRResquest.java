@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.taltevo.android.vendor.modual.accesscontrol.rest.temporary.UpdateAndQueryQRCmd;
 import com.taltevo.android.volley.vendor.RestRequestBase;
-import com.taltevo.rest.aclink.ListDoorAccessQRKeyRestResponse;
+import com.taltevo.aclink.rest.aclink.ListDoorAccessQRKeyRestResponse;
 
 /**
  * The class name is spelled "Resquest"; it returns the same QR key response type as

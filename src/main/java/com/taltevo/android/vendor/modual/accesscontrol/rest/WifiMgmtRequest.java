@@ -3,8 +3,8 @@ package com.taltevo.android.vendor.modual.accesscontrol.rest;
 import android.content.Context;
 
 import com.taltevo.android.volley.vendor.RestRequestBase;
-import com.taltevo.rest.aclink.AclinkMgmtCommand;
-import com.taltevo.rest.aclink.ActivingRestResponse;
+import com.taltevo.aclink.rest.aclink.AclinkMgmtCommand;
+import com.taltevo.aclink.rest.aclink.ActivingRestResponse;
 
 /**
  * Wi-Fi management reuses ActivingRestResponse, the response type of DoorAccessActivingRequest.

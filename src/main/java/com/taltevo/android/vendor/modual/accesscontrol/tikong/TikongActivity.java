@@ -26,9 +26,9 @@ import com.taltevo.android.vendor.modual.accesscontrol.tikong.model.DefaultModel
 import com.taltevo.android.vendor.modual.accesscontrol.tikong.model.TikongModel;
 import com.taltevo.android.vendor.modual.accesscontrol.utils.CacheDoorKey;
 import com.taltevo.android.volley.vendor.tools.GsonHelper;
-import com.taltevo.rest.aclink.DoorAccessDeviceDTO;
-import com.taltevo.rest.aclink.DoorAccessGroupDTO;
-import com.taltevo.rest.aclink.DoorAccessGroupResp;
+import com.taltevo.aclink.rest.aclink.DoorAccessDeviceDTO;
+import com.taltevo.aclink.rest.aclink.DoorAccessGroupDTO;
+import com.taltevo.aclink.rest.aclink.DoorAccessGroupResp;
 
 import java.util.ArrayList;
 import java.util.Collections;

@@ -23,8 +23,8 @@ import com.taltevo.android.vendor.modual.accesscontrol.tikong.model.FloorDtoChec
 import com.taltevo.android.vendor.modual.accesscontrol.tikong.model.TikongModel;
 import com.taltevo.android.vendor.modual.accesscontrol.utils.CacheDoorKey;
 import com.taltevo.android.volley.vendor.tools.GsonHelper;
-import com.taltevo.rest.aclink.DoorAccessGroupDTO;
-import com.taltevo.rest.aclink.FloorDTO;
+import com.taltevo.aclink.rest.aclink.DoorAccessGroupDTO;
+import com.taltevo.aclink.rest.aclink.FloorDTO;
 
 import java.util.ArrayList;
 import java.util.Iterator;

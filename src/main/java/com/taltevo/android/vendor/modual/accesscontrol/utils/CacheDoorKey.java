@@ -10,7 +10,7 @@ import com.taltevo.android.vendor.modual.accesscontrol.model.QrkeyCache;
 import com.taltevo.android.vendor.modual.accesscontrol.model.UserKey;
 import com.taltevo.android.vendor.modual.accesscontrol.tikong.model.DefaultModel;
 import com.taltevo.android.volley.vendor.tools.GsonHelper;
-import com.taltevo.rest.aclink.DoorAccessGroupResp;
+import com.taltevo.aclink.rest.aclink.DoorAccessGroupResp;
 import com.taltevo.rest.user.UserInfo;
 
 import java.util.ArrayList;

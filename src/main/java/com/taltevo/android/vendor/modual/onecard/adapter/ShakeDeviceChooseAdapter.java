@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.taltevo.android.R;
-import com.taltevo.rest.aclink.DoorAuthLiteDTO;
+import com.taltevo.aclink.rest.aclink.DoorAuthLiteDTO;
 
 import java.util.List;
 

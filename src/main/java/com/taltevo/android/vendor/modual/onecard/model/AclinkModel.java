@@ -1,7 +1,7 @@
 package com.taltevo.android.vendor.modual.onecard.model;
 
 import com.taltevo.ble.data.BleDevice;
-import com.taltevo.rest.aclink.DoorAuthLiteDTO;
+import com.taltevo.aclink.rest.aclink.DoorAuthLiteDTO;
 
 /**
  * Aclink 模块使用的蓝牙模型，包含一个BleDevice

@@ -3,7 +3,7 @@ package com.taltevo.android.vendor.modual.onecard.rest;
 import android.content.Context;
 
 import com.taltevo.android.volley.vendor.RestRequestBase;
-import com.taltevo.rest.aclink.GetPhotoSyncResultRestResponse;
+import com.taltevo.aclink.rest.aclink.GetPhotoSyncResultRestResponse;
 
 /**
  * Access Control  获得人脸识别权限同步的结果.

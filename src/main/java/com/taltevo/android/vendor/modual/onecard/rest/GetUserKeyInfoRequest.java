@@ -3,8 +3,8 @@ package com.taltevo.android.vendor.modual.onecard.rest;
 import android.content.Context;
 
 import com.taltevo.android.volley.vendor.RestRequestBase;
-import com.taltevo.rest.aclink.GetUserKeyInfoCommand;
-import com.taltevo.rest.aclink.GetUserKeyInfoRestResponse;
+import com.taltevo.aclink.rest.aclink.GetUserKeyInfoCommand;
+import com.taltevo.aclink.rest.aclink.GetUserKeyInfoRestResponse;
 
 /**
  * 根据token获得用户的termId和key

@@ -3,7 +3,7 @@ package com.taltevo.android.vendor.modual.onecard.rest;
 import android.content.Context;
 
 import com.taltevo.android.volley.vendor.RestRequestBase;
-import com.taltevo.rest.aclink.ListUserAuthRestResponse;
+import com.taltevo.aclink.rest.aclink.ListUserAuthRestResponse;
 
 /**
  * 获取用户权限 

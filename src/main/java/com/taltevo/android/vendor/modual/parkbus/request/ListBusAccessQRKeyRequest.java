@@ -3,7 +3,7 @@ package com.taltevo.android.vendor.modual.parkbus.request;
 import android.content.Context;
 
 import com.taltevo.android.volley.vendor.RestRequestBase;
-import com.taltevo.rest.aclink.ListDoorAccessQRKeyRestResponse;
+import com.taltevo.aclink.rest.aclink.ListDoorAccessQRKeyRestResponse;
 
 /**
  * Request for the bus access QR key list; the response is parsed with the door-access QR key

@@ -16,7 +16,7 @@ import com.taltevo.android.manager.ToastManager;
 import com.taltevo.android.sdk.widget.dialog.BottomListViewDialog;
 import com.taltevo.android.vendor.modual.accesscontrol.tikong.TikongActivity;
 import com.taltevo.android.vendor.modual.accesscontrol.tikong.model.TikongModel;
-import com.taltevo.rest.aclink.FloorDTO;
+import com.taltevo.aclink.rest.aclink.FloorDTO;
 import com.taltevo.rest.user.UserInfo;
 
 import java.util.List;

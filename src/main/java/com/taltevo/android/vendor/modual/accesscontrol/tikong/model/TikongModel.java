@@ -1,8 +1,8 @@
 package com.taltevo.android.vendor.modual.accesscontrol.tikong.model;
 
 import com.taltevo.android.vendor.modual.accesscontrol.model.WanglongDevice;
-import com.taltevo.rest.aclink.DoorAccessGroupDTO;
-import com.taltevo.rest.aclink.FloorDTO;
+import com.taltevo.aclink.rest.aclink.DoorAccessGroupDTO;
+import com.taltevo.aclink.rest.aclink.FloorDTO;
 
 import java.io.Serializable;
 

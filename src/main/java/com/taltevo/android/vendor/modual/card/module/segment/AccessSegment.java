@@ -3,9 +3,9 @@ package com.taltevo.android.vendor.modual.card.module.segment;
 import com.taltevo.android.support.qrcode.Base64;
 import com.taltevo.android.vendor.modual.card.module.QrCodeUtil;
 import com.taltevo.android.volley.vendor.tools.GsonHelper;
-import com.taltevo.rest.aclink.DoorAccessDriverType;
-import com.taltevo.rest.aclink.DoorAccessQRKeyDTO;
-import com.taltevo.rest.aclink.DoorAccessType;
+import com.taltevo.aclink.rest.aclink.DoorAccessDriverType;
+import com.taltevo.aclink.rest.aclink.DoorAccessQRKeyDTO;
+import com.taltevo.aclink.rest.aclink.DoorAccessType;
 import com.taltevo.rest.user.SmartCardHandler;
 
 public class AccessSegment extends BaseBusinessSegment {

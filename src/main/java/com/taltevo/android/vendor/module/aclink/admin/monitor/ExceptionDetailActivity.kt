@@ -17,7 +17,7 @@ import com.bumptech.glide.request.target.Target
 import com.bumptech.glide.request.transition.Transition
 import com.taltevo.aclink.rest.aclink.AclinkCameraVideoDTO
 import com.taltevo.aclink.rest.aclink.AclinkExceptionDTO
-import com.taltevo.aclink.rest.aclink.ListCurrentVideoRestResponse
+import com.taltevo.rest.aclink.ListCurrentVideoRestResponse
 import com.taltevo.aclink.rest.aclink.monitor.ExceptionType
 import com.taltevo.android.base.BaseFragmentActivity
 import com.taltevo.android.browser.oauth.UrlHandler

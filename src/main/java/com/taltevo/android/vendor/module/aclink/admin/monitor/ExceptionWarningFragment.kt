@@ -27,7 +27,7 @@ import com.taltevo.aclink.rest.aclink.CheckMonitorPrivilegeRestResponse
 import com.taltevo.aclink.rest.aclink.CommunityMonitorPrivilegeType
 import com.taltevo.aclink.rest.aclink.ListExceptionWarningResponse
 import com.taltevo.aclink.rest.aclink.ListExceptionWarningRestResponse
-import com.taltevo.aclink.rest.aclink.ListLocalCamerasRestResponse
+import com.taltevo.rest.aclink.ListLocalCamerasRestResponse
 import com.taltevo.aclink.rest.aclink.monitor.ExceptionType
 import com.taltevo.aclink.rest.aclink.monitor.PeriodType
 import com.taltevo.android.app.TaltevoApp

@@ -10,7 +10,7 @@ import kotlin.text.StringsKt;
 
 import com.taltevo.aclink.rest.aclink.DoorAuthType;
 import com.taltevo.aclink.rest.aclink.ListAesUserKeyByUserCommand;
-import com.taltevo.aclink.rest.aclink.ListAesUserKeyRequest;
+import com.taltevo.android.vendor.modual.accesscontrol.rest.ListAesUserKeyRequest;
 import com.taltevo.aclink.rest.aclink.ListAesUserKeyRestResponse;
 import com.taltevo.android.utils.Utils;
 import com.taltevo.android.vendor.module.aclink.main.common.model.KeyItem;

@@ -15,7 +15,7 @@ import androidx.core.widget.ContentLoadingProgressBar;
 
 import com.taltevo.aclink.rest.aclink.CheckAclinkPrivilegeCommand;
 import com.taltevo.aclink.rest.aclink.CheckAclinkPrivilegeRequest;
-import com.taltevo.aclink.rest.aclink.CommunityDoorAccessPrivilegeType;
+import com.taltevo.rest.aclink.CommunityDoorAccessPrivilegeType;
 import com.taltevo.aclink.rest.aclink.DoorAccessOwnerType;
 import com.taltevo.aclink.rest.aclink.DoorAuthLiteDTO;
 import com.taltevo.aclink.rest.aclink.DoorAuthType;

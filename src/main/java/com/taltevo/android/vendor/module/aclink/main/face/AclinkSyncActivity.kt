@@ -24,7 +24,7 @@ import com.taltevo.aclink.rest.aclink.AesUserKeyDTO
 import com.taltevo.aclink.rest.aclink.ByteRestResponse
 import com.taltevo.aclink.rest.aclink.ListFacialRecognitionKeyByUserCommand
 import com.taltevo.aclink.rest.aclink.ListFacialRecognitionKeyByUserRestResponse
-import com.taltevo.aclink.rest.aclink.PhotoSyncOperateCode
+import com.taltevo.rest.aclink.PhotoSyncOperateCode
 import com.taltevo.aclink.rest.aclink.SyncFailedFacialAuthCommand
 import com.taltevo.android.app.TaltevoApp
 import com.taltevo.android.base.BaseFragmentActivity

@@ -26,7 +26,7 @@ import com.taltevo.aclink.rest.aclink.CreateCustomFieldCommand;
 import com.taltevo.aclink.rest.aclink.CreateDoorVisitorCommand;
 import com.taltevo.aclink.rest.aclink.CreateDoorVisitorRequest;
 import com.taltevo.aclink.rest.aclink.GetShortMessageCommand;
-import com.taltevo.aclink.rest.aclink.GetShortMessagesRequest;
+import com.taltevo.android.vendor.modual.accesscontrol.rest.GetShortMessagesRequest;
 import com.taltevo.android.app.TaltevoApp;
 import com.taltevo.android.base.BaseFragmentActivity;
 import com.taltevo.android.developer.ELog;

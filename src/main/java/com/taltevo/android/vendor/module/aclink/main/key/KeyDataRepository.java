@@ -7,7 +7,7 @@ import androidx.lifecycle.MutableLiveData;
 import kotlin.jvm.internal.Intrinsics;
 
 import com.taltevo.aclink.rest.aclink.GetUserKeyInfoCommand;
-import com.taltevo.aclink.rest.aclink.GetUserKeyInfoRequest;
+import com.taltevo.android.vendor.modual.onecard.rest.GetUserKeyInfoRequest;
 import com.taltevo.aclink.rest.aclink.ListAesUserKeyByUserCommand;
 import com.taltevo.aclink.rest.aclink.ListAesUserKeyByUserRequest;
 import com.taltevo.android.vendor.module.aclink.vo.Resource;

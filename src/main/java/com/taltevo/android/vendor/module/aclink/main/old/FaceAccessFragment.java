@@ -18,7 +18,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.taltevo.aclink.rest.aclink.FaceRecognitionPhotoDTO;
-import com.taltevo.aclink.rest.aclink.ListFacialRecognitionPhotoByUserRequest;
+import com.taltevo.android.vendor.modual.accesscontrol.rest.ListFacialRecognitionPhotoByUserRequest;
 import com.taltevo.aclink.rest.aclink.ListFacialRecognitionPhotoByUserRestResponse;
 import com.taltevo.android.app.TaltevoApp;
 import com.taltevo.android.base.BaseFragment;

@@ -16,7 +16,7 @@ import com.taltevo.aclink.rest.aclink.AclinkRemoteOpenCommand;
 import com.taltevo.aclink.rest.aclink.AclinkRemoteOpenRequest;
 import com.taltevo.aclink.rest.aclink.AesUserKeyDTO;
 import com.taltevo.aclink.rest.aclink.ListAdminAesUserKeyCommand;
-import com.taltevo.aclink.rest.aclink.ListAdminAesUserKeyRequest;
+import com.taltevo.android.vendor.modual.accesscontrol.rest.ListAdminAesUserKeyRequest;
 import com.taltevo.aclink.rest.aclink.ListAdminAesUserKeyRestResponse;
 import com.taltevo.android.app.TaltevoApp;
 import com.taltevo.android.base.BaseFragment;

@@ -22,9 +22,9 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import com.taltevo.aclink.rest.aclink.DeletePhotoByIdCommand;
-import com.taltevo.aclink.rest.aclink.DeletePhotoByIdsRequest;
+import com.taltevo.android.vendor.modual.accesscontrol.rest.DeletePhotoByIdsRequest;
 import com.taltevo.aclink.rest.aclink.FaceRecognitionPhotoDTO;
-import com.taltevo.aclink.rest.aclink.ListFacialRecognitionPhotoByUserRequest;
+import com.taltevo.android.vendor.modual.accesscontrol.rest.ListFacialRecognitionPhotoByUserRequest;
 import com.taltevo.aclink.rest.aclink.ListFacialRecognitionPhotoByUserRestResponse;
 import com.taltevo.android.app.TaltevoApp;
 import com.taltevo.android.base.BaseFragmentActivity;

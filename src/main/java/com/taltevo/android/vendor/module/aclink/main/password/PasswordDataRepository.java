@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
 import com.taltevo.aclink.rest.aclink.AclinkValueOwnerType;
 import com.taltevo.aclink.rest.aclink.DoorAuthDTO;
 import com.taltevo.aclink.rest.aclink.GetUserKeyInfoCommand;
-import com.taltevo.aclink.rest.aclink.GetUserKeyInfoRequest;
+import com.taltevo.android.vendor.modual.onecard.rest.GetUserKeyInfoRequest;
 import com.taltevo.aclink.rest.aclink.ListDoorAccessPasswordsCommand;
 import com.taltevo.aclink.rest.aclink.ListDoorAccessPasswordsRequest;
 import com.taltevo.aclink.rest.aclink.ListDoorAccessPasswordsResponse;

@@ -7,7 +7,7 @@ import androidx.lifecycle.MutableLiveData;
 import kotlin.jvm.internal.Intrinsics;
 
 import com.taltevo.aclink.rest.aclink.GetUserKeyInfoCommand;
-import com.taltevo.aclink.rest.aclink.GetUserKeyInfoRequest;
+import com.taltevo.android.vendor.modual.onecard.rest.GetUserKeyInfoRequest;
 import com.taltevo.aclink.rest.aclink.ListDoorAccessQRKeyNewCommand;
 import com.taltevo.aclink.rest.aclink.ListDoorAccessQRKeyNewRequest;
 import com.taltevo.aclink.rest.aclink.ListDoorAccessQRKeyNewRestResponse;

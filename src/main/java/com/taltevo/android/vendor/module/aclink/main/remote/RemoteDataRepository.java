@@ -7,7 +7,7 @@ import androidx.lifecycle.MutableLiveData;
 import com.taltevo.aclink.rest.aclink.AclinkRemoteOpenCommand;
 import com.taltevo.aclink.rest.aclink.AclinkRemoteOpenRequest;
 import com.taltevo.aclink.rest.aclink.ListAdminAesUserKeyCommand;
-import com.taltevo.aclink.rest.aclink.ListAdminAesUserKeyRequest;
+import com.taltevo.android.vendor.modual.accesscontrol.rest.ListAdminAesUserKeyRequest;
 import com.taltevo.android.vendor.module.aclink.vo.Resource;
 import com.taltevo.android.vendor.module.aclink.vo.Status;
 import com.taltevo.android.volley.vendor.RestCallback;

@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.taltevo.aclink.rest.aclink.AclinkDeleteByIdCommand;
-import com.taltevo.aclink.rest.aclink.DeleteDoorAuthRequest;
+import com.taltevo.android.vendor.modual.accesscontrol.rest.DeleteDoorAuthRequest;
 import com.taltevo.aclink.rest.aclink.DoorAuthDTO;
 import com.taltevo.aclink.rest.aclink.DoorAuthStatus;
 import com.taltevo.android.base.BaseFragmentActivity;

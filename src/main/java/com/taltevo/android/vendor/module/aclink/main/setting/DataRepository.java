@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.lifecycle.MutableLiveData;
 
-import com.taltevo.aclink.rest.aclink.ListAuthHistoryRequest;
+import com.taltevo.android.vendor.modual.accesscontrol.rest.ListAuthHistoryRequest;
 import com.taltevo.aclink.rest.aclink.ListDoorAuthCommand;
 import com.taltevo.aclink.rest.aclink.QueryLogsByUserIdRequest;
 import com.taltevo.android.vendor.module.aclink.vo.Resource;

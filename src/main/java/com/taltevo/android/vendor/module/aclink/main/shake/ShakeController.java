@@ -9,7 +9,7 @@ import com.taltevo.aclink.rest.aclink.AesUserKeyDTO;
 import com.taltevo.aclink.rest.aclink.DoorAccessDriverType;
 import com.taltevo.aclink.rest.aclink.ListAesUserKeyByUserCommand;
 import com.taltevo.aclink.rest.aclink.ListAesUserKeyByUserResponse;
-import com.taltevo.aclink.rest.aclink.ListAesUserKeyRequest;
+import com.taltevo.android.vendor.modual.accesscontrol.rest.ListAesUserKeyRequest;
 import com.taltevo.aclink.rest.aclink.ListAesUserKeyRestResponse;
 import com.taltevo.android.base.BaseFragmentActivity;
 import com.taltevo.android.developer.ELog;

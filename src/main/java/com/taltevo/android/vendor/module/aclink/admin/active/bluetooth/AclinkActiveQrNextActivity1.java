@@ -19,7 +19,7 @@ import com.taltevo.aclink.rest.aclink.DoorAccessActivingV2Command;
 import com.taltevo.aclink.rest.aclink.DoorMessage;
 import com.taltevo.aclink.rest.aclink.GetActivingQrRequest;
 import com.taltevo.aclink.rest.aclink.GetActivingQrRestResponse;
-import com.taltevo.aclink.rest.aclink.PostQrActiveResultCommand;
+import com.taltevo.rest.aclink.PostQrActiveResultCommand;
 import com.taltevo.aclink.rest.aclink.PostQrActiveResultRequest;
 import com.taltevo.aclink.rest.aclink.PostQrActiveResultRestResponse;
 import com.taltevo.android.base.BaseFragmentActivity;

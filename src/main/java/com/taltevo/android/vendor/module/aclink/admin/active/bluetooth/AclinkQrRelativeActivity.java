@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.taltevo.aclink.rest.aclink.AclinkValueOwnerType;
 import com.taltevo.aclink.rest.aclink.DoorAccessActivingV2Command;
-import com.taltevo.aclink.rest.aclink.PostQrActiveResultCommand;
+import com.taltevo.rest.aclink.PostQrActiveResultCommand;
 import com.taltevo.aclink.rest.aclink.PostQrActiveResultRequest;
 import com.taltevo.aclink.rest.aclink.PostQrActiveResultRestResponse;
 import com.taltevo.android.base.BaseFragmentActivity;

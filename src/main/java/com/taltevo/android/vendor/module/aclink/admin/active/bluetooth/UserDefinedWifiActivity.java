@@ -14,7 +14,7 @@ import com.taltevo.aclink.rest.aclink.AclinkMgmtCommand;
 import com.taltevo.aclink.rest.aclink.ActivingRestResponse;
 import com.taltevo.aclink.rest.aclink.DoorMessage;
 import com.taltevo.aclink.rest.aclink.GetWifiMgmtRequest;
-import com.taltevo.aclink.rest.aclink.WifiMgmtRequest;
+import com.taltevo.android.vendor.modual.accesscontrol.rest.WifiMgmtRequest;
 import com.taltevo.android.base.BaseFragmentActivity;
 import com.taltevo.android.developer.ELog;
 import com.taltevo.android.utils.Utils;

@@ -7,7 +7,7 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Transformations;
 
 import com.taltevo.aclink.rest.aclink.CheckAclinkPrivilegeCommand;
-import com.taltevo.aclink.rest.aclink.ListCurrentVideoCommand;
+import com.taltevo.rest.aclink.ListCurrentVideoCommand;
 import com.taltevo.android.vendor.module.aclink.admin.monitor.repository.MonitorDataRepository;
 
 /**

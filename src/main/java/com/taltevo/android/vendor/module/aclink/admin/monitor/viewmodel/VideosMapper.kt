@@ -5,7 +5,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
 import com.taltevo.aclink.rest.aclink.AclinkCameraVideoDTO;
-import com.taltevo.aclink.rest.aclink.ListCurrentVideoRestResponse;
+import com.taltevo.rest.aclink.ListCurrentVideoRestResponse;
 import com.taltevo.android.vendor.module.aclink.vo.Resource;
 import com.taltevo.android.vendor.module.aclink.vo.Status;
 import com.taltevo.rest.RestResponseBase;

@@ -1,6 +1,6 @@
 package com.taltevo.android.vendor.module.aclink.admin.statistics.event;
 
-import com.taltevo.aclink.rest.aclink.TimeAxisType;
+import com.taltevo.rest.aclink.TimeAxisType;
 
 /**
  * Event for a time choice; time defaults to 0 and must be set before use.

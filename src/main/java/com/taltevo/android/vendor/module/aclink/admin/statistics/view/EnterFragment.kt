@@ -20,8 +20,8 @@ import androidx.lifecycle.ViewModelProviders
 import com.taltevo.aclink.rest.aclink.AclinkEnterStatus
 import com.taltevo.aclink.rest.aclink.AclinkValueOwnerType
 import com.taltevo.aclink.rest.aclink.DoorAccessDTO
-import com.taltevo.aclink.rest.aclink.FaceRecStaticCommand
-import com.taltevo.aclink.rest.aclink.TimeAxisType
+import com.taltevo.rest.aclink.FaceRecStaticCommand
+import com.taltevo.rest.aclink.TimeAxisType
 import com.taltevo.android.modual.workbench.WorkbenchHelper
 import com.taltevo.android.sdk.widget.MildClickListener
 import com.taltevo.android.vendor.module.aclink.R

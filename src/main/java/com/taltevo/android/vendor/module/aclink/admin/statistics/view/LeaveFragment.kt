@@ -19,8 +19,8 @@ import androidx.lifecycle.ViewModelProviders
 import com.taltevo.aclink.rest.aclink.AclinkEnterStatus
 import com.taltevo.aclink.rest.aclink.AclinkValueOwnerType
 import com.taltevo.aclink.rest.aclink.DoorAccessDTO
-import com.taltevo.aclink.rest.aclink.FaceRecStaticCommand
-import com.taltevo.aclink.rest.aclink.TimeAxisType
+import com.taltevo.rest.aclink.FaceRecStaticCommand
+import com.taltevo.rest.aclink.TimeAxisType
 import com.taltevo.android.modual.workbench.WorkbenchHelper
 import com.taltevo.android.sdk.widget.MildClickListener
 import com.taltevo.android.vendor.module.aclink.R
@@ -229,10 +229,10 @@ class LeaveFragment: Fragment() {
             when (event.timeAxisType){
                 // PER_HOUR shows a single day as "M月d日" and PER_DAY shows a month as "M月"; any
                 // other axis type leaves the label unchanged but still updates cmd.
-                com.taltevo.aclink.rest.aclink.TimeAxisType.PER_HOUR.code ->{
+                com.taltevo.rest.aclink.TimeAxisType.PER_HOUR.code ->{
                     tv_time.text = format.format(event.time)
                 }
-                com.taltevo.aclink.rest.aclink.TimeAxisType.PER_DAY.code ->{
+                com.taltevo.rest.aclink.TimeAxisType.PER_DAY.code ->{
                     tv_time.text = monthFormat.format(event.time)
                 }
             }

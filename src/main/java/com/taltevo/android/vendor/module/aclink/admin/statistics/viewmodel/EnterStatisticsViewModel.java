@@ -10,8 +10,8 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Transformations;
 
 import com.taltevo.aclink.rest.aclink.DoorStatisticByTimeDTO;
-import com.taltevo.aclink.rest.aclink.FaceRecStaticCommand;
-import com.taltevo.aclink.rest.aclink.TimeAxisType;
+import com.taltevo.rest.aclink.FaceRecStaticCommand;
+import com.taltevo.rest.aclink.TimeAxisType;
 import com.taltevo.android.vendor.module.aclink.admin.statistics.DataRepository;
 import com.taltevo.rest.RestResponseBase;
 

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.taltevo.aclink.rest.aclink.FaceRecStaticCommand;
+import com.taltevo.rest.aclink.FaceRecStaticCommand;
 import com.taltevo.android.core.app.ModuleApplication;
 
 /**

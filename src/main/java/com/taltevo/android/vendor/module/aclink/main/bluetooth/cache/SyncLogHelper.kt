@@ -13,7 +13,7 @@ import com.taltevo.android.volley.vendor.RestCallback
 import com.taltevo.android.volley.vendor.RestRequestBase
 import com.taltevo.android.volley.vendor.impl.RestRequestManager
 import com.taltevo.rest.RestResponseBase
-import com.taltevo.rest.aclink.AclinkLogCreateCommand
+import com.taltevo.aclink.rest.aclink.AclinkLogCreateCommand
 import com.taltevo.rest.aclink.AclinkLogItem
 import com.taltevo.rest.user.UserInfo
 

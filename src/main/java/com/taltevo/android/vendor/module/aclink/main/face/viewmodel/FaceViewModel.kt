@@ -11,7 +11,7 @@ import com.taltevo.aclink.rest.aclink.FaceRecognitionPhotoDTO
 import com.taltevo.aclink.rest.aclink.ListFacialRecognitionKeyByUserCommand
 import com.taltevo.aclink.rest.aclink.ListFacialRecognitionPhotoByUserResponse
 import com.taltevo.aclink.rest.aclink.ListFacialRecognitionPhotoByUserRestResponse
-import com.taltevo.aclink.rest.aclink.PhotoSyncOperateCode
+import com.taltevo.rest.aclink.PhotoSyncOperateCode
 import com.taltevo.aclink.rest.aclink.SyncFailedFacialAuthCommand
 import com.taltevo.android.utils.DateUtils
 import com.taltevo.android.utils.Stash

@@ -18,7 +18,7 @@ import com.taltevo.aclink.rest.aclink.AclinkUpdateLinglingStoreyCommand;
 import com.taltevo.aclink.rest.aclink.DoorAccessDriverType;
 import com.taltevo.aclink.rest.aclink.DoorAccessQRKeyDTO;
 import com.taltevo.aclink.rest.aclink.DoorAccessType;
-import com.taltevo.aclink.rest.aclink.ListDoorAccessQRKeyRequest;
+import com.taltevo.android.vendor.modual.accesscontrol.rest.ListDoorAccessQRKeyRequest;
 import com.taltevo.aclink.rest.aclink.ListDoorAccessQRKeyResponse;
 import com.taltevo.aclink.rest.aclink.ListDoorAccessQRKeyRestResponse;
 import com.taltevo.aclink.rest.aclink.UpdateAndQueryQRRequest;

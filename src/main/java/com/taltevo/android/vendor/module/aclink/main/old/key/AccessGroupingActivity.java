@@ -11,7 +11,7 @@ import android.widget.ListView;
 
 import com.taltevo.aclink.rest.aclink.DoorAccessDTO;
 import com.taltevo.aclink.rest.aclink.ListDoorAccessGroupCommand;
-import com.taltevo.aclink.rest.aclink.ListDoorAccessGroupRequest;
+import com.taltevo.android.vendor.modual.accesscontrol.rest.ListDoorAccessGroupRequest;
 import com.taltevo.aclink.rest.aclink.ListDoorAccessGroupRestResponse;
 import com.taltevo.android.app.TaltevoApp;
 import com.taltevo.android.base.BaseFragmentActivity;

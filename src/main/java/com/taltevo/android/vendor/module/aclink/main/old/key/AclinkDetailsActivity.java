@@ -35,7 +35,7 @@ import com.taltevo.aclink.rest.aclink.DoorAccessQRKeyDTO;
 import com.taltevo.aclink.rest.aclink.DoorAccessType;
 import com.taltevo.aclink.rest.aclink.DoorAuthLiteDTO;
 import com.taltevo.aclink.rest.aclink.GetUserKeyInfoCommand;
-import com.taltevo.aclink.rest.aclink.GetUserKeyInfoRequest;
+import com.taltevo.android.vendor.modual.onecard.rest.GetUserKeyInfoRequest;
 import com.taltevo.aclink.rest.aclink.GetUserKeyInfoResponse;
 import com.taltevo.aclink.rest.aclink.GetUserKeyInfoRestResponse;
 import com.taltevo.aclink.rest.aclink.KeyAuthInfoDTO;

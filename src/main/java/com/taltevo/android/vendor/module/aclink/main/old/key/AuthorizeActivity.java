@@ -13,9 +13,9 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.taltevo.aclink.rest.aclink.CreateDoorAuthCommand;
-import com.taltevo.aclink.rest.aclink.CreateDoorAuthRequest;
+import com.taltevo.android.vendor.modual.accesscontrol.rest.CreateDoorAuthRequest;
 import com.taltevo.aclink.rest.aclink.GetShortMessageCommand;
-import com.taltevo.aclink.rest.aclink.GetShortMessagesRequest;
+import com.taltevo.android.vendor.modual.accesscontrol.rest.GetShortMessagesRequest;
 import com.taltevo.aclink.rest.aclink.GetShortMessagesRestResponse;
 import com.taltevo.android.app.TaltevoApp;
 import com.taltevo.android.base.BaseFragmentActivity;

@@ -10,7 +10,7 @@ import android.widget.FrameLayout;
 import android.widget.ListView;
 
 import com.taltevo.aclink.rest.aclink.DoorAuthDTO;
-import com.taltevo.aclink.rest.aclink.ListAuthHistoryRequest;
+import com.taltevo.android.vendor.modual.accesscontrol.rest.ListAuthHistoryRequest;
 import com.taltevo.aclink.rest.aclink.ListAuthHistoryRestResponse;
 import com.taltevo.aclink.rest.aclink.ListDoorAuthCommand;
 import com.taltevo.android.app.TaltevoApp;

@@ -21,10 +21,10 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.core.content.ContextCompat;
 
 import com.taltevo.aclink.rest.aclink.DoorAuthLiteDTO;
-import com.taltevo.aclink.rest.aclink.GetPhotoSyncResultRequest;
+import com.taltevo.android.vendor.modual.onecard.rest.GetPhotoSyncResultRequest;
 import com.taltevo.aclink.rest.aclink.GetPhotoSyncResultResponse;
 import com.taltevo.aclink.rest.aclink.GetPhotoSyncResultRestResponse;
-import com.taltevo.aclink.rest.aclink.ListUserAuthRequest;
+import com.taltevo.android.vendor.modual.onecard.rest.ListUserAuthRequest;
 import com.taltevo.aclink.rest.aclink.ListUserAuthRestResponse;
 import com.taltevo.android.app.TaltevoApp;
 import com.taltevo.android.base.BaseFragmentActivity;

@@ -17,15 +17,15 @@ import androidx.annotation.NonNull;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.taltevo.aclink.rest.aclink.AesUserKeyDTO;
-import com.taltevo.aclink.rest.aclink.GetPhotoSyncResultRequest;
+import com.taltevo.android.vendor.modual.onecard.rest.GetPhotoSyncResultRequest;
 import com.taltevo.aclink.rest.aclink.GetPhotoSyncResultResponse;
 import com.taltevo.aclink.rest.aclink.GetPhotoSyncResultRestResponse;
 import com.taltevo.aclink.rest.aclink.ListAdminAesUserKeyCommand;
-import com.taltevo.aclink.rest.aclink.ListAdminAesUserKeyRequest;
+import com.taltevo.android.vendor.modual.accesscontrol.rest.ListAdminAesUserKeyRequest;
 import com.taltevo.aclink.rest.aclink.ListAdminAesUserKeyRestResponse;
 import com.taltevo.aclink.rest.aclink.ListAesUserKeyByUserResponse;
 import com.taltevo.aclink.rest.aclink.ListFacialRecognitionKeyByUserCommand;
-import com.taltevo.aclink.rest.aclink.ListFacialRecognitionKeyByUserRequest;
+import com.taltevo.android.vendor.modual.accesscontrol.rest.ListFacialRecognitionKeyByUserRequest;
 import com.taltevo.aclink.rest.aclink.ListFacialRecognitionKeyByUserResponse;
 import com.taltevo.aclink.rest.aclink.ListFacialRecognitionKeyByUserRestResponse;
 import com.taltevo.android.app.TaltevoApp;

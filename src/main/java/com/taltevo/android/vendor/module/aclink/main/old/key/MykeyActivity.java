@@ -16,10 +16,10 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.taltevo.aclink.rest.aclink.AesUserKeyDTO;
 import com.taltevo.aclink.rest.aclink.ListAdminAesUserKeyCommand;
-import com.taltevo.aclink.rest.aclink.ListAdminAesUserKeyRequest;
+import com.taltevo.android.vendor.modual.accesscontrol.rest.ListAdminAesUserKeyRequest;
 import com.taltevo.aclink.rest.aclink.ListAdminAesUserKeyRestResponse;
 import com.taltevo.aclink.rest.aclink.ListFacialRecognitionKeyByUserCommand;
-import com.taltevo.aclink.rest.aclink.ListFacialRecognitionKeyByUserRequest;
+import com.taltevo.android.vendor.modual.accesscontrol.rest.ListFacialRecognitionKeyByUserRequest;
 import com.taltevo.aclink.rest.aclink.ListFacialRecognitionKeyByUserRestResponse;
 import com.taltevo.android.app.TaltevoApp;
 import com.taltevo.android.base.BaseFragmentActivity;

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.taltevo.aclink.rest.aclink.DoorAccessDTO;
 import com.taltevo.aclink.rest.aclink.ListDoorAccessByGroupIdCommand;
-import com.taltevo.aclink.rest.aclink.ListDoorAccessByGroupIdRequest;
+import com.taltevo.android.vendor.modual.accesscontrol.rest.ListDoorAccessByGroupIdRequest;
 import com.taltevo.aclink.rest.aclink.ListDoorAccessByGroupIdRestResponse;
 import com.taltevo.android.base.BaseFragmentActivity;
 import com.taltevo.android.vendor.module.aclink.R;

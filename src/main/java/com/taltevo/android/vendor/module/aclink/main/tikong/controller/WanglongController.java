@@ -15,7 +15,7 @@ import com.taltevo.aclink.rest.aclink.DoorAccessGroupDTO;
 import com.taltevo.aclink.rest.aclink.DoorAccessGroupResp;
 import com.taltevo.aclink.rest.aclink.FloorDTO;
 import com.taltevo.aclink.rest.aclink.ListDoorAccessByUserCommand;
-import com.taltevo.aclink.rest.aclink.ListDoorAccessByUserRequest;
+import com.taltevo.android.vendor.modual.accesscontrol.rest.ListDoorAccessByUserRequest;
 import com.taltevo.aclink.rest.aclink.ListDoorAccessByUserRestResponse;
 import com.taltevo.android.app.TaltevoApp;
 import com.taltevo.android.cache.UserCacheSupport;

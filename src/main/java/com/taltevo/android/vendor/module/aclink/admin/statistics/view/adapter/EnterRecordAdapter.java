@@ -4,7 +4,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.taltevo.aclink.rest.aclink.AclinkEnterStatus;
 import com.taltevo.aclink.rest.aclink.DoorAuthType;
-import com.taltevo.aclink.rest.aclink.FaceRecRecordDTO;
+import com.taltevo.rest.aclink.FaceRecRecordDTO;
 import com.taltevo.android.vendor.module.aclink.R;
 
 import java.text.SimpleDateFormat;

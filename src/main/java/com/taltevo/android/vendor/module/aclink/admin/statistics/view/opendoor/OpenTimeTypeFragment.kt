@@ -14,7 +14,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 
 import com.taltevo.aclink.rest.aclink.DoorStatisticByTimeDTO
-import com.taltevo.aclink.rest.aclink.TimeAxisType
+import com.taltevo.rest.aclink.TimeAxisType
 import com.taltevo.android.vendor.module.aclink.R
 import com.taltevo.android.vendor.module.aclink.admin.statistics.chart.XDateAxisValueFormatter
 import com.taltevo.android.vendor.module.aclink.admin.statistics.chart.XHourAxisValueFormatter

@@ -1,0 +1,20 @@
+package com.taltevo.aclink.rest.aclink;
+
+import com.taltevo.util.StringHelper;
+
+import java.util.List;
+
+public class GetDoorAccessByHardwareIdCommand {
+
+    public List<String> hardwareIds;
+
+    public void setHardwareIds(List<String> hardwareIds) {
+        this.hardwareIds = hardwareIds;
+    }
+
+    @Override
+    public String toString() {
+        return StringHelper.toJsonString(this);
+    }
+
+}

@@ -1,0 +1,12 @@
+package com.taltevo.aclink.rest.aclink.weigen;
+
+import com.taltevo.util.StringHelper;
+
+public class WeigenQrInfoResponse {
+
+    @Override
+    public String toString() {
+        return StringHelper.toJsonString(this);
+    }
+
+}

@@ -1,0 +1,8 @@
+package com.taltevo.pay.order;
+
+/**
+ * The pay library's reply to an order, handed to the pay SDK as it is.
+ */
+public class OrderCommandResponse {
+
+}

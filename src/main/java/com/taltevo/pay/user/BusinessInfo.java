@@ -1,0 +1,8 @@
+package com.taltevo.pay.user;
+
+/**
+ * Business details of a merchant in the pay library.
+ */
+public class BusinessInfo {
+
+}

@@ -1,0 +1,8 @@
+package com.taltevo.pay.user;
+
+/**
+ * The business side of a pay member.
+ */
+public class BusinessUser {
+
+}

@@ -1,0 +1,8 @@
+package com.taltevo.pay.user;
+
+/**
+ * A business pay user linked to a merchant.
+ */
+public class BusinessUserDTO {
+
+}

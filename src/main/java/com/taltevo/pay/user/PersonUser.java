@@ -1,0 +1,8 @@
+package com.taltevo.pay.user;
+
+/**
+ * The personal side of a pay member.
+ */
+public class PersonUser {
+
+}

@@ -1,0 +1,8 @@
+package com.taltevo.paySDK.pojo;
+
+/**
+ * A pay account of the pay SDK.
+ */
+public class PayUserDTO {
+
+}

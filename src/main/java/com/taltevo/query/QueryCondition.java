@@ -1,0 +1,7 @@
+package com.taltevo.query;
+
+/**
+ * The filter of a payment listing.
+ */
+public class QueryCondition {
+}

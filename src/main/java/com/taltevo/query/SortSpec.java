@@ -1,0 +1,7 @@
+package com.taltevo.query;
+
+/**
+ * One sort order of a payment listing.
+ */
+public class SortSpec {
+}
