@@ -12,7 +12,7 @@ import com.taltevo.android.developer.ELog;
 import com.taltevo.android.manager.FileManager;
 import com.taltevo.android.preferences.LocalPreferences;
 import com.taltevo.android.tools.StaticUtils;
-import com.taltevo.android.tools.Utils;
+import com.taltevo.android.utils.Utils;
 import com.android.volley.toolbox.RequestFuture;
 import com.taltevo.android.volley.vendor.impl.GsonRequest;
 import com.taltevo.android.volley.vendor.impl.RestRequestManager;

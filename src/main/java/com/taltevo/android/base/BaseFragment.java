@@ -15,7 +15,7 @@ import android.view.View;
 import com.taltevo.android.app.Constant;
 import com.taltevo.android.manager.CrashMonitorManager;
 import com.taltevo.android.sdk.widget.MildClickListener;
-import com.taltevo.android.tools.Utils;
+import com.taltevo.android.utils.Utils;
 import com.android.volley.Request;
 import com.taltevo.android.volley.vendor.impl.RestRequestManager;
 

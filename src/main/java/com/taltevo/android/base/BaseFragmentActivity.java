@@ -35,7 +35,7 @@ import com.taltevo.android.rest.user.LogonByTokenRequest;
 import com.taltevo.android.sdk.widget.MildClickListener;
 import com.taltevo.android.tools.NotificationUtils;
 import com.taltevo.android.tools.StaticUtils;
-import com.taltevo.android.tools.Utils;
+import com.taltevo.android.utils.Utils;
 import com.taltevo.android.user.account.LogonActivity;
 import com.taltevo.android.volley.AuthorizationState;
 import com.android.volley.Request;

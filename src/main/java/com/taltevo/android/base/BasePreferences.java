@@ -3,7 +3,7 @@ package com.taltevo.android.base;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import com.taltevo.android.tools.Utils;
+import com.taltevo.android.utils.Utils;
 
 /**
  * Static helpers over one private SharedPreferences file named by SANDBOX. Every method ignores a

@@ -29,7 +29,7 @@ import com.taltevo.android.developer.ELog;
 import com.taltevo.android.support.json.JSONException;
 import com.taltevo.android.support.json.JSONObject;
 import com.taltevo.android.tools.NetHelper;
-import com.taltevo.android.tools.Utils;
+import com.taltevo.android.utils.Utils;
 
 import java.util.Set;
 import java.util.WeakHashMap;

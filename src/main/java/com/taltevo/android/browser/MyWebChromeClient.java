@@ -30,7 +30,7 @@ import com.taltevo.android.events.webview.ProgressChangedEvent;
 import com.taltevo.android.events.webview.ReceivedTitleEvent;
 import com.taltevo.android.manager.FileManager;
 import com.taltevo.android.tools.StaticUtils;
-import com.taltevo.android.tools.Utils;
+import com.taltevo.android.utils.Utils;
 import com.tencent.bugly.crashreport.CrashReport;
 
 import java.io.File;

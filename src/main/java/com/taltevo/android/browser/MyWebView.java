@@ -40,7 +40,7 @@ import com.taltevo.android.sdk.widget.dialog.BottomDialogItem;
 import com.taltevo.android.support.json.JSONException;
 import com.taltevo.android.support.json.JSONObject;
 import com.taltevo.android.tools.StaticUtils;
-import com.taltevo.android.tools.Utils;
+import com.taltevo.android.utils.Utils;
 
 import java.io.File;
 import java.util.ArrayList;

@@ -7,7 +7,7 @@ import android.database.Cursor;
 import android.text.TextUtils;
 
 import com.taltevo.android.cache.provider.CacheProvider;
-import com.taltevo.android.tools.Utils;
+import com.taltevo.android.utils.Utils;
 import com.taltevo.android.volley.vendor.tools.GsonHelper;
 import com.taltevo.rest.address.AddressDTO;
 import com.google.gson.JsonSyntaxException;

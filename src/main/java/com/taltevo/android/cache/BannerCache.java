@@ -6,7 +6,7 @@ import android.content.Context;
 import android.database.Cursor;
 
 import com.taltevo.android.cache.provider.CacheProvider;
-import com.taltevo.android.tools.Utils;
+import com.taltevo.android.utils.Utils;
 import com.taltevo.android.volley.vendor.tools.GsonHelper;
 import com.taltevo.rest.banner.BannerDTO;
 import com.google.gson.Gson;

@@ -8,7 +8,7 @@ import android.os.Bundle;
 
 import com.taltevo.android.cache.provider.CacheProvider;
 import com.taltevo.android.modual.address.standard.CommunityModel;
-import com.taltevo.android.tools.Utils;
+import com.taltevo.android.utils.Utils;
 import com.taltevo.android.volley.vendor.tools.GsonHelper;
 import com.taltevo.rest.common.TrueOrFalseFlag;
 import com.taltevo.rest.community.CommunityInfoDTO;

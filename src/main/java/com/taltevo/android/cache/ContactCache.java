@@ -11,7 +11,7 @@ import com.taltevo.android.cache.provider.CacheProvider;
 import com.taltevo.android.contacts.widget.module.Contact;
 import com.taltevo.android.developer.ELog;
 import com.taltevo.android.scene.SceneHelper;
-import com.taltevo.android.tools.Utils;
+import com.taltevo.android.utils.Utils;
 import com.taltevo.rest.ui.user.SceneType;
 
 import java.util.ArrayList;

@@ -7,7 +7,7 @@ import android.database.Cursor;
 
 import com.taltevo.android.cache.provider.CacheProvider;
 import com.taltevo.android.developer.ELog;
-import com.taltevo.android.tools.Utils;
+import com.taltevo.android.utils.Utils;
 import com.taltevo.rest.group.GroupMemberDTO;
 
 import java.sql.Timestamp;

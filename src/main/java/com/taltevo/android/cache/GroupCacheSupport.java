@@ -10,7 +10,7 @@ import android.database.Cursor;
 import com.taltevo.android.R;
 import com.taltevo.android.developer.ELog;
 import com.taltevo.android.forum.ForumHelper;
-import com.taltevo.android.tools.Utils;
+import com.taltevo.android.utils.Utils;
 import com.taltevo.android.volley.vendor.tools.GsonHelper;
 import com.taltevo.rest.group.GroupDTO;
 import com.taltevo.rest.group.GroupMemberStatus;

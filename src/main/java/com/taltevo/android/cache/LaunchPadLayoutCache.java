@@ -9,7 +9,7 @@ import android.text.TextUtils;
 import com.android.everhomes.compat.launchpad.LaunchPadLayoutGroupDTO;
 import com.taltevo.android.cache.provider.CacheProvider;
 import com.taltevo.android.developer.ELog;
-import com.taltevo.android.tools.Utils;
+import com.taltevo.android.utils.Utils;
 import com.taltevo.android.volley.vendor.tools.GsonHelper;
 import com.taltevo.rest.launchpad.LaunchPadLayoutDTO;
 import com.google.gson.JsonSyntaxException;

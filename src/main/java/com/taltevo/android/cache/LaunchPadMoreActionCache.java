@@ -8,7 +8,7 @@ import android.provider.BaseColumns;
 
 import com.taltevo.android.cache.provider.CacheProvider;
 import com.taltevo.android.modual.standardlaunchpad.model.LaunchPadMoreAction;
-import com.taltevo.android.tools.Utils;
+import com.taltevo.android.utils.Utils;
 import com.taltevo.android.volley.vendor.tools.GsonHelper;
 
 /**

@@ -9,7 +9,7 @@ import android.os.Bundle;
 import android.provider.BaseColumns;
 
 import com.taltevo.android.cache.provider.CacheProvider;
-import com.taltevo.android.tools.Utils;
+import com.taltevo.android.utils.Utils;
 import com.taltevo.android.volley.vendor.tools.GsonHelper;
 import com.taltevo.rest.launchpadbase.OPPushCard;
 

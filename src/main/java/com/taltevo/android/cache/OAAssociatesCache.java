@@ -11,7 +11,7 @@ import android.provider.BaseColumns;
 import android.text.TextUtils;
 
 import com.taltevo.android.cache.provider.CacheProvider;
-import com.taltevo.android.tools.Utils;
+import com.taltevo.android.utils.Utils;
 import com.taltevo.android.volley.vendor.tools.GsonHelper;
 import com.taltevo.rest.enterprisemoment.MomentDTO;
 

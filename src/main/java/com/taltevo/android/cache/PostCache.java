@@ -9,7 +9,7 @@ import android.os.Bundle;
 import com.taltevo.android.cache.provider.CacheProvider;
 import com.taltevo.android.developer.ELog;
 import com.taltevo.android.forum.Post;
-import com.taltevo.android.tools.Utils;
+import com.taltevo.android.utils.Utils;
 import com.taltevo.android.volley.vendor.tools.GsonHelper;
 import com.taltevo.rest.forum.AttachmentDTO;
 import com.taltevo.rest.forum.PostDTO;

@@ -7,7 +7,7 @@ import android.database.Cursor;
 import android.provider.BaseColumns;
 
 import com.taltevo.android.cache.provider.CacheProvider.CacheUri;
-import com.taltevo.android.tools.Utils;
+import com.taltevo.android.utils.Utils;
 import com.taltevo.android.volley.vendor.tools.GsonHelper;
 import com.taltevo.rest.launchpadbase.BulletinsCard;
 import com.google.gson.Gson;

@@ -9,7 +9,7 @@ import android.text.TextUtils;
 
 import com.taltevo.android.cache.provider.CacheProvider.CacheUri;
 import com.taltevo.android.developer.ELog;
-import com.taltevo.android.tools.Utils;
+import com.taltevo.android.utils.Utils;
 import com.taltevo.android.volley.vendor.tools.GsonHelper;
 import com.taltevo.rest.launchpad.LaunchPadLayoutDTO;
 import com.taltevo.rest.launchpadbase.ItemGroupDTO;

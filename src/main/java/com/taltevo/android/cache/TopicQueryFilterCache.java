@@ -8,7 +8,7 @@ import android.database.DatabaseUtils;
 import android.os.Bundle;
 
 import com.taltevo.android.cache.provider.CacheProvider;
-import com.taltevo.android.tools.Utils;
+import com.taltevo.android.utils.Utils;
 import com.taltevo.rest.ui.forum.TopicFilterDTO;
 
 import java.util.ArrayList;

@@ -7,7 +7,7 @@ import android.database.Cursor;
 import android.os.Bundle;
 
 import com.taltevo.android.cache.provider.CacheProvider;
-import com.taltevo.android.tools.Utils;
+import com.taltevo.android.utils.Utils;
 import com.taltevo.rest.ui.forum.TopicScopeDTO;
 
 import java.util.ArrayList;

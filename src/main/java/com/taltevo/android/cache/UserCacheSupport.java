@@ -3,7 +3,7 @@ package com.taltevo.android.cache;
 import android.content.Context;
 
 import com.taltevo.android.preferences.LocalPreferences;
-import com.taltevo.android.tools.Utils;
+import com.taltevo.android.utils.Utils;
 import com.taltevo.android.user.UpdateUserCacheEvent;
 import com.taltevo.android.volley.vendor.tools.GsonHelper;
 import com.taltevo.rest.user.UserInfo;

@@ -6,7 +6,7 @@ import android.content.Context;
 import android.database.Cursor;
 
 import com.taltevo.android.cache.provider.CacheProvider;
-import com.taltevo.android.tools.Utils;
+import com.taltevo.android.utils.Utils;
 
 import java.util.ArrayList;
 import java.util.List;

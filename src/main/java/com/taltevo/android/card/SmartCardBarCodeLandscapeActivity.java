@@ -21,8 +21,8 @@ import com.taltevo.android.base.BaseFragmentActivity;
 import com.taltevo.android.sdk.widget.MildClickListener;
 import com.taltevo.android.sdk.widget.utils.WidgetUtils;
 import com.taltevo.android.support.qrcode.Encoder;
-import com.taltevo.android.tools.PermissionUtils;
-import com.taltevo.android.tools.Utils;
+import com.taltevo.android.utils.PermissionUtils;
+import com.taltevo.android.utils.Utils;
 import com.taltevo.android.volley.vendor.tools.GsonHelper;
 
 import java.util.Timer;

@@ -21,7 +21,7 @@ import com.taltevo.android.cache.UserCacheSupport;
 import com.taltevo.android.sdk.widget.GlideRoundTransform;
 import com.taltevo.android.sdk.widget.MildClickListener;
 import com.taltevo.android.support.qrcode.Encoder;
-import com.taltevo.android.tools.PermissionUtils;
+import com.taltevo.android.utils.PermissionUtils;
 import com.taltevo.android.volley.vendor.tools.GsonHelper;
 import com.taltevo.rest.user.UserInfo;
 

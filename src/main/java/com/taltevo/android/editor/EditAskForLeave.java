@@ -38,7 +38,7 @@ import com.taltevo.android.sdk.widget.PickerView;
 import com.taltevo.android.sdk.widget.utils.WidgetUtils;
 import com.taltevo.android.tools.DateUtils;
 import com.taltevo.android.tools.FormatUtils;
-import com.taltevo.android.tools.Utils;
+import com.taltevo.android.utils.Utils;
 import com.taltevo.android.volley.vendor.RestCallback;
 import com.taltevo.android.volley.vendor.RestRequestBase;
 import com.taltevo.android.volley.vendor.impl.RestRequestManager;

@@ -22,7 +22,7 @@ import com.taltevo.android.editor.rest.ListUserRelatedOrganizationAddressesReque
 import com.taltevo.android.manager.ToastManager;
 import com.taltevo.android.modual.workbench.WorkbenchHelper;
 import com.taltevo.android.sdk.widget.MildClickListener;
-import com.taltevo.android.tools.Utils;
+import com.taltevo.android.utils.Utils;
 import com.taltevo.android.volley.vendor.RestCallback;
 import com.taltevo.android.volley.vendor.RestRequestBase;
 import com.taltevo.android.volley.vendor.impl.RestRequestManager;

@@ -15,8 +15,8 @@ import com.taltevo.android.app.TaltevoApp;
 import com.taltevo.android.editor.helper.Calculator;
 import com.taltevo.android.editor.helper.DataPoolHelper;
 import com.taltevo.android.manager.ToastManager;
-import com.taltevo.android.tools.Utils;
-import com.taltevo.android.tools.ValidatorUtil;
+import com.taltevo.android.utils.Utils;
+import com.taltevo.android.utils.ValidatorUtil;
 import com.taltevo.android.volley.vendor.tools.GsonHelper;
 import com.taltevo.rest.general_approval.PostApprovalFormTextValue;
 

@@ -31,7 +31,7 @@ import com.taltevo.android.sdk.widget.AskForOvertimePickerView;
 import com.taltevo.android.sdk.widget.MildClickListener;
 import com.taltevo.android.tools.DateUtils;
 import com.taltevo.android.tools.FormatUtils;
-import com.taltevo.android.tools.Utils;
+import com.taltevo.android.utils.Utils;
 import com.taltevo.android.volley.vendor.RestCallback;
 import com.taltevo.android.volley.vendor.RestRequestBase;
 import com.taltevo.android.volley.vendor.impl.RestRequestManager;

@@ -17,7 +17,7 @@ import com.taltevo.android.app.TaltevoApp;
 import com.taltevo.android.manager.ToastManager;
 import com.taltevo.android.sdk.widget.MildClickListener;
 import com.taltevo.android.sdk.widget.PickerView;
-import com.taltevo.android.tools.Utils;
+import com.taltevo.android.utils.Utils;
 import com.taltevo.android.volley.vendor.tools.GsonHelper;
 import com.taltevo.rest.general_approval.PostApprovalFormTextValue;
 

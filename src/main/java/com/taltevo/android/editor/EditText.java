@@ -16,8 +16,8 @@ import android.widget.TextView;
 import com.taltevo.android.R;
 import com.taltevo.android.app.TaltevoApp;
 import com.taltevo.android.tools.StaticUtils;
-import com.taltevo.android.tools.Utils;
-import com.taltevo.android.tools.ValidatorUtil;
+import com.taltevo.android.utils.Utils;
+import com.taltevo.android.utils.ValidatorUtil;
 
 /**
  * Text field row whose look and required flag depend on TextStyle.

@@ -22,9 +22,9 @@ import com.taltevo.android.manager.FileManager;
 import com.taltevo.android.sdk.widget.MildClickListener;
 import com.taltevo.android.sdk.widget.dialog.BottomDialog;
 import com.taltevo.android.sdk.widget.dialog.BottomDialogItem;
-import com.taltevo.android.tools.PermissionUtils;
-import com.taltevo.android.tools.Utils;
-import com.taltevo.android.tools.ValidatorUtil;
+import com.taltevo.android.utils.PermissionUtils;
+import com.taltevo.android.utils.Utils;
+import com.taltevo.android.utils.ValidatorUtil;
 import com.android.volley.toolbox.NetworkImageView;
 
 import java.io.File;
@@ -152,9 +152,9 @@ public class EditVoteItem implements TextWatcher,OnRequest.OnRequestListener, Pe
 				case ATTACH_CAMERA:
 					// Without permission, the request uses code 4, which onPermissionGranted maps
 					// back to the camera; non-Activity contexts simply stop here.
-					if (!com.taltevo.android.tools.PermissionUtils.hasPermissionForCamera(view.getContext())) {
+					if (!com.taltevo.android.utils.PermissionUtils.hasPermissionForCamera(view.getContext())) {
 						if (view.getContext() instanceof Activity) {
-							com.taltevo.android.tools.PermissionUtils.requestPermissions((Activity) view.getContext(), com.taltevo.android.tools.PermissionUtils.PERMISSION_CAMERA, 4);
+							com.taltevo.android.utils.PermissionUtils.requestPermissions((Activity) view.getContext(), com.taltevo.android.utils.PermissionUtils.PERMISSION_CAMERA, 4);
 						}
 						break;
 					}
@@ -166,10 +166,10 @@ public class EditVoteItem implements TextWatcher,OnRequest.OnRequestListener, Pe
 					onRequest.onRequest(EditVoteItem.this, intent, REQUEST_CODE_CAMERA);
 					break;
 				case ATTACH_ALBUM:
-					if (!com.taltevo.android.tools.PermissionUtils.hasPermissionForStorage(view.getContext())) {
+					if (!com.taltevo.android.utils.PermissionUtils.hasPermissionForStorage(view.getContext())) {
 						if (view.getContext() instanceof Activity) {
 							// Code 2 is matched in onPermissionGranted to continue with the album.
-							com.taltevo.android.tools.PermissionUtils.requestPermissions((Activity) view.getContext(), com.taltevo.android.tools.PermissionUtils.PERMISSION_STORAGE, 2);
+							com.taltevo.android.utils.PermissionUtils.requestPermissions((Activity) view.getContext(), com.taltevo.android.utils.PermissionUtils.PERMISSION_STORAGE, 2);
 						}
 						break;
 					}

@@ -18,7 +18,7 @@ import com.taltevo.android.imageloader.RequestManager;
 import com.taltevo.android.rest.user.GetFamilyMemberInfoRequest;
 import com.taltevo.android.sdk.widget.MildClickListener;
 import com.taltevo.android.sdk.widget.dialog.PhoneDialog;
-import com.taltevo.android.tools.Utils;
+import com.taltevo.android.utils.Utils;
 import com.taltevo.android.user.profile.Gender;
 import com.taltevo.android.vendor.main.view.UiSceneView;
 import com.android.volley.toolbox.NetworkImageView;

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.taltevo.android.forum.activity.PostDetailActivity;
 import com.taltevo.android.forum.activity.PostWebDetailActivity;
 import com.taltevo.android.modual.activity.activity.ActivityDetailActivity;
-import com.taltevo.android.tools.Utils;
+import com.taltevo.android.utils.Utils;
 import com.taltevo.android.volley.vendor.tools.GsonHelper;
 import com.taltevo.rest.forum.PostDTO;
 import com.taltevo.rest.link.LinkDTO;

@@ -45,7 +45,7 @@ import com.taltevo.android.support.json.JSONObject;
 import com.taltevo.android.support.qrcode.CaptureActivity;
 import com.taltevo.android.support.qrcode.CodeUtils;
 import com.taltevo.android.support.qrcode.Decoder;
-import com.taltevo.android.tools.Utils;
+import com.taltevo.android.utils.Utils;
 
 import java.io.File;
 import java.util.ArrayList;

@@ -13,7 +13,7 @@ import com.taltevo.android.R;
 import com.taltevo.android.manager.FileManager;
 import com.taltevo.android.sdk.widget.imageviewer.PhotoView;
 import com.taltevo.android.tools.ImageUtils;
-import com.taltevo.android.tools.Utils;
+import com.taltevo.android.utils.Utils;
 
 import java.io.File;
 import java.io.FileInputStream;

@@ -3,7 +3,7 @@ package com.taltevo.android.message;
 import android.content.Context;
 
 import com.taltevo.android.R;
-import com.taltevo.android.tools.Utils;
+import com.taltevo.android.utils.Utils;
 import com.taltevo.rest.messaging.ChannelType;
 import com.taltevo.rest.messaging.MessageChannel;
 import com.taltevo.rest.messaging.MessageDTO;

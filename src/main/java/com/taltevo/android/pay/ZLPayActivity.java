@@ -26,7 +26,7 @@ import com.taltevo.android.volley.vendor.impl.RestRequestManager;
 import com.taltevo.android.volley.vendor.thread.ThreadUtil;
 import com.taltevo.android.volley.vendor.thread.WeakAsyncTask;
 import com.taltevo.android.volley.vendor.tools.GsonHelper;
-import com.taltevo.android.volley.vendor.tools.ToastManager;
+import com.taltevo.android.manager.ToastManager;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import java.util.concurrent.ExecutionException;

@@ -29,7 +29,7 @@ import com.taltevo.android.volley.vendor.RestRequestBase;
 import com.taltevo.android.volley.vendor.impl.RestRequestManager;
 import com.taltevo.android.volley.vendor.signature.SignatureHelper;
 import com.taltevo.android.volley.vendor.tools.GsonHelper;
-import com.taltevo.android.volley.vendor.tools.ToastManager;
+import com.taltevo.android.manager.ToastManager;
 import com.taltevo.pay.order.PayOrderCommand;
 import com.taltevo.pay.order.PayOrderCommandResponse;
 import com.taltevo.pay.order.QueryOrderPaymentStatusCommand;

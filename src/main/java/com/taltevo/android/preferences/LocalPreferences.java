@@ -12,7 +12,7 @@ import com.taltevo.android.modual.address.standard.AddressModel;
 import com.taltevo.android.modual.workbench.WorkbenchHelper;
 import com.taltevo.android.pay.PayCertificate;
 import com.taltevo.android.tools.StaticUtils;
-import com.taltevo.android.tools.Utils;
+import com.taltevo.android.utils.Utils;
 import com.taltevo.android.volley.vendor.tools.GsonHelper;
 import com.taltevo.android.volley.vendor.tools.Preferences;
 import com.taltevo.rest.user.LogonCommandResponse;

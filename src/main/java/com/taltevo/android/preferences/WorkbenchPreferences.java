@@ -3,7 +3,7 @@ package com.taltevo.android.preferences;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import com.taltevo.android.tools.Utils;
+import com.taltevo.android.utils.Utils;
 
 import java.util.ArrayList;
 import java.util.Arrays;

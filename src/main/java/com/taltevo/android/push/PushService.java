@@ -25,7 +25,7 @@ import com.taltevo.android.push.websocket.AccessPointChecker;
 import com.taltevo.android.push.websocket.HandShakeMessage;
 import com.taltevo.android.push.websocket.TlsCompat;
 import com.taltevo.android.push.websocket.WebSocketClient;
-import com.taltevo.android.tools.Utils;
+import com.taltevo.android.utils.Utils;
 import com.taltevo.android.vendor.main.MainActivity;
 import com.taltevo.android.volley.vendor.tools.GsonHelper;
 import com.taltevo.rest.messaging.DeviceMessage;

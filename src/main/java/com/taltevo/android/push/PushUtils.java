@@ -6,7 +6,7 @@ import android.content.Intent;
 import com.taltevo.android.developer.ELog;
 import com.taltevo.android.dispatcher.moduledispatcher.ModuleDispatchingController;
 import com.taltevo.android.router.Router;
-import com.taltevo.android.tools.Utils;
+import com.taltevo.android.utils.Utils;
 import com.taltevo.android.user.account.LogonActivity;
 import com.taltevo.android.volley.vendor.tools.GsonHelper;
 import com.taltevo.rest.messaging.DeviceMessage;

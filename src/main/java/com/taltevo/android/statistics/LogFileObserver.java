@@ -5,7 +5,7 @@ import androidx.annotation.Nullable;
 
 import com.taltevo.android.app.TaltevoApp;
 import com.taltevo.android.statistics.filter.ArchiveLogFileFilter;
-import com.taltevo.android.tools.Utils;
+import com.taltevo.android.utils.Utils;
 import com.taltevo.rest.statistics.event.StatEventLogType;
 
 import java.io.File;

@@ -9,6 +9,7 @@ import android.provider.ContactsContract;
 import com.taltevo.android.R;
 import com.taltevo.android.app.TaltevoApp;
 import com.taltevo.android.developer.ELog;
+import com.taltevo.android.utils.Utils;
 import com.taltevo.rest.user.Contact;
 
 import java.util.ArrayList;

@@ -10,6 +10,7 @@ import android.widget.EditText;
 
 import com.taltevo.android.R;
 import com.taltevo.android.app.TaltevoApp;
+import com.taltevo.android.utils.Utils;
 
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;

@@ -15,6 +15,7 @@ import com.taltevo.android.cache.CacheUtil;
 import com.taltevo.android.developer.ELog;
 import com.taltevo.android.manager.SharedPreferenceManager;
 import com.taltevo.android.preferences.LocalPreferences;
+import com.taltevo.android.utils.Utils;
 import com.taltevo.android.volley.VolleyTrigger;
 import com.taltevo.android.volley.vendor.tools.Preferences;
 import com.taltevo.rest.common.ActivityListStyleFlag;

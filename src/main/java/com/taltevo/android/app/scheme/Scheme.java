@@ -5,7 +5,7 @@ import com.taltevo.android.app.scheme.impl.BrowserScheme;
 import com.taltevo.android.app.scheme.impl.MessageScheme;
 import com.taltevo.android.app.scheme.impl.RouterScheme;
 import com.taltevo.android.app.scheme.impl.UnsupportScheme;
-import com.taltevo.android.tools.Utils;
+import com.taltevo.android.utils.Utils;
 
 public enum Scheme {
 

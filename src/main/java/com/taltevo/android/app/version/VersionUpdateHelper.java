@@ -11,7 +11,7 @@ import com.taltevo.android.R;
 import com.taltevo.android.events.AppVersionCheckerEvent;
 import com.taltevo.android.events.user.AuthChangedEvent;
 import com.taltevo.android.manager.ToastManager;
-import com.taltevo.android.tools.Utils;
+import com.taltevo.android.utils.Utils;
 import com.taltevo.android.volley.AuthorizationState;
 
 import org.greenrobot.eventbus.c;

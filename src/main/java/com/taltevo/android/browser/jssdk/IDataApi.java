@@ -11,7 +11,7 @@ import com.taltevo.android.browser.JsInterface;
 import com.taltevo.android.browser.RunOnType;
 import com.taltevo.android.developer.ELog;
 import com.taltevo.android.support.json.JSONObject;
-import com.taltevo.android.tools.Utils;
+import com.taltevo.android.utils.Utils;
 import com.taltevo.android.vendor.modual.idata.ScannerInerface;
 
 public class IDataApi extends ApiWrapper {

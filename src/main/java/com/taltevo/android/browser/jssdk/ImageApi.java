@@ -25,7 +25,7 @@ import com.taltevo.android.support.json.JSONException;
 import com.taltevo.android.support.json.JSONObject;
 import com.taltevo.android.tools.FileUtils;
 import com.taltevo.android.tools.ImageUtils;
-import com.taltevo.android.tools.PermissionUtils;
+import com.taltevo.android.utils.PermissionUtils;
 import com.taltevo.android.volley.vendor.UploadRequest;
 import com.taltevo.android.volley.vendor.UploadRestCallback;
 import com.taltevo.android.volley.vendor.response.UploadRestResponse;

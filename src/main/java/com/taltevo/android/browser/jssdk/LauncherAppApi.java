@@ -8,7 +8,7 @@ import com.taltevo.android.browser.JsContext;
 import com.taltevo.android.browser.JsInterface;
 import com.taltevo.android.browser.RunOnType;
 import com.taltevo.android.support.json.JSONObject;
-import com.taltevo.android.tools.Utils;
+import com.taltevo.android.utils.Utils;
 
 public class LauncherAppApi extends ApiWrapper {
     private static final String TAG = "LauncherAppApi";

@@ -12,7 +12,7 @@ import com.taltevo.android.sdk.map.LocateResultListener;
 import com.taltevo.android.sdk.map.LocationMsg;
 import com.taltevo.android.sdk.map.MapHelper;
 import com.taltevo.android.support.json.JSONObject;
-import com.taltevo.android.tools.PermissionUtils;
+import com.taltevo.android.utils.PermissionUtils;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;

@@ -18,7 +18,7 @@ import com.taltevo.android.pos.base.BasePos;
 import com.taltevo.android.pos.base.UnSupport;
 import com.taltevo.android.support.json.JSONArray;
 import com.taltevo.android.support.json.JSONObject;
-import com.taltevo.android.tools.Utils;
+import com.taltevo.android.utils.Utils;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;

@@ -13,8 +13,8 @@ import com.taltevo.android.browser.event.PermissionGrantedEvent;
 import com.taltevo.android.developer.ELog;
 import com.taltevo.android.support.json.JSONObject;
 import com.taltevo.android.support.qrcode.CaptureActivity;
-import com.taltevo.android.tools.PermissionUtils;
-import com.taltevo.android.tools.Utils;
+import com.taltevo.android.utils.PermissionUtils;
+import com.taltevo.android.utils.Utils;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;

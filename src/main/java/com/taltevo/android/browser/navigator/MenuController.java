@@ -18,7 +18,7 @@ import com.taltevo.android.app.TaltevoApp;
 import com.taltevo.android.manager.ToastManager;
 import com.taltevo.android.sdk.widget.utils.WidgetUtils;
 import com.taltevo.android.tools.ToolBarUtils;
-import com.taltevo.android.tools.Utils;
+import com.taltevo.android.utils.Utils;
 
 import java.util.ArrayList;
 import java.util.List;

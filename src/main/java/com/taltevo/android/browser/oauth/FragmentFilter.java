@@ -2,7 +2,7 @@ package com.taltevo.android.browser.oauth;
 
 import android.net.Uri;
 
-import com.taltevo.android.tools.Utils;
+import com.taltevo.android.utils.Utils;
 import com.taltevo.android.tools.WhiteListUtils;
 
 /**

@@ -4,7 +4,7 @@ import com.taltevo.android.browser.oauth.impl.OauthRedirect;
 import com.taltevo.android.browser.oauth.impl.OauthServiceRedirect;
 import com.taltevo.android.browser.oauth.impl.OauthSignSuffix;
 import com.taltevo.android.browser.oauth.impl.OauthUnsupport;
-import com.taltevo.android.tools.Utils;
+import com.taltevo.android.utils.Utils;
 
 /*
  * Oauth hash tag style

@@ -9,7 +9,7 @@ import android.webkit.WebView;
 import com.taltevo.android.app.scheme.SchemeController;
 import com.taltevo.android.browser.EngineActivity;
 import com.taltevo.android.developer.ELog;
-import com.taltevo.android.tools.Utils;
+import com.taltevo.android.utils.Utils;
 
 import java.net.URI;
 import java.net.URISyntaxException;

@@ -8,7 +8,7 @@ import com.taltevo.android.browser.wrscheme.impl.NarWRScheme;
 import com.taltevo.android.browser.wrscheme.impl.OfflineWRSchemeCompat;
 import com.taltevo.android.browser.wrscheme.impl.ResourceWRScheme;
 import com.taltevo.android.browser.wrscheme.impl.UnsupportWRScheme;
-import com.taltevo.android.tools.Utils;
+import com.taltevo.android.utils.Utils;
 import com.taltevo.android.tools.WhiteListUtils;
 
 import java.util.List;

@@ -8,7 +8,7 @@ import android.text.TextUtils;
 import android.util.SparseArray;
 
 import com.taltevo.android.cache.provider.CacheProvider;
-import com.taltevo.android.tools.Utils;
+import com.taltevo.android.utils.Utils;
 
 public class Draft {
 	private static final Uri URL_DRAFT = CacheProvider.CacheUri.CONTENT_DRAFT;

@@ -12,7 +12,7 @@ import com.taltevo.android.cache.LaunchPadAppCategoryCache;
 import com.taltevo.android.cache.LaunchPadMoreActionCache;
 import com.taltevo.android.cache.LaunchPadOPPushCache;
 import com.taltevo.android.developer.ELog;
-import com.taltevo.android.tools.Utils;
+import com.taltevo.android.utils.Utils;
 
 import java.util.ArrayList;
 

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.taltevo.android.volley.VolleyTrigger;
 import com.taltevo.android.volley.vendor.RestRequestBase;
 import com.taltevo.android.volley.vendor.impl.GsonRequest;
-import com.taltevo.android.volley.vendor.tools.ToastManager;
+import com.taltevo.android.manager.ToastManager;
 import com.taltevo.rest.comment.AddCommentCommand;
 import com.taltevo.rest.comment.AddCommentRestResponse;
 

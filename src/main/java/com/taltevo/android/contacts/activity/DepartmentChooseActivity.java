@@ -22,7 +22,7 @@ import com.taltevo.android.nirvana.base.Progress;
 import com.taltevo.android.preferences.LocalPreferences;
 import com.taltevo.android.rest.contact.ListAllTreeOrganizationsRequest;
 import com.taltevo.android.sdk.widget.MildClickListener;
-import com.taltevo.android.tools.Utils;
+import com.taltevo.android.utils.Utils;
 import com.taltevo.android.volley.vendor.RestCallback;
 import com.taltevo.android.volley.vendor.RestRequestBase;
 import com.taltevo.android.volley.vendor.impl.RestRequestManager;

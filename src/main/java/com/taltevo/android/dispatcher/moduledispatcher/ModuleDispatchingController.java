@@ -18,7 +18,7 @@ import com.taltevo.android.modual.address.standard.CommunityHelper;
 import com.taltevo.android.modual.workbench.WorkbenchHelper;
 import com.taltevo.android.router.RouterErrorActivity;
 import com.taltevo.android.services.DataSync;
-import com.taltevo.android.tools.Utils;
+import com.taltevo.android.utils.Utils;
 import com.taltevo.rest.module.AccessControlType;
 import com.taltevo.rest.portal.ClientHandlerType;
 import com.taltevo.rest.user.AddressUserType;

@@ -23,7 +23,7 @@ import com.taltevo.android.R;
 import com.taltevo.android.app.TaltevoApp;
 import com.taltevo.android.base.BaseFragment;
 import com.taltevo.android.base.FragmentLaunch;
-import com.taltevo.android.tools.Utils;
+import com.taltevo.android.utils.Utils;
 
 public class DefaultMultiLineInputFragment extends BaseFragment {
     private EditText mEtInput;

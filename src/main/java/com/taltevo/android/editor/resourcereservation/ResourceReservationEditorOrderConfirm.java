@@ -12,7 +12,7 @@ import com.taltevo.android.editor.EditText;
 import com.taltevo.android.editor.EditVerticalDivider;
 import com.taltevo.android.manager.ToastManager;
 import com.taltevo.android.tools.StaticUtils;
-import com.taltevo.android.tools.Utils;
+import com.taltevo.android.utils.Utils;
 import com.taltevo.rest.forum.AttachmentDTO;
 import com.taltevo.rest.rentalv2.NormalFlag;
 import com.taltevo.rest.rentalv2.RentalBillDTO;

@@ -36,7 +36,7 @@ import com.taltevo.android.manager.ToastManager;
 import com.taltevo.android.modual.address.standard.CommunityHelper;
 import com.taltevo.android.rest.forum.NewTopicRequest;
 import com.taltevo.android.scene.SceneHelper;
-import com.taltevo.android.tools.PermissionUtils;
+import com.taltevo.android.utils.PermissionUtils;
 import com.android.volley.Request;
 import com.taltevo.android.volley.vendor.RequestHandler;
 import com.taltevo.android.volley.vendor.RestCallback;

@@ -38,7 +38,7 @@ import com.taltevo.android.support.json.JSONException;
 import com.taltevo.android.support.json.JSONObject;
 import com.taltevo.android.tools.DensityUtils;
 import com.taltevo.android.tools.ToolBarUtils;
-import com.taltevo.android.tools.Utils;
+import com.taltevo.android.utils.Utils;
 import com.taltevo.android.vendor.main.MainActivity;
 import com.taltevo.android.vendor.main.fragment.StandardMainFragment;
 import com.taltevo.android.vendor.main.view.UiSceneView;

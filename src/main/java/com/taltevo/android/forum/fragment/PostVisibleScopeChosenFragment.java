@@ -30,7 +30,7 @@ import com.taltevo.android.vendor.main.view.UiSceneView;
 import com.taltevo.android.volley.vendor.RestCallback;
 import com.taltevo.android.volley.vendor.RestRequestBase;
 import com.taltevo.android.volley.vendor.tools.GsonHelper;
-import com.taltevo.android.volley.vendor.tools.ToastManager;
+import com.taltevo.android.manager.ToastManager;
 import com.taltevo.rest.RestResponseBase;
 import com.taltevo.rest.ui.forum.ForumGetTopicSentScopesRestResponse;
 import com.taltevo.rest.ui.forum.GetTopicSentScopeCommand;

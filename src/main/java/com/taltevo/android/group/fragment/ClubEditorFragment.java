@@ -25,7 +25,7 @@ import com.taltevo.android.base.FragmentLaunch;
 import com.taltevo.android.manager.ToastManager;
 import com.taltevo.android.sdk.widget.expression.SmileyUtils;
 import com.taltevo.android.sdk.widget.utils.WidgetUtils;
-import com.taltevo.android.tools.Utils;
+import com.taltevo.android.utils.Utils;
 
 /**
  * Single-field text editor launched through FragmentLaunch; edits either a name or a description,

@@ -24,7 +24,7 @@ import com.taltevo.android.sdk.widget.MildClickListener;
 import com.taltevo.android.sdk.widget.SubmitTextView;
 import com.taltevo.android.sdk.widget.dialog.ZlInputDialog;
 import com.taltevo.android.services.DataSync;
-import com.taltevo.android.tools.Utils;
+import com.taltevo.android.utils.Utils;
 import com.taltevo.android.user.profile.UserInfoActivity;
 import com.taltevo.android.vendor.main.view.UiSceneView;
 import com.android.volley.toolbox.NetworkImageView;

@@ -18,7 +18,7 @@ import android.view.ViewGroup;
 import com.taltevo.android.R;
 import com.taltevo.android.base.BaseFragment;
 import com.taltevo.android.base.FragmentLaunch;
-import com.taltevo.android.tools.Utils;
+import com.taltevo.android.utils.Utils;
 
 /**
  * Generic single-field text editor started through FragmentLaunch; it returns the entered text

@@ -7,7 +7,7 @@ import com.taltevo.android.cache.GroupCacheSupport;
 import com.taltevo.android.message.conversation.data.AssistInfo;
 import com.taltevo.android.preferences.LocalPreferences;
 import com.taltevo.android.rest.RestConfigs;
-import com.taltevo.android.tools.Utils;
+import com.taltevo.android.utils.Utils;
 import com.taltevo.android.volley.vendor.RestCallback;
 import com.taltevo.android.volley.vendor.RestRequestBase;
 import com.taltevo.android.volley.vendor.impl.RestRequestManager;

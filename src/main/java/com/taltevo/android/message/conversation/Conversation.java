@@ -22,7 +22,7 @@ import com.taltevo.android.message.conversation.data.LocalLinkMessage;
 import com.taltevo.android.message.conversation.data.LocalTextMessage;
 import com.taltevo.android.message.conversation.data.Path;
 import com.taltevo.android.message.conversation.data.PathObject;
-import com.taltevo.android.tools.Utils;
+import com.taltevo.android.utils.Utils;
 import com.taltevo.rest.group.GroupDTO;
 import com.taltevo.rest.group.GroupNameEmptyFlag;
 import com.taltevo.rest.group.GroupPrivacy;

@@ -37,7 +37,7 @@ import com.taltevo.android.sdk.widget.SubmitButton;
 import com.taltevo.android.sdk.widget.dialog.BottomDialog;
 import com.taltevo.android.sdk.widget.dialog.BottomDialogItem;
 import com.taltevo.android.sdk.widget.imageview.CircleImageView;
-import com.taltevo.android.tools.PermissionUtils;
+import com.taltevo.android.utils.PermissionUtils;
 import com.taltevo.android.user.profile.TextEditorActivity;
 import com.taltevo.android.vendor.main.MainActivity;
 import com.taltevo.android.volley.vendor.RestCallback;

@@ -28,7 +28,7 @@ import com.taltevo.android.manager.ToastManager;
 import com.taltevo.android.message.group.adapter.GroupMemberListAdapter;
 import com.taltevo.android.rest.group.ListMembersInStatusRequest;
 import com.taltevo.android.sdk.widget.MildClickListener;
-import com.taltevo.android.tools.Utils;
+import com.taltevo.android.utils.Utils;
 import com.taltevo.rest.group.GroupMemberStatus;
 import com.taltevo.rest.group.ListMemberInStatusCommand;
 

@@ -2,7 +2,7 @@ package com.taltevo.android.message.group;
 
 import com.taltevo.android.R;
 import com.taltevo.android.app.TaltevoApp;
-import com.taltevo.android.tools.Utils;
+import com.taltevo.android.utils.Utils;
 import com.taltevo.rest.group.GroupDTO;
 import com.taltevo.rest.group.GroupDiscriminator;
 

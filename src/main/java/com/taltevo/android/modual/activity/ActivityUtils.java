@@ -12,7 +12,7 @@ import com.taltevo.android.modual.activity.activity.AddActivityDetailActivity;
 import com.taltevo.android.sdk.widget.zltablayout.TabItem;
 import com.taltevo.android.tools.AttachmentUtils;
 import com.taltevo.android.tools.DateUtils;
-import com.taltevo.android.tools.Utils;
+import com.taltevo.android.utils.Utils;
 import com.taltevo.rest.activity.ActivityAttachmentDTO;
 import com.taltevo.rest.activity.ActivityCategoryDTO;
 import com.taltevo.rest.activity.ActivityChargeFlag;

@@ -22,7 +22,7 @@ import com.taltevo.android.modual.auth.enterpriseauth2.EnterpriseAuthConstant;
 import com.taltevo.android.modual.region.RegionActivity;
 import com.taltevo.android.sdk.widget.MildClickListener;
 import com.taltevo.android.sdk.widget.SubmitTextView;
-import com.taltevo.android.tools.Utils;
+import com.taltevo.android.utils.Utils;
 import com.taltevo.android.tools.ViewUtils;
 import com.android.volley.Request;
 import com.taltevo.android.volley.vendor.RequestHandler;

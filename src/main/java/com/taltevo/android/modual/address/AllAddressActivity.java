@@ -17,7 +17,7 @@ import com.taltevo.android.modual.address.fragment.AllAddressFragment;
 import com.taltevo.android.modual.auth.AuthUtils;
 import com.taltevo.android.nirvana.base.Progress;
 import com.taltevo.android.services.DataSync;
-import com.taltevo.android.tools.Utils;
+import com.taltevo.android.utils.Utils;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;

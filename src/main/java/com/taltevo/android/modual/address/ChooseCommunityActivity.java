@@ -23,7 +23,7 @@ import com.taltevo.android.sdk.widget.CleanableEditText;
 import com.taltevo.android.sdk.widget.mildlistener.OnMildItemClickListener;
 import com.taltevo.android.sdk.widget.pinnedsectionlistview.PinnedSectionListView;
 import com.taltevo.android.tools.PinyinUtil;
-import com.taltevo.android.tools.Utils;
+import com.taltevo.android.utils.Utils;
 import com.taltevo.android.vendor.modual.park.apply.adapter.BrandAdapter;
 import com.taltevo.android.vendor.modual.park.model.Item;
 import com.taltevo.android.vendor.modual.park.widget.SideBar;

@@ -65,7 +65,7 @@ import com.taltevo.android.sdk.widget.dialog.ZlInputDialog;
 import com.taltevo.android.tools.DensityUtils;
 import com.taltevo.android.tools.NetHelper;
 import com.taltevo.android.tools.StaticUtils;
-import com.taltevo.android.tools.Utils;
+import com.taltevo.android.utils.Utils;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;

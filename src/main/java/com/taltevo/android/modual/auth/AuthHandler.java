@@ -7,7 +7,7 @@ import com.taltevo.android.rest.address.ClaimAddressRequest;
 import com.taltevo.android.rest.address.ListApartmentsByKeywordRequest;
 import com.taltevo.android.rest.address.ListBuildingsByKeywordRequest;
 import com.taltevo.android.rest.address.SearchCommunitiesRequest;
-import com.taltevo.android.tools.Utils;
+import com.taltevo.android.utils.Utils;
 import com.taltevo.android.volley.vendor.RequestHandler;
 import com.taltevo.android.volley.vendor.RestCallback;
 import com.taltevo.android.volley.vendor.RestRequestBase;

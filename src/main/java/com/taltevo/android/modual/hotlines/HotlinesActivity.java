@@ -13,7 +13,7 @@ import com.taltevo.android.base.BaseFragmentActivity;
 import com.taltevo.android.modual.address.standard.CommunityHelper;
 import com.taltevo.android.modual.hotlines.adapter.HotlinesViewpagerAdapter;
 import com.taltevo.android.rest.hotline.GetHotlineSubjectRequest;
-import com.taltevo.android.tools.Utils;
+import com.taltevo.android.utils.Utils;
 import com.taltevo.android.vendor.main.view.UiSceneView;
 import com.taltevo.android.volley.vendor.RestCallback;
 import com.taltevo.android.volley.vendor.RestRequestBase;

@@ -32,7 +32,7 @@ import com.taltevo.android.sdk.widget.mildlistener.OnMildItemClickListener;
 import com.taltevo.android.sdk.widget.pinnedsectionlistview.IndexBarView;
 import com.taltevo.android.sdk.widget.pinnedsectionlistview.PinnedSectionListView;
 import com.taltevo.android.tools.NetHelper;
-import com.taltevo.android.tools.Utils;
+import com.taltevo.android.utils.Utils;
 import com.android.volley.Request;
 import com.taltevo.android.volley.vendor.RestRequestBase;
 import com.taltevo.rest.RestResponseBase;

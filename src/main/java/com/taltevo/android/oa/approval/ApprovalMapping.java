@@ -32,7 +32,7 @@ import com.taltevo.android.editor.EditTextMultiLineInput;
 import com.taltevo.android.editor.EditVerticalDivider;
 import com.taltevo.android.editor.EditView;
 import com.taltevo.android.oa.approval.view.SubFormView;
-import com.taltevo.android.tools.Utils;
+import com.taltevo.android.utils.Utils;
 import com.taltevo.android.volley.vendor.tools.GsonHelper;
 import com.taltevo.rest.contentserver.UploadFileInfo;
 import com.taltevo.rest.forum.AttachmentDTO;

@@ -3,7 +3,7 @@ package com.taltevo.android.oa.approval;
 import com.taltevo.android.app.TaltevoApp;
 import com.taltevo.android.cache.UserCacheSupport;
 import com.taltevo.android.modual.workbench.WorkbenchHelper;
-import com.taltevo.android.tools.Utils;
+import com.taltevo.android.utils.Utils;
 import com.taltevo.android.vendor.modual.enterprisesettled.util.BuildingUtil;
 import com.taltevo.android.vendor.modual.park.OrganizationHelper;
 import com.taltevo.rest.approval.TrueOrFalseFlag;

@@ -20,7 +20,7 @@ import com.taltevo.android.app.TaltevoApp;
 import com.taltevo.android.editor.EditView;
 import com.taltevo.android.manager.ToastManager;
 import com.taltevo.android.sdk.widget.MildClickListener;
-import com.taltevo.android.tools.Utils;
+import com.taltevo.android.utils.Utils;
 
 import java.util.Calendar;
 

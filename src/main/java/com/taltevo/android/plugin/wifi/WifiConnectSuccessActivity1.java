@@ -24,7 +24,7 @@ import com.taltevo.android.developer.ELog;
 import com.taltevo.android.manager.ToastManager;
 import com.taltevo.android.plugin.wifi.view.PullAnimView;
 import com.taltevo.android.sdk.widget.MildClickListener;
-import com.taltevo.android.tools.TintUtils;
+import com.taltevo.android.utils.TintUtils;
 
 /**
  * description: 显示连接WiFi成功以后的界面 用于断开WiFi使用

@@ -4,7 +4,7 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 
 import com.taltevo.android.app.TaltevoApp;
-import com.taltevo.android.tools.Utils;
+import com.taltevo.android.utils.Utils;
 import com.meizu.cloud.pushsdk.PushManager;
 import com.meizu.cloud.pushsdk.util.MzSystemUtils;
 

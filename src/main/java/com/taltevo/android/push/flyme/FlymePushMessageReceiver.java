@@ -7,7 +7,7 @@ import android.util.Log;
 import com.taltevo.android.push.PushUtils;
 import com.taltevo.android.push.ZlPushManager;
 import com.taltevo.android.push.getui.GtPushManager;
-import com.taltevo.android.tools.Utils;
+import com.taltevo.android.utils.Utils;
 import com.taltevo.android.volley.vendor.tools.GsonHelper;
 import com.taltevo.rest.messaging.DeviceMessage;
 import com.meizu.cloud.pushsdk.MzPushMessageReceiver;

@@ -6,8 +6,8 @@ import android.os.Process;
 
 import com.taltevo.android.R;
 import com.taltevo.android.app.TaltevoApp;
-import com.taltevo.android.tools.OSUtils;
-import com.taltevo.android.tools.Utils;
+import com.taltevo.android.utils.OSUtils;
+import com.taltevo.android.utils.Utils;
 import com.xiaomi.mipush.sdk.MiPushClient;
 
 import java.util.List;

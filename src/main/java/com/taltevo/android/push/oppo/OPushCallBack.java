@@ -3,7 +3,7 @@ package com.taltevo.android.push.oppo;
 import com.coloros.mcssdk.d.b;
 import com.taltevo.android.push.ZlPushManager;
 import com.taltevo.android.push.getui.GtPushManager;
-import com.taltevo.android.tools.Utils;
+import com.taltevo.android.utils.Utils;
 
 public class OPushCallBack extends b {
 

@@ -7,7 +7,7 @@ import com.coloros.mcssdk.a_2;
 import com.coloros.mcssdk.d.c;
 import com.taltevo.android.app.TaltevoApp;
 import com.taltevo.android.developer.ELog;
-import com.taltevo.android.tools.Utils;
+import com.taltevo.android.utils.Utils;
 
 import java.util.List;
 

@@ -2,7 +2,7 @@ package com.taltevo.android.rest.region;
 
 import android.content.Context;
 
-import com.taltevo.android.tools.Utils;
+import com.taltevo.android.utils.Utils;
 import com.taltevo.android.volley.vendor.RestRequestBase;
 import com.taltevo.rest.region.ListChildrenRestResponse;
 import com.taltevo.rest.region.ListRegionCommand;

@@ -7,7 +7,7 @@ import android.os.Message;
 
 import com.taltevo.android.R;
 import com.taltevo.android.support.qrcode.CaptureActivity;
-import com.taltevo.android.tools.Utils;
+import com.taltevo.android.utils.Utils;
 import com.google.zxing.Result;
 
 import org.greenrobot.eventbus.EventBus;

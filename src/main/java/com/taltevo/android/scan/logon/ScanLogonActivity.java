@@ -13,7 +13,7 @@ import com.taltevo.android.base.BaseFragmentActivity;
 import com.taltevo.android.scan.logon.request.BlockingEventRequest;
 import com.taltevo.android.scan.logon.request.GetSecretKeyForScanRequest;
 import com.taltevo.android.sdk.widget.MildClickListener;
-import com.taltevo.android.tools.Utils;
+import com.taltevo.android.utils.Utils;
 import com.taltevo.android.vendor.main.view.UiSceneView;
 import com.taltevo.android.volley.vendor.RestCallback;
 import com.taltevo.android.volley.vendor.RestRequestBase;

@@ -31,7 +31,7 @@ import com.taltevo.android.sdk.widget.expression.SmileyUtils;
 import com.taltevo.android.sdk.widget.utils.WidgetUtils;
 import com.taltevo.android.support.audio.PlayVoice;
 import com.taltevo.android.support.audio.RecordButton;
-import com.taltevo.android.tools.PermissionUtils;
+import com.taltevo.android.utils.PermissionUtils;
 import com.taltevo.android.tools.StaticUtils;
 import com.android.volley.toolbox.NetworkImageView;
 

@@ -1,6 +1,6 @@
 package com.taltevo.android.statistics.filter;
 
-import com.taltevo.android.tools.Utils;
+import com.taltevo.android.utils.Utils;
 
 import java.io.File;
 import java.io.FilenameFilter;

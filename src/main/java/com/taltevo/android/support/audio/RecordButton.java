@@ -14,7 +14,7 @@ import com.taltevo.android.developer.ELog;
 import com.taltevo.android.message.conversation.widget.VolumeDialog;
 import com.taltevo.android.sdk.widget.ZLInputView;
 import com.taltevo.android.sdk.widget.dialog.RecordBottomDialog;
-import com.taltevo.android.tools.Utils;
+import com.taltevo.android.utils.Utils;
 
 import java.io.File;
 

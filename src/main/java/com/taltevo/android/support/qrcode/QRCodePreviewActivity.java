@@ -18,7 +18,7 @@ import com.taltevo.android.manager.FileManager;
 import com.taltevo.android.manager.ToastManager;
 import com.taltevo.android.rest.qrcode.NewQRCodeRequest;
 import com.taltevo.android.tools.ImageUtils;
-import com.taltevo.android.tools.Utils;
+import com.taltevo.android.utils.Utils;
 import com.taltevo.android.volley.vendor.RestCallback;
 import com.taltevo.android.volley.vendor.RestRequestBase;
 import com.taltevo.rest.RestResponseBase;

@@ -15,7 +15,7 @@ import com.taltevo.android.rest.qrcode.GetQRCodeInfoRequest;
 import com.taltevo.android.router.Router;
 import com.taltevo.android.services.IntentServiceBase;
 import com.taltevo.android.support.qrcode.common.QRCodeConst;
-import com.taltevo.android.tools.Utils;
+import com.taltevo.android.utils.Utils;
 import com.android.volley.toolbox.RequestFuture;
 import com.taltevo.android.volley.vendor.impl.GsonRequest;
 import com.taltevo.rest.qrcode.GetQRCodeInfoCommand;

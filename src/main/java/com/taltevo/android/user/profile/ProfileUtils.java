@@ -1,6 +1,6 @@
 package com.taltevo.android.user.profile;
 
-import com.taltevo.android.tools.Utils;
+import com.taltevo.android.utils.Utils;
 
 /**
  * Formatting helpers for profile fields.

@@ -16,7 +16,7 @@ import android.widget.FrameLayout;
 
 import com.taltevo.android.R;
 import com.taltevo.android.tools.DensityUtils;
-import com.taltevo.android.tools.OSUtils;
+import com.taltevo.android.utils.OSUtils;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;

@@ -9,7 +9,7 @@ import com.taltevo.android.R;
 import com.taltevo.android.contacts.widget.module.Contact;
 import com.taltevo.android.imageloader.RequestManager;
 import com.taltevo.android.sdk.widget.imageview.CircleImageView;
-import com.taltevo.android.tools.Utils;
+import com.taltevo.android.utils.Utils;
 import com.android.volley.toolbox.NetworkImageView;
 
 /**

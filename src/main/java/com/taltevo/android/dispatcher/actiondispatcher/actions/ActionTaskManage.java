@@ -3,7 +3,7 @@ package com.taltevo.android.dispatcher.actiondispatcher.actions;
 import android.app.Activity;
 
 import com.taltevo.android.access.Access;
-import com.taltevo.android.tools.Utils;
+import com.taltevo.android.utils.Utils;
 import com.taltevo.android.vendor.modual.taskmanage.fragment.TaskManageChooseCommunityFragment;
 import com.taltevo.android.volley.vendor.tools.GsonHelper;
 import com.taltevo.rest.common.TaskManagerActionData;

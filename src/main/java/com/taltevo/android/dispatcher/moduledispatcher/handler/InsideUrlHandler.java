@@ -5,7 +5,7 @@ import android.net.Uri;
 
 import com.taltevo.android.router.Route;
 import com.taltevo.android.router.Router;
-import com.taltevo.android.tools.Utils;
+import com.taltevo.android.utils.Utils;
 
 /**
  * 内部链接的跳转处理器

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.taltevo.android.router.Route;
 import com.taltevo.android.router.Router;
-import com.taltevo.android.tools.Utils;
+import com.taltevo.android.utils.Utils;
 
 /**
  * 前端自行处理的链接的跳转处理器

@@ -12,7 +12,7 @@ import com.taltevo.android.manager.FileManager;
 import com.taltevo.android.preferences.LocalPreferences;
 import com.taltevo.android.rest.version.GetVersionUrlsRequest;
 import com.taltevo.android.tools.NetHelper;
-import com.taltevo.android.tools.Utils;
+import com.taltevo.android.utils.Utils;
 import com.taltevo.android.volley.vendor.RestCallback;
 import com.taltevo.android.volley.vendor.RestRequestBase;
 import com.taltevo.android.volley.vendor.impl.RestRequestManager;

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.taltevo.android.cache.BulletinCache;
 import com.taltevo.android.forum.bulletin.Bulletin;
 import com.taltevo.android.volley.vendor.RestRequestBase;
-import com.taltevo.android.volley.vendor.response.LongRestResponse;
+import com.taltevo.rest.LongRestResponse;
 import com.taltevo.android.volley.vendor.thread.ThreadUtil;
 import com.taltevo.android.volley.vendor.thread.WeakAsyncTask;
 import com.taltevo.rest.announcement.AnnouncementDTO;

@@ -19,7 +19,7 @@ import com.taltevo.android.modual.activity.activity.ActivityQrCheckinActivity;
 import com.taltevo.android.preferences.LocalPreferences;
 import com.taltevo.android.rest.activity.CancelSignUpRequest;
 import com.taltevo.android.sdk.widget.MildClickListener;
-import com.taltevo.android.tools.Utils;
+import com.taltevo.android.utils.Utils;
 import com.taltevo.android.volley.framwork.toolbox.AutoFitNetworkImageView;
 import com.taltevo.android.volley.vendor.RestCallback;
 import com.taltevo.android.volley.vendor.RestRequestBase;

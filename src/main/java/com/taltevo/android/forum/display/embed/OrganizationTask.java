@@ -19,7 +19,7 @@ import com.taltevo.android.rest.org.GrabTaskRequest;
 import com.taltevo.android.rest.org.RefuseTaskRequest;
 import com.taltevo.android.scene.SceneHelper;
 import com.taltevo.android.sdk.widget.MildClickListener;
-import com.taltevo.android.tools.Utils;
+import com.taltevo.android.utils.Utils;
 import com.taltevo.android.vendor.modual.taskmanage.Option;
 import com.taltevo.android.vendor.modual.taskmanage.fragment.TaskProcessFragment;
 import com.taltevo.android.volley.vendor.RestCallback;

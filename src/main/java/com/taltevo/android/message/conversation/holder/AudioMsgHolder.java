@@ -12,7 +12,7 @@ import com.taltevo.android.R;
 import com.taltevo.android.app.TaltevoApp;
 import com.taltevo.android.message.conversation.Conversation;
 import com.taltevo.android.support.audio.PlayVoice;
-import com.taltevo.android.tools.Utils;
+import com.taltevo.android.utils.Utils;
 import com.taltevo.rest.messaging.AudioBody;
 
 import java.util.ArrayList;

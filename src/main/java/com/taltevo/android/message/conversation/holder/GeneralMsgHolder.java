@@ -21,7 +21,7 @@ import com.taltevo.android.message.conversation.Conversation;
 import com.taltevo.android.preferences.LocalPreferences;
 import com.taltevo.android.sdk.widget.MildClickListener;
 import com.taltevo.android.sdk.widget.imageview.CircleImageView;
-import com.taltevo.android.tools.Utils;
+import com.taltevo.android.utils.Utils;
 import com.taltevo.android.user.profile.MyProfileEditorActivity;
 import com.taltevo.android.user.profile.UserInfoActivity;
 import com.android.volley.toolbox.NetworkImageView;

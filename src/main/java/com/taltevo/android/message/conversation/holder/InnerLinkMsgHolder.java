@@ -28,7 +28,7 @@ import com.taltevo.android.message.conversation.Conversation;
 import com.taltevo.android.router.Router;
 import com.taltevo.android.sdk.widget.InteractiveSpanMovementMethod;
 import com.taltevo.android.tools.StringUtils;
-import com.taltevo.android.tools.Utils;
+import com.taltevo.android.utils.Utils;
 import com.taltevo.android.volley.vendor.tools.GsonHelper;
 import com.taltevo.rest.messaging.InnerLinkBody;
 import com.taltevo.rest.messaging.MessageMetaContent;

@@ -22,7 +22,7 @@ import com.taltevo.android.manager.ToastManager;
 import com.taltevo.android.message.conversation.Conversation;
 import com.taltevo.android.sdk.widget.InteractiveSpanMovementMethod;
 import com.taltevo.android.tools.StringUtils;
-import com.taltevo.android.tools.Utils;
+import com.taltevo.android.utils.Utils;
 
 import java.util.ArrayList;
 

@@ -20,8 +20,8 @@ import com.taltevo.android.gallery.ImageChooserActivity;
 import com.taltevo.android.manager.FileManager;
 import com.taltevo.android.preferences.LocalPreferences;
 import com.taltevo.android.sdk.widget.MildClickListener;
-import com.taltevo.android.tools.PermissionUtils;
-import com.taltevo.android.tools.Utils;
+import com.taltevo.android.utils.PermissionUtils;
+import com.taltevo.android.utils.Utils;
 import com.taltevo.rest.user.UserInfo;
 
 import java.util.List;

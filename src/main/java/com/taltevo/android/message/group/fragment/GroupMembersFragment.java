@@ -35,7 +35,7 @@ import com.taltevo.android.message.group.adapter.GroupMemberListAdapter;
 import com.taltevo.android.modual.workbench.WorkbenchHelper;
 import com.taltevo.android.rest.group.InviteToJoinRequest;
 import com.taltevo.android.rest.group.ListMembersInStatusRequest;
-import com.taltevo.android.tools.Utils;
+import com.taltevo.android.utils.Utils;
 import com.taltevo.android.volley.vendor.RestCallback;
 import com.taltevo.android.volley.vendor.RestRequestBase;
 import com.taltevo.android.volley.vendor.tools.GsonHelper;

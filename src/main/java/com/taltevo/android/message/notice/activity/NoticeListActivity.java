@@ -27,7 +27,7 @@ import com.taltevo.android.nirvana.base.Progress;
 import com.taltevo.android.preferences.LocalPreferences;
 import com.taltevo.android.sdk.widget.dialog.BottomDialog;
 import com.taltevo.android.sdk.widget.dialog.BottomDialogItem;
-import com.taltevo.android.tools.Utils;
+import com.taltevo.android.utils.Utils;
 import com.taltevo.rest.messaging.ChannelType;
 import com.taltevo.rest.messaging.MessageChannel;
 

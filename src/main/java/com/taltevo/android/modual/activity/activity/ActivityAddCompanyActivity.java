@@ -16,7 +16,7 @@ import com.taltevo.android.base.BaseFragmentActivity;
 import com.taltevo.android.modual.activity.ActivityCompanyUtils;
 import com.taltevo.android.modual.activity.entity.ActivityCompanyEntity;
 import com.taltevo.android.sdk.widget.MildClickListener;
-import com.taltevo.android.tools.ValidatorUtil;
+import com.taltevo.android.utils.ValidatorUtil;
 
 /**
  * Screen for entering a custom company name. It hands the stored id back to the caller under

@@ -23,9 +23,9 @@ import com.taltevo.android.rest.activity.DownloadActivityAttachmentRequest;
 import com.taltevo.android.sdk.widget.MildClickListener;
 import com.taltevo.android.tools.AttachmentUtils;
 import com.taltevo.android.tools.FileUtils;
-import com.taltevo.android.tools.Utils;
+import com.taltevo.android.utils.Utils;
 import com.taltevo.android.volley.vendor.tools.GsonHelper;
-import com.taltevo.android.volley.vendor.tools.ToastManager;
+import com.taltevo.android.manager.ToastManager;
 import com.taltevo.rest.activity.ActivityAttachmentDTO;
 import com.taltevo.rest.activity.DownloadActivityAttachmentCommand;
 

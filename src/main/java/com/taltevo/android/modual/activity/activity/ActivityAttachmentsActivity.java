@@ -15,7 +15,7 @@ import com.taltevo.android.base.BaseFragmentActivity;
 import com.taltevo.android.modual.activity.ActivityRequestManager;
 import com.taltevo.android.modual.activity.adapter.ActivityAttachmentsAdapter;
 import com.taltevo.android.rest.activity.ListActivityAttachmentsRequest;
-import com.taltevo.android.tools.Utils;
+import com.taltevo.android.utils.Utils;
 import com.taltevo.android.vendor.main.view.UiSceneView;
 import com.taltevo.android.volley.vendor.RestCallback;
 import com.taltevo.android.volley.vendor.RestRequestBase;

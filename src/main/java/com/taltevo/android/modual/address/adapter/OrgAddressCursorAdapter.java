@@ -14,7 +14,7 @@ import com.taltevo.android.cache.AddressCache;
 import com.taltevo.android.modual.address.fragment.AllAddressFragment;
 import com.taltevo.android.modual.address.standard.AddressModel;
 import com.taltevo.android.sdk.widget.MildClickListener;
-import com.taltevo.android.tools.Utils;
+import com.taltevo.android.utils.Utils;
 import com.taltevo.android.volley.vendor.tools.GsonHelper;
 import com.taltevo.rest.group.GroupMemberStatus;
 import com.taltevo.rest.user.AddressSiteDTO;

@@ -1,6 +1,6 @@
 package com.taltevo.android.modual.address.standard;
 
-import com.taltevo.android.tools.Utils;
+import com.taltevo.android.utils.Utils;
 
 import java.io.Serializable;
 

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.taltevo.android.R;
 import com.taltevo.android.modual.bill.modual.PmBillItem;
-import com.taltevo.android.tools.Utils;
+import com.taltevo.android.utils.Utils;
 
 import java.util.List;
 

@@ -20,7 +20,7 @@ import com.taltevo.android.modual.address.standard.CommunityHelper;
 import com.taltevo.android.modual.hotlines.adapter.HotlinesAdapter;
 import com.taltevo.android.rest.hotline.GetHotlineListRequest;
 import com.taltevo.android.sdk.widget.LoadingFooter;
-import com.taltevo.android.tools.Utils;
+import com.taltevo.android.utils.Utils;
 import com.taltevo.android.vendor.main.view.UiSceneView;
 import com.taltevo.android.volley.vendor.RestCallback;
 import com.taltevo.android.volley.vendor.RestRequestBase;

@@ -3,7 +3,7 @@ package com.taltevo.android.modual.launchpad.modual;
 import com.taltevo.android.R;
 import com.taltevo.android.modual.launchpad.LaunchPadConstant;
 import com.taltevo.android.modual.launchpad.navigator.NavItem;
-import com.taltevo.android.tools.Utils;
+import com.taltevo.android.utils.Utils;
 import com.taltevo.rest.launchpad.DeleteFlagType;
 import com.taltevo.rest.launchpad.EditFlagType;
 import com.taltevo.rest.launchpad.LaunchPadItemDTO;

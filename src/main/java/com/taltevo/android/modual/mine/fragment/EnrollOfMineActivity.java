@@ -21,7 +21,7 @@ import com.taltevo.android.cache.provider.CacheProvider;
 import com.taltevo.android.rest.activity.AddUserFavoriteRequest;
 import com.taltevo.android.rest.user.CancelFavoriteRequest;
 import com.taltevo.android.rest.user.ListSignupActivitiesRequest;
-import com.taltevo.android.tools.Utils;
+import com.taltevo.android.utils.Utils;
 import com.taltevo.android.vendor.main.adapter.ActivityAdapter;
 import com.taltevo.android.vendor.main.view.UiSceneView;
 import com.taltevo.android.volley.vendor.RestCallback;

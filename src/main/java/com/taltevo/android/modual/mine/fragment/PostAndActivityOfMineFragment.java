@@ -12,7 +12,7 @@ import com.taltevo.android.R;
 import com.taltevo.android.base.BaseFragment;
 import com.taltevo.android.base.FragmentLaunch;
 import com.taltevo.android.modual.mine.adapter.PostAndActivityOfMineFragmentPagerAdapter;
-import com.taltevo.android.tools.Utils;
+import com.taltevo.android.utils.Utils;
 import com.taltevo.android.vendor.main.adapter.ServicePagerHelper;
 
 /**

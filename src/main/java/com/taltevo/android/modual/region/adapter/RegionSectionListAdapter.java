@@ -11,7 +11,7 @@ import android.widget.SectionIndexer;
 import com.taltevo.android.R;
 import com.taltevo.android.sdk.widget.pinnedsectionlistview.IndexBarView;
 import com.taltevo.android.sdk.widget.pinnedsectionlistview.PinnedSectionListView;
-import com.taltevo.android.tools.Utils;
+import com.taltevo.android.utils.Utils;
 import com.taltevo.rest.region.RegionDTO;
 
 import java.util.ArrayList;

@@ -14,7 +14,7 @@ import com.taltevo.android.imageloader.RequestManager;
 import com.taltevo.android.modual.address.standard.CommunityHelper;
 import com.taltevo.android.rest.communitybiz.FindCommunityBizForAppRequest;
 import com.taltevo.android.sdk.widget.MildClickListener;
-import com.taltevo.android.tools.Utils;
+import com.taltevo.android.utils.Utils;
 import com.android.volley.toolbox.NetworkImageView;
 import com.taltevo.android.volley.vendor.RequestHandler;
 import com.taltevo.android.volley.vendor.RestCallback;

@@ -46,7 +46,7 @@ import com.taltevo.android.support.qrcode.BarCodeEncoder;
 import com.taltevo.android.support.qrcode.CodeUtils;
 import com.taltevo.android.support.qrcode.Decoder;
 import com.taltevo.android.support.qrcode.Encoder;
-import com.taltevo.android.tools.PermissionUtils;
+import com.taltevo.android.utils.PermissionUtils;
 import com.taltevo.android.tools.StaticUtils;
 import com.taltevo.android.user.UpdateUserCacheEvent;
 import com.taltevo.android.volley.vendor.RequestHandler;

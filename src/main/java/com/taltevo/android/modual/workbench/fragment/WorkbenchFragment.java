@@ -44,7 +44,7 @@ import com.taltevo.android.support.qrcode.CaptureActivity;
 import com.taltevo.android.support.qrcode.common.QRCodeConst;
 import com.taltevo.android.tools.DensityUtils;
 import com.taltevo.android.tools.NetHelper;
-import com.taltevo.android.tools.PermissionUtils;
+import com.taltevo.android.utils.PermissionUtils;
 import com.taltevo.android.vendor.main.MainActivity;
 import com.taltevo.android.vendor.main.fragment.StandardMainFragment;
 import com.android.volley.Request;

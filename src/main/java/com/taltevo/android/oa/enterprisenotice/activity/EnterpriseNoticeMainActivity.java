@@ -20,7 +20,7 @@ import com.taltevo.android.nirvana.base.Progress;
 import com.taltevo.android.oa.enterprisenotice.adapter.EnterpriseNoticeListAdapter;
 import com.taltevo.android.oa.enterprisenotice.rest.ListEnterpriseNoticeByUserIdRequest;
 import com.taltevo.android.oa.enterprisenotice.utils.EnterpriseNoticeCacheUtil;
-import com.taltevo.android.tools.Utils;
+import com.taltevo.android.utils.Utils;
 import com.taltevo.android.volley.vendor.RestCallback;
 import com.taltevo.android.volley.vendor.RestRequestBase;
 import com.taltevo.android.volley.vendor.impl.RestRequestManager;

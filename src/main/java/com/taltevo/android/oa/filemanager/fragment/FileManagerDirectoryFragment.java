@@ -15,7 +15,7 @@ import com.taltevo.android.base.BaseFragment;
 import com.taltevo.android.oa.filemanager.adapter.FileManagerListAdapter;
 import com.taltevo.android.oa.filemanager.rest.ListFileContentsRequest;
 import com.taltevo.android.oa.filemanager.utils.FileManagerCacheUtil;
-import com.taltevo.android.tools.Utils;
+import com.taltevo.android.utils.Utils;
 import com.taltevo.android.volley.vendor.RestCallback;
 import com.taltevo.android.volley.vendor.RestRequestBase;
 import com.taltevo.android.volley.vendor.thread.ThreadUtil;

@@ -26,7 +26,7 @@ import com.taltevo.android.oa.filemanager.FileManagerConstants;
 import com.taltevo.android.oa.filemanager.utils.FileManagerOpenListener;
 import com.taltevo.android.oa.filemanager.utils.FileManagerUtil;
 import com.taltevo.android.oa.filemanager.utils.XorCryptUtli;
-import com.taltevo.android.tools.Utils;
+import com.taltevo.android.utils.Utils;
 import com.android.volley.toolbox.NetworkImageView;
 
 import java.io.File;

@@ -15,7 +15,7 @@ import com.taltevo.android.base.FragmentLaunch;
 import com.taltevo.android.oa.filemanager.utils.FileManagerUtil;
 import com.taltevo.android.router.Route;
 import com.taltevo.android.router.Router;
-import com.taltevo.android.tools.Utils;
+import com.taltevo.android.utils.Utils;
 
 public class FileManagerViewerFragment extends BaseFragment {
     private static final String TAG = FileManagerViewerFragment.class.getSimpleName();

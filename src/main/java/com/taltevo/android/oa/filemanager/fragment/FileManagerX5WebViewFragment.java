@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import com.taltevo.android.R;
 import com.taltevo.android.base.BaseFragment;
 import com.taltevo.android.oa.filemanager.widget.X5WebView;
-import com.taltevo.android.tools.Utils;
+import com.taltevo.android.utils.Utils;
 
 import java.io.File;
 

@@ -11,7 +11,7 @@ import com.taltevo.android.oa.filemanager.fragment.FileManagerSuperFileFragment;
 import com.taltevo.android.oa.filemanager.fragment.FileManagerVideoFragment;
 import com.taltevo.android.oa.filemanager.fragment.FileManagerX5WebViewFragment;
 import com.taltevo.android.preferences.LocalPreferences;
-import com.taltevo.android.tools.Utils;
+import com.taltevo.android.utils.Utils;
 import com.taltevo.android.volley.vendor.tools.GsonHelper;
 import com.taltevo.rest.filemanagement.FileCatalogDTO;
 import com.taltevo.rest.filemanagement.FileContentDTO;

@@ -40,7 +40,7 @@ import com.taltevo.android.tools.StaticUtils;
 import com.taltevo.android.volley.vendor.RestCallback;
 import com.taltevo.android.volley.vendor.RestRequestBase;
 import com.taltevo.android.volley.vendor.tools.GsonHelper;
-import com.taltevo.android.volley.vendor.tools.ToastManager;
+import com.taltevo.android.manager.ToastManager;
 import com.taltevo.rest.RestResponseBase;
 import com.taltevo.rest.meeting.CancelMeetingReservationCommand;
 import com.taltevo.rest.meeting.EndMeetingReservationCommand;

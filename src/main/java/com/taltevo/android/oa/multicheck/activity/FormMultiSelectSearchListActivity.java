@@ -20,7 +20,7 @@ import com.taltevo.android.base.BaseFragmentActivity;
 import com.taltevo.android.editor.EditMultiSelectView;
 import com.taltevo.android.oa.multicheck.adapter.ListMultiSelectAdapter;
 import com.taltevo.android.sdk.widget.mildlistener.OnMildItemClickListener;
-import com.taltevo.android.tools.Utils;
+import com.taltevo.android.utils.Utils;
 import com.taltevo.android.volley.vendor.thread.ThreadUtil;
 import com.taltevo.android.volley.vendor.thread.WeakAsyncTask;
 import com.taltevo.android.volley.vendor.tools.GsonHelper;

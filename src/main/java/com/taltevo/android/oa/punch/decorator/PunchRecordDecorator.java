@@ -14,7 +14,7 @@ import android.util.TypedValue;
 
 import com.taltevo.android.R;
 import com.taltevo.android.tools.StaticUtils;
-import com.taltevo.android.tools.Utils;
+import com.taltevo.android.utils.Utils;
 import com.taltevo.rest.techpark.punch.ExceptionStatus;
 import com.taltevo.rest.techpark.punch.GetPunchDayStatusResponse;
 import com.taltevo.rest.techpark.punch.MonthDayStatusDTO;

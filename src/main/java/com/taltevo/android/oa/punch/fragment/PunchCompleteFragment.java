@@ -36,7 +36,7 @@ import com.taltevo.android.rest.techpark.punch.PunchClockRestResponse;
 import com.taltevo.android.router.Route;
 import com.taltevo.android.router.Router;
 import com.taltevo.android.sdk.widget.MildClickListener;
-import com.taltevo.android.tools.Utils;
+import com.taltevo.android.utils.Utils;
 import com.taltevo.android.volley.vendor.RestCallback;
 import com.taltevo.android.volley.vendor.RestRequestBase;
 import com.taltevo.android.volley.vendor.tools.GsonHelper;

@@ -1,6 +1,6 @@
 package com.taltevo.android.oa.punch.model;
 
-import com.taltevo.android.tools.Utils;
+import com.taltevo.android.utils.Utils;
 import com.taltevo.rest.techpark.punch.admin.PunchWiFiDTO;
 import com.taltevo.util.StringHelper;
 

@@ -10,7 +10,7 @@ import com.taltevo.android.app.TaltevoApp;
 import com.taltevo.android.cache.UserCacheSupport;
 import com.taltevo.android.developer.ELog;
 import com.taltevo.android.modual.workbench.WorkbenchHelper;
-import com.taltevo.android.tools.Utils;
+import com.taltevo.android.utils.Utils;
 import com.taltevo.android.volley.vendor.tools.GsonHelper;
 import com.taltevo.rest.techpark.punch.GetPunchDayStatusResponse;
 import com.taltevo.rest.techpark.punch.MonthDayStatusDTO;

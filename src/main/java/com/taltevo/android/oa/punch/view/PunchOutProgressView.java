@@ -19,7 +19,7 @@ import android.widget.TextView;
 import com.taltevo.android.R;
 import com.taltevo.android.oa.punch.widget.PunchOutRadianView;
 import com.taltevo.android.sdk.widget.MildClickListener;
-import com.taltevo.android.tools.TintUtils;
+import com.taltevo.android.utils.TintUtils;
 
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;

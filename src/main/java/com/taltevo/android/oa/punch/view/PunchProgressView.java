@@ -18,8 +18,8 @@ import android.widget.TextView;
 import com.taltevo.android.R;
 import com.taltevo.android.oa.punch.widget.RadianView;
 import com.taltevo.android.sdk.widget.MildClickListener;
-import com.taltevo.android.tools.TintUtils;
-import com.taltevo.android.tools.Utils;
+import com.taltevo.android.utils.TintUtils;
+import com.taltevo.android.utils.Utils;
 
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;

@@ -23,7 +23,7 @@ import com.taltevo.android.sdk.map.LocationMsg;
 import com.taltevo.android.sdk.map.MapHelper;
 import com.taltevo.android.sdk.widget.MildClickListener;
 import com.taltevo.android.tools.NetHelper;
-import com.taltevo.android.tools.PermissionUtils;
+import com.taltevo.android.utils.PermissionUtils;
 import com.taltevo.android.volley.vendor.RestRequestBase;
 import com.taltevo.rest.techpark.punch.ListPunchSupportiveAddressCommandResponse;
 import com.taltevo.rest.techpark.punch.PunchClockCommand;

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.taltevo.android.R;
 import com.taltevo.android.sdk.widget.MildClickListener;
-import com.taltevo.android.tools.Utils;
+import com.taltevo.android.utils.Utils;
 
 /**
  * Row of up to three text actions with optional dividers; texts, visibility and divider style can

@@ -19,7 +19,7 @@ import com.taltevo.android.oa.remind.adapter.OARemindSettingAdapter;
 import com.taltevo.android.oa.remind.holder.OARemindSettingHolder;
 import com.taltevo.android.oa.remind.rest.GetRemindSettingsRequest;
 import com.taltevo.android.sdk.widget.MildClickListener;
-import com.taltevo.android.tools.Utils;
+import com.taltevo.android.utils.Utils;
 import com.taltevo.android.volley.vendor.RestCallback;
 import com.taltevo.android.volley.vendor.RestRequestBase;
 import com.taltevo.android.volley.vendor.tools.GsonHelper;

@@ -13,7 +13,7 @@ import com.taltevo.android.R;
 import com.taltevo.android.app.TaltevoApp;
 import com.taltevo.android.oa.remind.bean.OARemindCategoryBean;
 import com.taltevo.android.sdk.widget.MildClickListener;
-import com.taltevo.android.tools.Utils;
+import com.taltevo.android.utils.Utils;
 
 /**
  * 日程分类管理界面，一项日程分类

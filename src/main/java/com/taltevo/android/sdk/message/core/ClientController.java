@@ -9,7 +9,7 @@ import com.taltevo.android.sdk.message.push.websocket.AccessPointChecker;
 import com.taltevo.android.sdk.message.push.websocket.TlsCompat;
 import com.taltevo.android.sdk.message.push.websocket.WebSocketClient;
 import com.taltevo.android.sdk.message.support.Logger;
-import com.taltevo.android.utils.NetHelper;
+import com.taltevo.android.tools.NetHelper;
 import com.taltevo.rest.rpc.PduFrame;
 import com.taltevo.rest.rpc.client.RegisterConnectionRequestPdu;
 

@@ -17,7 +17,7 @@ import com.taltevo.android.R;
 import com.taltevo.android.sdk.widget.NoScrollListView;
 import com.taltevo.android.sdk.widget.mildlistener.OnMildItemClickListener;
 import com.taltevo.android.tools.StaticUtils;
-import com.taltevo.android.tools.Utils;
+import com.taltevo.android.utils.Utils;
 import com.taltevo.rest.flow.FlowCaseGoToProcessDTO;
 
 import java.util.ArrayList;

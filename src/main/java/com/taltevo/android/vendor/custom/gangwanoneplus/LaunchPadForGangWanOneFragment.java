@@ -57,7 +57,7 @@ import com.taltevo.android.statistics.StatisticsUtils;
 import com.taltevo.android.support.qrcode.CaptureActivity;
 import com.taltevo.android.support.qrcode.common.QRCodeConst;
 import com.taltevo.android.utils.DensityUtils;
-import com.taltevo.android.utils.NetHelper;
+import com.taltevo.android.tools.NetHelper;
 import com.taltevo.android.utils.PermissionUtils;
 import com.taltevo.android.utils.TintUtils;
 import com.taltevo.android.vendor.main.AddressSwitchUtils;

@@ -8,7 +8,7 @@ import android.text.TextUtils;
 import android.util.SparseArray;
 
 import com.taltevo.android.base.FragmentDelayer;
-import com.taltevo.android.tools.Utils;
+import com.taltevo.android.utils.Utils;
 import com.taltevo.android.vendor.main.ComboType;
 import com.taltevo.android.vendor.main.fragment.ApplicationTabFragment;
 import com.taltevo.rest.launchpadbase.IndexType;

@@ -34,7 +34,7 @@ import com.taltevo.android.sdk.widget.MildClickListener;
 import com.taltevo.android.services.DataSync;
 import com.taltevo.android.tools.DensityUtils;
 import com.taltevo.android.tools.ToolBarUtils;
-import com.taltevo.android.tools.Utils;
+import com.taltevo.android.utils.Utils;
 import com.taltevo.android.user.UpdateUserCacheEvent;
 import com.taltevo.android.user.profile.MyProfileEditorActivity;
 import com.taltevo.android.vendor.main.MainActivity;

@@ -34,7 +34,7 @@ import com.taltevo.android.modual.address.standard.CommunityHelper;
 import com.taltevo.android.preferences.LocalPreferences;
 import com.taltevo.android.sdk.widget.MildClickListener;
 import com.taltevo.android.services.DataSync;
-import com.taltevo.android.tools.Utils;
+import com.taltevo.android.utils.Utils;
 import com.taltevo.android.user.UpdateUserCacheEvent;
 import com.taltevo.android.user.profile.Gender;
 import com.taltevo.android.user.profile.MyProfileEditorActivity;

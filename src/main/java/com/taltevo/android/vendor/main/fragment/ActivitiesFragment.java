@@ -44,7 +44,7 @@ import com.taltevo.android.sdk.widget.floatingactionbutton.FloatingActionButton;
 import com.taltevo.android.sdk.widget.utils.WidgetUtils;
 import com.taltevo.android.tools.DensityUtils;
 import com.taltevo.android.tools.StaticUtils;
-import com.taltevo.android.tools.Utils;
+import com.taltevo.android.utils.Utils;
 import com.taltevo.android.vendor.main.MainActivity;
 import com.taltevo.android.vendor.main.adapter.ActivityAdapter;
 import com.taltevo.android.vendor.main.view.UiSceneView;

@@ -79,7 +79,7 @@ import com.taltevo.android.tools.ListViewUtils;
 import com.taltevo.android.tools.NetHelper;
 import com.taltevo.android.tools.StaticUtils;
 import com.taltevo.android.tools.ToolBarUtils;
-import com.taltevo.android.tools.Utils;
+import com.taltevo.android.utils.Utils;
 import com.taltevo.android.vendor.main.MainActivity;
 import com.taltevo.android.vendor.modual.search.SearchActivity;
 import com.android.volley.Request;

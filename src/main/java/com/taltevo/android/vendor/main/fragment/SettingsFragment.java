@@ -37,7 +37,7 @@ import com.taltevo.android.services.VersionCheckerService;
 import com.taltevo.android.tools.NotificationUtils;
 import com.taltevo.android.tools.ShareHelper;
 import com.taltevo.android.tools.StaticUtils;
-import com.taltevo.android.tools.Utils;
+import com.taltevo.android.utils.Utils;
 import com.taltevo.android.user.account.LogonActivity;
 import com.taltevo.android.vendor.main.AboutUsActivity;
 import com.taltevo.android.vendor.main.fragment.rest.UpdateShakeOpenDoorRequest;

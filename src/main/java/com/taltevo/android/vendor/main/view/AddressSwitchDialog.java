@@ -45,7 +45,7 @@ import com.taltevo.android.sdk.map.LocationMsg;
 import com.taltevo.android.sdk.map.MapHelper;
 import com.taltevo.android.sdk.widget.MildClickListener;
 import com.taltevo.android.tools.StaticUtils;
-import com.taltevo.android.tools.Utils;
+import com.taltevo.android.utils.Utils;
 import com.taltevo.android.vendor.main.model.AddressCategory;
 import com.taltevo.android.vendor.modual.community.activity.CommunitySwitchActivity;
 import com.taltevo.android.volley.vendor.RestCallback;

@@ -13,7 +13,7 @@ import com.taltevo.android.cache.UserCacheSupport;
 import com.taltevo.android.imageloader.RequestManager;
 import com.taltevo.android.sdk.widget.MildClickListener;
 import com.taltevo.android.sdk.widget.imageview.CircleImageView;
-import com.taltevo.android.tools.TintUtils;
+import com.taltevo.android.utils.TintUtils;
 import com.taltevo.rest.user.UserInfo;
 
 import java.lang.annotation.Retention;

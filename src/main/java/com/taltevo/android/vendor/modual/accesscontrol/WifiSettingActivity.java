@@ -33,7 +33,7 @@ import com.taltevo.android.plugin.bt.helper.BleHelper;
 import com.taltevo.android.sdk.widget.MildClickListener;
 import com.taltevo.android.sdk.widget.PickerView;
 import com.taltevo.android.tools.StaticUtils;
-import com.taltevo.android.tools.Utils;
+import com.taltevo.android.utils.Utils;
 import com.taltevo.android.vendor.modual.accesscontrol.common.AccessConstants;
 import com.taltevo.android.vendor.modual.accesscontrol.rest.ListLocalServerByOrgRequest;
 import com.taltevo.android.vendor.modual.accesscontrol.rest.WifiMgmtRequest;

@@ -2,7 +2,7 @@ package com.taltevo.android.vendor.modual.associationindex;
 
 import com.taltevo.android.modual.standardlaunchpad.model.LaunchPadApp;
 import com.taltevo.android.sdk.widget.zltablayout.TabItem;
-import com.taltevo.android.tools.Utils;
+import com.taltevo.android.utils.Utils;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -23,10 +23,10 @@ import com.taltevo.android.manager.FileManager;
 import com.taltevo.android.sdk.widget.MildClickListener;
 import com.taltevo.android.tools.AttachmentUtils;
 import com.taltevo.android.tools.FileUtils;
-import com.taltevo.android.tools.Utils;
+import com.taltevo.android.utils.Utils;
 import com.taltevo.android.vendor.modual.attachment.utils.DownLoadThread;
 import com.taltevo.android.volley.vendor.tools.GsonHelper;
-import com.taltevo.android.volley.vendor.tools.ToastManager;
+import com.taltevo.android.manager.ToastManager;
 import com.taltevo.rest.yellowPage.AttachmentDTO;
 
 import java.io.File;

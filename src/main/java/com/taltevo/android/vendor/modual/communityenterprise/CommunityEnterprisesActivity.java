@@ -18,7 +18,7 @@ import com.taltevo.android.cache.EnterpriseDetailCache;
 import com.taltevo.android.sdk.widget.SearchHintBar;
 import com.taltevo.android.sdk.widget.mildlistener.OnMildItemClickListener;
 import com.taltevo.android.sdk.widget.pinnedsectionlistview.PinnedSectionListView;
-import com.taltevo.android.tools.Utils;
+import com.taltevo.android.utils.Utils;
 import com.taltevo.android.vendor.main.view.UiSceneView;
 import com.taltevo.android.vendor.modual.communityenterprise.adapter.BuildingAdapter;
 import com.taltevo.android.vendor.modual.communityenterprise.view.BuildingActionBar;

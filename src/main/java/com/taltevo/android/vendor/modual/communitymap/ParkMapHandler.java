@@ -2,7 +2,7 @@ package com.taltevo.android.vendor.modual.communitymap;
 
 import android.app.Activity;
 
-import com.taltevo.android.tools.Utils;
+import com.taltevo.android.utils.Utils;
 import com.taltevo.android.vendor.modual.communitymap.rest.GetCommunityMapBuildingDetailByIdRequest;
 import com.taltevo.android.vendor.modual.communitymap.rest.GetCommunityMapInitDataRequest;
 import com.taltevo.android.vendor.modual.communitymap.rest.GetCommunityMapShopDetailByIdRequest;

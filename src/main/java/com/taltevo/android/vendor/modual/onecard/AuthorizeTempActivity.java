@@ -18,7 +18,7 @@ import com.taltevo.android.developer.ELog;
 import com.taltevo.android.sdk.widget.DateTimePickerDialog;
 import com.taltevo.android.sdk.widget.MildClickListener;
 import com.taltevo.android.sdk.widget.PickerView;
-import com.taltevo.android.tools.Utils;
+import com.taltevo.android.utils.Utils;
 import com.taltevo.android.vendor.modual.accesscontrol.AuthorizeresultActivity;
 import com.taltevo.android.vendor.modual.accesscontrol.rest.CreateDoorVistorRequest;
 import com.taltevo.android.vendor.modual.accesscontrol.rest.GetShortMessagesRequest;

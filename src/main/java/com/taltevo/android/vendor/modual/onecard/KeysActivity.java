@@ -31,7 +31,7 @@ import com.taltevo.android.cache.UserCacheSupport;
 import com.taltevo.android.manager.ToastManager;
 import com.taltevo.android.sdk.widget.LoadingFooter;
 import com.taltevo.android.sdk.widget.MildClickListener;
-import com.taltevo.android.tools.PermissionUtils;
+import com.taltevo.android.utils.PermissionUtils;
 import com.taltevo.android.vendor.main.view.UiSceneView;
 import com.taltevo.android.vendor.modual.accesscontrol.ShotFaceActivity;
 import com.taltevo.android.vendor.modual.accesscontrol.utils.CacheAccessControl;

@@ -16,7 +16,7 @@ import com.taltevo.android.rest.techpark.park.ListParkingRechargeOrdersRequest;
 import com.taltevo.android.rest.techpark.park.ListParkingRechargeRatesRequest;
 import com.taltevo.android.rest.techpark.park.RequestParkingCardRequest;
 import com.taltevo.android.tools.StaticUtils;
-import com.taltevo.android.tools.Utils;
+import com.taltevo.android.utils.Utils;
 import com.taltevo.android.vendor.modual.park.rest.CreateParkingRechargeGeneralOrderRequest;
 import com.taltevo.android.vendor.modual.park.rest.CreateParkingTempGeneralOrderRequest;
 import com.taltevo.android.vendor.modual.park.rest.DeleteCarVerificationRequest;

@@ -23,7 +23,7 @@ import com.taltevo.android.base.BaseFragmentActivity;
 import com.taltevo.android.manager.ToastManager;
 import com.taltevo.android.sdk.widget.MildClickListener;
 import com.taltevo.android.sdk.widget.mildlistener.OnMildItemClickListener;
-import com.taltevo.android.tools.PermissionUtils;
+import com.taltevo.android.utils.PermissionUtils;
 import com.taltevo.android.vendor.modual.printer.adapter.PrinterAdapter;
 import com.taltevo.android.vendor.modual.printer.common.PrinterConstvar;
 import com.taltevo.android.vendor.modual.printer.common.WorkService;

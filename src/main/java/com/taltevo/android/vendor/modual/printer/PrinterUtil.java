@@ -3,7 +3,7 @@ package com.taltevo.android.vendor.modual.printer;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import com.taltevo.android.tools.ValidatorUtil;
+import com.taltevo.android.utils.ValidatorUtil;
 import com.taltevo.android.vendor.modual.printer.common.WorkService;
 
 public class PrinterUtil {

@@ -27,7 +27,7 @@ import com.taltevo.android.manager.ToastManager;
 import com.taltevo.android.scene.SceneHelper;
 import com.taltevo.android.sdk.widget.MildClickListener;
 import com.taltevo.android.sdk.widget.mildlistener.OnMildItemClickListener;
-import com.taltevo.android.tools.Utils;
+import com.taltevo.android.utils.Utils;
 import com.taltevo.android.vendor.main.view.UiSceneView;
 import com.taltevo.android.vendor.modual.search.adapter.SearchResultCategoryAdapter;
 import com.taltevo.android.vendor.modual.search.model.SearchResultDto;

@@ -1,6 +1,6 @@
 package com.taltevo.android.vendor.modual.taskmanage;
 
-import com.taltevo.android.tools.Utils;
+import com.taltevo.android.utils.Utils;
 
 public enum Option {
 

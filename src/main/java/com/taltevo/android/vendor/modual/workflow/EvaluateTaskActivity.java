@@ -22,7 +22,7 @@ import com.taltevo.android.vendor.modual.workflow.rest.PostEvaluateRequest;
 import com.taltevo.android.vendor.widget.RatingBar;
 import com.taltevo.android.volley.vendor.RestCallback;
 import com.taltevo.android.volley.vendor.RestRequestBase;
-import com.taltevo.android.volley.vendor.tools.ToastManager;
+import com.taltevo.android.manager.ToastManager;
 import com.taltevo.rest.RestResponseBase;
 import com.taltevo.rest.approval.TrueOrFalseFlag;
 import com.taltevo.rest.flow.FlowEvaluateDTO;

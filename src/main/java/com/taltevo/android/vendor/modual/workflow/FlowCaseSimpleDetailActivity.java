@@ -35,7 +35,7 @@ import com.taltevo.android.sdk.widget.mildlistener.OnMildItemClickListener;
 import com.taltevo.android.sdk.widget.utils.WidgetUtils;
 import com.taltevo.android.tools.DateUtils;
 import com.taltevo.android.tools.StaticUtils;
-import com.taltevo.android.tools.Utils;
+import com.taltevo.android.utils.Utils;
 import com.taltevo.android.vendor.main.view.UiSceneView;
 import com.taltevo.android.vendor.main.view.UiSceneView.OnUiSceneRetryListener;
 import com.taltevo.android.vendor.main.view.UiSceneView.UiScene;

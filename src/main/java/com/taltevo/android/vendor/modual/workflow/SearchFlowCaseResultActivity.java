@@ -28,7 +28,7 @@ import com.taltevo.android.cache.UserCacheSupport;
 import com.taltevo.android.manager.ToastManager;
 import com.taltevo.android.sdk.widget.MildClickListener;
 import com.taltevo.android.sdk.widget.utils.WidgetUtils;
-import com.taltevo.android.tools.Utils;
+import com.taltevo.android.utils.Utils;
 import com.taltevo.android.vendor.modual.workflow.fragment.TaskFragment;
 import com.taltevo.rest.flow.FlowCaseSearchType;
 import com.taltevo.rest.user.UserInfo;

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.taltevo.android.R;
 import com.taltevo.android.sdk.widget.MildClickListener;
-import com.taltevo.android.tools.Utils;
+import com.taltevo.android.utils.Utils;
 import com.taltevo.rest.group.GroupMemberStatus;
 import com.taltevo.rest.organization.OrganizationDTO;
 

@@ -25,7 +25,7 @@ import com.taltevo.android.modual.auth.enterpriseauth2.event.EnterpriseAuthFinis
 import com.taltevo.android.nirvana.base.Progress;
 import com.taltevo.android.rest.enterprise.SearchEnterprisesRequest;
 import com.taltevo.android.sdk.widget.expression.SmileyUtils;
-import com.taltevo.android.tools.Utils;
+import com.taltevo.android.utils.Utils;
 import com.taltevo.android.volley.vendor.RestCallback;
 import com.taltevo.android.volley.vendor.RestRequestBase;
 import com.taltevo.android.volley.vendor.tools.GsonHelper;

@@ -23,7 +23,7 @@ import com.taltevo.android.modual.standardlaunchpad.appmanagement.widget.Collect
 import com.taltevo.android.preferences.LocalPreferences;
 import com.taltevo.android.sdk.widget.MildClickListener;
 import com.taltevo.android.sdk.widget.utils.WidgetUtils;
-import com.taltevo.android.tools.Utils;
+import com.taltevo.android.utils.Utils;
 import com.android.volley.toolbox.NetworkImageView;
 import com.taltevo.rest.launchpad.LaunchPadCategoryDTO;
 import com.taltevo.rest.launchpadbase.AppDTO;

@@ -3,7 +3,7 @@ package com.taltevo.android.modual.standardlaunchpad.view.banner;
 import android.content.Context;
 
 import com.taltevo.android.dispatcher.moduledispatcher.ModuleDispatchingController;
-import com.taltevo.android.tools.Utils;
+import com.taltevo.android.utils.Utils;
 import com.taltevo.rest.banner.BannerDTO;
 
 import java.io.UnsupportedEncodingException;

@@ -3,7 +3,7 @@ package com.taltevo.android.modual.standardlaunchpad.view.banner;
 import com.taltevo.android.modual.standardlaunchpad.view.banner.view.BaseBannerView;
 import com.taltevo.android.modual.standardlaunchpad.view.banner.view.DefaultBannerView;
 import com.taltevo.android.modual.standardlaunchpad.view.banner.view.GalleryBannerView;
-import com.taltevo.android.tools.Utils;
+import com.taltevo.android.utils.Utils;
 
 import java.lang.reflect.Field;
 import java.util.HashMap;

@@ -13,7 +13,7 @@ import com.taltevo.android.dispatcher.moduledispatcher.ModuleDispatchingControll
 import com.taltevo.android.modual.standardlaunchpad.view.LaunchPadBaseView;
 import com.taltevo.android.modual.standardlaunchpad.view.LaunchpadTitleView;
 import com.taltevo.android.modual.standardlaunchpad.view.cardextension.view.BaseContentView;
-import com.taltevo.android.tools.Utils;
+import com.taltevo.android.utils.Utils;
 import com.taltevo.android.volley.vendor.RequestHandler;
 import com.taltevo.android.volley.vendor.tools.GsonHelper;
 import com.taltevo.rest.common.TrueOrFalseFlag;

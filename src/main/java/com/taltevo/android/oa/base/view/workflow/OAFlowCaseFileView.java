@@ -11,7 +11,7 @@ import com.taltevo.android.R;
 import com.taltevo.android.editor.EditGapLine;
 import com.taltevo.android.oa.filemanager.fragment.FileManagerViewerFragment;
 import com.taltevo.android.sdk.widget.MildClickListener;
-import com.taltevo.android.tools.Utils;
+import com.taltevo.android.utils.Utils;
 import com.taltevo.android.vendor.modual.workflow.module.FlowCaseFile;
 import com.taltevo.android.vendor.modual.workflow.view.BaseItemView;
 import com.taltevo.android.volley.vendor.tools.GsonHelper;

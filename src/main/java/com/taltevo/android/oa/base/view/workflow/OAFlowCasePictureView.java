@@ -19,7 +19,7 @@ import com.taltevo.android.imageloader.RequestManager;
 import com.taltevo.android.sdk.widget.MildClickListener;
 import com.taltevo.android.sdk.widget.NestedRecyclerView;
 import com.taltevo.android.tools.StaticUtils;
-import com.taltevo.android.tools.Utils;
+import com.taltevo.android.utils.Utils;
 import com.taltevo.android.vendor.modual.workflow.view.BaseItemView;
 import com.android.volley.toolbox.NetworkImageView;
 

@@ -8,7 +8,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.taltevo.android.R;
-import com.taltevo.android.tools.Utils;
+import com.taltevo.android.utils.Utils;
 import com.taltevo.rest.techpark.punch.PunchExceptionRequestStatisticsItemDTO;
 
 import java.lang.annotation.Retention;

@@ -10,7 +10,7 @@ import com.taltevo.android.R;
 import com.taltevo.android.oa.punch.utils.PunchUtils;
 import com.taltevo.android.router.Router;
 import com.taltevo.android.sdk.widget.MildClickListener;
-import com.taltevo.android.tools.Utils;
+import com.taltevo.android.utils.Utils;
 import com.taltevo.rest.approval.ApprovalStatus;
 import com.taltevo.rest.general_approval.GeneralApprovalStatus;
 import com.taltevo.rest.techpark.punch.PunchIntevalLogDTO;

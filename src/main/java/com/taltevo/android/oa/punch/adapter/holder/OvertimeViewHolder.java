@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.taltevo.android.R;
-import com.taltevo.android.tools.Utils;
+import com.taltevo.android.utils.Utils;
 import com.taltevo.rest.techpark.punch.PunchIntevalLogDTO;
 import com.taltevo.rest.techpark.punch.PunchLogDTO;
 

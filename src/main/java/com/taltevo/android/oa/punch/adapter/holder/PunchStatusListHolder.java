@@ -10,7 +10,7 @@ import com.taltevo.android.R;
 import com.taltevo.android.imageloader.RequestManager;
 import com.taltevo.android.sdk.widget.MildClickListener;
 import com.taltevo.android.sdk.widget.imageview.CircleImageView;
-import com.taltevo.android.tools.Utils;
+import com.taltevo.android.utils.Utils;
 import com.taltevo.rest.techpark.punch.PunchMemberDTO;
 
 /**

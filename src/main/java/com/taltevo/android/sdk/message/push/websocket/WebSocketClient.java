@@ -3,7 +3,7 @@ package com.taltevo.android.sdk.message.push.websocket;
 import android.content.Context;
 
 import com.taltevo.android.sdk.message.support.Logger;
-import com.taltevo.android.utils.NetHelper;
+import com.taltevo.android.tools.NetHelper;
 import com.taltevo.android.utils.RandomGenerator;
 import com.taltevo.android.volley.vendor.tools.GsonHelper;
 import com.taltevo.rest.rpc.PduFrame;

@@ -20,7 +20,7 @@ import com.taltevo.android.modual.standardlaunchpad.StandardLaunchPadLayoutViewH
 import com.taltevo.android.modual.workbench.WorkbenchHelper;
 import com.taltevo.android.preferences.LocalPreferences;
 import com.taltevo.android.sdk.widget.ObservableNestedScrollView;
-import com.taltevo.android.tools.PermissionUtils;
+import com.taltevo.android.utils.PermissionUtils;
 import com.taltevo.android.vendor.main.AddressSwitchUtils;
 import com.taltevo.android.vendor.main.view.AddressSwitchDialog;
 

@@ -24,7 +24,7 @@ import com.taltevo.android.plugin.bt.common.BleGattService;
 import com.taltevo.android.plugin.bt.helper.BleConstants;
 import com.taltevo.android.plugin.bt.helper.BleHelper;
 import com.taltevo.android.preferences.LocalPreferences;
-import com.taltevo.android.tools.PermissionUtils;
+import com.taltevo.android.utils.PermissionUtils;
 import com.taltevo.android.vendor.modual.accesscontrol.AccesscontrolActivity;
 import com.taltevo.android.vendor.modual.accesscontrol.cache.SyncLogHelper;
 import com.taltevo.android.vendor.modual.accesscontrol.common.AccessConstants;

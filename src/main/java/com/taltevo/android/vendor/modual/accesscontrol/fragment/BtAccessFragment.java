@@ -32,7 +32,7 @@ import com.taltevo.android.plugin.bt.common.BleGattService;
 import com.taltevo.android.plugin.bt.helper.BleConstants;
 import com.taltevo.android.plugin.bt.helper.BleHelper;
 import com.taltevo.android.sdk.widget.MildClickListener;
-import com.taltevo.android.tools.PermissionUtils;
+import com.taltevo.android.utils.PermissionUtils;
 import com.taltevo.android.vendor.modual.accesscontrol.WifiSettingActivity;
 import com.taltevo.android.vendor.modual.accesscontrol.adapter.KeyAdapter;
 import com.taltevo.android.vendor.modual.accesscontrol.cache.SyncLogHelper;

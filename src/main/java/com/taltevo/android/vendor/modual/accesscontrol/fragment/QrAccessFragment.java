@@ -14,7 +14,7 @@ import com.taltevo.android.base.BaseFragment;
 import com.taltevo.android.nirvana.base.Progress;
 import com.taltevo.android.support.json.JSONException;
 import com.taltevo.android.support.json.JSONObject;
-import com.taltevo.android.tools.Utils;
+import com.taltevo.android.utils.Utils;
 import com.taltevo.android.vendor.main.view.UiSceneView;
 import com.taltevo.android.vendor.modual.accesscontrol.common.AccessControlQrDisplayType;
 import com.taltevo.android.vendor.modual.accesscontrol.controller.QrLayoutController;

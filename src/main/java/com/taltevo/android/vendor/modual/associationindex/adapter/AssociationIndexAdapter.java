@@ -12,7 +12,7 @@ import com.taltevo.android.base.FragmentDelayer;
 import com.taltevo.android.dispatcher.moduledispatcher.ModuleDispatchingController;
 import com.taltevo.android.modual.standardlaunchpad.model.LaunchPadApp;
 import com.taltevo.android.router.Router;
-import com.taltevo.android.tools.Utils;
+import com.taltevo.android.utils.Utils;
 import com.taltevo.android.vendor.modual.associationindex.handler.BaseAssociationHandler;
 import com.taltevo.android.vendor.modual.associationindex.handler.InsideUrlHandler;
 import com.taltevo.android.vendor.modual.associationindex.handler.OfflinePackageHandler;

@@ -5,7 +5,7 @@ import android.net.Uri;
 import androidx.fragment.app.Fragment;
 
 import com.taltevo.android.router.Router;
-import com.taltevo.android.tools.Utils;
+import com.taltevo.android.utils.Utils;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;

@@ -13,7 +13,7 @@ import com.taltevo.android.modual.address.standard.CommunityModel;
 import com.taltevo.android.sdk.widget.lettersectionslistview.BaseSectionsAdapter;
 import com.taltevo.android.sdk.widget.lettersectionslistview.LetterSectionsListView;
 import com.taltevo.android.sdk.widget.pinnedsectionlistview.IndexBarView;
-import com.taltevo.android.tools.Utils;
+import com.taltevo.android.utils.Utils;
 import com.taltevo.android.volley.vendor.thread.ThreadUtil;
 import com.taltevo.android.volley.vendor.thread.WeakAsyncTask;
 import com.taltevo.rest.common.TrueOrFalseFlag;

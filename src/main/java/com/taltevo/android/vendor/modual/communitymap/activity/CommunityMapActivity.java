@@ -41,7 +41,7 @@ import com.taltevo.android.sdk.widget.MildClickListener;
 import com.taltevo.android.sdk.widget.slidinguppanel.SlidingUpPanelLayout;
 import com.taltevo.android.sdk.widget.slidinguppanel.SlidingUpPanelLayout.PanelSlideListener;
 import com.taltevo.android.sdk.widget.slidinguppanel.SlidingUpPanelLayout.PanelState;
-import com.taltevo.android.tools.Utils;
+import com.taltevo.android.utils.Utils;
 import com.taltevo.android.vendor.modual.communitymap.CommunityParkUtil;
 import com.taltevo.android.vendor.modual.communitymap.ParkMapHandler;
 import com.taltevo.android.vendor.modual.communitymap.fragment.BuildingDetailFragment;

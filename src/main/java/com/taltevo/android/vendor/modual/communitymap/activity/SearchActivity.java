@@ -29,7 +29,7 @@ import com.taltevo.android.manager.ToastManager;
 import com.taltevo.android.scene.SceneHelper;
 import com.taltevo.android.sdk.widget.MildClickListener;
 import com.taltevo.android.sdk.widget.utils.WidgetUtils;
-import com.taltevo.android.tools.Utils;
+import com.taltevo.android.utils.Utils;
 import com.taltevo.android.vendor.main.view.UiSceneView;
 import com.taltevo.android.vendor.modual.communitymap.ParkMapHandler;
 import com.taltevo.android.vendor.modual.communitymap.adapter.SearchCategoryAdapter;

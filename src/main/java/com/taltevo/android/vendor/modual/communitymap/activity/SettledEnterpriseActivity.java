@@ -18,7 +18,7 @@ import com.taltevo.android.router.Router;
 import com.taltevo.android.scene.SceneHelper;
 import com.taltevo.android.sdk.widget.LoadingFooter;
 import com.taltevo.android.sdk.widget.mildlistener.OnMildItemClickListener;
-import com.taltevo.android.tools.Utils;
+import com.taltevo.android.utils.Utils;
 import com.taltevo.android.vendor.main.view.UiSceneView;
 import com.taltevo.android.vendor.modual.communitymap.ParkMapHandler;
 import com.taltevo.android.vendor.modual.communitymap.adapter.BuildingAdapter;

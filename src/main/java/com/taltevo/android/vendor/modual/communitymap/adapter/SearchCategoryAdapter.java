@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.taltevo.android.R;
 import com.taltevo.android.sdk.widget.MildClickListener;
-import com.taltevo.android.tools.Utils;
+import com.taltevo.android.utils.Utils;
 import com.taltevo.android.vendor.modual.communitymap.activity.SearchDetailsListActivity;
 import com.taltevo.rest.community_map.CommunityMapSearchTypeDTO;
 

@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import com.taltevo.android.R;
 import com.taltevo.android.sdk.widget.MildClickListener;
-import com.taltevo.android.tools.Utils;
+import com.taltevo.android.utils.Utils;
 import com.taltevo.android.vendor.modual.communitymap.activity.SearchSettledEnterpriseActivity;
 import com.taltevo.android.vendor.modual.communitymap.model.SearchResultDTO;
 

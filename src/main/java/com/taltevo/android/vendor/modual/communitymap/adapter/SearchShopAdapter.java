@@ -7,7 +7,7 @@ import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import com.taltevo.android.R;
-import com.taltevo.android.tools.Utils;
+import com.taltevo.android.utils.Utils;
 import com.taltevo.rest.address.ApartmentDTO;
 import com.taltevo.rest.community_map.CommunityMapBuildingDTO;
 import com.taltevo.rest.community_map.CommunityMapShopDTO;

@@ -25,7 +25,7 @@ import com.taltevo.android.sdk.widget.WrapFragmentHeightViewPager;
 import com.taltevo.android.sdk.widget.utils.WidgetUtils;
 import com.taltevo.android.sdk.widget.viewpagerindicator.ChildViewPager;
 import com.taltevo.android.sdk.widget.viewpagerindicator.CyclicCirclePageIndicator;
-import com.taltevo.android.tools.Utils;
+import com.taltevo.android.utils.Utils;
 import com.taltevo.android.vendor.modual.communitymap.adapter.BannerAdapter;
 import com.taltevo.android.vendor.modual.communitymap.adapter.TabAdapter;
 import com.taltevo.android.volley.vendor.tools.GsonHelper;

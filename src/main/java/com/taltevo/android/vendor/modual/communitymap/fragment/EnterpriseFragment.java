@@ -14,7 +14,7 @@ import com.taltevo.android.R;
 import com.taltevo.android.base.BaseFragment;
 import com.taltevo.android.sdk.widget.MildClickListener;
 import com.taltevo.android.sdk.widget.mildlistener.OnMildItemClickListener;
-import com.taltevo.android.tools.Utils;
+import com.taltevo.android.utils.Utils;
 import com.taltevo.android.vendor.modual.communitymap.activity.OrganizationDetailActivity;
 import com.taltevo.android.vendor.modual.communitymap.activity.SettledEnterpriseActivity;
 import com.taltevo.android.vendor.modual.communitymap.adapter.SettledEnterpriseAdapter;

@@ -11,7 +11,7 @@ import androidx.appcompat.app.AlertDialog;
 import com.taltevo.android.R;
 import com.taltevo.android.base.BaseFragmentActivity;
 import com.taltevo.android.router.Router;
-import com.taltevo.android.tools.Utils;
+import com.taltevo.android.utils.Utils;
 import com.taltevo.android.vendor.modual.enterprisesettled.rest.ApplyEntryRequest;
 import com.taltevo.android.volley.vendor.RestCallback;
 import com.taltevo.android.volley.vendor.RestRequestBase;

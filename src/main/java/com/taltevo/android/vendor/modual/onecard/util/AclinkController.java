@@ -8,7 +8,7 @@ import androidx.annotation.RequiresApi;
 import android.util.Log;
 
 import com.taltevo.android.app.TaltevoApp;
-import com.taltevo.android.tools.PermissionUtils;
+import com.taltevo.android.utils.PermissionUtils;
 import com.taltevo.android.vendor.modual.accesscontrol.utils.PrintUtil;
 import com.taltevo.ble.BleManager;
 import com.taltevo.ble.callback.BleGattCallback;

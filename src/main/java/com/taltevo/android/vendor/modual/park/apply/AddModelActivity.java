@@ -13,8 +13,8 @@ import com.taltevo.android.base.BaseFragmentActivity;
 import com.taltevo.android.manager.ToastManager;
 import com.taltevo.android.sdk.widget.CleanableEditText;
 import com.taltevo.android.sdk.widget.MildClickListener;
-import com.taltevo.android.tools.Utils;
-import com.taltevo.android.tools.ValidatorUtil;
+import com.taltevo.android.utils.Utils;
+import com.taltevo.android.utils.ValidatorUtil;
 import com.taltevo.android.vendor.modual.park.AppManager;
 import com.taltevo.android.vendor.modual.park.apply.event.GetBrandEvent;
 

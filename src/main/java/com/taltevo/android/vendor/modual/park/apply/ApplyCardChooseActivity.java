@@ -14,7 +14,7 @@ import android.widget.TextView;
 import com.taltevo.android.R;
 import com.taltevo.android.base.BaseFragmentActivity;
 import com.taltevo.android.sdk.widget.mildlistener.OnMildItemClickListener;
-import com.taltevo.android.tools.Utils;
+import com.taltevo.android.utils.Utils;
 import com.taltevo.android.vendor.modual.park.apply.adapter.CardCategoryAdapter;
 import com.taltevo.android.volley.vendor.tools.GsonHelper;
 import com.taltevo.rest.parking.ParkingCardRequestTypeDTO;

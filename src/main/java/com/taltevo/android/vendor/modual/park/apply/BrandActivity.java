@@ -15,7 +15,7 @@ import com.taltevo.android.base.BaseFragmentActivity;
 import com.taltevo.android.sdk.widget.mildlistener.OnMildItemClickListener;
 import com.taltevo.android.sdk.widget.pinnedsectionlistview.PinnedSectionListView;
 import com.taltevo.android.tools.PinyinUtil;
-import com.taltevo.android.tools.Utils;
+import com.taltevo.android.utils.Utils;
 import com.taltevo.android.vendor.main.view.UiSceneView;
 import com.taltevo.android.vendor.modual.park.AppManager;
 import com.taltevo.android.vendor.modual.park.ParkHandler;

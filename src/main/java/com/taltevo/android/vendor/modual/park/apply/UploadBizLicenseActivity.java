@@ -23,14 +23,14 @@ import com.taltevo.android.sdk.widget.MildClickListener;
 import com.taltevo.android.sdk.widget.dialog.BottomDialog;
 import com.taltevo.android.sdk.widget.dialog.BottomDialogItem;
 import com.taltevo.android.tools.ImageUtils;
-import com.taltevo.android.tools.PermissionUtils;
-import com.taltevo.android.tools.Utils;
+import com.taltevo.android.utils.PermissionUtils;
+import com.taltevo.android.utils.Utils;
 import com.taltevo.android.vendor.modual.park.model.UploadAttachment;
 import com.taltevo.android.vendor.modual.park.widget.StepsLineView;
 import com.taltevo.android.volley.vendor.UploadRequest;
 import com.taltevo.android.volley.vendor.UploadRestCallback;
 import com.taltevo.android.volley.vendor.response.UploadRestResponse;
-import com.taltevo.android.volley.vendor.tools.ToastManager;
+import com.taltevo.android.manager.ToastManager;
 import com.taltevo.rest.parking.ParkingRequestContentType;
 
 import java.io.File;

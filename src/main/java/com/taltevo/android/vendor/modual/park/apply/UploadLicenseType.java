@@ -1,6 +1,6 @@
 package com.taltevo.android.vendor.modual.park.apply;
 
-import com.taltevo.android.tools.Utils;
+import com.taltevo.android.utils.Utils;
 import com.taltevo.rest.parking.ParkingRequestContentType;
 
 /**

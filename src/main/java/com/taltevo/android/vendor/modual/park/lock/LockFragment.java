@@ -14,7 +14,7 @@ import com.taltevo.android.cache.UserCacheSupport;
 import com.taltevo.android.preferences.LocalPreferences;
 import com.taltevo.android.router.Router;
 import com.taltevo.android.sdk.widget.MildClickListener;
-import com.taltevo.android.tools.Utils;
+import com.taltevo.android.utils.Utils;
 import com.taltevo.android.vendor.modual.park.ParkFragment;
 import com.taltevo.android.vendor.modual.park.ParkHandler;
 import com.taltevo.android.vendor.modual.park.event.ChangePlateNumberEvent;

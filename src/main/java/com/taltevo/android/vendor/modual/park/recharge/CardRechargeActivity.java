@@ -24,7 +24,7 @@ import com.taltevo.android.sdk.widget.SubmitTextView;
 import com.taltevo.android.sdk.widget.dialog.BottomDialog;
 import com.taltevo.android.sdk.widget.dialog.BottomDialogItem;
 import com.taltevo.android.tools.StaticUtils;
-import com.taltevo.android.tools.Utils;
+import com.taltevo.android.utils.Utils;
 import com.taltevo.android.vendor.main.view.UiSceneView;
 import com.taltevo.android.vendor.modual.park.OrganizationHelper;
 import com.taltevo.android.vendor.modual.park.ParkHandler;

@@ -14,7 +14,7 @@ import com.taltevo.android.base.BaseFragment;
 import com.taltevo.android.browser.oauth.UrlHandler;
 import com.taltevo.android.cache.UserCacheSupport;
 import com.taltevo.android.sdk.widget.MildClickListener;
-import com.taltevo.android.tools.Utils;
+import com.taltevo.android.utils.Utils;
 import com.taltevo.android.vendor.modual.park.OrganizationHelper;
 import com.taltevo.android.vendor.modual.park.ParkHandler;
 import com.taltevo.android.vendor.modual.park.util.ParkUtil;

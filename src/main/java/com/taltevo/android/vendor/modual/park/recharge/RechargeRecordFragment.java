@@ -17,7 +17,7 @@ import com.taltevo.android.base.BaseFragment;
 import com.taltevo.android.nirvana.base.Progress;
 import com.taltevo.android.sdk.widget.LoadingFooter;
 import com.taltevo.android.sdk.widget.mildlistener.OnMildItemClickListener;
-import com.taltevo.android.tools.Utils;
+import com.taltevo.android.utils.Utils;
 import com.taltevo.android.vendor.modual.park.ParkHandler;
 import com.taltevo.android.vendor.modual.park.recharge.adapter.RechargeRecordAdapter;
 import com.android.volley.Request;

@@ -27,7 +27,7 @@ import com.taltevo.android.sdk.widget.MildClickListener;
 import com.taltevo.android.sdk.widget.SubmitTextView;
 import com.taltevo.android.tools.DensityUtils;
 import com.taltevo.android.tools.StaticUtils;
-import com.taltevo.android.tools.Utils;
+import com.taltevo.android.utils.Utils;
 import com.taltevo.android.vendor.modual.park.ParkHandler;
 import com.android.volley.Request;
 import com.taltevo.android.volley.vendor.RequestHandler;

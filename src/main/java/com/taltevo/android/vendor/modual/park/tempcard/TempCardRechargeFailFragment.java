@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.taltevo.android.R;
 import com.taltevo.android.base.BaseFragment;
 import com.taltevo.android.sdk.widget.MildClickListener;
-import com.taltevo.android.tools.Utils;
+import com.taltevo.android.utils.Utils;
 import com.taltevo.android.vendor.modual.park.recharge.RechargeOrderDetailActivity;
 import com.taltevo.android.volley.vendor.tools.GsonHelper;
 import com.taltevo.rest.parking.ParkingRechargeOrderDTO;

@@ -13,7 +13,7 @@ import com.taltevo.android.R;
 import com.taltevo.android.base.BaseFragment;
 import com.taltevo.android.browser.oauth.UrlHandler;
 import com.taltevo.android.sdk.widget.MildClickListener;
-import com.taltevo.android.tools.Utils;
+import com.taltevo.android.utils.Utils;
 import com.taltevo.android.vendor.modual.park.ParkHandler;
 import com.android.volley.Request;
 import com.taltevo.android.volley.vendor.RequestHandler;

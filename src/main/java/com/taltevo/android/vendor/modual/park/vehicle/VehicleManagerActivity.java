@@ -17,7 +17,7 @@ import com.taltevo.android.cache.UserCacheSupport;
 import com.taltevo.android.nirvana.base.Progress;
 import com.taltevo.android.sdk.widget.MildClickListener;
 import com.taltevo.android.sdk.widget.mildlistener.OnMildItemClickListener;
-import com.taltevo.android.tools.Utils;
+import com.taltevo.android.utils.Utils;
 import com.taltevo.android.vendor.modual.park.ParkHandler;
 import com.taltevo.android.vendor.modual.park.event.RefreshVehicleEvent;
 import com.taltevo.android.vendor.modual.park.vehicle.adapter.VehicleManageAdapter;

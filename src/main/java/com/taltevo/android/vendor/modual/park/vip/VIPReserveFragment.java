@@ -13,7 +13,7 @@ import com.taltevo.android.R;
 import com.taltevo.android.browser.oauth.UrlHandler;
 import com.taltevo.android.preferences.LocalPreferences;
 import com.taltevo.android.sdk.widget.MildClickListener;
-import com.taltevo.android.tools.Utils;
+import com.taltevo.android.utils.Utils;
 import com.taltevo.android.vendor.modual.park.OrganizationHelper;
 import com.taltevo.android.vendor.modual.park.ParkFragment;
 import com.taltevo.android.vendor.modual.park.ParkHandler;

@@ -21,7 +21,7 @@ import com.taltevo.android.pay.ZlPayManager;
 import com.taltevo.android.pay.ZlPayOrderInfoDTO;
 import com.taltevo.android.sdk.widget.MildClickListener;
 import com.taltevo.android.sdk.widget.SubmitTextView;
-import com.taltevo.android.tools.Utils;
+import com.taltevo.android.utils.Utils;
 import com.taltevo.android.vendor.main.view.UiSceneView;
 import com.taltevo.android.vendor.modual.park.ParkHandler;
 import com.taltevo.android.vendor.modual.park.recharge.CardRechargeResultActivity;

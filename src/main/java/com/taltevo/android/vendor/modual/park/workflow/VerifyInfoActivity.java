@@ -11,7 +11,7 @@ import com.taltevo.android.gallery.AlbumPreviewActivity;
 import com.taltevo.android.imageloader.RequestManager;
 import com.taltevo.android.sdk.widget.MildClickListener;
 import com.taltevo.android.sdk.widget.imageview.RoundedNetworkImageView;
-import com.taltevo.android.tools.Utils;
+import com.taltevo.android.utils.Utils;
 import com.taltevo.android.volley.vendor.tools.GsonHelper;
 import com.taltevo.rest.parking.ParkingAttachmentDTO;
 import com.taltevo.rest.parking.ParkingCardRequestDTO;

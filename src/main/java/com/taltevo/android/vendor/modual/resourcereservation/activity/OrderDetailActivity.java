@@ -31,7 +31,7 @@ import com.taltevo.android.sdk.widget.SubmitTextView;
 import com.taltevo.android.sdk.widget.countdownview.CountdownView;
 import com.taltevo.android.tools.DeviceUtils;
 import com.taltevo.android.tools.FileUtils;
-import com.taltevo.android.tools.Utils;
+import com.taltevo.android.utils.Utils;
 import com.taltevo.android.vendor.modual.resourcereservation.ACache;
 import com.taltevo.android.vendor.modual.resourcereservation.RentalUtils;
 import com.taltevo.android.vendor.modual.resourcereservation.ResourceReserveHandler;

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import com.taltevo.android.R;
 import com.taltevo.android.imageloader.RequestManager;
 import com.taltevo.android.sdk.widget.MildClickListener;
-import com.taltevo.android.tools.Utils;
+import com.taltevo.android.utils.Utils;
 import com.taltevo.android.vendor.modual.resourcereservation.ACache;
 import com.taltevo.android.vendor.modual.resourcereservation.RentalUtils;
 import com.taltevo.android.vendor.modual.resourcereservation.fragment.ChoosePackageFragment;

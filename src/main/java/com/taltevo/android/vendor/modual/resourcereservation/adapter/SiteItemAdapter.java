@@ -14,7 +14,7 @@ import android.widget.TextView;
 import com.taltevo.android.R;
 import com.taltevo.android.imageloader.RequestManager;
 import com.taltevo.android.sdk.widget.MildClickListener;
-import com.taltevo.android.tools.Utils;
+import com.taltevo.android.utils.Utils;
 import com.taltevo.android.vendor.modual.resourcereservation.OnChangeListener;
 import com.android.volley.toolbox.NetworkImageView;
 import com.taltevo.rest.rentalv2.SiteItemDTO;

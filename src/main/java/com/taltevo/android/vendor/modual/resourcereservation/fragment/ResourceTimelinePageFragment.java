@@ -39,7 +39,7 @@ import com.taltevo.android.preferences.LocalPreferences;
 import com.taltevo.android.sdk.widget.MildClickListener;
 import com.taltevo.android.support.selector.SelectorDialog;
 import com.taltevo.android.tools.StaticUtils;
-import com.taltevo.android.tools.Utils;
+import com.taltevo.android.utils.Utils;
 import com.taltevo.android.vendor.main.view.UiSceneView;
 import com.taltevo.android.vendor.modual.park.OrganizationHelper;
 import com.taltevo.android.vendor.modual.resourcereservation.ACache;

@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 import com.taltevo.android.R;
 import com.taltevo.android.annotation.Router;
 import com.taltevo.android.base.BaseFragment;
-import com.taltevo.android.tools.Utils;
+import com.taltevo.android.utils.Utils;
 import com.taltevo.android.vendor.modual.resourcereservation.ACache;
 import com.taltevo.android.volley.vendor.tools.GsonHelper;
 import com.taltevo.rest.portal.RentalInstanceConfig;

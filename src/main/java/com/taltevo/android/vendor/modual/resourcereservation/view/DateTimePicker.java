@@ -17,7 +17,7 @@ import com.taltevo.android.R;
 import com.taltevo.android.sdk.widget.MildClickListener;
 import com.taltevo.android.sdk.widget.Picker;
 import com.taltevo.android.sdk.widget.utils.WidgetUtils;
-import com.taltevo.android.tools.Utils;
+import com.taltevo.android.utils.Utils;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;

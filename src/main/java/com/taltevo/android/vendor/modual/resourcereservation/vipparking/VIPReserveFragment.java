@@ -18,7 +18,7 @@ import com.taltevo.android.browser.oauth.UrlHandler;
 import com.taltevo.android.nirvana.base.Progress;
 import com.taltevo.android.sdk.widget.LoadingFooter;
 import com.taltevo.android.sdk.widget.mildlistener.OnMildItemClickListener;
-import com.taltevo.android.tools.Utils;
+import com.taltevo.android.utils.Utils;
 import com.taltevo.android.vendor.modual.resourcereservation.ResourceReserveHandler;
 import com.taltevo.android.vendor.modual.resourcereservation.adapter.VIPReserveAdapter;
 import com.taltevo.android.vendor.modual.resourcereservation.event.RefreshVIPOrderEvent;

@@ -20,7 +20,7 @@ import com.taltevo.android.imageloader.RequestManager;
 import com.taltevo.android.sdk.widget.MildClickListener;
 import com.taltevo.android.sdk.widget.imageview.CircleImageView;
 import com.taltevo.android.tools.StringUtils;
-import com.taltevo.android.tools.Utils;
+import com.taltevo.android.utils.Utils;
 import com.taltevo.android.vendor.modual.search.SearchDetailsListActivity;
 import com.taltevo.android.vendor.modual.search.model.ActivityFoot;
 import com.taltevo.android.vendor.modual.search.model.NewsFoot;

@@ -8,7 +8,7 @@ import android.widget.FrameLayout;
 import com.taltevo.android.R;
 import com.taltevo.android.base.BaseFragmentActivity;
 import com.taltevo.android.modual.address.standard.CommunityHelper;
-import com.taltevo.android.tools.Utils;
+import com.taltevo.android.utils.Utils;
 import com.taltevo.android.vendor.main.view.UiSceneView;
 import com.taltevo.android.vendor.modual.servicealliance.ServiceAllianceHandler;
 import com.taltevo.android.vendor.modual.servicealliance.fragment.ServiceAllianceDetailFragment;

@@ -21,7 +21,7 @@ import com.taltevo.android.base.BaseFragment;
 import com.taltevo.android.base.FragmentLaunch;
 import com.taltevo.android.modual.address.standard.CommunityHelper;
 import com.taltevo.android.sdk.widget.decorator.DividerItemDecoration;
-import com.taltevo.android.tools.Utils;
+import com.taltevo.android.utils.Utils;
 import com.taltevo.android.vendor.modual.servicealliance.ServiceAllianceHandler;
 import com.taltevo.android.vendor.modual.servicealliance.adapter.CategoryListAdapter;
 import com.android.volley.Request;

@@ -21,7 +21,7 @@ import com.taltevo.android.modual.address.standard.CommunityHelper;
 import com.taltevo.android.router.Router;
 import com.taltevo.android.sdk.widget.MildClickListener;
 import com.taltevo.android.sdk.widget.mildlistener.OnMildItemClickListener;
-import com.taltevo.android.tools.Utils;
+import com.taltevo.android.utils.Utils;
 import com.taltevo.android.vendor.main.view.UiSceneView;
 import com.taltevo.android.vendor.modual.servicealliance.ServiceAllianceHandler;
 import com.taltevo.android.vendor.modual.servicealliance.adapter.CategoryAdapter;

@@ -23,7 +23,7 @@ import com.taltevo.android.base.FragmentLaunch;
 import com.taltevo.android.modual.address.standard.CommunityHelper;
 import com.taltevo.android.sdk.widget.MildClickListener;
 import com.taltevo.android.sdk.widget.decorator.DividerItemDecoration;
-import com.taltevo.android.tools.Utils;
+import com.taltevo.android.utils.Utils;
 import com.taltevo.android.vendor.modual.resourcereservation.adapter.OnRecyclerItemClickListener;
 import com.taltevo.android.vendor.modual.servicealliance.ServiceAllianceHandler;
 import com.taltevo.android.vendor.modual.servicealliance.adapter.ServiceAllianceImageAdapter;

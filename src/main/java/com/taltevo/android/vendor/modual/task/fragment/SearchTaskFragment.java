@@ -13,7 +13,7 @@ import com.taltevo.android.R;
 import com.taltevo.android.modual.workbench.WorkbenchHelper;
 import com.taltevo.android.nirvana.base.UiProgress;
 import com.taltevo.android.tools.StaticUtils;
-import com.taltevo.android.utils.NetHelper;
+import com.taltevo.android.tools.NetHelper;
 import com.taltevo.android.vendor.modual.task.TaskConstants;
 import com.taltevo.android.vendor.modual.task.adapter.TaskManageAdapter;
 import com.taltevo.android.vendor.modual.task.event.SearchTaskSuccessEvent;

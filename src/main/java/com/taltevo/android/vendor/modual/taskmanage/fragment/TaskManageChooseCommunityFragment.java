@@ -18,7 +18,7 @@ import com.taltevo.android.rest.community.ListCommunitiesBySceneRequest;
 import com.taltevo.android.rest.privilege.GetEntranceByPrivilegeRequest;
 import com.taltevo.android.scene.SceneHelper;
 import com.taltevo.android.sdk.widget.mildlistener.OnMildItemClickListener;
-import com.taltevo.android.tools.Utils;
+import com.taltevo.android.utils.Utils;
 import com.taltevo.android.vendor.main.view.UiSceneView;
 import com.taltevo.android.vendor.modual.taskmanage.adapter.TaskManageCommunityListAdapter;
 import com.taltevo.android.volley.vendor.RestCallback;

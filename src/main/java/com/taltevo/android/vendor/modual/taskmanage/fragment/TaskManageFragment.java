@@ -14,7 +14,7 @@ import android.view.ViewGroup;
 import com.taltevo.android.R;
 import com.taltevo.android.base.BaseFragment;
 import com.taltevo.android.base.FragmentLaunch;
-import com.taltevo.android.tools.Utils;
+import com.taltevo.android.utils.Utils;
 import com.taltevo.android.vendor.main.adapter.ServicePagerHelper;
 import com.taltevo.android.vendor.modual.taskmanage.adapter.TaskManageFragmentPagerAdapter;
 import com.taltevo.rest.ui.privilege.EntrancePrivilege;

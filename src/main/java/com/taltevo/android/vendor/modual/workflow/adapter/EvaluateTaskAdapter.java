@@ -12,7 +12,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.taltevo.android.R;
-import com.taltevo.android.tools.ValidatorUtil;
+import com.taltevo.android.utils.ValidatorUtil;
 import com.taltevo.android.vendor.modual.workflow.EvaluateTaskActivity;
 import com.taltevo.android.vendor.modual.workflow.model.FlowEvaluateResultCheck;
 import com.taltevo.android.vendor.widget.RatingBar;

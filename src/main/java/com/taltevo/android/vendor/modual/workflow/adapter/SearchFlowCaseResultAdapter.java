@@ -17,7 +17,7 @@ import android.widget.TextView;
 import com.taltevo.android.R;
 import com.taltevo.android.imageloader.RequestManager;
 import com.taltevo.android.sdk.widget.imageview.CircleImageView;
-import com.taltevo.android.tools.Utils;
+import com.taltevo.android.utils.Utils;
 import com.taltevo.android.vendor.modual.search.model.ActivityFoot;
 import com.taltevo.android.vendor.modual.search.model.NewsFoot;
 import com.taltevo.android.vendor.modual.search.model.PollFoot;

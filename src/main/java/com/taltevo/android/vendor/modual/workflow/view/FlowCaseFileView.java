@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.taltevo.android.R;
-import com.taltevo.android.tools.Utils;
+import com.taltevo.android.utils.Utils;
 import com.taltevo.android.vendor.modual.workflow.module.FlowCaseFile;
 import com.taltevo.android.volley.vendor.tools.GsonHelper;
 import com.taltevo.rest.flow.FlowCaseFileDTO;

@@ -8,8 +8,8 @@ import android.widget.TextView;
 import com.taltevo.android.R;
 import com.taltevo.android.sdk.widget.MildClickListener;
 import com.taltevo.android.tools.DeviceUtils;
-import com.taltevo.android.tools.Utils;
-import com.taltevo.android.tools.ValidatorUtil;
+import com.taltevo.android.utils.Utils;
+import com.taltevo.android.utils.ValidatorUtil;
 
 /**
  * 项目需求的中的多行展示内容类

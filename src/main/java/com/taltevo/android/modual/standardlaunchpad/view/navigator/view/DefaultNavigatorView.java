@@ -26,7 +26,7 @@ import com.taltevo.android.rest.launchpadbase.UpdateUserLaunchPadAppsRequest;
 import com.taltevo.android.sdk.widget.explosionfield.ExplosionCallback;
 import com.taltevo.android.sdk.widget.explosionfield.ExplosionField;
 import com.taltevo.android.sdk.widget.utils.WidgetUtils;
-import com.taltevo.android.tools.Utils;
+import com.taltevo.android.utils.Utils;
 import com.taltevo.android.volley.vendor.RestCallback;
 import com.taltevo.android.volley.vendor.RestRequestBase;
 import com.taltevo.android.volley.vendor.impl.RestRequestManager;

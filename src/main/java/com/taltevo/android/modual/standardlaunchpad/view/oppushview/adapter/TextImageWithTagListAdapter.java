@@ -13,7 +13,7 @@ import com.taltevo.android.cache.LaunchPadOPPushCache;
 import com.taltevo.android.imageloader.RequestManager;
 import com.taltevo.android.modual.standardlaunchpad.view.oppushview.OPPushUtils;
 import com.taltevo.android.sdk.widget.MildClickListener;
-import com.taltevo.android.tools.Utils;
+import com.taltevo.android.utils.Utils;
 import com.taltevo.android.vendor.main.adapter.CursorRecyclerAdapter;
 import com.android.volley.toolbox.NetworkImageView;
 import com.taltevo.rest.launchpadbase.OPPushCard;

@@ -7,7 +7,7 @@ import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import com.taltevo.android.R;
-import com.taltevo.android.tools.Utils;
+import com.taltevo.android.utils.Utils;
 import com.taltevo.rest.parking.ParkingCardRequestDTO;
 import com.taltevo.rest.parking.ParkingCardRequestStatus;
 import com.taltevo.rest.parking.ParkingRequestFlowType;

@@ -7,7 +7,7 @@ import android.widget.BaseAdapter;
 
 import com.taltevo.android.R;
 import com.taltevo.android.sdk.widget.checkableview.CheckableTextView;
-import com.taltevo.android.tools.Utils;
+import com.taltevo.android.utils.Utils;
 import com.taltevo.rest.parking.ParkingCardDTO;
 
 import java.text.SimpleDateFormat;

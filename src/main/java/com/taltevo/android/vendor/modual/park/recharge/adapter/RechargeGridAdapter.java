@@ -18,7 +18,7 @@ import android.widget.TextView;
 import com.taltevo.android.R;
 import com.taltevo.android.sdk.widget.MildClickListener;
 import com.taltevo.android.tools.StaticUtils;
-import com.taltevo.android.tools.Utils;
+import com.taltevo.android.utils.Utils;
 import com.taltevo.rest.parking.ParkingConfigFlag;
 import com.taltevo.rest.parking.ParkingRechargeRateDTO;
 

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.taltevo.android.R;
 import com.taltevo.android.support.json.JSONException;
 import com.taltevo.android.support.json.JSONObject;
-import com.taltevo.android.tools.Utils;
+import com.taltevo.android.utils.Utils;
 import com.taltevo.rest.rentalv2.RentalBriefOrderDTO;
 import com.taltevo.rest.rentalv2.SiteBillStatus;
 

@@ -15,7 +15,7 @@ import com.taltevo.android.oa.approval.rest.StopApprovalFlowsRequest;
 import com.taltevo.android.oa.approval.view.OAApprovalResubmitPopupWindow;
 import com.taltevo.android.support.json.JSONException;
 import com.taltevo.android.support.json.JSONObject;
-import com.taltevo.android.tools.Utils;
+import com.taltevo.android.utils.Utils;
 import com.taltevo.android.volley.vendor.RestCallback;
 import com.taltevo.android.volley.vendor.RestRequestBase;
 import com.taltevo.rest.RestResponseBase;

@@ -8,7 +8,7 @@ import com.taltevo.android.pay.ZlPayManager;
 import com.taltevo.android.router.Router;
 import com.taltevo.android.support.json.JSONException;
 import com.taltevo.android.support.json.JSONObject;
-import com.taltevo.android.tools.Utils;
+import com.taltevo.android.utils.Utils;
 import com.taltevo.android.vendor.modual.park.model.NodeParam;
 import com.taltevo.android.vendor.modual.propertyrepair.AcceptanceActivity;
 import com.taltevo.android.vendor.modual.propertyrepair.rest.PayBillsRequest;

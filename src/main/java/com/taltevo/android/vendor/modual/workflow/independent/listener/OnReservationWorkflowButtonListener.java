@@ -13,7 +13,7 @@ import com.taltevo.android.sdk.widget.dialog.ZlInputDialog;
 import com.taltevo.android.support.json.JSONException;
 import com.taltevo.android.support.json.JSONObject;
 import com.taltevo.android.tools.StaticUtils;
-import com.taltevo.android.tools.Utils;
+import com.taltevo.android.utils.Utils;
 import com.taltevo.android.vendor.modual.resourcereservation.rest.ChangeRentalBillPayInfoRequest;
 import com.taltevo.android.vendor.modual.resourcereservation.rest.GetRentalBillPayInfoRequest;
 import com.taltevo.android.vendor.modual.resourcereservation.rest.GetRentalBillPayInfoV3Request;

@@ -7,7 +7,7 @@ import com.taltevo.android.manager.ToastManager;
 import com.taltevo.android.oa.approval.activity.ApprovalActivity;
 import com.taltevo.android.support.json.JSONException;
 import com.taltevo.android.support.json.JSONObject;
-import com.taltevo.android.tools.Utils;
+import com.taltevo.android.utils.Utils;
 import com.taltevo.android.vendor.modual.servicealliance.fragment.ServiceAllianceNewEventFragment;
 import com.taltevo.rest.common.TrueOrFalseFlag;
 import com.taltevo.rest.flow.FlowButtonDTO;

@@ -20,7 +20,7 @@ import com.taltevo.android.oa.base.view.workflow.OAFlowCaseSubGroupView;
 import com.taltevo.android.sdk.widget.MildClickListener;
 import com.taltevo.android.sdk.widget.imageview.CircleImageView;
 import com.taltevo.android.sdk.widget.utils.WidgetUtils;
-import com.taltevo.android.tools.Utils;
+import com.taltevo.android.utils.Utils;
 import com.taltevo.android.vendor.modual.workflow.view.BaseItemView;
 import com.taltevo.rest.flow.FlowCaseBriefDTO;
 import com.taltevo.rest.flow.FlowCaseDetailDTOV2;

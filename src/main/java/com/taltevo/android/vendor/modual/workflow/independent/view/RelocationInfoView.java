@@ -13,7 +13,7 @@ import android.widget.TextView;
 import com.taltevo.android.R;
 import com.taltevo.android.sdk.widget.NoScrollListView;
 import com.taltevo.android.support.qrcode.Encoder;
-import com.taltevo.android.tools.Utils;
+import com.taltevo.android.utils.Utils;
 import com.taltevo.android.vendor.modual.workflow.independent.view.adapter.RelocationAdapter;
 import com.taltevo.android.volley.vendor.tools.GsonHelper;
 import com.taltevo.rest.flow.FlowCaseBriefDTO;

@@ -23,7 +23,7 @@ import com.taltevo.android.app.TaltevoApp
 import com.taltevo.android.base.BaseFragmentActivity
 import com.taltevo.android.nirvana.base.UiProgress
 import com.taltevo.android.sdk.widget.MildClickListener
-import com.taltevo.android.utils.NetHelper
+import com.taltevo.android.tools.NetHelper
 import com.taltevo.android.utils.Utils
 import com.taltevo.android.utils.manager.ToastManager
 import com.taltevo.android.vendor.module.aclink.AclinkHandler

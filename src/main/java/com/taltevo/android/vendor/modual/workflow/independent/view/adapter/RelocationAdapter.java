@@ -11,7 +11,7 @@ import com.taltevo.android.R;
 import com.taltevo.android.gallery.AlbumPreviewActivity;
 import com.taltevo.android.imageloader.RequestManager;
 import com.taltevo.android.sdk.widget.MildClickListener;
-import com.taltevo.android.tools.Utils;
+import com.taltevo.android.utils.Utils;
 import com.android.volley.toolbox.NetworkImageView;
 import com.taltevo.rest.relocation.AttachmentDescriptor;
 import com.taltevo.rest.relocation.RelocationRequestItemDTO;

@@ -24,7 +24,7 @@ import com.taltevo.aclink.rest.aclink.monitor.SwitchExceptionWarningRequest;
 import com.taltevo.android.app.TaltevoApp;
 import com.taltevo.android.modual.address.standard.CommunityHelper;
 import com.taltevo.android.modual.workbench.WorkbenchHelper;
-import com.taltevo.android.utils.NetHelper;
+import com.taltevo.android.tools.NetHelper;
 import com.taltevo.android.utils.Stash;
 import com.taltevo.android.utils.Utils;
 import com.taltevo.android.vendor.module.aclink.R;

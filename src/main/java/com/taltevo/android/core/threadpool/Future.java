@@ -1,0 +1,15 @@
+package com.taltevo.android.core.threadpool;
+
+public interface Future<T> {
+
+    void cancel();
+
+    boolean isCancelled();
+
+    boolean isDone();
+
+    /**
+     * 等待任务结束并返回结果；取消或出错时为null
+     */
+    T get();
+}
