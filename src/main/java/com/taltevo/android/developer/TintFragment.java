@@ -18,7 +18,7 @@ import androidx.core.widget.ImageViewCompat;
 import com.taltevo.android.R;
 import com.taltevo.android.base.BaseFragment;
 import com.taltevo.android.utils.TintUtils;
-import com.taltevo.android.utils.manager.ToastManager;
+import com.taltevo.android.manager.ToastManager;
 
 /**
  * This page shows the tint variants side by side: background tint, drawable tint, state-list tint,

@@ -31,7 +31,7 @@ import com.taltevo.android.sdk.widget.dialog.BottomDialogItem;
 import com.taltevo.android.support.camera.ZlCameraActivity;
 import com.taltevo.android.tools.AttachmentUtils;
 import com.taltevo.android.utils.PermissionUtils;
-import com.taltevo.android.utils.manager.ToastManager;
+import com.taltevo.android.manager.ToastManager;
 import com.taltevo.android.volley.vendor.tools.GsonHelper;
 import com.taltevo.rest.forum.AttachmentDTO;
 import com.taltevo.rest.forum.PostContentType;

@@ -4,7 +4,8 @@ import android.content.Context;
 import android.view.View;
 import android.widget.EditText;
 
-import com.taltevo.android.utils.manager.ToastManager;
+import com.taltevo.android.R;
+import com.taltevo.android.manager.ToastManager;
 
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -43,6 +44,10 @@ public class LoginUtils {
 	 * @param context
 	 * @return
 	 */
+	public static boolean checkPhone(EditText etPhone) {
+		return checkPhone(etPhone, etPhone.getContext());
+	}
+
 	public static boolean checkPhone(EditText etPhone, Context context) {
 		// Empty input and a bad format show different toasts. Format checking is left to
 		// ValidatorUtil.isPhoneNumber.
@@ -93,6 +98,10 @@ public class LoginUtils {
 	/**
 	 * Same range rule as checkForgotPasswd: both bounds are inclusive.
 	 */
+	public static boolean checkPassword(EditText etPassword) {
+		return checkPassword(etPassword, etPassword.getContext(), 6, 20);
+	}
+
 	public static boolean checkPassword(EditText etPassword, Context context, int minPwdLen, int maxPwdLen) {
 
 		if (etPassword == null) {

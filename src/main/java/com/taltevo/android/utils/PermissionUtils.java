@@ -13,6 +13,8 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
+import com.taltevo.android.R;
+
 public class PermissionUtils {
 
     /**
@@ -273,6 +275,10 @@ public class PermissionUtils {
      * requestCode selects the permission name shown in the message. An unknown code yields an
      * empty name.
      */
+    public static void showPermissionDialog(final Activity activityContext, int requestCode){
+        showPermissionDialog(R.string.flavor_app_name, activityContext, requestCode);
+    }
+
     public static void showPermissionDialog(int appNameResId, final Activity activityContext, int requestCode){
         String appName = activityContext.getString(appNameResId);
         String content = "请在设置-应用-" + appName + "-权限中开启"

@@ -8,7 +8,8 @@ import android.database.Cursor;
 import android.net.Uri;
 
 import com.taltevo.android.R;
-import com.taltevo.android.utils.manager.ToastManager;
+import com.taltevo.android.app.TaltevoApp;
+import com.taltevo.android.manager.ToastManager;
 
 import java.io.Closeable;
 import java.io.IOException;
@@ -79,6 +80,10 @@ public class Utils {
             }
         }
         return hasMap;
+    }
+
+    public static String getProgressDialogMsg(int what) {
+        return getProgressDialogMsg(TaltevoApp.getContext(), what);
     }
 
     public static String getProgressDialogMsg(Context context, int what) {

@@ -6,7 +6,7 @@ import android.text.Spanned;
 import android.util.Patterns;
 import android.widget.EditText;
 
-import com.taltevo.android.utils.manager.ToastManager;
+import com.taltevo.android.manager.ToastManager;
 
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;

@@ -9,7 +9,7 @@ import android.view.MenuItem;
 import com.taltevo.android.R;
 import com.taltevo.android.base.BaseFragmentActivity;
 import com.taltevo.android.base.bean.Parameter;
-import com.taltevo.android.utils.manager.ToastManager;
+import com.taltevo.android.manager.ToastManager;
 
 /**
  * BaseFragmentActivity使用示例

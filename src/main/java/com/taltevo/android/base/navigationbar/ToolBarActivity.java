@@ -19,7 +19,7 @@ import com.taltevo.android.R;
 import com.taltevo.android.base.BaseFragmentActivity;
 import com.taltevo.android.base.bean.Parameter;
 import com.taltevo.android.utils.FormatUtils;
-import com.taltevo.android.utils.manager.ToastManager;
+import com.taltevo.android.manager.ToastManager;
 import com.taltevo.android.vendor.main.StatusBarCompat;
 
 /**

@@ -8,6 +8,10 @@ public interface Future<T> {
 
     boolean isDone();
 
+    void addFlag(int flag);
+
+    void removeFlag(int flag);
+
     /**
      * 等待任务结束并返回结果；取消或出错时为null
      */

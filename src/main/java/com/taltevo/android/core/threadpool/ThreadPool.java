@@ -48,7 +48,15 @@ public class ThreadPool {
      * @param onMainThread 为true时监听者在主线程回调，否则在执行任务的线程
      */
     public <T> Future<T> submit(Job<T> job, FutureListener<T> listener, boolean onMainThread) {
+        return submit(job, listener, onMainThread, 0);
+    }
+
+    /**
+     * @param flags 任务的标记位，可由Future增减
+     */
+    public <T> Future<T> submit(Job<T> job, FutureListener<T> listener, boolean onMainThread, int flags) {
         Worker<T> worker = new Worker<>(job, listener, onMainThread);
+        worker.mFlags = flags;
         mExecutor.execute(worker);
         return worker;
     }
@@ -60,6 +68,7 @@ public class ThreadPool {
         private volatile boolean mIsCancelled;
         private boolean mIsDone;
         private T mResult;
+        private int mFlags;
 
         Worker(Job<T> job, FutureListener<T> listener, boolean onMainThread) {
             mJob = job;
@@ -99,6 +108,16 @@ public class ThreadPool {
         @Override
         public synchronized void cancel() {
             mIsCancelled = true;
+        }
+
+        @Override
+        public synchronized void addFlag(int flag) {
+            mFlags |= flag;
+        }
+
+        @Override
+        public synchronized void removeFlag(int flag) {
+            mFlags &= ~flag;
         }
 
         @Override

@@ -53,7 +53,7 @@ import com.taltevo.android.sdk.widget.expression.SmileyUtils;
 import com.taltevo.android.utils.AppManager;
 import com.taltevo.android.utils.KeyboardChangeListener;
 import com.taltevo.android.utils.PermissionUtils;
-import com.taltevo.android.utils.manager.ToastManager;
+import com.taltevo.android.manager.ToastManager;
 import com.android.volley.Request;
 import com.taltevo.android.volley.vendor.RequestHandler;
 import com.taltevo.android.volley.vendor.RestCallback;

@@ -75,7 +75,7 @@ import com.taltevo.android.user.profile.UserInfoActivity;
 import com.taltevo.android.utils.DateUtils;
 import com.taltevo.android.utils.DensityUtils;
 import com.taltevo.android.utils.Utils;
-import com.taltevo.android.utils.manager.ToastManager;
+import com.taltevo.android.manager.ToastManager;
 import com.android.volley.Request;
 import com.taltevo.android.volley.vendor.RequestHandler;
 import com.taltevo.android.volley.vendor.RestCallback;

@@ -17,7 +17,7 @@ import com.taltevo.android.sdk.widget.MildClickListener;
 import com.taltevo.android.sdk.widget.panel.dialog.ActionPanelDialog;
 import com.taltevo.android.sdk.widget.panel.dialog.OnActionPanelItemClickListener;
 import com.taltevo.android.support.qrcode.Encoder;
-import com.taltevo.android.utils.manager.ToastManager;
+import com.taltevo.android.manager.ToastManager;
 import com.taltevo.android.volley.vendor.RestRequestBase;
 import com.taltevo.android.volley.vendor.tools.GsonHelper;
 import com.taltevo.rest.RestResponseBase;

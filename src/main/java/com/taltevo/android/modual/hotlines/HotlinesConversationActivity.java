@@ -70,7 +70,7 @@ import com.taltevo.android.support.audio.PlayVoice;
 import com.taltevo.android.utils.DeviceUtils;
 import com.taltevo.android.utils.PermissionUtils;
 import com.taltevo.android.utils.Utils;
-import com.taltevo.android.utils.manager.ToastManager;
+import com.taltevo.android.manager.ToastManager;
 import com.taltevo.android.volley.vendor.RestCallback;
 import com.taltevo.android.volley.vendor.RestRequestBase;
 import com.taltevo.android.volley.vendor.tools.GsonHelper;

@@ -16,7 +16,7 @@ import com.taltevo.android.oa.punch.activity.PunchAlsoClassActivity;
 import com.taltevo.android.oa.punch.activity.PunchExchangeClassActivity;
 import com.taltevo.android.oa.punch.view.PunchExchangeView;
 import com.taltevo.android.sdk.widget.MildClickListener;
-import com.taltevo.android.utils.manager.ToastManager;
+import com.taltevo.android.manager.ToastManager;
 import com.taltevo.android.volley.vendor.tools.GsonHelper;
 import com.taltevo.rest.enterpriseApproval.ComponetExchangeValue;
 import com.taltevo.rest.techpark.punch.ExchangeTargetDTO;

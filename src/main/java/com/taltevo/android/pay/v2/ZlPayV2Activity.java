@@ -29,7 +29,7 @@ import com.taltevo.android.pay.event.OnSelectedBusinessAccountEvent;
 import com.taltevo.android.pay.v2.dialog.PayConfirmDialog;
 import com.taltevo.android.pay.v2.dialog.PayVerificationCodeInputDialog;
 import com.taltevo.android.pay.wechat.WeChatPayUtils;
-import com.taltevo.android.utils.manager.ToastManager;
+import com.taltevo.android.manager.ToastManager;
 import com.taltevo.android.volley.vendor.RestCallback;
 import com.taltevo.android.volley.vendor.RestRequestBase;
 import com.taltevo.android.volley.vendor.impl.RestRequestManager;

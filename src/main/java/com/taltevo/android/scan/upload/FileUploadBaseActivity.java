@@ -16,7 +16,7 @@ import com.taltevo.android.scan.upload.request.QueryUploadResultRequest;
 import com.taltevo.android.utils.FileUtils;
 import com.taltevo.android.utils.PermissionUtils;
 import com.taltevo.android.utils.Utils;
-import com.taltevo.android.utils.manager.ToastManager;
+import com.taltevo.android.manager.ToastManager;
 import com.taltevo.android.volley.vendor.RestCallback;
 import com.taltevo.android.volley.vendor.RestRequestBase;
 import com.taltevo.android.volley.vendor.UploadRequest;

@@ -29,7 +29,7 @@ import com.taltevo.android.user.account.rest.ReplaceBindPhoneRequest;
 import com.taltevo.android.utils.DateUtils;
 import com.taltevo.android.utils.LoginUtils;
 import com.taltevo.android.utils.Utils;
-import com.taltevo.android.utils.manager.ToastManager;
+import com.taltevo.android.manager.ToastManager;
 import com.taltevo.android.volley.vendor.RestCallback;
 import com.taltevo.android.volley.vendor.RestRequestBase;
 import com.taltevo.android.volley.vendor.tools.GsonHelper;

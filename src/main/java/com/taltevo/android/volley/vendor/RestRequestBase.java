@@ -40,6 +40,13 @@ public class RestRequestBase {
     private int mId;
     private RestResponseBase mRestResponse;
     private RestState mRestState = RestState.IDEL;
+    private GsonRequest mGsonRequest;
+    private int mErrCode;
+    private String mErrDesc;
+
+    public RestRequestBase(Context context) {
+        this(context, null);
+    }
 
     public RestRequestBase(Context context, Object command) {
         mContext = context;
@@ -153,7 +160,7 @@ public class RestRequestBase {
      * 生成可加入请求队列的请求
      */
     public GsonRequest call() {
-        return new GsonRequest<>(this, new Response.Listener<RestResponseBase>() {
+        mGsonRequest = new GsonRequest<>(this, new Response.Listener<RestResponseBase>() {
             @Override
             public void onResponse(RestResponseBase response) {
                 onResponseDelivered(response);
@@ -165,6 +172,27 @@ public class RestRequestBase {
                 onError(response != null ? response.statusCode : -1, mContext.getString(R.string.net_error_wait_retry));
             }
         });
+        return mGsonRequest;
+    }
+
+    /**
+     * 取消call()生成的请求
+     */
+    public void cancel() {
+        if (mGsonRequest != null) {
+            mGsonRequest.cancel();
+        }
+    }
+
+    /**
+     * 最近一次错误的错误码与描述
+     */
+    public int getErrCode() {
+        return mErrCode;
+    }
+
+    public String getErrDesc() {
+        return mErrDesc;
     }
 
     /**
@@ -193,6 +221,8 @@ public class RestRequestBase {
     }
 
     private void onError(int errorCode, String errorMessage) {
+        mErrCode = errorCode;
+        mErrDesc = errorMessage;
         if (mRestCallback == null || !mRestCallback.onRestError(this, errorCode, errorMessage)) {
             ToastManager.show(mContext, errorMessage);
         }

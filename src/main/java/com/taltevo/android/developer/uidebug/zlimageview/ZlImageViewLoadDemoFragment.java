@@ -19,7 +19,7 @@ import com.taltevo.android.cache.LaunchPadAppsCache;
 import com.taltevo.android.sdk.widget.MildClickListener;
 import com.taltevo.android.sdk.widget.zlimageview.ZlImageLoader;
 import com.taltevo.android.sdk.widget.zlimageview.ZlImageView;
-import com.taltevo.android.utils.manager.ToastManager;
+import com.taltevo.android.manager.ToastManager;
 
 import java.util.List;
 

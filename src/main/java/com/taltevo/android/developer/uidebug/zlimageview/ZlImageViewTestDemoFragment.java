@@ -20,7 +20,7 @@ import com.taltevo.android.gallery.AlbumPreviewActivity;
 import com.taltevo.android.sdk.widget.MildClickListener;
 import com.taltevo.android.sdk.widget.zlimageview.ZlImageView;
 import com.taltevo.android.utils.Utils;
-import com.taltevo.android.utils.manager.ToastManager;
+import com.taltevo.android.manager.ToastManager;
 import com.taltevo.rest.user.UserInfo;
 
 /**

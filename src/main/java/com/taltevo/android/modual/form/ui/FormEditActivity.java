@@ -46,7 +46,7 @@ import com.taltevo.android.sdk.widget.dialog.ZlInputDialog;
 import com.taltevo.android.sdk.widget.panel.dialog.ActionPanelDialog;
 import com.taltevo.android.sdk.widget.panel.dialog.OnActionPanelItemClickListener;
 import com.taltevo.android.utils.Utils;
-import com.taltevo.android.utils.manager.ToastManager;
+import com.taltevo.android.manager.ToastManager;
 import com.taltevo.android.vendor.modual.workflow.rest.GetCurrentNodeFormRequest;
 import com.android.volley.Request;
 import com.taltevo.android.volley.vendor.RestCallback;

@@ -25,7 +25,7 @@ import com.taltevo.android.forum.activity.PostEditorActivity;
 import com.taltevo.android.modual.mine.Event.DraftUpdateEvent;
 import com.taltevo.android.modual.mine.adapter.DraftAdapter;
 import com.taltevo.android.nirvana.base.UiProgress;
-import com.taltevo.android.utils.manager.ToastManager;
+import com.taltevo.android.manager.ToastManager;
 import com.android.volley.Request;
 import com.taltevo.android.volley.vendor.RequestHandler;
 import com.taltevo.android.volley.vendor.RestRequestBase;

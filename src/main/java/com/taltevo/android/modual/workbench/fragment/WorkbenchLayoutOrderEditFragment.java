@@ -22,7 +22,7 @@ import com.taltevo.android.sdk.widget.MildClickListener;
 import com.taltevo.android.sdk.widget.panel.base.BasePanelFullFragment;
 import com.taltevo.android.sdk.widget.panel.base.PanelTitleView;
 import com.taltevo.android.utils.helper.RecyclerViewItemDragHelper;
-import com.taltevo.android.utils.manager.ToastManager;
+import com.taltevo.android.manager.ToastManager;
 import com.taltevo.android.volley.vendor.RestCallback;
 import com.taltevo.android.volley.vendor.RestRequestBase;
 import com.taltevo.android.volley.vendor.thread.ThreadUtil;

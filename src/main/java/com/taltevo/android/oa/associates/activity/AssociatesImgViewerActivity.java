@@ -29,7 +29,7 @@ import com.taltevo.android.sdk.widget.MildClickListener;
 import com.taltevo.android.sdk.widget.imageviewer.HackyViewPager;
 import com.taltevo.android.sdk.widget.zlimageview.ZlImageView;
 import com.taltevo.android.utils.FileConstants;
-import com.taltevo.android.utils.manager.ToastManager;
+import com.taltevo.android.manager.ToastManager;
 
 import java.io.File;
 import java.util.ArrayList;

@@ -28,7 +28,7 @@ import com.taltevo.android.oa.contacts.bean.OAContactsSelected;
 import com.taltevo.android.oa.contacts.rest.FetchOrganizationMemberTreeRequest;
 import com.taltevo.android.oa.contacts.utils.ListUtils;
 import com.taltevo.android.oa.contacts.view.OAContactsMultiSelectBottom;
-import com.taltevo.android.utils.manager.ToastManager;
+import com.taltevo.android.manager.ToastManager;
 import com.taltevo.android.volley.vendor.RestCallback;
 import com.taltevo.android.volley.vendor.RestRequestBase;
 import com.taltevo.android.volley.vendor.thread.ThreadUtil;

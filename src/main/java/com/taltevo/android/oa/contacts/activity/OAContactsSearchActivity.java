@@ -33,7 +33,7 @@ import com.taltevo.android.oa.contacts.bean.OAWaterMarkText;
 import com.taltevo.android.oa.contacts.fragment.OAContactsFragment;
 import com.taltevo.android.oa.contacts.utils.ListUtils;
 import com.taltevo.android.sdk.widget.MildClickListener;
-import com.taltevo.android.utils.manager.ToastManager;
+import com.taltevo.android.manager.ToastManager;
 import com.taltevo.rest.neworganization.OrganizationMemberDetailDTO;
 import com.taltevo.rest.organization.OrganizationDTO;
 

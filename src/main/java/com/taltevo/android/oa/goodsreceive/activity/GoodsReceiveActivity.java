@@ -34,7 +34,7 @@ import com.taltevo.android.oa.goodsreceive.rest.RequestMaterialFromAppRequest;
 import com.taltevo.android.sdk.widget.MildClickListener;
 import com.taltevo.android.sdk.widget.SubmitMaterialButton;
 import com.taltevo.android.utils.ValidatorUtil;
-import com.taltevo.android.utils.manager.ToastManager;
+import com.taltevo.android.manager.ToastManager;
 import com.taltevo.android.volley.vendor.RestCallback;
 import com.taltevo.android.volley.vendor.RestRequestBase;
 import com.taltevo.android.volley.vendor.tools.GsonHelper;

@@ -46,7 +46,7 @@ import com.taltevo.android.sdk.widget.NoScrollGridView;
 import com.taltevo.android.sdk.widget.picker.PickerView;
 import com.taltevo.android.tools.StaticUtils;
 import com.taltevo.android.utils.Utils;
-import com.taltevo.android.utils.manager.ToastManager;
+import com.taltevo.android.manager.ToastManager;
 import com.taltevo.android.volley.vendor.RestCallback;
 import com.taltevo.android.volley.vendor.RestRequestBase;
 import com.taltevo.android.volley.vendor.UploadRequest;

@@ -48,7 +48,7 @@ import com.taltevo.android.sdk.widget.TopTip;
 import com.taltevo.android.sdk.widget.dialog.BottomDialog;
 import com.taltevo.android.sdk.widget.dialog.BottomDialogItem;
 import com.taltevo.android.utils.Utils;
-import com.taltevo.android.utils.manager.ToastManager;
+import com.taltevo.android.manager.ToastManager;
 import com.taltevo.android.volley.vendor.RestCallback;
 import com.taltevo.android.volley.vendor.RestRequestBase;
 import com.taltevo.android.volley.vendor.UploadRequest;

@@ -16,7 +16,7 @@ import com.taltevo.android.R;
 import com.taltevo.android.forum.widget.TagDiglogListView;
 import com.taltevo.android.sdk.widget.MildClickListener;
 import com.taltevo.android.utils.Utils;
-import com.taltevo.android.utils.manager.ToastManager;
+import com.taltevo.android.manager.ToastManager;
 import com.taltevo.rest.hotTag.TagDTO;
 
 import java.util.ArrayList;

@@ -26,7 +26,7 @@ import com.taltevo.android.app.actions.EHAction;
 import com.taltevo.android.sdk.widget.MildClickListener;
 import com.taltevo.android.sdk.widget.mildlistener.OnMildItemClickListener;
 import com.taltevo.android.tools.StringUtils;
-import com.taltevo.android.utils.manager.ToastManager;
+import com.taltevo.android.manager.ToastManager;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 

@@ -29,7 +29,7 @@ import com.taltevo.android.sdk.thirdparty.WXApi;
 import com.taltevo.android.sdk.widget.multiimagechooser.Util;
 import com.taltevo.android.utils.BitmapUtils;
 import com.taltevo.android.utils.Utils;
-import com.taltevo.android.utils.manager.ToastManager;
+import com.taltevo.android.manager.ToastManager;
 import com.taltevo.android.volley.vendor.tools.GsonHelper;
 import com.taltevo.rest.forum.PostDTO;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;

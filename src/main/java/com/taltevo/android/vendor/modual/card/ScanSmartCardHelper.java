@@ -12,7 +12,7 @@ import com.taltevo.android.developer.ELog;
 import com.taltevo.android.preferences.LocalPreferences;
 import com.taltevo.android.router.Router;
 import com.taltevo.android.tools.StaticUtils;
-import com.taltevo.android.utils.manager.ToastManager;
+import com.taltevo.android.manager.ToastManager;
 import com.taltevo.android.vendor.modual.card.request.GetScanSmartCardRequest;
 import com.taltevo.android.vendor.modual.card.request.SmartCardPayFinishRequest;
 import com.taltevo.android.vendor.modual.card.request.SmartCardPayVerifyRequest;

@@ -21,7 +21,7 @@ import com.taltevo.android.browser.oauth.UrlHandler;
 import com.taltevo.android.developer.ELog;
 import com.taltevo.android.sdk.widget.MildClickListener;
 import com.taltevo.android.utils.DensityUtils;
-import com.taltevo.android.utils.manager.ToastManager;
+import com.taltevo.android.manager.ToastManager;
 import com.taltevo.android.vendor.module.aclink.R;
 import com.taltevo.android.vendor.module.aclink.main.common.model.QrKey;
 import com.taltevo.android.vendor.module.aclink.main.common.util.CacheAccessControl;

@@ -11,6 +11,9 @@ import com.android.volley.toolbox.NetworkImageView;
  */
 public class AutoFitNetworkImageView extends NetworkImageView {
 
+    private int mMaxWidth = Integer.MAX_VALUE;
+    private int mMaxHeight = Integer.MAX_VALUE;
+
     public AutoFitNetworkImageView(Context context) {
         super(context);
     }
@@ -23,12 +26,25 @@ public class AutoFitNetworkImageView extends NetworkImageView {
         super(context, attrs, defStyle);
     }
 
+    /**
+     * 图片显示的最大宽高
+     */
+    public void setImageMaxSize(int maxWidth, int maxHeight) {
+        mMaxWidth = maxWidth;
+        mMaxHeight = maxHeight;
+        requestLayout();
+    }
+
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         Drawable drawable = getDrawable();
         if (drawable != null && drawable.getIntrinsicWidth() > 0) {
-            int width = MeasureSpec.getSize(widthMeasureSpec);
+            int width = Math.min(MeasureSpec.getSize(widthMeasureSpec), mMaxWidth);
             int height = width * drawable.getIntrinsicHeight() / drawable.getIntrinsicWidth();
+            if (height > mMaxHeight) {
+                width = width * mMaxHeight / height;
+                height = mMaxHeight;
+            }
             setMeasuredDimension(width, height);
         } else {
             super.onMeasure(widthMeasureSpec, heightMeasureSpec);

@@ -35,7 +35,7 @@ import com.taltevo.android.tools.StaticUtils;
 import com.taltevo.android.utils.DateUtils;
 import com.taltevo.android.utils.DensityUtils;
 import com.taltevo.android.utils.PermissionUtils;
-import com.taltevo.android.utils.manager.ToastManager;
+import com.taltevo.android.manager.ToastManager;
 import com.taltevo.android.volley.vendor.storage.UploadedUri;
 import com.taltevo.android.volley.vendor.tools.GsonHelper;
 import com.taltevo.rest.forum.AttachmentDTO;

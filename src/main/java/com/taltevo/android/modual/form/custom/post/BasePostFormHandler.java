@@ -5,7 +5,7 @@ import android.app.Activity;
 import com.taltevo.android.modual.form.custom.ActivityCallback;
 import com.taltevo.android.modual.form.custom.OnRequestForResultListener;
 import com.taltevo.android.modual.form.ui.FormViewerFragment;
-import com.taltevo.android.utils.manager.ToastManager;
+import com.taltevo.android.manager.ToastManager;
 import com.taltevo.rest.generalformv2.GeneralFormValueDTO;
 
 /**

@@ -15,7 +15,7 @@ import com.taltevo.android.sdk.widget.dialog.timepicker.TimePickerDialog;
 import com.taltevo.android.sdk.widget.dialog.timepicker.TimePickerDialogCallback;
 import com.taltevo.android.sdk.widget.panel.base.OnDialogStatusListener;
 import com.taltevo.android.utils.DateUtils;
-import com.taltevo.android.utils.manager.ToastManager;
+import com.taltevo.android.manager.ToastManager;
 
 import java.util.Date;
 

@@ -13,7 +13,7 @@ import com.taltevo.android.base.BaseFragment;
 import com.taltevo.android.sdk.widget.panel.base.OnDialogStatusListener;
 import com.taltevo.android.sdk.widget.panel.dialog.ActionPanelDialog;
 import com.taltevo.android.sdk.widget.panel.dialog.OnActionPanelItemClickListener;
-import com.taltevo.android.utils.manager.ToastManager;
+import com.taltevo.android.manager.ToastManager;
 
 import java.util.ArrayList;
 import java.util.List;

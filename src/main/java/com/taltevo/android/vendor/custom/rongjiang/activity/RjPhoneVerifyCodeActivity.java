@@ -24,7 +24,7 @@ import com.taltevo.android.sdk.widget.keyboard.KeyBoardEdtiText;
 import com.taltevo.android.sdk.widget.keyboard.NumberKeyboardUtil;
 import com.taltevo.android.sdk.widget.keyboard.SquareEditText;
 import com.taltevo.android.utils.Utils;
-import com.taltevo.android.utils.manager.ToastManager;
+import com.taltevo.android.manager.ToastManager;
 import com.taltevo.android.vendor.custom.rongjiang.rest.CreateUserIdentityInfoRequest;
 import com.taltevo.android.vendor.custom.rongjiang.rest.SendSmsVerificationCodeRequest;
 import com.taltevo.android.volley.vendor.RestCallback;

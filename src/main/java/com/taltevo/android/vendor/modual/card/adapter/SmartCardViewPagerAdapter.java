@@ -42,7 +42,7 @@ import com.taltevo.android.support.qrcode.Encoder;
 import com.taltevo.android.tools.StaticUtils;
 import com.taltevo.android.utils.DensityUtils;
 import com.taltevo.android.utils.Utils;
-import com.taltevo.android.utils.manager.ToastManager;
+import com.taltevo.android.manager.ToastManager;
 import com.taltevo.android.vendor.modual.card.CardModel;
 import com.taltevo.android.vendor.modual.card.CardPreferences;
 import com.taltevo.android.vendor.modual.card.SmartCardBarCodeLandscapeActivity;

@@ -5,7 +5,7 @@ import com.taltevo.android.core.app.ModuleApplication;
 import com.taltevo.android.developer.ELog;
 import com.taltevo.android.support.qrcode.Base64;
 import com.taltevo.android.utils.AESUtil;
-import com.taltevo.android.utils.manager.ToastManager;
+import com.taltevo.android.manager.ToastManager;
 import com.taltevo.rest.aclink.DataUtil;
 
 import org.apache.commons.lang.ArrayUtils;

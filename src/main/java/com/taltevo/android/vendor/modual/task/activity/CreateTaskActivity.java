@@ -46,7 +46,7 @@ import com.taltevo.android.utils.KeyboardChangeListener;
 import com.taltevo.android.utils.PermissionUtils;
 import com.taltevo.android.utils.TintUtils;
 import com.taltevo.android.utils.ValidatorUtil;
-import com.taltevo.android.utils.manager.ToastManager;
+import com.taltevo.android.manager.ToastManager;
 import com.taltevo.android.vendor.modual.task.event.CloseTaskDetailActivityEvent;
 import com.taltevo.android.vendor.modual.task.event.CreateTaskEvent;
 import com.taltevo.android.vendor.modual.task.event.UpdateTaskEvent;

@@ -49,7 +49,7 @@ import com.taltevo.android.utils.DateUtils;
 import com.taltevo.android.utils.PermissionUtils;
 import com.taltevo.android.utils.TintUtils;
 import com.taltevo.android.utils.ValidatorUtil;
-import com.taltevo.android.utils.manager.ToastManager;
+import com.taltevo.android.manager.ToastManager;
 import com.taltevo.android.vendor.modual.task.event.CreateTaskEvent;
 import com.taltevo.android.vendor.modual.task.event.UpdateTaskEvent;
 import com.taltevo.android.vendor.modual.task.event.UpdateTaskStatusEvent;

@@ -26,7 +26,7 @@ import com.taltevo.android.nirvana.base.UiProgress;
 import com.taltevo.android.oa.approval.event.UpdateSupervisorEvent;
 import com.taltevo.android.sdk.widget.NavigatorSearchView;
 import com.taltevo.android.utils.Utils;
-import com.taltevo.android.utils.manager.ToastManager;
+import com.taltevo.android.manager.ToastManager;
 import com.taltevo.android.vendor.modual.task.TaskConstants;
 import com.taltevo.android.vendor.modual.task.adapter.SearchTaskFragmentAdapter;
 import com.taltevo.android.vendor.modual.task.event.CreateTaskEvent;

@@ -34,7 +34,7 @@ import com.taltevo.android.utils.DensityUtils;
 import com.taltevo.android.utils.PermissionUtils;
 import com.taltevo.android.utils.Utils;
 import com.taltevo.android.utils.ValidatorUtil;
-import com.taltevo.android.utils.manager.ToastManager;
+import com.taltevo.android.manager.ToastManager;
 import com.taltevo.android.vendor.modual.task.TaskConstants;
 import com.taltevo.android.vendor.modual.task.adapter.TaskCommentEditPicAdapter;
 import com.taltevo.android.vendor.modual.task.event.TaskCommentSucEvent;

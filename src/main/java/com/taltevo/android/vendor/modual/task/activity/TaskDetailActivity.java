@@ -28,7 +28,7 @@ import com.taltevo.android.sdk.widget.panel.dialog.PanelFullDialog;
 import com.taltevo.android.tools.StaticUtils;
 import com.taltevo.android.utils.DensityUtils;
 import com.taltevo.android.utils.TintUtils;
-import com.taltevo.android.utils.manager.ToastManager;
+import com.taltevo.android.manager.ToastManager;
 import com.taltevo.android.vendor.main.StatusBarCompat;
 import com.taltevo.android.vendor.modual.task.adapter.TaskDetailAdapter;
 import com.taltevo.android.vendor.modual.task.event.CloseTaskDetailActivityEvent;

@@ -19,7 +19,7 @@ import com.taltevo.android.R;
 import com.taltevo.android.sdk.widget.MildClickListener;
 import com.taltevo.android.sdk.widget.SimpleRcvViewHolder;
 import com.taltevo.android.utils.TintUtils;
-import com.taltevo.android.utils.manager.ToastManager;
+import com.taltevo.android.manager.ToastManager;
 import com.taltevo.android.vendor.modual.task.TaskPreferences;
 import com.taltevo.android.vendor.modual.task.activity.TaskDetailActivity;
 import com.taltevo.android.vendor.modual.task.event.UpdateSubTaskStatusEvent;

@@ -31,7 +31,7 @@ import com.taltevo.android.tools.AttachmentUtils;
 import com.taltevo.android.tools.StaticUtils;
 import com.taltevo.android.utils.DensityUtils;
 import com.taltevo.android.utils.PermissionUtils;
-import com.taltevo.android.utils.manager.ToastManager;
+import com.taltevo.android.manager.ToastManager;
 import com.taltevo.rest.forum.AttachmentDTO;
 import com.taltevo.rest.forum.PostContentType;
 import com.taltevo.rest.generaltask.GeneralTaskImageValue;

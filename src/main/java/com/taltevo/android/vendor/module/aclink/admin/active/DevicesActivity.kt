@@ -26,7 +26,7 @@ import com.taltevo.android.nirvana.base.UiProgress
 import com.taltevo.android.sdk.widget.CleanableEditText
 import com.taltevo.android.tools.NetHelper
 import com.taltevo.android.utils.Utils
-import com.taltevo.android.utils.manager.ToastManager
+import com.taltevo.android.manager.ToastManager
 import com.taltevo.android.vendor.module.aclink.R
 import com.taltevo.android.vendor.module.aclink.admin.active.moredian.MoredianDeviceActivity
 import com.taltevo.android.vendor.module.aclink.admin.active.moredian.adapter.MoredianDeviceAdapter

@@ -24,7 +24,7 @@ import com.taltevo.android.browser.oauth.UrlHandler
 import com.taltevo.android.imageloader.RequestManager
 import com.taltevo.android.sdk.widget.multiimagechooser.Util
 import com.taltevo.android.utils.Utils
-import com.taltevo.android.utils.manager.ToastManager
+import com.taltevo.android.manager.ToastManager
 import com.taltevo.android.vendor.module.aclink.R
 import com.android.volley.Request
 import com.taltevo.android.volley.vendor.RequestHandler

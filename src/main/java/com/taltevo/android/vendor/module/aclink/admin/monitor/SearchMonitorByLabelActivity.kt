@@ -16,7 +16,7 @@ import com.taltevo.android.base.BaseFragmentActivity
 import com.taltevo.android.sdk.widget.MildClickListener
 import com.taltevo.android.sdk.widget.NavigatorSearchView
 import com.taltevo.android.utils.Utils
-import com.taltevo.android.utils.manager.ToastManager
+import com.taltevo.android.manager.ToastManager
 import com.taltevo.android.vendor.module.aclink.R
 import com.taltevo.android.vendor.module.aclink.admin.monitor.adapter.SearchMonitorLabelAdapter
 import com.taltevo.android.vendor.module.aclink.admin.monitor.viewmodel.MonitorViewModel

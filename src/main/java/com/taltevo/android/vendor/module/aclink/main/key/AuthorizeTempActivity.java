@@ -37,7 +37,7 @@ import com.taltevo.android.sdk.widget.picker.PickerView;
 import com.taltevo.android.utils.DensityUtils;
 import com.taltevo.android.utils.PermissionUtils;
 import com.taltevo.android.utils.Utils;
-import com.taltevo.android.utils.manager.ToastManager;
+import com.taltevo.android.manager.ToastManager;
 import com.taltevo.android.vendor.module.aclink.R;
 import com.taltevo.android.vendor.module.aclink.main.key.item.KeyEditItem;
 import com.taltevo.android.vendor.module.aclink.main.key.item.KeySelectItem;

@@ -22,7 +22,7 @@ import com.taltevo.android.app.TaltevoApp;
 import com.taltevo.android.base.BaseFragment;
 import com.taltevo.android.nirvana.base.UiProgress;
 import com.taltevo.android.sdk.widget.LoadingFooter;
-import com.taltevo.android.utils.manager.ToastManager;
+import com.taltevo.android.manager.ToastManager;
 import com.taltevo.android.vendor.module.aclink.R;
 import com.taltevo.android.vendor.module.aclink.main.old.adapter.LongrangeAdapter;
 import com.taltevo.android.vendor.module.aclink.main.old.key.MykeyActivity;

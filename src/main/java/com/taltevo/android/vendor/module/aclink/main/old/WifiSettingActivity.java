@@ -34,7 +34,7 @@ import com.taltevo.android.sdk.widget.MildClickListener;
 import com.taltevo.android.sdk.widget.picker.PickerView;
 import com.taltevo.android.tools.StaticUtils;
 import com.taltevo.android.utils.Utils;
-import com.taltevo.android.utils.manager.ToastManager;
+import com.taltevo.android.manager.ToastManager;
 import com.taltevo.android.vendor.module.aclink.R;
 import com.taltevo.android.vendor.module.aclink.main.common.AccessConstants;
 import com.taltevo.android.vendor.module.aclink.main.common.util.AclinkController;

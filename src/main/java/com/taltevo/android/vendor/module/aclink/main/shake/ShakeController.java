@@ -15,7 +15,7 @@ import com.taltevo.android.base.BaseFragmentActivity;
 import com.taltevo.android.developer.ELog;
 import com.taltevo.android.preferences.LocalPreferences;
 import com.taltevo.android.utils.PermissionUtils;
-import com.taltevo.android.utils.manager.ToastManager;
+import com.taltevo.android.manager.ToastManager;
 import com.taltevo.android.vendor.module.aclink.R;
 import com.taltevo.android.vendor.module.aclink.main.bluetooth.cache.SyncLogHelper;
 import com.taltevo.android.vendor.module.aclink.main.common.model.KeyItem;

@@ -21,7 +21,7 @@ import com.taltevo.aclink.rest.aclink.DoorAccessGroupResp;
 import com.taltevo.android.base.BaseFragmentActivity;
 import com.taltevo.android.nirvana.base.UiProgress;
 import com.taltevo.android.sdk.widget.mildlistener.OnMildItemClickListener;
-import com.taltevo.android.utils.manager.ToastManager;
+import com.taltevo.android.manager.ToastManager;
 import com.taltevo.android.vendor.module.aclink.R;
 import com.taltevo.android.vendor.module.aclink.main.common.model.WanglongDevice;
 import com.taltevo.android.vendor.module.aclink.main.common.util.CacheAccessControl;

@@ -29,7 +29,7 @@ import com.taltevo.android.sdk.widget.CleanableEditText;
 import com.taltevo.android.sdk.widget.MildClickListener;
 import com.taltevo.android.utils.Utils;
 import com.taltevo.android.utils.ValidatorUtil;
-import com.taltevo.android.utils.manager.ToastManager;
+import com.taltevo.android.manager.ToastManager;
 import com.taltevo.android.vendor.module.aclink.R;
 import com.taltevo.android.vendor.module.aclink.admin.active.bluetooth.common.TypeConst;
 import com.taltevo.android.vendor.module.aclink.admin.active.bluetooth.model.SceneModel;

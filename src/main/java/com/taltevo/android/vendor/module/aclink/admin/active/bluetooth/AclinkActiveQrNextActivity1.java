@@ -27,7 +27,7 @@ import com.taltevo.android.developer.ELog;
 import com.taltevo.android.sdk.widget.MildClickListener;
 import com.taltevo.android.support.qrcode.Encoder;
 import com.taltevo.android.utils.PermissionUtils;
-import com.taltevo.android.utils.manager.ToastManager;
+import com.taltevo.android.manager.ToastManager;
 import com.taltevo.android.vendor.module.aclink.R;
 import com.taltevo.android.vendor.module.aclink.admin.active.bluetooth.event.ActiveResultEvent;
 import com.taltevo.android.vendor.module.aclink.main.common.util.AclinkController;

@@ -27,7 +27,7 @@ import com.taltevo.android.modual.workbench.WorkbenchHelper;
 import com.taltevo.android.nirvana.base.UiProgress;
 import com.taltevo.android.sdk.widget.LoadingFooter;
 import com.taltevo.android.utils.PermissionUtils;
-import com.taltevo.android.utils.manager.ToastManager;
+import com.taltevo.android.manager.ToastManager;
 import com.taltevo.android.vendor.module.aclink.AclinkHandler;
 import com.taltevo.android.vendor.module.aclink.R;
 import com.taltevo.android.vendor.module.aclink.admin.active.bluetooth.adapter.AccesscontrolListAdapter;

@@ -26,7 +26,7 @@ import com.taltevo.aclink.rest.aclink.UpdateDoorAccessRequest;
 import com.taltevo.android.base.BaseFragmentActivity;
 import com.taltevo.android.utils.DensityUtils;
 import com.taltevo.android.utils.ValidatorUtil;
-import com.taltevo.android.utils.manager.ToastManager;
+import com.taltevo.android.manager.ToastManager;
 import com.taltevo.android.vendor.module.aclink.R;
 import com.taltevo.android.vendor.module.aclink.main.common.util.AclinkController;
 import com.taltevo.android.volley.vendor.RestCallback;

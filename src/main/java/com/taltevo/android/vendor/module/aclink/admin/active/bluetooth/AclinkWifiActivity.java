@@ -26,7 +26,7 @@ import com.taltevo.android.sdk.widget.MildClickListener;
 import com.taltevo.android.sdk.widget.NoScrollListView;
 import com.taltevo.android.sdk.widget.dialog.ZlInputDialog;
 import com.taltevo.android.utils.Utils;
-import com.taltevo.android.utils.manager.ToastManager;
+import com.taltevo.android.manager.ToastManager;
 import com.taltevo.android.vendor.module.aclink.R;
 import com.taltevo.android.vendor.module.aclink.admin.active.bluetooth.adapter.WifiAdapter;
 import com.taltevo.android.vendor.module.aclink.admin.active.bluetooth.model.WifiConfig;

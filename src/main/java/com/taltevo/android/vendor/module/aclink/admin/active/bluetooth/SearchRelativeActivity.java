@@ -29,7 +29,7 @@ import com.taltevo.android.modual.address.standard.CommunityModel;
 import com.taltevo.android.nirvana.base.UiProgress;
 import com.taltevo.android.sdk.widget.MildClickListener;
 import com.taltevo.android.utils.Utils;
-import com.taltevo.android.utils.manager.ToastManager;
+import com.taltevo.android.manager.ToastManager;
 import com.taltevo.android.vendor.module.aclink.R;
 import com.taltevo.android.vendor.module.aclink.admin.active.bluetooth.adapter.SearchRelativeAdapter;
 import com.taltevo.android.vendor.module.aclink.admin.active.bluetooth.model.ChooseModel;

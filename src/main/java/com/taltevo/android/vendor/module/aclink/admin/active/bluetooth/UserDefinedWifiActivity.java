@@ -18,7 +18,7 @@ import com.taltevo.aclink.rest.aclink.WifiMgmtRequest;
 import com.taltevo.android.base.BaseFragmentActivity;
 import com.taltevo.android.developer.ELog;
 import com.taltevo.android.utils.Utils;
-import com.taltevo.android.utils.manager.ToastManager;
+import com.taltevo.android.manager.ToastManager;
 import com.taltevo.android.vendor.module.aclink.R;
 import com.taltevo.android.vendor.module.aclink.admin.active.bluetooth.common.AclinkConfigCache;
 import com.taltevo.android.vendor.module.aclink.admin.active.bluetooth.model.WifiConfig;

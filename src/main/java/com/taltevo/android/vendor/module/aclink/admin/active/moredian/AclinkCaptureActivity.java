@@ -54,7 +54,7 @@ import com.taltevo.android.utils.DeviceUtils;
 import com.taltevo.android.utils.ImageUtils;
 import com.taltevo.android.utils.PermissionUtils;
 import com.taltevo.android.utils.Utils;
-import com.taltevo.android.utils.manager.ToastManager;
+import com.taltevo.android.manager.ToastManager;
 import com.taltevo.android.vendor.modual.workflow.event.WorkflowEvent;
 import com.taltevo.android.vendor.module.aclink.admin.active.moredian.viewmodel.MoredianViewModel;
 import com.taltevo.android.vendor.module.aclink.vo.Status;

@@ -12,7 +12,7 @@ import com.taltevo.aclink.rest.aclink.ListAesUserKeyByUserCommand;
 import com.taltevo.aclink.rest.aclink.ListAesUserKeyByUserRequest;
 import com.taltevo.aclink.rest.aclink.ListUserAuthResponse;
 import com.taltevo.aclink.rest.aclink.ListUserAuthRestResponse;
-import com.taltevo.android.utils.manager.ToastManager;
+import com.taltevo.android.manager.ToastManager;
 import com.taltevo.android.vendor.module.aclink.main.common.util.AclinkController;
 import com.taltevo.android.vendor.module.aclink.main.common.util.AclinkUtil;
 import com.taltevo.android.vendor.module.aclink.main.key.model.AclinkKey;

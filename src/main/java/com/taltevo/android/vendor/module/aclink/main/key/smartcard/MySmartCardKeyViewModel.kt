@@ -6,7 +6,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Transformations
 import com.taltevo.aclink.rest.aclink.ListUserAuthRestResponse
-import com.taltevo.android.utils.manager.ToastManager
+import com.taltevo.android.manager.ToastManager
 import com.taltevo.android.vendor.module.aclink.main.common.util.AclinkController
 import com.taltevo.android.vendor.module.aclink.main.common.util.AclinkUtil
 import com.taltevo.android.vendor.module.aclink.main.key.KeyDataRepository

@@ -21,7 +21,7 @@ import com.taltevo.android.cache.CommunityCache;
 import com.taltevo.android.modual.address.standard.AddressModel;
 import com.taltevo.android.modual.address.standard.CommunityModel;
 import com.taltevo.android.sdk.widget.MildClickListener;
-import com.taltevo.android.utils.manager.ToastManager;
+import com.taltevo.android.manager.ToastManager;
 import com.taltevo.android.vendor.module.aclink.R;
 import com.taltevo.android.vendor.module.aclink.main.common.model.AccessCategory;
 import com.taltevo.android.vendor.module.aclink.main.common.model.LockDevice;

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import c.n.c.i;
 
 import com.taltevo.android.base.BaseFragmentActivity;
-import com.taltevo.android.utils.manager.ToastManager;
+import com.taltevo.android.manager.ToastManager;
 import com.taltevo.android.volley.vendor.RestCallback;
 import com.taltevo.android.volley.vendor.RestRequestBase;
 import com.taltevo.rest.RestResponseBase;

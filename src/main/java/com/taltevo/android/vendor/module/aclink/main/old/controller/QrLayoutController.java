@@ -28,7 +28,7 @@ import com.taltevo.android.developer.ELog;
 import com.taltevo.android.support.qrcode.Encoder;
 import com.taltevo.android.utils.DensityUtils;
 import com.taltevo.android.utils.Utils;
-import com.taltevo.android.utils.manager.ToastManager;
+import com.taltevo.android.manager.ToastManager;
 import com.taltevo.android.vendor.module.aclink.R;
 import com.taltevo.android.vendor.module.aclink.main.common.AclinkQrDisplayType;
 import com.taltevo.android.vendor.module.aclink.main.common.model.QrKey;

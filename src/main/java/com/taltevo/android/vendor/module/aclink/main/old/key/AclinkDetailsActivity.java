@@ -47,7 +47,7 @@ import com.taltevo.android.sdk.widget.MildClickListener;
 import com.taltevo.android.support.utils.ScreenshotDetector;
 import com.taltevo.android.utils.DateUtils;
 import com.taltevo.android.utils.DeviceUtils;
-import com.taltevo.android.utils.manager.ToastManager;
+import com.taltevo.android.manager.ToastManager;
 import com.taltevo.android.vendor.module.aclink.R;
 import com.taltevo.android.vendor.module.aclink.main.bluetooth.cache.SyncLogHelper;
 import com.taltevo.android.vendor.module.aclink.main.common.util.AclinkController;

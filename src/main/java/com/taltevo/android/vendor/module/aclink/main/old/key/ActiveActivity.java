@@ -31,7 +31,7 @@ import com.taltevo.android.sdk.widget.MildClickListener;
 import com.taltevo.android.sdk.widget.SubmitButton;
 import com.taltevo.android.utils.Utils;
 import com.taltevo.android.utils.ValidatorUtil;
-import com.taltevo.android.utils.manager.ToastManager;
+import com.taltevo.android.manager.ToastManager;
 import com.taltevo.android.vendor.module.aclink.R;
 import com.taltevo.android.vendor.module.aclink.main.common.util.AclinkController;
 import com.taltevo.android.vendor.module.aclink.main.common.util.CmdUtil;

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.taltevo.android.cache.UserCacheSupport;
 import com.taltevo.android.core.app.ModuleApplication;
-import com.taltevo.android.utils.manager.ToastManager;
+import com.taltevo.android.manager.ToastManager;
 import com.taltevo.android.vendor.module.aclink.R;
 import com.taltevo.android.vendor.module.aclink.main.tikong.BottomListViewDialog;
 import com.taltevo.android.vendor.module.aclink.main.tikong.TikongActivity;
