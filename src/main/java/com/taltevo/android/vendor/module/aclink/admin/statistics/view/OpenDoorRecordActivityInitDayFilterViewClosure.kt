@@ -20,7 +20,7 @@ class OpenDoorRecordActivityInitDayFilterViewClosure(val activity: OpenDoorRecor
             if (activity.mDayFilterPopup == null) {
                 val builder = XPopup.Builder(activity)
                 builder.atView(activity.findViewById<LinearLayout>(R.id.container))
-                builder.a(OpenDoorRecordActivityInitDayFilterViewClosure1x1(this))
+                builder.setPopupCallback(OpenDoorRecordActivityInitDayFilterViewClosure1x1(this))
                 val dayFilterPopup = OpenDayFilterPopup(activity)
                 builder.asCustom(dayFilterPopup)
                 activity.mDayFilterPopup = dayFilterPopup
