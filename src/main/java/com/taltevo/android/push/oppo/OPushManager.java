@@ -7,7 +7,7 @@ import com.coloros.mcssdk.PushManager;
 import com.coloros.mcssdk.callback.PushCallback;
 import com.taltevo.android.app.TaltevoApp;
 import com.taltevo.android.developer.ELog;
-import com.taltevo.android.tools.Utils;
+import com.taltevo.android.utils.Utils;
 
 import java.util.List;
 
