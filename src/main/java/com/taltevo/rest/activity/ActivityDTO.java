@@ -23,7 +23,7 @@ public class ActivityDTO {
     public BigDecimal chargePrice;
     public Byte checkinFlag;
     public Byte confirmFlag;
-    public String maxQuantity;
+    public Integer maxQuantity;
     public String signupEndTime;
     public Long systemTime;
     public String achievementType;
@@ -176,11 +176,11 @@ public class ActivityDTO {
         this.confirmFlag = confirmFlag;
     }
 
-    public String getMaxQuantity() {
+    public Integer getMaxQuantity() {
         return maxQuantity;
     }
 
-    public void setMaxQuantity(String maxQuantity) {
+    public void setMaxQuantity(Integer maxQuantity) {
         this.maxQuantity = maxQuantity;
     }
 

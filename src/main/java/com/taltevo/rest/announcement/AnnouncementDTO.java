@@ -17,7 +17,7 @@ public class AnnouncementDTO {
     public Long embeddedAppId;
     public String subject;
     public Timestamp createTime;
-    public Integer viewCount;
+    public Long viewCount;
     public String creatorNickName;
     public String creatorAvatarUrl;
     public Long likeCount;
@@ -108,11 +108,11 @@ public class AnnouncementDTO {
         this.createTime = createTime;
     }
 
-    public Integer getViewCount() {
+    public Long getViewCount() {
         return viewCount;
     }
 
-    public void setViewCount(Integer viewCount) {
+    public void setViewCount(Long viewCount) {
         this.viewCount = viewCount;
     }
 

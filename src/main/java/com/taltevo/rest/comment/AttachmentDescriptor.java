@@ -4,4 +4,13 @@ package com.taltevo.rest.comment;
  * Attachment descriptor.
  */
 public class AttachmentDescriptor {
+    public String contentType;
+
+    public String getContentType() {
+        return contentType;
+    }
+
+    public void setContentType(String contentType) {
+        this.contentType = contentType;
+    }
 }

@@ -1,9 +1,11 @@
 package com.taltevo.rest.common;
 
+import java.io.Serializable;
+
 /**
  * Task manager action data.
  */
-public class TaskManagerActionData {
+public class TaskManagerActionData implements Serializable {
     public String module;
 
     public String getModule() {

@@ -6,7 +6,7 @@ package com.taltevo.rest.community;
 public class BuildingStatisticsForAppDTO {
     public Long buildingId;
     public String buildingName;
-    public String floorNumber;
+    public Integer floorNumber;
 
     public Long getBuildingId() {
         return buildingId;
@@ -24,11 +24,11 @@ public class BuildingStatisticsForAppDTO {
         this.buildingName = buildingName;
     }
 
-    public String getFloorNumber() {
+    public Integer getFloorNumber() {
         return floorNumber;
     }
 
-    public void setFloorNumber(String floorNumber) {
+    public void setFloorNumber(Integer floorNumber) {
         this.floorNumber = floorNumber;
     }
 }

@@ -1,5 +1,9 @@
 package com.taltevo.rest.enterprise;
 
+import com.taltevo.rest.address.AddressDTO;
+
+import java.util.List;
+
 /**
  * Data of a enterprise.
  */
@@ -8,7 +12,7 @@ public class EnterpriseDTO {
     public String name;
     public String communityName;
     public String displayName;
-    public String address;
+    public List<AddressDTO> address;
     public Long id;
 
     public Byte getContactStatus() {
@@ -43,11 +47,11 @@ public class EnterpriseDTO {
         this.displayName = displayName;
     }
 
-    public String getAddress() {
+    public List<AddressDTO> getAddress() {
         return address;
     }
 
-    public void setAddress(String address) {
+    public void setAddress(List<AddressDTO> address) {
         this.address = address;
     }
 

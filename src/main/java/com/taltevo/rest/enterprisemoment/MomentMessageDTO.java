@@ -9,7 +9,7 @@ public class MomentMessageDTO {
     public String operatorName;
     public Long operatorUid;
     public String message;
-    public String messageType;
+    public Byte messageType;
     public String momentAttachmentUrl;
     public String momentContent;
     public Long operateTime;
@@ -56,11 +56,11 @@ public class MomentMessageDTO {
         this.message = message;
     }
 
-    public String getMessageType() {
+    public Byte getMessageType() {
         return messageType;
     }
 
-    public void setMessageType(String messageType) {
+    public void setMessageType(Byte messageType) {
         this.messageType = messageType;
     }
 

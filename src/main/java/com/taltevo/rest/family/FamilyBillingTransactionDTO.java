@@ -1,13 +1,11 @@
 package com.taltevo.rest.family;
 
-import java.sql.Timestamp;
-
 /**
  * Data of a family billing transaction.
  */
 public class FamilyBillingTransactionDTO {
     public Byte billType;
-    public Timestamp createTime;
+    public Long createTime;
     public String chargeAmount;
 
     public Byte getBillType() {
@@ -18,11 +16,11 @@ public class FamilyBillingTransactionDTO {
         this.billType = billType;
     }
 
-    public Timestamp getCreateTime() {
+    public Long getCreateTime() {
         return createTime;
     }
 
-    public void setCreateTime(Timestamp createTime) {
+    public void setCreateTime(Long createTime) {
         this.createTime = createTime;
     }
 

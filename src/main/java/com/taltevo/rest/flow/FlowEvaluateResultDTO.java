@@ -8,7 +8,7 @@ public class FlowEvaluateResultDTO {
     public Long evaluateItemId;
     public String name;
     public String content;
-    public String star;
+    public Byte star;
 
     public Byte getInputFlag() {
         return inputFlag;
@@ -42,11 +42,11 @@ public class FlowEvaluateResultDTO {
         this.content = content;
     }
 
-    public String getStar() {
+    public Byte getStar() {
         return star;
     }
 
-    public void setStar(String star) {
+    public void setStar(Byte star) {
         this.star = star;
     }
 }

@@ -7,7 +7,7 @@ import java.util.List;
  */
 public class FlowLaneLogDTO {
     public Byte isCurrentLane;
-    public String laneLevel;
+    public Integer laneLevel;
     public Byte isRejectLane;
     public Byte isAbsortLane;
     public String laneName;
@@ -23,11 +23,11 @@ public class FlowLaneLogDTO {
         this.isCurrentLane = isCurrentLane;
     }
 
-    public String getLaneLevel() {
+    public Integer getLaneLevel() {
         return laneLevel;
     }
 
-    public void setLaneLevel(String laneLevel) {
+    public void setLaneLevel(Integer laneLevel) {
         this.laneLevel = laneLevel;
     }
 

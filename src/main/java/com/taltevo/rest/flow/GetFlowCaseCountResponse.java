@@ -4,13 +4,13 @@ package com.taltevo.rest.flow;
  * Result of the get flow case count request.
  */
 public class GetFlowCaseCountResponse {
-    public Long count;
+    public Integer count;
 
-    public Long getCount() {
+    public Integer getCount() {
         return count;
     }
 
-    public void setCount(Long count) {
+    public void setCount(Integer count) {
         this.count = count;
     }
 }

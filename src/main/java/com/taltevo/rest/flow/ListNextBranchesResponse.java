@@ -1,16 +1,18 @@
 package com.taltevo.rest.flow;
 
+import java.util.List;
+
 /**
  * Result of the list next branches request.
  */
 public class ListNextBranchesResponse {
-    public String nodes;
+    public List<FlowNodeDTO> nodes;
 
-    public String getNodes() {
+    public List<FlowNodeDTO> getNodes() {
         return nodes;
     }
 
-    public void setNodes(String nodes) {
+    public void setNodes(List<FlowNodeDTO> nodes) {
         this.nodes = nodes;
     }
 }

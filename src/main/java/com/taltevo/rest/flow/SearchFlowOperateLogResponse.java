@@ -1,11 +1,13 @@
 package com.taltevo.rest.flow;
 
+import java.util.List;
+
 /**
  * Result of the search flow operate log request.
  */
 public class SearchFlowOperateLogResponse {
     public Long nextPageAnchor;
-    public String logs;
+    public List<FlowOperateLogDTO> logs;
 
     public Long getNextPageAnchor() {
         return nextPageAnchor;
@@ -15,11 +17,11 @@ public class SearchFlowOperateLogResponse {
         this.nextPageAnchor = nextPageAnchor;
     }
 
-    public String getLogs() {
+    public List<FlowOperateLogDTO> getLogs() {
         return logs;
     }
 
-    public void setLogs(String logs) {
+    public void setLogs(List<FlowOperateLogDTO> logs) {
         this.logs = logs;
     }
 }

@@ -8,7 +8,7 @@ import java.util.List;
 public class ListPostCommandResponse {
     public List<PostDTO> posts;
     public Long nextPageAnchor;
-    public Long totalCount;
+    public Integer totalCount;
 
     public List<PostDTO> getPosts() {
         return posts;
@@ -26,11 +26,11 @@ public class ListPostCommandResponse {
         this.nextPageAnchor = nextPageAnchor;
     }
 
-    public Long getTotalCount() {
+    public Integer getTotalCount() {
         return totalCount;
     }
 
-    public void setTotalCount(Long totalCount) {
+    public void setTotalCount(Integer totalCount) {
         this.totalCount = totalCount;
     }
 }
