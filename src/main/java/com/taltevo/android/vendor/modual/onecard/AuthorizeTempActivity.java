@@ -18,15 +18,15 @@ import com.taltevo.android.developer.ELog;
 import com.taltevo.android.sdk.widget.DateTimePickerDialog;
 import com.taltevo.android.sdk.widget.MildClickListener;
 import com.taltevo.android.sdk.widget.PickerView;
-import com.taltevo.android.tools.Utils;
+import com.taltevo.android.utils.Utils;
 import com.taltevo.android.vendor.modual.accesscontrol.AuthorizeresultActivity;
 import com.taltevo.android.vendor.modual.accesscontrol.rest.CreateDoorVistorRequest;
 import com.taltevo.android.vendor.modual.accesscontrol.rest.GetShortMessagesRequest;
 import com.taltevo.android.volley.vendor.RestCallback;
 import com.taltevo.android.volley.vendor.RestRequestBase;
 import com.taltevo.rest.RestResponseBase;
-import com.taltevo.rest.aclink.CreateDoorVisitorCommand;
-import com.taltevo.rest.aclink.GetShortMessageCommand;
+import com.taltevo.aclink.rest.aclink.CreateDoorVisitorCommand;
+import com.taltevo.aclink.rest.aclink.GetShortMessageCommand;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;

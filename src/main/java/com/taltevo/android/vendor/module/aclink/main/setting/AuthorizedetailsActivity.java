@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.taltevo.aclink.rest.aclink.AclinkDeleteByIdCommand;
-import com.taltevo.aclink.rest.aclink.DeleteDoorAuthRequest;
+import com.taltevo.android.vendor.modual.accesscontrol.rest.DeleteDoorAuthRequest;
 import com.taltevo.aclink.rest.aclink.DoorAuthDTO;
 import com.taltevo.aclink.rest.aclink.DoorAuthStatus;
 import com.taltevo.android.base.BaseFragmentActivity;
@@ -16,7 +16,7 @@ import com.taltevo.android.browser.utils.DateUtils;
 import com.taltevo.android.sdk.widget.MildClickListener;
 import com.taltevo.android.sdk.widget.SubmitButton;
 import com.taltevo.android.utils.Utils;
-import com.taltevo.android.utils.manager.ToastManager;
+import com.taltevo.android.manager.ToastManager;
 import com.taltevo.android.vendor.module.aclink.R;
 import com.taltevo.android.volley.vendor.RestCallback;
 import com.taltevo.android.volley.vendor.RestRequestBase;
