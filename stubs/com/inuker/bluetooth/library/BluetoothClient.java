@@ -105,7 +105,7 @@ public class BluetoothClient {
 
     public void write(String mac, UUID service, UUID character, byte[] value, BleWriteResponse response) {
         Connection connection = connections.get(mac);
-        if (connection == null) {
+        if (connection == null || value == null) {
             response.onResponse(Constants.REQUEST_FAILED);
             return;
         }
