@@ -23,6 +23,7 @@ import com.dalrevia.jiarbleaar.model.DeviceSlot;
 import com.dalrevia.jiarbleaar.service.BluetoothLeService;
 
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,6 +36,8 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.UUID;
+
+import timber.log.Timber;
 
 @RunWith(RobolectricTestRunner.class)
 public class BleControllerImplTest {
@@ -62,6 +65,12 @@ public class BleControllerImplTest {
         app = RuntimeEnvironment.getApplication();
         adapter = BluetoothAdapter.getDefaultAdapter();
         shadowOf(adapter).setEnabled(true);
+    }
+
+    @After
+    public void tearDown() {
+        // each test's application plants its tree again
+        Timber.uprootAll();
     }
 
     /** Sync finds the lock by its advertised name, then a short command is framed, written and answered. */
