@@ -61,14 +61,14 @@ import com.taltevo.android.sdk.widget.utils.WidgetUtils;
 import com.taltevo.android.support.json.JSONException;
 import com.taltevo.android.support.json.JSONObject;
 import com.taltevo.android.tools.DensityUtils;
-import com.taltevo.android.tools.Utils;
+import com.taltevo.android.utils.Utils;
 import com.taltevo.android.tools.WhiteListUtils;
 import com.taltevo.android.vendor.main.ComboType;
 import com.taltevo.android.vendor.main.MainActivity;
 import com.taltevo.android.volley.vendor.RestCallback;
 import com.taltevo.android.volley.vendor.RestRequestBase;
 import com.taltevo.rest.RestResponseBase;
-import com.taltevo.rest.approval.TrueOrFalseFlag;
+import com.taltevo.rest.common.TrueOrFalseFlag;
 import com.taltevo.rest.user.ListTreasureResponse;
 import com.taltevo.rest.user.ListTreasureRestResponse;
 

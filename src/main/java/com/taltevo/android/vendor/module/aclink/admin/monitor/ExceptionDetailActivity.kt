@@ -17,14 +17,14 @@ import com.bumptech.glide.request.target.Target
 import com.bumptech.glide.request.transition.Transition
 import com.taltevo.aclink.rest.aclink.AclinkCameraVideoDTO
 import com.taltevo.aclink.rest.aclink.AclinkExceptionDTO
-import com.taltevo.aclink.rest.aclink.ListCurrentVideoRestResponse
+import com.taltevo.rest.aclink.ListCurrentVideoRestResponse
 import com.taltevo.aclink.rest.aclink.monitor.ExceptionType
 import com.taltevo.android.base.BaseFragmentActivity
 import com.taltevo.android.browser.oauth.UrlHandler
 import com.taltevo.android.imageloader.RequestManager
 import com.taltevo.android.sdk.widget.multiimagechooser.Util
 import com.taltevo.android.utils.Utils
-import com.taltevo.android.utils.manager.ToastManager
+import com.taltevo.android.manager.ToastManager
 import com.taltevo.android.vendor.module.aclink.R
 import com.android.volley.Request
 import com.taltevo.android.volley.vendor.RequestHandler
