@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 
 import com.taltevo.android.preferences.LocalPreferences;
 import com.taltevo.android.sdk.widget.DragableImageView;
-import com.taltevo.android.vendor.modual.card.event.UpdateUserConfigEvent;
+import com.taltevo.android.card.event.UpdateUserConfigEvent;
 import com.taltevo.android.volley.vendor.tools.GsonHelper;
 import com.taltevo.rest.common.TrueOrFalseFlag;
 import com.taltevo.rest.user.GetUserConfigAfterStartupResponse;
