@@ -9,7 +9,7 @@ import android.text.TextUtils;
 import com.taltevo.android.cache.provider.CacheProvider;
 import com.taltevo.android.utils.Utils;
 import com.taltevo.android.volley.vendor.tools.GsonHelper;
-import com.taltevo.rest.general_approval.GeneralFormDTO;
+import com.taltevo.rest.generalformv2.GeneralFormDTO;
 import com.google.gson.reflect.TypeToken;
 
 import java.util.HashMap;

@@ -1,6 +1,6 @@
 package com.taltevo.rest.activity;
 
-import com.taltevo.rest.general_approval.GeneralFormFieldDTO;
+import com.taltevo.rest.generalformv2.GeneralFormFieldDTO;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -1,6 +1,6 @@
 package com.taltevo.rest.approval;
 
-import com.taltevo.rest.news.AttachmentDescriptor;
+import com.taltevo.rest.forum.AttachmentDescriptor;
 
 import java.sql.Timestamp;
 import java.util.List;

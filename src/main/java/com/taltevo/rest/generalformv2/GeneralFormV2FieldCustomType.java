@@ -1,6 +1,6 @@
 package com.taltevo.rest.generalformv2;
 
-import com.taltevo.rest.general_approval.GeneralFormFieldType;
+import com.taltevo.rest.generalformv2.GeneralFormFieldType;
 import com.taltevo.util.StringHelper;
 
 import org.apache.commons.lang.StringUtils;

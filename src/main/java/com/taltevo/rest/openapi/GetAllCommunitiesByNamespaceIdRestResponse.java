@@ -1,6 +1,7 @@
 package com.taltevo.rest.openapi;
 
 import com.taltevo.rest.RestResponseBase;
+import com.taltevo.rest.community.CommunityInfoDTO;
 
 /**
  * <p>

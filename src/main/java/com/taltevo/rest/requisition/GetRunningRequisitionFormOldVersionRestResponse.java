@@ -1,7 +1,7 @@
 package com.taltevo.rest.requisition;
 
 import com.taltevo.rest.RestResponseBase;
-import com.taltevo.rest.general_approval.GeneralFormDTO;
+import com.taltevo.rest.generalformv2.GeneralFormDTO;
 
 /**
  * Carries the running requisition form definition for the old-version API as its response.

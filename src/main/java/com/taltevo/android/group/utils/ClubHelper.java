@@ -9,7 +9,7 @@ import com.taltevo.android.group.event.ClubLaunchpadShowEvent;
 import com.taltevo.android.group.event.UpdateClubParamsEvent;
 import com.taltevo.android.preferences.LocalPreferences;
 import com.taltevo.rest.forum.ForumModuleType;
-import com.taltevo.rest.group.ApprovalStatus;
+import com.taltevo.rest.approval.ApprovalStatus;
 import com.taltevo.rest.group.ClubType;
 import com.taltevo.rest.group.GroupDTO;
 import com.taltevo.rest.group.GroupJoinPolicy;

@@ -21,8 +21,8 @@ import com.taltevo.android.editor.EditTextInput;
 import com.taltevo.android.editor.EditTextMultiLineInput;
 import com.taltevo.android.editor.EditView;
 import com.taltevo.android.oa.approval.view.SubFormView;
-import com.taltevo.rest.general_approval.GeneralFormFieldDTO;
-import com.taltevo.rest.general_approval.GeneralFormFieldType;
+import com.taltevo.rest.generalformv2.GeneralFormFieldDTO;
+import com.taltevo.rest.generalformv2.GeneralFormFieldType;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -8,7 +8,7 @@ import com.taltevo.android.vendor.modual.enterprisesettled.util.BuildingUtil;
 import com.taltevo.android.vendor.modual.park.OrganizationHelper;
 import com.taltevo.rest.common.TrueOrFalseFlag;
 import com.taltevo.rest.general_approval.GeneralFormDataSourceType;
-import com.taltevo.rest.general_approval.GeneralFormFieldDTO;
+import com.taltevo.rest.generalformv2.GeneralFormFieldDTO;
 
 import java.util.List;
 

@@ -34,7 +34,7 @@ import com.taltevo.rest.archives.ListArchivesDismissCategoriesRestResponse;
 import com.taltevo.rest.archives.ListDismissCategoriesResponse;
 import com.taltevo.rest.enterpriseApproval.ComponentDismissApplicationValue;
 import com.taltevo.rest.general_approval.GeneralFormDataVisibleType;
-import com.taltevo.rest.general_approval.GeneralFormFieldDTO;
+import com.taltevo.rest.generalformv2.GeneralFormFieldDTO;
 import com.taltevo.rest.general_approval.GeneralFormTextDTO;
 
 import java.util.ArrayList;

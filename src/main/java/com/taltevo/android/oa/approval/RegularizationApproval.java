@@ -27,7 +27,7 @@ import com.taltevo.android.tools.DateUtils;
 import com.taltevo.android.volley.vendor.tools.GsonHelper;
 import com.taltevo.rest.enterpriseApproval.ComponentEmployApplicationValue;
 import com.taltevo.rest.general_approval.GeneralFormDataVisibleType;
-import com.taltevo.rest.general_approval.GeneralFormFieldDTO;
+import com.taltevo.rest.generalformv2.GeneralFormFieldDTO;
 import com.taltevo.rest.general_approval.GeneralFormTextDTO;
 
 import java.util.ArrayList;

@@ -19,7 +19,7 @@ import com.taltevo.android.volley.vendor.RestCallback;
 import com.taltevo.android.volley.vendor.RestRequestBase;
 import com.taltevo.rest.RestResponseBase;
 import com.taltevo.rest.StringRestResponse;
-import com.taltevo.rest.messaging.BlockingEventCommand;
+import com.taltevo.rest.user.user.BlockingEventCommand;
 import com.taltevo.rest.messaging.GetSercetKeyForScanCommand;
 
 import org.greenrobot.eventbus.EventBus;

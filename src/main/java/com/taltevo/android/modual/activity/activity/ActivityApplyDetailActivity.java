@@ -54,7 +54,7 @@ import com.taltevo.rest.activity.GetRosterSignUpDetailResponse;
 import com.taltevo.rest.activity.GetRosterSignUpDetailRestResponse;
 import com.taltevo.rest.activity.GetRosterSignUpDetailUserInfoDTO;
 import com.taltevo.rest.activity.SignupRestResponse;
-import com.taltevo.rest.general_approval.GeneralFormFieldDTO;
+import com.taltevo.rest.generalformv2.GeneralFormFieldDTO;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.google.android.material.snackbar.Snackbar;

@@ -3,7 +3,7 @@ package com.taltevo.android.modual.activity.view;
 import android.content.Context;
 import android.view.View;
 
-import com.taltevo.rest.general_approval.GeneralFormFieldDTO;
+import com.taltevo.rest.generalformv2.GeneralFormFieldDTO;
 
 /**
  * 活动审批详情相关itemview的基类

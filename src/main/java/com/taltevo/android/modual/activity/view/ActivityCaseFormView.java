@@ -11,8 +11,8 @@ import android.widget.TextView;
 import com.taltevo.android.R;
 import com.taltevo.android.utils.Utils;
 import com.taltevo.android.volley.vendor.tools.GsonHelper;
-import com.taltevo.rest.general_approval.GeneralFormFieldDTO;
-import com.taltevo.rest.general_approval.GeneralFormFieldType;
+import com.taltevo.rest.generalformv2.GeneralFormFieldDTO;
+import com.taltevo.rest.generalformv2.GeneralFormFieldType;
 import com.taltevo.rest.general_approval.GeneralFormSubFormValue;
 import com.taltevo.rest.general_approval.GeneralFormSubFormValueDTO;
 

@@ -7,8 +7,8 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import com.taltevo.android.R;
-import com.taltevo.rest.general_approval.GeneralFormFieldDTO;
-import com.taltevo.rest.general_approval.GeneralFormFieldType;
+import com.taltevo.rest.generalformv2.GeneralFormFieldDTO;
+import com.taltevo.rest.generalformv2.GeneralFormFieldType;
 
 import java.util.List;
 

@@ -3,7 +3,7 @@ package com.taltevo.android.oa.approval.rest;
 import android.content.Context;
 
 import com.taltevo.android.volley.vendor.RestRequestBase;
-import com.taltevo.rest.general_approval.GetGeneralFormByOriginIdAndVersionCommand;
+import com.taltevo.rest.generalformv2.GetGeneralFormByOriginIdAndVersionCommand;
 import com.taltevo.rest.general_form.GetTemplateBySourceIdRestResponse;
 
 /**

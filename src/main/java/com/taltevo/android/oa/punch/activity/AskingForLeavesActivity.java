@@ -51,7 +51,7 @@ import com.taltevo.rest.approval.ListApprovalCategoryBySceneCommand;
 import com.taltevo.rest.approval.ListApprovalCategoryBySceneResponse;
 import com.taltevo.rest.approval.TimeRange;
 import com.taltevo.rest.forum.AttachmentDTO;
-import com.taltevo.rest.news.AttachmentDescriptor;
+import com.taltevo.rest.forum.AttachmentDescriptor;
 import com.taltevo.rest.ui.approval.ApprovalCreateApprovalRequestBySceneRestResponse;
 import com.taltevo.rest.ui.approval.ApprovalListApprovalCategoryBySceneRestResponse;
 

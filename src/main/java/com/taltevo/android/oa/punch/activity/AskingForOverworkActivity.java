@@ -41,7 +41,7 @@ import com.taltevo.rest.approval.ApprovalType;
 import com.taltevo.rest.approval.CreateApprovalRequestBySceneCommand;
 import com.taltevo.rest.approval.CreateApprovalRequestBySceneResponse;
 import com.taltevo.rest.forum.AttachmentDTO;
-import com.taltevo.rest.news.AttachmentDescriptor;
+import com.taltevo.rest.forum.AttachmentDescriptor;
 import com.taltevo.rest.ui.approval.ApprovalCreateApprovalRequestBySceneRestResponse;
 
 import java.util.ArrayList;

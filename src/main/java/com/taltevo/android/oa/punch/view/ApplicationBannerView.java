@@ -16,7 +16,7 @@ import com.taltevo.android.sdk.widget.MildClickListener;
 import com.taltevo.android.sdk.widget.indicator.HorizontalStripeIndicator;
 import com.taltevo.android.sdk.widget.viewpagerindicator.ChildViewPager;
 import com.taltevo.rest.approval.ExceptionRequestDTO;
-import com.taltevo.rest.group.ApprovalStatus;
+import com.taltevo.rest.approval.ApprovalStatus;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import com.taltevo.android.R;
 import com.taltevo.android.sdk.widget.MildClickListener;
 import com.taltevo.rest.approval.ExceptionRequestDTO;
-import com.taltevo.rest.group.ApprovalStatus;
+import com.taltevo.rest.approval.ApprovalStatus;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;

@@ -21,7 +21,7 @@ import com.taltevo.android.vendor.modual.attendanceapproval.AttendanceApprovalDe
 import com.taltevo.rest.approval.ApprovalLogAndFlowOfRequestDTO;
 import com.taltevo.rest.forum.AttachmentDTO;
 import com.taltevo.rest.forum.PostDTO;
-import com.taltevo.rest.news.AttachmentDescriptor;
+import com.taltevo.rest.forum.AttachmentDescriptor;
 
 import java.sql.Timestamp;
 import java.util.ArrayList;

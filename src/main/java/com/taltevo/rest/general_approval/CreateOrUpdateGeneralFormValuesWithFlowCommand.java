@@ -1,0 +1,7 @@
+package com.taltevo.rest.general_approval;
+
+/**
+ * Parameters of the create or update general form values with flow request.
+ */
+public class CreateOrUpdateGeneralFormValuesWithFlowCommand {
+}

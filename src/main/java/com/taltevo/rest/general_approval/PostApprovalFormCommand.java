@@ -1,0 +1,7 @@
+package com.taltevo.rest.general_approval;
+
+/**
+ * Parameters of the post approval form request.
+ */
+public class PostApprovalFormCommand {
+}

@@ -1,0 +1,7 @@
+package com.taltevo.rest.generalformv2;
+
+/**
+ * Search general form values business condition.
+ */
+public class SearchGeneralFormValuesBusinessCondition {
+}

@@ -1,0 +1,18 @@
+package com.taltevo.rest.generaltask;
+
+import com.taltevo.rest.RestResponseBase;
+
+/**
+ * Reply envelope of the create general task request.
+ */
+public class CreateGeneralTaskRestResponse extends RestResponseBase {
+    public GeneralTaskDTO response;
+
+    public GeneralTaskDTO getResponse() {
+        return response;
+    }
+
+    public void setResponse(GeneralTaskDTO response) {
+        this.response = response;
+    }
+}

@@ -1,0 +1,7 @@
+package com.taltevo.rest.group;
+
+/**
+ * Parameters of the cancel group request request.
+ */
+public class CancelGroupRequestCommand {
+}

@@ -1,0 +1,7 @@
+package com.taltevo.rest.group;
+
+/**
+ * Parameters of the create broadcast request.
+ */
+public class CreateBroadcastCommand {
+}

@@ -1,0 +1,18 @@
+package com.taltevo.rest.group;
+
+import com.taltevo.rest.RestResponseBase;
+
+/**
+ * Reply envelope of the create broadcast request.
+ */
+public class CreateBroadcastRestResponse extends RestResponseBase {
+    public Object response;
+
+    public Object getResponse() {
+        return response;
+    }
+
+    public void setResponse(Object response) {
+        this.response = response;
+    }
+}

@@ -1,0 +1,18 @@
+package com.taltevo.rest.group;
+
+import com.taltevo.rest.RestResponseBase;
+
+/**
+ * Reply envelope of the get request.
+ */
+public class GetRestResponse extends RestResponseBase {
+    public GroupDTO response;
+
+    public GroupDTO getResponse() {
+        return response;
+    }
+
+    public void setResponse(GroupDTO response) {
+        this.response = response;
+    }
+}

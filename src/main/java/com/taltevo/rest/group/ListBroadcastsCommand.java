@@ -1,0 +1,7 @@
+package com.taltevo.rest.group;
+
+/**
+ * Parameters of the list broadcasts request.
+ */
+public class ListBroadcastsCommand {
+}

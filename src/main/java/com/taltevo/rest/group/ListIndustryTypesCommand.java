@@ -1,0 +1,7 @@
+package com.taltevo.rest.group;
+
+/**
+ * Parameters of the list industry types request.
+ */
+public class ListIndustryTypesCommand {
+}

@@ -1,0 +1,20 @@
+package com.taltevo.rest.group;
+
+import com.taltevo.rest.RestResponseBase;
+
+import java.util.List;
+
+/**
+ * Reply envelope of the list public groups request.
+ */
+public class ListPublicGroupsRestResponse extends RestResponseBase {
+    public List<GroupDTO> response;
+
+    public List<GroupDTO> getResponse() {
+        return response;
+    }
+
+    public void setResponse(List<GroupDTO> response) {
+        this.response = response;
+    }
+}

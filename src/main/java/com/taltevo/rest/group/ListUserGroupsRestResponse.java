@@ -1,0 +1,18 @@
+package com.taltevo.rest.group;
+
+import com.taltevo.rest.RestResponseBase;
+
+/**
+ * Reply envelope of the list user groups request.
+ */
+public class ListUserGroupsRestResponse extends RestResponseBase {
+    public Object response;
+
+    public Object getResponse() {
+        return response;
+    }
+
+    public void setResponse(Object response) {
+        this.response = response;
+    }
+}

@@ -1,0 +1,7 @@
+package com.taltevo.rest.investmentAd;
+
+/**
+ * Data of a investment ad banner.
+ */
+public class InvestmentAdBannerDTO {
+}

@@ -1,0 +1,18 @@
+package com.taltevo.rest.launchpad;
+
+import com.taltevo.rest.RestResponseBase;
+
+/**
+ * Reply envelope of the get last launch pad layout by version code request.
+ */
+public class GetLastLaunchPadLayoutByVersionCodeRestResponse extends RestResponseBase {
+    public ListAllAppsResponse response;
+
+    public ListAllAppsResponse getResponse() {
+        return response;
+    }
+
+    public void setResponse(ListAllAppsResponse response) {
+        this.response = response;
+    }
+}

@@ -1,0 +1,25 @@
+package com.taltevo.rest.launchpad;
+
+/**
+ * Parameters of the get launch pad layout request.
+ */
+public class GetLaunchPadLayoutCommand {
+    public Long id;
+    public Long organizationId;
+
+    public Long getId() {
+        return id;
+    }
+
+    public void setId(Long id) {
+        this.id = id;
+    }
+
+    public Long getOrganizationId() {
+        return organizationId;
+    }
+
+    public void setOrganizationId(Long organizationId) {
+        this.organizationId = organizationId;
+    }
+}

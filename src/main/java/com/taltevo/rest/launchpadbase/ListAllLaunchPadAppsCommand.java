@@ -1,0 +1,43 @@
+package com.taltevo.rest.launchpadbase;
+
+/**
+ * Parameters of the list all launch pad apps request.
+ */
+public class ListAllLaunchPadAppsCommand {
+    public Long layoutId;
+    public String context;
+    public String widget;
+    public String instanceConfig;
+
+    public Long getLayoutId() {
+        return layoutId;
+    }
+
+    public void setLayoutId(Long layoutId) {
+        this.layoutId = layoutId;
+    }
+
+    public String getContext() {
+        return context;
+    }
+
+    public void setContext(String context) {
+        this.context = context;
+    }
+
+    public String getWidget() {
+        return widget;
+    }
+
+    public void setWidget(String widget) {
+        this.widget = widget;
+    }
+
+    public String getInstanceConfig() {
+        return instanceConfig;
+    }
+
+    public void setInstanceConfig(String instanceConfig) {
+        this.instanceConfig = instanceConfig;
+    }
+}

@@ -1,0 +1,25 @@
+package com.taltevo.rest.launchpadbase;
+
+/**
+ * Parameters of the list bulletins cards request.
+ */
+public class ListBulletinsCardsCommand {
+    public Long layoutId;
+    public String instanceConfig;
+
+    public Long getLayoutId() {
+        return layoutId;
+    }
+
+    public void setLayoutId(Long layoutId) {
+        this.layoutId = layoutId;
+    }
+
+    public String getInstanceConfig() {
+        return instanceConfig;
+    }
+
+    public void setInstanceConfig(String instanceConfig) {
+        this.instanceConfig = instanceConfig;
+    }
+}

@@ -1,0 +1,79 @@
+package com.taltevo.rest.launchpadbase.groupinstanceconfig;
+
+/**
+ * Navigator.
+ */
+public class Navigator {
+    public Integer paddingLeft;
+    public Integer paddingTop;
+    public Integer paddingRight;
+    public Integer paddingBottom;
+    public String lineSpacing;
+    public String columnSpacing;
+    public Integer itemShowNum;
+    public String backgroundColor;
+
+    public Integer getPaddingLeft() {
+        return paddingLeft;
+    }
+
+    public void setPaddingLeft(Integer paddingLeft) {
+        this.paddingLeft = paddingLeft;
+    }
+
+    public Integer getPaddingTop() {
+        return paddingTop;
+    }
+
+    public void setPaddingTop(Integer paddingTop) {
+        this.paddingTop = paddingTop;
+    }
+
+    public Integer getPaddingRight() {
+        return paddingRight;
+    }
+
+    public void setPaddingRight(Integer paddingRight) {
+        this.paddingRight = paddingRight;
+    }
+
+    public Integer getPaddingBottom() {
+        return paddingBottom;
+    }
+
+    public void setPaddingBottom(Integer paddingBottom) {
+        this.paddingBottom = paddingBottom;
+    }
+
+    public String getLineSpacing() {
+        return lineSpacing;
+    }
+
+    public void setLineSpacing(String lineSpacing) {
+        this.lineSpacing = lineSpacing;
+    }
+
+    public String getColumnSpacing() {
+        return columnSpacing;
+    }
+
+    public void setColumnSpacing(String columnSpacing) {
+        this.columnSpacing = columnSpacing;
+    }
+
+    public Integer getItemShowNum() {
+        return itemShowNum;
+    }
+
+    public void setItemShowNum(Integer itemShowNum) {
+        this.itemShowNum = itemShowNum;
+    }
+
+    public String getBackgroundColor() {
+        return backgroundColor;
+    }
+
+    public void setBackgroundColor(String backgroundColor) {
+        this.backgroundColor = backgroundColor;
+    }
+}

@@ -1,0 +1,7 @@
+package com.taltevo.rest.meeting;
+
+/**
+ * Parameters of the cancel leave request.
+ */
+public class CancelLeaveCommand {
+}

@@ -1,0 +1,25 @@
+package com.taltevo.rest.meeting;
+
+/**
+ * Parameters of the cancel meeting reservation request.
+ */
+public class CancelMeetingReservationCommand {
+    public Long organizationId;
+    public Long meetingReservationId;
+
+    public Long getOrganizationId() {
+        return organizationId;
+    }
+
+    public void setOrganizationId(Long organizationId) {
+        this.organizationId = organizationId;
+    }
+
+    public Long getMeetingReservationId() {
+        return meetingReservationId;
+    }
+
+    public void setMeetingReservationId(Long meetingReservationId) {
+        this.meetingReservationId = meetingReservationId;
+    }
+}

@@ -1,0 +1,7 @@
+package com.taltevo.rest.meeting;
+
+/**
+ * Parameters of the list my unfinished meeting request.
+ */
+public class ListMyUnfinishedMeetingCommand {
+}

@@ -1,0 +1,36 @@
+package com.taltevo.rest.meeting;
+
+import java.util.List;
+
+/**
+ * Data of a meeting room reservation.
+ */
+public class MeetingRoomReservationDTO {
+    public List<MeetingRoomReservationTimeDTO> reservationTimeDTOS;
+    public Byte bookedUpFlag;
+    public String meetingDate;
+
+    public List<MeetingRoomReservationTimeDTO> getReservationTimeDTOS() {
+        return reservationTimeDTOS;
+    }
+
+    public void setReservationTimeDTOS(List<MeetingRoomReservationTimeDTO> reservationTimeDTOS) {
+        this.reservationTimeDTOS = reservationTimeDTOS;
+    }
+
+    public Byte getBookedUpFlag() {
+        return bookedUpFlag;
+    }
+
+    public void setBookedUpFlag(Byte bookedUpFlag) {
+        this.bookedUpFlag = bookedUpFlag;
+    }
+
+    public String getMeetingDate() {
+        return meetingDate;
+    }
+
+    public void setMeetingDate(String meetingDate) {
+        this.meetingDate = meetingDate;
+    }
+}

@@ -1,0 +1,43 @@
+package com.taltevo.rest.meeting;
+
+/**
+ * Data of a meeting room reservation time.
+ */
+public class MeetingRoomReservationTimeDTO {
+    public Long beginTime;
+    public Long endTime;
+    public String meetingDate;
+    public Long meetingReservationId;
+
+    public Long getBeginTime() {
+        return beginTime;
+    }
+
+    public void setBeginTime(Long beginTime) {
+        this.beginTime = beginTime;
+    }
+
+    public Long getEndTime() {
+        return endTime;
+    }
+
+    public void setEndTime(Long endTime) {
+        this.endTime = endTime;
+    }
+
+    public String getMeetingDate() {
+        return meetingDate;
+    }
+
+    public void setMeetingDate(String meetingDate) {
+        this.meetingDate = meetingDate;
+    }
+
+    public Long getMeetingReservationId() {
+        return meetingReservationId;
+    }
+
+    public void setMeetingReservationId(Long meetingReservationId) {
+        this.meetingReservationId = meetingReservationId;
+    }
+}

@@ -1,0 +1,108 @@
+package com.taltevo.rest.meeting;
+
+import java.util.List;
+
+/**
+ * Data of a meeting template.
+ */
+public class MeetingTemplateDTO {
+    public String subject;
+    public String invitations;
+    public String content;
+    public MeetingInvitationDTO currentUser;
+    public MeetingInvitationDTO manager;
+    public List<MeetingAttachmentDTO> attachments;
+    public Long id;
+    public String invitationNames;
+    public String managerName;
+    public Long invitationCount;
+    public Byte attachmentFlag;
+
+    public String getSubject() {
+        return subject;
+    }
+
+    public void setSubject(String subject) {
+        this.subject = subject;
+    }
+
+    public String getInvitations() {
+        return invitations;
+    }
+
+    public void setInvitations(String invitations) {
+        this.invitations = invitations;
+    }
+
+    public String getContent() {
+        return content;
+    }
+
+    public void setContent(String content) {
+        this.content = content;
+    }
+
+    public MeetingInvitationDTO getCurrentUser() {
+        return currentUser;
+    }
+
+    public void setCurrentUser(MeetingInvitationDTO currentUser) {
+        this.currentUser = currentUser;
+    }
+
+    public MeetingInvitationDTO getManager() {
+        return manager;
+    }
+
+    public void setManager(MeetingInvitationDTO manager) {
+        this.manager = manager;
+    }
+
+    public List<MeetingAttachmentDTO> getAttachments() {
+        return attachments;
+    }
+
+    public void setAttachments(List<MeetingAttachmentDTO> attachments) {
+        this.attachments = attachments;
+    }
+
+    public Long getId() {
+        return id;
+    }
+
+    public void setId(Long id) {
+        this.id = id;
+    }
+
+    public String getInvitationNames() {
+        return invitationNames;
+    }
+
+    public void setInvitationNames(String invitationNames) {
+        this.invitationNames = invitationNames;
+    }
+
+    public String getManagerName() {
+        return managerName;
+    }
+
+    public void setManagerName(String managerName) {
+        this.managerName = managerName;
+    }
+
+    public Long getInvitationCount() {
+        return invitationCount;
+    }
+
+    public void setInvitationCount(Long invitationCount) {
+        this.invitationCount = invitationCount;
+    }
+
+    public Byte getAttachmentFlag() {
+        return attachmentFlag;
+    }
+
+    public void setAttachmentFlag(Byte attachmentFlag) {
+        this.attachmentFlag = attachmentFlag;
+    }
+}

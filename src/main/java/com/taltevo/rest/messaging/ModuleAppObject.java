@@ -1,0 +1,7 @@
+package com.taltevo.rest.messaging;
+
+/**
+ * Module app object.
+ */
+public class ModuleAppObject {
+}

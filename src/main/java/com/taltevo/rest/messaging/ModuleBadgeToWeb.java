@@ -1,0 +1,7 @@
+package com.taltevo.rest.messaging;
+
+/**
+ * Module badge to web.
+ */
+public class ModuleBadgeToWeb {
+}

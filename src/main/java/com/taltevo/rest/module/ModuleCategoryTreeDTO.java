@@ -1,0 +1,7 @@
+package com.taltevo.rest.module;
+
+/**
+ * Data of a module category tree.
+ */
+public class ModuleCategoryTreeDTO {
+}

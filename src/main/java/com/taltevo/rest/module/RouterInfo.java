@@ -1,0 +1,7 @@
+package com.taltevo.rest.module;
+
+/**
+ * Router info.
+ */
+public class RouterInfo {
+}

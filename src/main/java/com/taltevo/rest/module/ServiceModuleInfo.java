@@ -1,0 +1,7 @@
+package com.taltevo.rest.module;
+
+/**
+ * Service module info.
+ */
+public class ServiceModuleInfo {
+}

@@ -1,0 +1,7 @@
+package com.taltevo.rest.namespace;
+
+/**
+ * Data of a mask.
+ */
+public class MaskDTO {
+}

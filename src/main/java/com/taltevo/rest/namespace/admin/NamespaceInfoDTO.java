@@ -1,0 +1,7 @@
+package com.taltevo.rest.namespace.admin;
+
+/**
+ * Data of a namespace info.
+ */
+public class NamespaceInfoDTO {
+}

@@ -1,0 +1,7 @@
+package com.taltevo.rest.neworganization;
+
+/**
+ * Data of a job level.
+ */
+public class JobLevelDTO {
+}

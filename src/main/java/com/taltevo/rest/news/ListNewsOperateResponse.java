@@ -1,0 +1,7 @@
+package com.taltevo.rest.news;
+
+/**
+ * Reply of the list news operate request.
+ */
+public class ListNewsOperateResponse {
+}

@@ -1,0 +1,7 @@
+package com.taltevo.rest.openapi;
+
+/**
+ * Reply of the get org check in data request.
+ */
+public class GetOrgCheckInDataResponse {
+}

@@ -1,0 +1,7 @@
+package com.taltevo.rest.openapi;
+
+/**
+ * Member and organization info.
+ */
+public class MemberAndOrganizationInfo {
+}

@@ -1,0 +1,7 @@
+package com.taltevo.rest.openapi;
+
+/**
+ * Personal info.
+ */
+public class PersonalInfo {
+}

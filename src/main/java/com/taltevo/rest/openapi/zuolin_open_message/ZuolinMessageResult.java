@@ -1,0 +1,7 @@
+package com.taltevo.rest.openapi.zuolin_open_message;
+
+/**
+ * Zuolin message result.
+ */
+public class ZuolinMessageResult {
+}

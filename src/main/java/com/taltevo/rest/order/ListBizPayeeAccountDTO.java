@@ -1,0 +1,7 @@
+package com.taltevo.rest.order;
+
+/**
+ * Data of a list biz payee account.
+ */
+public class ListBizPayeeAccountDTO {
+}

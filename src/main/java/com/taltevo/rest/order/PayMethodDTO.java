@@ -1,0 +1,61 @@
+package com.taltevo.rest.order;
+
+/**
+ * Data of a pay method.
+ */
+public class PayMethodDTO {
+    public String paymentLogo;
+    public String paymentName;
+    public Integer paymentType;
+    public String paymentParams;
+    public Byte validationType;
+    public String extendInfo;
+
+    public String getPaymentLogo() {
+        return paymentLogo;
+    }
+
+    public void setPaymentLogo(String paymentLogo) {
+        this.paymentLogo = paymentLogo;
+    }
+
+    public String getPaymentName() {
+        return paymentName;
+    }
+
+    public void setPaymentName(String paymentName) {
+        this.paymentName = paymentName;
+    }
+
+    public Integer getPaymentType() {
+        return paymentType;
+    }
+
+    public void setPaymentType(Integer paymentType) {
+        this.paymentType = paymentType;
+    }
+
+    public String getPaymentParams() {
+        return paymentParams;
+    }
+
+    public void setPaymentParams(String paymentParams) {
+        this.paymentParams = paymentParams;
+    }
+
+    public Byte getValidationType() {
+        return validationType;
+    }
+
+    public void setValidationType(Byte validationType) {
+        this.validationType = validationType;
+    }
+
+    public String getExtendInfo() {
+        return extendInfo;
+    }
+
+    public void setExtendInfo(String extendInfo) {
+        this.extendInfo = extendInfo;
+    }
+}

@@ -1,0 +1,16 @@
+package com.taltevo.rest.organization;
+
+/**
+ * Parameters of the check offical privilege by scene request.
+ */
+public class CheckOfficalPrivilegeBySceneCommand {
+    public Long categoryId;
+
+    public Long getCategoryId() {
+        return categoryId;
+    }
+
+    public void setCategoryId(Long categoryId) {
+        this.categoryId = categoryId;
+    }
+}

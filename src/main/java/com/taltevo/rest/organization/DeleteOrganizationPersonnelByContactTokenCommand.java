@@ -1,0 +1,7 @@
+package com.taltevo.rest.organization;
+
+/**
+ * Parameters of the delete organization personnel by contact token request.
+ */
+public class DeleteOrganizationPersonnelByContactTokenCommand {
+}

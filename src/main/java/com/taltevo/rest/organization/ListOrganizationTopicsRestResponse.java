@@ -1,0 +1,18 @@
+package com.taltevo.rest.organization;
+
+import com.taltevo.rest.RestResponseBase;
+
+/**
+ * Reply envelope of the list organization topics request.
+ */
+public class ListOrganizationTopicsRestResponse extends RestResponseBase {
+    public Object response;
+
+    public Object getResponse() {
+        return response;
+    }
+
+    public void setResponse(Object response) {
+        this.response = response;
+    }
+}

@@ -1,0 +1,7 @@
+package com.taltevo.rest.organization;
+
+/**
+ * Reply of the list pmorganizations request.
+ */
+public class ListPMOrganizationsResponse {
+}

@@ -1,0 +1,7 @@
+package com.taltevo.rest.organization;
+
+/**
+ * Data of a organization job position.
+ */
+public class OrganizationJobPositionDTO {
+}

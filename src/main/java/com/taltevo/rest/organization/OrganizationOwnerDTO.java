@@ -1,0 +1,7 @@
+package com.taltevo.rest.organization;
+
+/**
+ * Data of a organization owner.
+ */
+public class OrganizationOwnerDTO {
+}

@@ -1,0 +1,7 @@
+package com.taltevo.rest.organization;
+
+/**
+ * Data of a user email authentication organization.
+ */
+public class UserEmailAuthenticationOrganizationDTO {
+}
