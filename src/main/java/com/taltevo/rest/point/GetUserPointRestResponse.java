@@ -1,6 +1,7 @@
 package com.taltevo.rest.point;
 
 import com.taltevo.rest.RestResponseBase;
+import com.taltevo.rest.promotion.point.pointscores.PointScoreDTO;
 
 /**
  * Carries one PointScoreDTO as the reply payload.

@@ -1,6 +1,7 @@
 package com.taltevo.rest.point;
 
 import com.taltevo.rest.RestResponseBase;
+import com.taltevo.rest.promotion.point.pointtutorial.ListPointTutorialDetailResponse;
 
 /**
  * Carries a ListPointTutorialDetailResponse as the payload of a RestResponseBase reply.

@@ -1,7 +1,7 @@
 package com.taltevo.rest.point.admin;
 
 import com.taltevo.rest.RestResponseBase;
-import com.taltevo.rest.point.PointTutorialDTO;
+import com.taltevo.rest.promotion.point.pointtutorial.PointTutorialDTO;
 
 /**
  * Carries the PointTutorialDTO for both the create and the update case.

@@ -1,7 +1,7 @@
 package com.taltevo.rest.point.admin;
 
 import com.taltevo.rest.RestResponseBase;
-import com.taltevo.rest.point.PointTutorialDTO;
+import com.taltevo.rest.promotion.point.pointtutorial.PointTutorialDTO;
 
 /**
  * Carries a PointTutorialDTO as the payload of a RestResponseBase reply.

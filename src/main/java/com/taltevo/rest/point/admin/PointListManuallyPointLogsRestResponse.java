@@ -1,7 +1,7 @@
 package com.taltevo.rest.point.admin;
 
 import com.taltevo.rest.RestResponseBase;
-import com.taltevo.rest.point.ListPointLogsResponse;
+import com.taltevo.rest.promotion.point.pointlogs.ListPointLogsResponse;
 
 /**
  * Carries a ListPointLogsResponse, the same payload type as the other point log list replies.

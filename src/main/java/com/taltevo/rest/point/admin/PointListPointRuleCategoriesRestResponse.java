@@ -1,7 +1,7 @@
 package com.taltevo.rest.point.admin;
 
 import com.taltevo.rest.RestResponseBase;
-import com.taltevo.rest.point.ListPointRuleCategoriesResponse;
+import com.taltevo.rest.promotion.point.pointrules.ListPointRuleCategoriesResponse;
 
 /**
  * Carries a ListPointRuleCategoriesResponse as the payload of a RestResponseBase reply.

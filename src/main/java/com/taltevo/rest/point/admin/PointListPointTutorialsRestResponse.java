@@ -1,7 +1,7 @@
 package com.taltevo.rest.point.admin;
 
 import com.taltevo.rest.RestResponseBase;
-import com.taltevo.rest.point.ListPointTutorialResponse;
+import com.taltevo.rest.promotion.point.pointtutorial.ListPointTutorialResponse;
 
 /**
  * Carries a ListPointTutorialResponse, the same payload type as ListPointTutorialsRestResponse.

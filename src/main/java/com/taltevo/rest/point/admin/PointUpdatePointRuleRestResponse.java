@@ -1,7 +1,7 @@
 package com.taltevo.rest.point.admin;
 
 import com.taltevo.rest.RestResponseBase;
-import com.taltevo.rest.point.PointRuleDTO;
+import com.taltevo.rest.promotion.point.pointrules.PointRuleDTO;
 
 /**
  * Carries one PointRuleDTO as the payload of a RestResponseBase reply.

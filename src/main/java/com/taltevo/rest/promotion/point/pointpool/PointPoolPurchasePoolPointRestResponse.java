@@ -1,6 +1,7 @@
 package com.taltevo.rest.promotion.point.pointpool;
 
 import com.taltevo.rest.RestResponseBase;
+import com.taltevo.rest.promotion.order.PreOrderDTO;
 
 /**
  * 获取积分池下单链接返回

@@ -1,0 +1,18 @@
+package com.taltevo.rest.parking;
+
+import com.taltevo.rest.RestResponseBase;
+
+/**
+ * Reply envelope of the create parking recharge general order request.
+ */
+public class CreateParkingRechargeGeneralOrderRestResponse extends RestResponseBase {
+    public String response;
+
+    public String getResponse() {
+        return response;
+    }
+
+    public void setResponse(String response) {
+        this.response = response;
+    }
+}

@@ -1,0 +1,41 @@
+package com.taltevo.rest.parking;
+
+import com.taltevo.util.StringHelper;
+
+/**
+ * Request of the list parking invoice types call.
+ */
+public class ListParkingInvoiceTypesCommand {
+    public Byte ownerType;
+    public Long ownerId;
+    public Long parkingLotId;
+
+    public Byte getOwnerType() {
+        return ownerType;
+    }
+
+    public void setOwnerType(Byte ownerType) {
+        this.ownerType = ownerType;
+    }
+
+    public Long getOwnerId() {
+        return ownerId;
+    }
+
+    public void setOwnerId(Long ownerId) {
+        this.ownerId = ownerId;
+    }
+
+    public Long getParkingLotId() {
+        return parkingLotId;
+    }
+
+    public void setParkingLotId(Long parkingLotId) {
+        this.parkingLotId = parkingLotId;
+    }
+
+    @Override
+    public String toString() {
+        return StringHelper.toJsonString(this);
+    }
+}

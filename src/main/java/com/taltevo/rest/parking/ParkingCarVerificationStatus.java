@@ -1,0 +1,27 @@
+package com.taltevo.rest.parking;
+
+/**
+ * Parking car verification status.
+ */
+public enum ParkingCarVerificationStatus {
+    UN_AUTHORIZED((byte) 0);
+
+    private Byte code;
+
+    ParkingCarVerificationStatus(Byte code) {
+        this.code = code;
+    }
+
+    public Byte getCode() {
+        return code;
+    }
+
+    public static ParkingCarVerificationStatus fromCode(Byte code) {
+        for (ParkingCarVerificationStatus v : values()) {
+            if (v.code.equals(code)) {
+                return v;
+            }
+        }
+        return null;
+    }
+}

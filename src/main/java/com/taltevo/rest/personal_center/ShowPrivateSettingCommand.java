@@ -1,0 +1,23 @@
+package com.taltevo.rest.personal_center;
+
+import com.taltevo.util.StringHelper;
+
+/**
+ * Request of the show private setting call.
+ */
+public class ShowPrivateSettingCommand {
+    public Integer namespaceId;
+
+    public Integer getNamespaceId() {
+        return namespaceId;
+    }
+
+    public void setNamespaceId(Integer namespaceId) {
+        this.namespaceId = namespaceId;
+    }
+
+    @Override
+    public String toString() {
+        return StringHelper.toJsonString(this);
+    }
+}

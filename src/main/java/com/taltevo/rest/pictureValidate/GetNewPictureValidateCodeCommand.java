@@ -1,0 +1,32 @@
+package com.taltevo.rest.pictureValidate;
+
+import com.taltevo.util.StringHelper;
+
+/**
+ * Request of the get new picture validate code call.
+ */
+public class GetNewPictureValidateCodeCommand {
+    public String identifier;
+    public String regionCode;
+
+    public String getIdentifier() {
+        return identifier;
+    }
+
+    public void setIdentifier(String identifier) {
+        this.identifier = identifier;
+    }
+
+    public String getRegionCode() {
+        return regionCode;
+    }
+
+    public void setRegionCode(String regionCode) {
+        this.regionCode = regionCode;
+    }
+
+    @Override
+    public String toString() {
+        return StringHelper.toJsonString(this);
+    }
+}

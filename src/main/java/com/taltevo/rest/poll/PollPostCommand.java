@@ -1,0 +1,78 @@
+package com.taltevo.rest.poll;
+
+import com.taltevo.util.StringHelper;
+import java.util.List;
+
+/**
+ * Request of the poll post call.
+ */
+public class PollPostCommand {
+    public Long startTime;
+    public Long stopTime;
+    public Byte multiChoiceFlag;
+    public Byte anonymousFlag;
+    public String wechatPoll;
+    public String tag;
+    public List<PollItemDTO> itemList;
+
+    public Long getStartTime() {
+        return startTime;
+    }
+
+    public void setStartTime(Long startTime) {
+        this.startTime = startTime;
+    }
+
+    public Long getStopTime() {
+        return stopTime;
+    }
+
+    public void setStopTime(Long stopTime) {
+        this.stopTime = stopTime;
+    }
+
+    public Byte getMultiChoiceFlag() {
+        return multiChoiceFlag;
+    }
+
+    public void setMultiChoiceFlag(Byte multiChoiceFlag) {
+        this.multiChoiceFlag = multiChoiceFlag;
+    }
+
+    public Byte getAnonymousFlag() {
+        return anonymousFlag;
+    }
+
+    public void setAnonymousFlag(Byte anonymousFlag) {
+        this.anonymousFlag = anonymousFlag;
+    }
+
+    public String getWechatPoll() {
+        return wechatPoll;
+    }
+
+    public void setWechatPoll(String wechatPoll) {
+        this.wechatPoll = wechatPoll;
+    }
+
+    public String getTag() {
+        return tag;
+    }
+
+    public void setTag(String tag) {
+        this.tag = tag;
+    }
+
+    public List<PollItemDTO> getItemList() {
+        return itemList;
+    }
+
+    public void setItemList(List<PollItemDTO> itemList) {
+        this.itemList = itemList;
+    }
+
+    @Override
+    public String toString() {
+        return StringHelper.toJsonString(this);
+    }
+}

@@ -1,0 +1,77 @@
+package com.taltevo.rest.promotion.order;
+
+import com.taltevo.util.StringHelper;
+
+/**
+ * Request of the pay order by enterprise call.
+ */
+public class PayOrderByEnterpriseCommand {
+    public String clientAppName;
+    public Long businessPayUserId;
+    public Long orderId;
+    public Long merchantId;
+    public String coupons;
+    public String paymentType;
+    public String validationType;
+
+    public String getClientAppName() {
+        return clientAppName;
+    }
+
+    public void setClientAppName(String clientAppName) {
+        this.clientAppName = clientAppName;
+    }
+
+    public Long getBusinessPayUserId() {
+        return businessPayUserId;
+    }
+
+    public void setBusinessPayUserId(Long businessPayUserId) {
+        this.businessPayUserId = businessPayUserId;
+    }
+
+    public Long getOrderId() {
+        return orderId;
+    }
+
+    public void setOrderId(Long orderId) {
+        this.orderId = orderId;
+    }
+
+    public Long getMerchantId() {
+        return merchantId;
+    }
+
+    public void setMerchantId(Long merchantId) {
+        this.merchantId = merchantId;
+    }
+
+    public String getCoupons() {
+        return coupons;
+    }
+
+    public void setCoupons(String coupons) {
+        this.coupons = coupons;
+    }
+
+    public String getPaymentType() {
+        return paymentType;
+    }
+
+    public void setPaymentType(String paymentType) {
+        this.paymentType = paymentType;
+    }
+
+    public String getValidationType() {
+        return validationType;
+    }
+
+    public void setValidationType(String validationType) {
+        this.validationType = validationType;
+    }
+
+    @Override
+    public String toString() {
+        return StringHelper.toJsonString(this);
+    }
+}

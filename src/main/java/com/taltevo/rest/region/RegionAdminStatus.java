@@ -1,0 +1,27 @@
+package com.taltevo.rest.region;
+
+/**
+ * Region admin status.
+ */
+public enum RegionAdminStatus {
+    ACTIVE((byte) 0);
+
+    private Byte code;
+
+    RegionAdminStatus(Byte code) {
+        this.code = code;
+    }
+
+    public Byte getCode() {
+        return code;
+    }
+
+    public static RegionAdminStatus fromCode(Byte code) {
+        for (RegionAdminStatus v : values()) {
+            if (v.code.equals(code)) {
+                return v;
+            }
+        }
+        return null;
+    }
+}

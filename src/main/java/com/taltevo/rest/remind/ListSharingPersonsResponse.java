@@ -1,0 +1,24 @@
+package com.taltevo.rest.remind;
+
+import com.taltevo.util.StringHelper;
+import java.util.List;
+
+/**
+ * Reply of the list sharing persons call.
+ */
+public class ListSharingPersonsResponse {
+    public List<Object> persons;
+
+    public List<Object> getPersons() {
+        return persons;
+    }
+
+    public void setPersons(List<Object> persons) {
+        this.persons = persons;
+    }
+
+    @Override
+    public String toString() {
+        return StringHelper.toJsonString(this);
+    }
+}

@@ -1,0 +1,27 @@
+package com.taltevo.rest.rentalv2;
+
+/**
+ * Invoice flag.
+ */
+public enum InvoiceFlag {
+    NEED((byte) 0);
+
+    private Byte code;
+
+    InvoiceFlag(Byte code) {
+        this.code = code;
+    }
+
+    public Byte getCode() {
+        return code;
+    }
+
+    public static InvoiceFlag fromCode(Byte code) {
+        for (InvoiceFlag v : values()) {
+            if (v.code.equals(code)) {
+                return v;
+            }
+        }
+        return null;
+    }
+}

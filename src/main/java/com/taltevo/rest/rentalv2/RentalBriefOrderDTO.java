@@ -1,0 +1,59 @@
+package com.taltevo.rest.rentalv2;
+
+import com.taltevo.util.StringHelper;
+
+/**
+ * Data of a rental brief order.
+ */
+public class RentalBriefOrderDTO {
+    public Byte status;
+    public Long rentalBillId;
+    public String customObject;
+    public String totalAmount;
+    public Long createTime;
+
+    public Byte getStatus() {
+        return status;
+    }
+
+    public void setStatus(Byte status) {
+        this.status = status;
+    }
+
+    public Long getRentalBillId() {
+        return rentalBillId;
+    }
+
+    public void setRentalBillId(Long rentalBillId) {
+        this.rentalBillId = rentalBillId;
+    }
+
+    public String getCustomObject() {
+        return customObject;
+    }
+
+    public void setCustomObject(String customObject) {
+        this.customObject = customObject;
+    }
+
+    public String getTotalAmount() {
+        return totalAmount;
+    }
+
+    public void setTotalAmount(String totalAmount) {
+        this.totalAmount = totalAmount;
+    }
+
+    public Long getCreateTime() {
+        return createTime;
+    }
+
+    public void setCreateTime(Long createTime) {
+        this.createTime = createTime;
+    }
+
+    @Override
+    public String toString() {
+        return StringHelper.toJsonString(this);
+    }
+}

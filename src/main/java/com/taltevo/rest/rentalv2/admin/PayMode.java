@@ -1,0 +1,28 @@
+package com.taltevo.rest.rentalv2.admin;
+
+/**
+ * Pay mode.
+ */
+public enum PayMode {
+    OFFLINE_PAY((byte) 0),
+    ONLINE_PAY((byte) 1);
+
+    private Byte code;
+
+    PayMode(Byte code) {
+        this.code = code;
+    }
+
+    public Byte getCode() {
+        return code;
+    }
+
+    public static PayMode fromCode(Byte code) {
+        for (PayMode v : values()) {
+            if (v.code.equals(code)) {
+                return v;
+            }
+        }
+        return null;
+    }
+}
