@@ -13,7 +13,7 @@ public class OpenCardInfoDTO {
     public String rateToken;
     public String rateName;
     public BigDecimal payMoney;
-    public String orderType;
+    public Byte orderType;
     public String cardType;
     public String price;
     public Long openDate;
@@ -67,11 +67,11 @@ public class OpenCardInfoDTO {
         this.payMoney = payMoney;
     }
 
-    public String getOrderType() {
+    public Byte getOrderType() {
         return orderType;
     }
 
-    public void setOrderType(String orderType) {
+    public void setOrderType(Byte orderType) {
         this.orderType = orderType;
     }
 

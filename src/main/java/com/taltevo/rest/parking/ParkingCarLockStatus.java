@@ -4,7 +4,8 @@ package com.taltevo.rest.parking;
  * Parking car lock status.
  */
 public enum ParkingCarLockStatus {
-    LOCK((byte) 0);
+    UNLOCK((byte) 0),
+    LOCK((byte) 1);
 
     private Byte code;
 

@@ -4,7 +4,10 @@ package com.taltevo.rest.parking;
  * Parking car verification status.
  */
 public enum ParkingCarVerificationStatus {
-    UN_AUTHORIZED((byte) 0);
+    FAILED((byte) 0),
+    UN_AUTHORIZED((byte) 1),
+    AUDITING((byte) 2),
+    SUCCEED((byte) 3);
 
     private Byte code;
 

@@ -4,9 +4,9 @@ package com.taltevo.rest.parking;
  * Parking car verification type.
  */
 public enum ParkingCarVerificationType {
-    IGNORE_REPEAT_UN_AUTHORIZED((byte) 0),
+    UN_AUTHORIZED((byte) 0),
     AUTHORIZED((byte) 1),
-    UN_AUTHORIZED((byte) 2);
+    IGNORE_REPEAT_UN_AUTHORIZED((byte) 2);
 
     private Byte code;
 

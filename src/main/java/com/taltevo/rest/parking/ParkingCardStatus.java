@@ -4,7 +4,9 @@ package com.taltevo.rest.parking;
  * Parking card status.
  */
 public enum ParkingCardStatus {
-    NONE((byte) 0);
+    NORMAL((byte) 1),
+    EXPIRED((byte) 2),
+    SUPPORT_EXPIRED_RECHARGE((byte) 3);
 
     private Byte code;
 

@@ -4,8 +4,8 @@ package com.taltevo.rest.parking;
  * Parking config flag.
  */
 public enum ParkingConfigFlag {
-    SUPPORT((byte) 0),
-    NOTSUPPORT((byte) 1);
+    NOTSUPPORT((byte) 0),
+    SUPPORT((byte) 1);
 
     private Byte code;
 

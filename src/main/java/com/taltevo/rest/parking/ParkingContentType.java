@@ -4,19 +4,19 @@ package com.taltevo.rest.parking;
  * Parking content type.
  */
 public enum ParkingContentType {
-    IMAGE((byte) 0);
+    IMAGE("image");
 
-    private Byte code;
+    private String code;
 
-    ParkingContentType(Byte code) {
+    ParkingContentType(String code) {
         this.code = code;
     }
 
-    public Byte getCode() {
+    public String getCode() {
         return code;
     }
 
-    public static ParkingContentType fromCode(Byte code) {
+    public static ParkingContentType fromCode(String code) {
         for (ParkingContentType v : values()) {
             if (v.code.equals(code)) {
                 return v;

@@ -4,7 +4,9 @@ package com.taltevo.rest.parking;
  * Parking current info type.
  */
 public enum ParkingCurrentInfoType {
-    NONE((byte) 0);
+    NONE((byte) 0),
+    CAR_NUM((byte) 1),
+    FREE_PLACE((byte) 2);
 
     private Byte code;
 

@@ -4,19 +4,19 @@ package com.taltevo.rest.parking;
  * Parking owner type.
  */
 public enum ParkingOwnerType {
-    COMMUNITY((byte) 0);
+    COMMUNITY("community");
 
-    private Byte code;
+    private String code;
 
-    ParkingOwnerType(Byte code) {
+    ParkingOwnerType(String code) {
         this.code = code;
     }
 
-    public Byte getCode() {
+    public String getCode() {
         return code;
     }
 
-    public static ParkingOwnerType fromCode(Byte code) {
+    public static ParkingOwnerType fromCode(String code) {
         for (ParkingOwnerType v : values()) {
             if (v.code.equals(code)) {
                 return v;

@@ -1,19 +1,29 @@
 package com.taltevo.rest.parking;
 
 /**
- * Parking recharge order status.
+ * Status of a parking recharge order, with the text shown for it.
  */
 public enum ParkingRechargeOrderStatus {
-    RECHARGED((byte) 0);
+    PAID((byte) 1, "已付款"),
+    RECHARGED((byte) 2, "充值成功"),
+    FAILED((byte) 3, "充值失败"),
+    REFUNDING((byte) 4, "退款中"),
+    REFUNDED((byte) 5, "已退款");
 
     private Byte code;
+    private String description;
 
-    ParkingRechargeOrderStatus(Byte code) {
+    ParkingRechargeOrderStatus(Byte code, String description) {
         this.code = code;
+        this.description = description;
     }
 
     public Byte getCode() {
         return code;
+    }
+
+    public String getDescription() {
+        return description;
     }
 
     public static ParkingRechargeOrderStatus fromCode(Byte code) {

@@ -4,10 +4,10 @@ package com.taltevo.rest.parking;
  * Parking request content type.
  */
 public enum ParkingRequestContentType {
-    DRIVING_LICENSE((byte) 0),
     ID_CARD((byte) 1),
-    BUSINESS_LICENSE((byte) 2),
-    TRAVEL_LICENSE((byte) 3);
+    DRIVING_LICENSE((byte) 2),
+    TRAVEL_LICENSE((byte) 3),
+    BUSINESS_LICENSE((byte) 4);
 
     private Byte code;
 

@@ -4,10 +4,10 @@ package com.taltevo.rest.parking;
  * Parking request flow type.
  */
 public enum ParkingRequestFlowType {
-    INTELLIGENT(0),
-    FORBIDDEN(1),
-    QUEQUE(2),
-    SEMI_AUTOMATIC(3);
+    FORBIDDEN(0),
+    QUEQUE(1),
+    SEMI_AUTOMATIC(2),
+    INTELLIGENT(3);
 
     private Integer code;
 

@@ -4,7 +4,8 @@ package com.taltevo.rest.parking;
  * Parking support online paid status.
  */
 public enum ParkingSupportOnlinePaidStatus {
-    NOTSUPPORT((byte) 0);
+    NOTSUPPORT((byte) 0),
+    SUPPORT((byte) 1);
 
     private Byte code;
 

@@ -1,19 +1,18 @@
 package com.taltevo.rest.poll;
 
 import com.taltevo.rest.RestResponseBase;
-import java.util.List;
 
 /**
  * Reply envelope of the show result request.
  */
 public class ShowResultRestResponse extends RestResponseBase {
-    public List<PollItemDTO> response;
+    public PollShowResultResponse response;
 
-    public List<PollItemDTO> getResponse() {
+    public PollShowResultResponse getResponse() {
         return response;
     }
 
-    public void setResponse(List<PollItemDTO> response) {
+    public void setResponse(PollShowResultResponse response) {
         this.response = response;
     }
 }

@@ -4,7 +4,9 @@ package com.taltevo.rest.portal;
  * Title size.
  */
 public enum TitleSize {
-    MEDIUM((byte) 0);
+    SMALL((byte) 1),
+    MEDIUM((byte) 2),
+    LARGE((byte) 3);
 
     private Byte code;
 

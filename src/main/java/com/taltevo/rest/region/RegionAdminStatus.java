@@ -4,7 +4,8 @@ package com.taltevo.rest.region;
  * Region admin status.
  */
 public enum RegionAdminStatus {
-    ACTIVE((byte) 0);
+    INACTIVE((byte) 0),
+    ACTIVE((byte) 1);
 
     private Byte code;
 

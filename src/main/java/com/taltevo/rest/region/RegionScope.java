@@ -4,8 +4,9 @@ package com.taltevo.rest.region;
  * Region scope.
  */
 public enum RegionScope {
-    CITY((byte) 0),
-    AREA((byte) 1);
+    PROVINCE((byte) 1),
+    CITY((byte) 2),
+    AREA((byte) 3);
 
     private Byte code;
 

@@ -6,13 +6,13 @@ import com.taltevo.rest.RestResponseBase;
  * Reply envelope of the region tree request.
  */
 public class RegionTreeRestResponse extends RestResponseBase {
-    public RegionTreeDTO response;
+    public RegionTreeResponse response;
 
-    public RegionTreeDTO getResponse() {
+    public RegionTreeResponse getResponse() {
         return response;
     }
 
-    public void setResponse(RegionTreeDTO response) {
+    public void setResponse(RegionTreeResponse response) {
         this.response = response;
     }
 }

@@ -14,7 +14,7 @@ public class CreateOrUpdateRemindCommand {
     public Long planTime;
     public Integer remindTypeId;
     public Long remindCategoryId;
-    public String repeatType;
+    public Byte repeatType;
     public List<ShareMemberDTO> shareToMembers;
 
     public Long getId() {
@@ -73,11 +73,11 @@ public class CreateOrUpdateRemindCommand {
         this.remindCategoryId = remindCategoryId;
     }
 
-    public String getRepeatType() {
+    public Byte getRepeatType() {
         return repeatType;
     }
 
-    public void setRepeatType(String repeatType) {
+    public void setRepeatType(Byte repeatType) {
         this.repeatType = repeatType;
     }
 

@@ -7,13 +7,13 @@ import java.util.List;
  * Reply of the list remind categories call.
  */
 public class ListRemindCategoriesResponse {
-    public List<Object> categories;
+    public List<RemindCategoryDTO> categories;
 
-    public List<Object> getCategories() {
+    public List<RemindCategoryDTO> getCategories() {
         return categories;
     }
 
-    public void setCategories(List<Object> categories) {
+    public void setCategories(List<RemindCategoryDTO> categories) {
         this.categories = categories;
     }
 

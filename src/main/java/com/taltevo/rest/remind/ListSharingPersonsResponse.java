@@ -7,13 +7,13 @@ import java.util.List;
  * Reply of the list sharing persons call.
  */
 public class ListSharingPersonsResponse {
-    public List<Object> persons;
+    public List<SharingPersonDTO> persons;
 
-    public List<Object> getPersons() {
+    public List<SharingPersonDTO> getPersons() {
         return persons;
     }
 
-    public void setPersons(List<Object> persons) {
+    public void setPersons(List<SharingPersonDTO> persons) {
         this.persons = persons;
     }
 

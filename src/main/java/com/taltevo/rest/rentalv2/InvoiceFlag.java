@@ -4,7 +4,8 @@ package com.taltevo.rest.rentalv2;
  * Invoice flag.
  */
 public enum InvoiceFlag {
-    NEED((byte) 0);
+    NONEED((byte) 0),
+    NEED((byte) 1);
 
     private Byte code;
 

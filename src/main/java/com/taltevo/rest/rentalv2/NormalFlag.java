@@ -4,8 +4,8 @@ package com.taltevo.rest.rentalv2;
  * Normal flag.
  */
 public enum NormalFlag {
-    NEED((byte) 0),
-    NONEED((byte) 1);
+    NONEED((byte) 0),
+    NEED((byte) 1);
 
     private Byte code;
 

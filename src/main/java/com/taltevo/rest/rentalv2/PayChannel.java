@@ -4,7 +4,10 @@ package com.taltevo.rest.rentalv2;
  * Pay channel.
  */
 public enum PayChannel {
-    NONE((byte) 0);
+    NORMAL_PAY((byte) 0),
+    ENTERPRISE_PAY((byte) 1),
+    ENTERPRISE_PAY_CHARGE((byte) 2),
+    ENTERPRISE_PAY_COMPLETE((byte) 3);
 
     private Byte code;
 

@@ -7,7 +7,7 @@ import java.util.List;
  * Data of a rental site.
  */
 public class RentalSiteDTO {
-    public SitePriceRuleDTO sitePriceRules;
+    public List<SitePriceRuleDTO> sitePriceRules;
     public Long rentalSiteId;
     public String detailUrl;
     public String rentalType;
@@ -21,11 +21,11 @@ public class RentalSiteDTO {
     public String address;
     public String refundTip;
 
-    public SitePriceRuleDTO getSitePriceRules() {
+    public List<SitePriceRuleDTO> getSitePriceRules() {
         return sitePriceRules;
     }
 
-    public void setSitePriceRules(SitePriceRuleDTO sitePriceRules) {
+    public void setSitePriceRules(List<SitePriceRuleDTO> sitePriceRules) {
         this.sitePriceRules = sitePriceRules;
     }
 

@@ -4,9 +4,15 @@ package com.taltevo.rest.rentalv2;
  * Site bill status.
  */
 public enum SiteBillStatus {
-    OWING_FEE((byte) 0),
-    REFUNDING((byte) 1),
-    COMPLETE((byte) 2);
+    FAIL((byte) 0),
+    SUCCESS((byte) 1),
+    PAYINGFINAL((byte) 2),
+    APPROVING((byte) 3),
+    IN_USING((byte) 4),
+    COMPLETE((byte) 5),
+    OWING_FEE((byte) 6),
+    REFUNDING((byte) 7),
+    REFUNDED((byte) 8);
 
     private Byte code;
 

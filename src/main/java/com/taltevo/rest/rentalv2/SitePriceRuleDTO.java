@@ -1,13 +1,14 @@
 package com.taltevo.rest.rentalv2;
 
 import com.taltevo.util.StringHelper;
+import java.util.List;
 
 /**
  * Data of a site price rule.
  */
 public class SitePriceRuleDTO {
     public String priceType;
-    public SitePricePackageDTO pricePackages;
+    public List<SitePricePackageDTO> pricePackages;
     public String rentalType;
 
     public String getPriceType() {
@@ -18,11 +19,11 @@ public class SitePriceRuleDTO {
         this.priceType = priceType;
     }
 
-    public SitePricePackageDTO getPricePackages() {
+    public List<SitePricePackageDTO> getPricePackages() {
         return pricePackages;
     }
 
-    public void setPricePackages(SitePricePackageDTO pricePackages) {
+    public void setPricePackages(List<SitePricePackageDTO> pricePackages) {
         this.pricePackages = pricePackages;
     }
 

@@ -4,8 +4,11 @@ package com.taltevo.rest.rentalv2;
  * Site rule status.
  */
 public enum SiteRuleStatus {
-    OPEN((byte) 0),
-    CLOSE((byte) 1);
+    OPEN((byte) 1),
+    CLOSE((byte) 2),
+    MANUAL_CLOSE((byte) 3),
+    EARLY((byte) 4),
+    LATE((byte) 5);
 
     private Byte code;
 

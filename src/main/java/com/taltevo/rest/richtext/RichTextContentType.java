@@ -4,7 +4,8 @@ package com.taltevo.rest.richtext;
  * Rich text content type.
  */
 public enum RichTextContentType {
-    NONE((byte) 0);
+    RICHTEXT((byte) 0),
+    LINK((byte) 1);
 
     private Byte code;
 

@@ -1,17 +1,20 @@
 package com.taltevo.rest.rpc;
 
-import com.taltevo.rest.rpc.client.RegisterConnectionRequestPdu;
 import com.taltevo.util.StringHelper;
 
 /**
- * Pdu frame.
+ * One frame of the message connection: a name that tells the receiver how to read it, and the
+ * payload carried as JSON text.
  */
 public class PduFrame {
     public String version;
     public Long appId;
-    public RegisterConnectionRequestPdu payload;
     public String name;
     public String encodedPayload;
+
+    public static PduFrame fromJson(String json) {
+        return StringHelper.fromJsonString(json, PduFrame.class);
+    }
 
     public String getVersion() {
         return version;
@@ -29,14 +32,6 @@ public class PduFrame {
         this.appId = appId;
     }
 
-    public RegisterConnectionRequestPdu getPayload() {
-        return payload;
-    }
-
-    public void setPayload(RegisterConnectionRequestPdu payload) {
-        this.payload = payload;
-    }
-
     public String getName() {
         return name;
     }
@@ -51,6 +46,14 @@ public class PduFrame {
 
     public void setEncodedPayload(String encodedPayload) {
         this.encodedPayload = encodedPayload;
+    }
+
+    public void setPayload(Object payload) {
+        this.encodedPayload = payload == null ? null : StringHelper.toJsonString(payload);
+    }
+
+    public <T> T getPayload(Class<T> clazz) {
+        return encodedPayload == null ? null : StringHelper.fromJsonString(encodedPayload, clazz);
     }
 
     @Override

@@ -4,12 +4,12 @@ package com.taltevo.rest.rentalv2.admin;
  * Attachment type.
  */
 public enum AttachmentType {
-    RECOMMEND_USER((byte) 0),
-    GOOD_ITEM((byte) 1),
-    ATTACHMENT((byte) 2),
-    LICENSE_NUMBER((byte) 3),
-    TEXT_REMARK((byte) 4),
-    SHOW_CONTENT((byte) 5);
+    TEXT_REMARK((byte) 0),
+    LICENSE_NUMBER((byte) 1),
+    SHOW_CONTENT((byte) 2),
+    ATTACHMENT((byte) 3),
+    RECOMMEND_USER((byte) 4),
+    GOOD_ITEM((byte) 5);
 
     private Byte code;
 

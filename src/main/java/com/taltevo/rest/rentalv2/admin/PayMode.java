@@ -4,8 +4,9 @@ package com.taltevo.rest.rentalv2.admin;
  * Pay mode.
  */
 public enum PayMode {
-    OFFLINE_PAY((byte) 0),
-    ONLINE_PAY((byte) 1);
+    ONLINE_PAY((byte) 0),
+    OFFLINE_PAY((byte) 1),
+    APPROVE_ONLINE_PAY((byte) 2);
 
     private Byte code;
 
