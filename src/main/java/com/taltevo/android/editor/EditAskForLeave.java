@@ -36,7 +36,7 @@ import com.taltevo.android.sdk.widget.AskForLeaveHourPickerView;
 import com.taltevo.android.sdk.widget.MildClickListener;
 import com.taltevo.android.sdk.widget.PickerView;
 import com.taltevo.android.sdk.widget.utils.WidgetUtils;
-import com.taltevo.android.tools.DateUtils;
+import com.taltevo.android.utils.DateUtils;
 import com.taltevo.android.tools.FormatUtils;
 import com.taltevo.android.utils.Utils;
 import com.taltevo.android.volley.vendor.RestCallback;

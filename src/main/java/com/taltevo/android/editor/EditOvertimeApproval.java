@@ -29,7 +29,7 @@ import com.taltevo.android.router.Route;
 import com.taltevo.android.router.Router;
 import com.taltevo.android.sdk.widget.AskForOvertimePickerView;
 import com.taltevo.android.sdk.widget.MildClickListener;
-import com.taltevo.android.tools.DateUtils;
+import com.taltevo.android.utils.DateUtils;
 import com.taltevo.android.tools.FormatUtils;
 import com.taltevo.android.utils.Utils;
 import com.taltevo.android.volley.vendor.RestCallback;

@@ -23,7 +23,7 @@ import com.taltevo.android.group.utils.ClubHelper;
 import com.taltevo.android.preferences.LocalPreferences;
 import com.taltevo.android.rest.group.GetGroupParametersRequest;
 import com.taltevo.android.rest.group.ListPublicGroupsRequest;
-import com.taltevo.android.tools.DensityUtils;
+import com.taltevo.android.utils.DensityUtils;
 import com.taltevo.android.vendor.main.view.UiSceneView;
 import com.taltevo.android.volley.vendor.RestCallback;
 import com.taltevo.android.volley.vendor.RestRequestBase;

@@ -3,6 +3,7 @@ package com.taltevo.android.tools;
 import android.content.Context;
 
 import com.taltevo.android.app.TaltevoApp;
+import com.taltevo.android.utils.DateUtils;
 import com.taltevo.android.sdk.widget.DateTimePickerDialog;
 
 import java.sql.Timestamp;

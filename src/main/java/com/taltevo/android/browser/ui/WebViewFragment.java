@@ -60,7 +60,7 @@ import com.taltevo.android.rest.user.ListTreasureRequest;
 import com.taltevo.android.sdk.widget.utils.WidgetUtils;
 import com.taltevo.android.support.json.JSONException;
 import com.taltevo.android.support.json.JSONObject;
-import com.taltevo.android.tools.DensityUtils;
+import com.taltevo.android.utils.DensityUtils;
 import com.taltevo.android.utils.Utils;
 import com.taltevo.android.tools.WhiteListUtils;
 import com.taltevo.android.vendor.main.ComboType;

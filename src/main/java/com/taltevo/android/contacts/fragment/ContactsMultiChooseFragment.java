@@ -55,7 +55,7 @@ import com.taltevo.android.scene.SceneHelper;
 import com.taltevo.android.sdk.widget.MildClickListener;
 import com.taltevo.android.sdk.widget.SearchHintBar;
 import com.taltevo.android.sdk.widget.dialog.ShareToContactsActivity;
-import com.taltevo.android.tools.DensityUtils;
+import com.taltevo.android.utils.DensityUtils;
 import com.taltevo.android.tools.NetHelper;
 import com.taltevo.android.tools.StaticUtils;
 import com.taltevo.android.utils.Utils;

@@ -27,7 +27,7 @@ import com.taltevo.android.contacts.type.SingleChooseContactsView;
 import com.taltevo.android.contacts.type.SuperAdminAddView;
 import com.taltevo.android.contacts.type.TransferSuperAdminView;
 import com.taltevo.android.contacts.view.ContactsActionBar;
-import com.taltevo.android.tools.DensityUtils;
+import com.taltevo.android.utils.DensityUtils;
 import com.taltevo.android.tools.NetHelper;
 
 /**

@@ -40,7 +40,7 @@ import com.taltevo.android.rest.contact.ListAllTreeOrganizationsRequest;
 import com.taltevo.android.rest.user.ListContactsBySceneRequest;
 import com.taltevo.android.scene.SceneHelper;
 import com.taltevo.android.sdk.widget.MildClickListener;
-import com.taltevo.android.tools.DensityUtils;
+import com.taltevo.android.utils.DensityUtils;
 import com.taltevo.android.tools.NetHelper;
 import com.taltevo.android.tools.StaticUtils;
 import com.taltevo.android.utils.Utils;

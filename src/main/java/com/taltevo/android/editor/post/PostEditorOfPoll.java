@@ -14,7 +14,7 @@ import com.taltevo.android.editor.EditSubMenu;
 import com.taltevo.android.editor.EditTag;
 import com.taltevo.android.editor.EditVote;
 import com.taltevo.android.forum.fragment.PostVisibleScopeChosenFragment;
-import com.taltevo.android.tools.DateUtils;
+import com.taltevo.android.utils.DateUtils;
 import com.taltevo.android.volley.vendor.tools.GsonHelper;
 import com.taltevo.rest.poll.PollItemDTO;
 import com.taltevo.rest.poll.PollPostCommand;

@@ -33,7 +33,7 @@ import com.taltevo.android.modual.address.standard.CommunityHelper;
 import com.taltevo.android.preferences.LocalPreferences;
 import com.taltevo.android.sdk.widget.MildClickListener;
 import com.taltevo.android.sdk.widget.imageview.CircleImageView;
-import com.taltevo.android.tools.DateUtils;
+import com.taltevo.android.utils.DateUtils;
 import com.taltevo.android.utils.Utils;
 import com.taltevo.android.user.profile.UserInfoActivity;
 import com.android.volley.toolbox.NetworkImageView;

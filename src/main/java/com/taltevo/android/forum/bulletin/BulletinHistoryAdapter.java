@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.taltevo.android.R;
 import com.taltevo.android.cache.BulletinCache;
-import com.taltevo.android.tools.DateUtils;
+import com.taltevo.android.utils.DateUtils;
 import com.taltevo.rest.announcement.AnnouncementDTO;
 
 /**

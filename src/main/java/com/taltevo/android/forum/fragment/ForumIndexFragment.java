@@ -36,7 +36,7 @@ import com.taltevo.android.scene.SceneHelper;
 import com.taltevo.android.sdk.widget.zltablayout.ZLTabLayout;
 import com.taltevo.android.support.json.JSONException;
 import com.taltevo.android.support.json.JSONObject;
-import com.taltevo.android.tools.DensityUtils;
+import com.taltevo.android.utils.DensityUtils;
 import com.taltevo.android.tools.ToolBarUtils;
 import com.taltevo.android.utils.Utils;
 import com.taltevo.android.vendor.main.MainActivity;

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.taltevo.android.R;
 import com.taltevo.android.sdk.widget.indicator.IndicatorView;
-import com.taltevo.android.tools.DateUtils;
+import com.taltevo.android.utils.DateUtils;
 import com.taltevo.rest.group.BroadcastDTO;
 
 import java.util.ArrayList;

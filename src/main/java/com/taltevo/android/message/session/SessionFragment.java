@@ -49,7 +49,7 @@ import com.taltevo.android.rest.group.CreateRequest;
 import com.taltevo.android.rest.group.InviteToJoinRequest;
 import com.taltevo.android.rest.user.UpdateUserNotificationSettingRequest;
 import com.taltevo.android.sdk.widget.mildlistener.OnMildItemClickListener;
-import com.taltevo.android.tools.DensityUtils;
+import com.taltevo.android.utils.DensityUtils;
 import com.taltevo.android.user.account.LogonActivity;
 import com.taltevo.android.volley.vendor.RestCallback;
 import com.taltevo.android.volley.vendor.RestRequestBase;

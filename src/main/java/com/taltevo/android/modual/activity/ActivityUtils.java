@@ -11,7 +11,7 @@ import com.taltevo.android.modual.activity.activity.ActivityAttachmentInfoActivi
 import com.taltevo.android.modual.activity.activity.AddActivityDetailActivity;
 import com.taltevo.android.sdk.widget.zltablayout.TabItem;
 import com.taltevo.android.tools.AttachmentUtils;
-import com.taltevo.android.tools.DateUtils;
+import com.taltevo.android.utils.DateUtils;
 import com.taltevo.android.utils.Utils;
 import com.taltevo.rest.activity.ActivityAttachmentDTO;
 import com.taltevo.rest.activity.ActivityCategoryDTO;

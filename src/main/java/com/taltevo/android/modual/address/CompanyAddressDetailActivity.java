@@ -30,7 +30,7 @@ import com.taltevo.android.modual.address.adapter.CompanySiteAdapter;
 import com.taltevo.android.modual.address.standard.AddressModel;
 import com.taltevo.android.modual.workbench.WorkbenchHelper;
 import com.taltevo.android.rest.contact.LeaveEnterpriseRequest;
-import com.taltevo.android.tools.DensityUtils;
+import com.taltevo.android.utils.DensityUtils;
 import com.taltevo.android.vendor.main.view.UiSceneView;
 import com.taltevo.android.volley.vendor.RestCallback;
 import com.taltevo.android.volley.vendor.RestRequestBase;

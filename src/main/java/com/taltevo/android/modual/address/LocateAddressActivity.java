@@ -62,7 +62,7 @@ import com.taltevo.android.sdk.map.ReverseGeoResultMsg;
 import com.taltevo.android.sdk.widget.LoadingFooter;
 import com.taltevo.android.sdk.widget.MildClickListener;
 import com.taltevo.android.sdk.widget.dialog.ZlInputDialog;
-import com.taltevo.android.tools.DensityUtils;
+import com.taltevo.android.utils.DensityUtils;
 import com.taltevo.android.tools.NetHelper;
 import com.taltevo.android.tools.StaticUtils;
 import com.taltevo.android.utils.Utils;

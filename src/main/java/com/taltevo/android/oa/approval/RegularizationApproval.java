@@ -23,7 +23,7 @@ import com.taltevo.android.editor.EditTextMultiLineInput;
 import com.taltevo.android.editor.EditVerticalDivider;
 import com.taltevo.android.editor.EditView;
 import com.taltevo.android.oa.approval.view.SubFormView;
-import com.taltevo.android.tools.DateUtils;
+import com.taltevo.android.utils.DateUtils;
 import com.taltevo.android.volley.vendor.tools.GsonHelper;
 import com.taltevo.rest.enterpriseApproval.ComponentEmployApplicationValue;
 import com.taltevo.rest.general_approval.GeneralFormDataVisibleType;

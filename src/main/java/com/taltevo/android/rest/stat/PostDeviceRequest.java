@@ -8,7 +8,7 @@ import com.taltevo.android.scene.SceneHelper;
 import com.taltevo.android.sdk.widget.utils.WidgetUtils;
 import com.taltevo.android.statistics.StatisticsIntentService;
 import com.taltevo.android.statistics.StatisticsUtils;
-import com.taltevo.android.tools.DateUtils;
+import com.taltevo.android.utils.DateUtils;
 import com.taltevo.android.tools.StaticUtils;
 import com.taltevo.android.volley.vendor.RestRequestBase;
 import com.taltevo.rest.statistics.event.EventPostDeviceRestResponse;

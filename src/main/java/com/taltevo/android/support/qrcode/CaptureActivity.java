@@ -35,7 +35,7 @@ import com.taltevo.android.support.qrcode.camera.CameraManager;
 import com.taltevo.android.support.qrcode.decoding.CaptureActivityHandler;
 import com.taltevo.android.support.qrcode.decoding.InactivityTimer;
 import com.taltevo.android.support.qrcode.view.ViewfinderView;
-import com.taltevo.android.tools.DensityUtils;
+import com.taltevo.android.utils.DensityUtils;
 import com.taltevo.android.tools.DeviceUtils;
 import com.taltevo.android.tools.ImageUtils;
 import com.taltevo.android.utils.PermissionUtils;

@@ -42,7 +42,7 @@ import com.taltevo.android.sdk.widget.explosionfield.ExplosionCallback;
 import com.taltevo.android.sdk.widget.explosionfield.ExplosionField;
 import com.taltevo.android.services.SyncActivityService;
 import com.taltevo.android.support.common.Vendor;
-import com.taltevo.android.tools.DensityUtils;
+import com.taltevo.android.utils.DensityUtils;
 import com.taltevo.android.tools.EncryptUtils;
 import com.taltevo.android.utils.LoginUtils;
 import com.taltevo.android.utils.PermissionUtils;

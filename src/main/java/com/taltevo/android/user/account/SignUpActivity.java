@@ -35,7 +35,7 @@ import com.taltevo.android.rest.user.SignUpByAppKeyRequest;
 import com.taltevo.android.rest.user.VerifyAndLogonRequest;
 import com.taltevo.android.sdk.widget.MildClickListener;
 import com.taltevo.android.sdk.widget.SubmitButton;
-import com.taltevo.android.tools.DensityUtils;
+import com.taltevo.android.utils.DensityUtils;
 import com.taltevo.android.tools.EncryptUtils;
 import com.taltevo.android.utils.LoginUtils;
 import com.taltevo.android.tools.StaticUtils;

@@ -27,7 +27,7 @@ import com.taltevo.android.sdk.widget.PickerView;
 import com.taltevo.android.sdk.widget.dialog.BottomDialog;
 import com.taltevo.android.sdk.widget.dialog.BottomDialogItem;
 import com.taltevo.android.sdk.widget.imageview.CircleImageView;
-import com.taltevo.android.tools.DateUtils;
+import com.taltevo.android.utils.DateUtils;
 import com.taltevo.android.utils.PermissionUtils;
 import com.taltevo.android.tools.TimeUtils;
 import com.taltevo.android.volley.vendor.RestCallback;

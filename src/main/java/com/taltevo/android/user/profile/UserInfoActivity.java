@@ -31,7 +31,7 @@ import com.taltevo.android.sdk.widget.dialog.BottomDialog;
 import com.taltevo.android.sdk.widget.dialog.BottomDialogItem;
 import com.taltevo.android.sdk.widget.imageview.CircleImageView;
 import com.taltevo.android.sdk.widget.utils.WidgetUtils;
-import com.taltevo.android.tools.DensityUtils;
+import com.taltevo.android.utils.DensityUtils;
 import com.taltevo.android.utils.TintUtils;
 import com.taltevo.android.utils.Utils;
 import com.taltevo.android.user.account.rest.GetShowPrivateFlagRequest;

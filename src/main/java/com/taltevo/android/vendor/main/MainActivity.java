@@ -49,7 +49,7 @@ import com.taltevo.android.services.OfflineAppsUpgradeService;
 import com.taltevo.android.services.VersionCheckerService;
 import com.taltevo.android.statistics.LogFileObserver;
 import com.taltevo.android.statistics.LoggerManager;
-import com.taltevo.android.tools.DensityUtils;
+import com.taltevo.android.utils.DensityUtils;
 import com.taltevo.android.tools.StaticUtils;
 import com.taltevo.android.user.account.DataInitialFragment;
 import com.taltevo.android.user.account.LogonActivity;

@@ -22,7 +22,7 @@ import com.taltevo.android.rest.poll.ShowPollResultRequest;
 import com.taltevo.android.rest.poll.VoteRequest;
 import com.taltevo.android.sdk.widget.MildClickListener;
 import com.taltevo.android.sdk.widget.SubmitTextView;
-import com.taltevo.android.tools.DateUtils;
+import com.taltevo.android.utils.DateUtils;
 import com.taltevo.android.utils.Utils;
 import com.taltevo.android.volley.framwork.toolbox.AutoFitNetworkImageView;
 import com.taltevo.android.volley.vendor.RestCallback;

@@ -40,7 +40,7 @@ import com.taltevo.android.rest.user.CancelFavoriteRequest;
 import com.taltevo.android.scene.SceneHelper;
 import com.taltevo.android.sdk.widget.MildClickListener;
 import com.taltevo.android.sdk.widget.floatingactionbutton.FloatingActionButton;
-import com.taltevo.android.tools.DensityUtils;
+import com.taltevo.android.utils.DensityUtils;
 import com.taltevo.android.tools.StaticUtils;
 import com.taltevo.android.vendor.main.MainActivity;
 import com.taltevo.android.vendor.main.adapter.ActivityAdapter;

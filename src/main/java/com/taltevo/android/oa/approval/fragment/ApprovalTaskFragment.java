@@ -28,7 +28,7 @@ import com.taltevo.android.router.Route;
 import com.taltevo.android.router.Router;
 import com.taltevo.android.sdk.widget.LoadingFooter;
 import com.taltevo.android.sdk.widget.MildClickListener;
-import com.taltevo.android.tools.DateUtils;
+import com.taltevo.android.utils.DateUtils;
 import com.taltevo.android.tools.StaticUtils;
 import com.taltevo.android.vendor.modual.workflow.EvaluateTaskActivity;
 import com.taltevo.android.volley.vendor.RestCallback;

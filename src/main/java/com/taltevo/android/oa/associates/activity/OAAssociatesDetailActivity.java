@@ -40,7 +40,7 @@ import com.taltevo.android.oa.associates.view.AssociatesOperationView;
 import com.taltevo.android.oa.associates.view.OAAssociatesGroup;
 import com.taltevo.android.sdk.widget.MildClickListener;
 import com.taltevo.android.sdk.widget.imageview.CircleImageView;
-import com.taltevo.android.tools.DensityUtils;
+import com.taltevo.android.utils.DensityUtils;
 import com.taltevo.android.volley.vendor.RestCallback;
 import com.taltevo.android.volley.vendor.RestRequestBase;
 import com.taltevo.rest.RestResponseBase;

@@ -45,7 +45,7 @@ import com.taltevo.android.oa.base.holder.LoadingHolder;
 import com.taltevo.android.oa.base.holder.ProgressHolder;
 import com.taltevo.android.oa.base.utils.OAViewUtils;
 import com.taltevo.android.sdk.widget.MildClickListener;
-import com.taltevo.android.tools.DensityUtils;
+import com.taltevo.android.utils.DensityUtils;
 import com.taltevo.android.utils.TintUtils;
 import com.taltevo.android.vendor.main.StatusBarCompat;
 import com.android.volley.VolleyError;

@@ -19,7 +19,7 @@ import com.taltevo.android.oa.base.adapter.BaseViewPagerAdapter;
 import com.taltevo.android.oa.punch.fragment.PunchExceptionRequestListFragment;
 import com.taltevo.android.oa.punch.rest.ListMembersOfAPunchExceptionRequest;
 import com.taltevo.android.sdk.widget.zltablayout.TabItem;
-import com.taltevo.android.tools.DateUtils;
+import com.taltevo.android.utils.DateUtils;
 import com.taltevo.android.volley.vendor.RestCallback;
 import com.taltevo.android.volley.vendor.RestRequestBase;
 import com.taltevo.android.volley.vendor.tools.GsonHelper;

@@ -14,7 +14,7 @@ import com.taltevo.android.oa.punch.PunchConstants;
 import com.taltevo.android.oa.punch.rest.GetGoOutPunchLogRequest;
 import com.taltevo.android.sdk.widget.MildClickListener;
 import com.taltevo.android.sdk.widget.imageview.RoundedNetworkImageView;
-import com.taltevo.android.tools.DateUtils;
+import com.taltevo.android.utils.DateUtils;
 import com.taltevo.android.volley.vendor.RestCallback;
 import com.taltevo.android.volley.vendor.RestRequestBase;
 import com.taltevo.rest.RestResponseBase;

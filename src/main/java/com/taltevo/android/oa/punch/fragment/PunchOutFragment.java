@@ -47,7 +47,7 @@ import com.taltevo.android.sdk.map.LocationPoi;
 import com.taltevo.android.sdk.widget.MildClickListener;
 import com.taltevo.android.sdk.widget.imageview.RoundedNetworkImageView;
 import com.taltevo.android.sdk.widget.utils.WidgetUtils;
-import com.taltevo.android.tools.DateUtils;
+import com.taltevo.android.utils.DateUtils;
 import com.taltevo.android.tools.FormatUtils;
 import com.taltevo.android.utils.PermissionUtils;
 import com.taltevo.android.volley.vendor.RestCallback;

@@ -37,7 +37,7 @@ import com.taltevo.android.oa.punch.utils.PunchDateUtils;
 import com.taltevo.android.oa.punch.view.MonthlyPicker2View;
 import com.taltevo.android.oa.salary.utils.SpanUtils;
 import com.taltevo.android.sdk.widget.MildClickListener;
-import com.taltevo.android.tools.DateUtils;
+import com.taltevo.android.utils.DateUtils;
 import com.taltevo.android.volley.vendor.RestCallback;
 import com.taltevo.android.volley.vendor.RestRequestBase;
 import com.taltevo.android.volley.vendor.impl.GsonRequest;

@@ -37,7 +37,7 @@ import com.taltevo.android.oa.salary.utils.SpanUtils;
 import com.taltevo.android.router.Route;
 import com.taltevo.android.router.Router;
 import com.taltevo.android.sdk.widget.MildClickListener;
-import com.taltevo.android.tools.DateUtils;
+import com.taltevo.android.utils.DateUtils;
 import com.taltevo.android.utils.Utils;
 import com.taltevo.android.vendor.modual.workflow.independent.CaseInfoViewMapping;
 import com.taltevo.android.volley.vendor.RestCallback;

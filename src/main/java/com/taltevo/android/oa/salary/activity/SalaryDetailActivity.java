@@ -30,7 +30,7 @@ import com.taltevo.android.oa.salary.utils.SalaryDateUtils;
 import com.taltevo.android.oa.salary.utils.SpanUtils;
 import com.taltevo.android.oa.salary.view.SalaryDetailInfoView;
 import com.taltevo.android.sdk.widget.MildClickListener;
-import com.taltevo.android.tools.DateUtils;
+import com.taltevo.android.utils.DateUtils;
 import com.taltevo.android.volley.vendor.RestCallback;
 import com.taltevo.android.volley.vendor.RestRequestBase;
 import com.taltevo.rest.RestResponseBase;

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import com.taltevo.android.R;
 import com.taltevo.android.contacts.widget.view.BaseView;
 import com.taltevo.android.oa.salary.utils.SalaryDateUtils;
-import com.taltevo.android.tools.DateUtils;
+import com.taltevo.android.utils.DateUtils;
 import com.taltevo.rest.salary.MonthPayslipDetailDTO;
 
 /**

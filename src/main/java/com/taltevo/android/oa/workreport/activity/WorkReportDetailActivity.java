@@ -54,7 +54,7 @@ import com.taltevo.android.sdk.widget.dialog.BottomDialog;
 import com.taltevo.android.sdk.widget.dialog.BottomDialogItem;
 import com.taltevo.android.sdk.widget.imageview.CircleImageView;
 import com.taltevo.android.sdk.widget.utils.WidgetUtils;
-import com.taltevo.android.tools.DensityUtils;
+import com.taltevo.android.utils.DensityUtils;
 import com.taltevo.android.utils.Utils;
 import com.taltevo.android.volley.vendor.RestCallback;
 import com.taltevo.android.volley.vendor.RestRequestBase;

@@ -15,7 +15,7 @@ import com.taltevo.android.base.BaseFragment;
 import com.taltevo.android.base.BaseFragmentActivity;
 import com.taltevo.android.sdk.widget.ZLInputView;
 import com.taltevo.android.sdk.widget.expression.SmileyUtils;
-import com.taltevo.android.tools.DensityUtils;
+import com.taltevo.android.utils.DensityUtils;
 
 import java.util.List;
 

@@ -28,7 +28,7 @@ import com.taltevo.android.manager.ToastManager;
 import com.taltevo.android.sdk.thirdparty.WXApi;
 import com.taltevo.android.sdk.widget.dialog.model.ShareEvent;
 import com.taltevo.android.sdk.widget.multiimagechooser.Util;
-import com.taltevo.android.tools.DateUtils;
+import com.taltevo.android.utils.DateUtils;
 import com.taltevo.android.utils.Utils;
 import com.taltevo.android.volley.vendor.tools.GsonHelper;
 import com.taltevo.rest.forum.AttachmentDTO;

@@ -18,7 +18,7 @@ import com.taltevo.android.modual.activity.ActivityConstants;
 import com.taltevo.android.modual.activity.activity.ActivityDetailActivity;
 import com.taltevo.android.sdk.widget.MildClickListener;
 import com.taltevo.android.sdk.widget.aspectratioview.NetworkAspectRatioImageView;
-import com.taltevo.android.tools.DateUtils;
+import com.taltevo.android.utils.DateUtils;
 import com.taltevo.android.tools.StaticUtils;
 import com.android.volley.toolbox.NetworkImageView;
 import com.taltevo.android.volley.vendor.tools.GsonHelper;

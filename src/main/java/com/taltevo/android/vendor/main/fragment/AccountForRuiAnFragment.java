@@ -32,7 +32,7 @@ import com.taltevo.android.router.Route;
 import com.taltevo.android.router.Router;
 import com.taltevo.android.sdk.widget.MildClickListener;
 import com.taltevo.android.services.DataSync;
-import com.taltevo.android.tools.DensityUtils;
+import com.taltevo.android.utils.DensityUtils;
 import com.taltevo.android.tools.ToolBarUtils;
 import com.taltevo.android.utils.Utils;
 import com.taltevo.android.user.UpdateUserCacheEvent;

@@ -22,7 +22,7 @@ import com.taltevo.android.nirvana.base.Progress;
 import com.taltevo.android.preferences.LocalPreferences;
 import com.taltevo.android.sdk.widget.MildClickListener;
 import com.taltevo.android.sdk.widget.utils.WidgetUtils;
-import com.taltevo.android.tools.DensityUtils;
+import com.taltevo.android.utils.DensityUtils;
 import com.taltevo.android.tools.NetHelper;
 import com.taltevo.android.user.account.AccountPreferences;
 import com.taltevo.android.user.account.GetUserTreasureEvent;

@@ -32,7 +32,7 @@ import com.taltevo.android.modual.address.standard.AddressHelper;
 import com.taltevo.android.modual.address.standard.CommunityHelper;
 import com.taltevo.android.rest.activity.ListActivityCategoryRequest;
 import com.taltevo.android.sdk.widget.zltablayout.ZLTabLayout;
-import com.taltevo.android.tools.DensityUtils;
+import com.taltevo.android.utils.DensityUtils;
 import com.taltevo.android.utils.Utils;
 import com.taltevo.android.vendor.main.MainActivity;
 import com.taltevo.android.vendor.main.adapter.ActivitiesTabAdapter;

@@ -74,7 +74,7 @@ import com.taltevo.android.sdk.widget.floatingactionbutton.FloatingActionMenu;
 import com.taltevo.android.sdk.widget.mildlistener.OnMildItemClickListener;
 import com.taltevo.android.sdk.widget.utils.WidgetUtils;
 import com.taltevo.android.support.audio.PlayVoice;
-import com.taltevo.android.tools.DensityUtils;
+import com.taltevo.android.utils.DensityUtils;
 import com.taltevo.android.tools.ListViewUtils;
 import com.taltevo.android.tools.NetHelper;
 import com.taltevo.android.tools.StaticUtils;

@@ -57,7 +57,7 @@ import com.taltevo.android.sdk.widget.MildClickListener;
 import com.taltevo.android.sdk.widget.mildlistener.OnMildItemClickListener;
 import com.taltevo.android.support.qrcode.CaptureActivity;
 import com.taltevo.android.support.qrcode.common.QRCodeConst;
-import com.taltevo.android.tools.DensityUtils;
+import com.taltevo.android.utils.DensityUtils;
 import com.taltevo.android.tools.ListViewUtils;
 import com.taltevo.android.utils.PermissionUtils;
 import com.taltevo.android.tools.StaticUtils;

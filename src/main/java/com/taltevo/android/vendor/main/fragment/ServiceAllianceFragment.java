@@ -20,7 +20,7 @@ import com.taltevo.android.R;
 import com.taltevo.android.app.TaltevoApp;
 import com.taltevo.android.base.BaseFragment;
 import com.taltevo.android.modual.address.standard.CommunityHelper;
-import com.taltevo.android.tools.DensityUtils;
+import com.taltevo.android.utils.DensityUtils;
 import com.taltevo.android.tools.StaticUtils;
 import com.taltevo.android.vendor.modual.servicealliance.ServiceAllianceActionData;
 import com.taltevo.android.vendor.modual.servicealliance.adapter.CategoryListAdapter;

@@ -28,7 +28,7 @@ import com.taltevo.android.manager.ToastManager;
 import com.taltevo.android.sdk.widget.dialog.BottomDialog;
 import com.taltevo.android.sdk.widget.dialog.BottomDialogItem;
 import com.taltevo.android.sdk.widget.imageview.RoundedNetworkImageView;
-import com.taltevo.android.tools.DateUtils;
+import com.taltevo.android.utils.DateUtils;
 import com.taltevo.android.vendor.main.view.UiSceneView;
 import com.taltevo.android.vendor.modual.accesscontrol.rest.DeletePhotoByIdsRequest;
 import com.taltevo.android.vendor.modual.accesscontrol.rest.ListFacialRecognitionPhotoByUserRequest;

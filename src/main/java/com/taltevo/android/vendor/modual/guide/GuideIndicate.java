@@ -16,7 +16,7 @@ import android.widget.TextView;
 
 import com.taltevo.android.R;
 import com.taltevo.android.sdk.widget.utils.WidgetUtils;
-import com.taltevo.android.tools.DensityUtils;
+import com.taltevo.android.utils.DensityUtils;
 
 import java.util.ArrayList;
 import java.util.List;

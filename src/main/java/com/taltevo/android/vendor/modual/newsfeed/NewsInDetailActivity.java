@@ -58,7 +58,7 @@ import com.taltevo.android.sdk.widget.expression.SmileyUtils;
 import com.taltevo.android.sdk.widget.utils.WidgetUtils;
 import com.taltevo.android.support.audio.PlayVoice;
 import com.taltevo.android.support.json.JSONObject;
-import com.taltevo.android.tools.DensityUtils;
+import com.taltevo.android.utils.DensityUtils;
 import com.taltevo.android.tools.TimeUtils;
 import com.taltevo.android.utils.Utils;
 import com.android.volley.Request;

@@ -14,7 +14,7 @@ import android.widget.TextView;
 import com.taltevo.android.R;
 import com.taltevo.android.cache.NewsCache;
 import com.taltevo.android.imageloader.RequestManager;
-import com.taltevo.android.tools.DateUtils;
+import com.taltevo.android.utils.DateUtils;
 import com.taltevo.android.vendor.modual.newsfeed.News;
 import com.android.volley.toolbox.NetworkImageView;
 import com.taltevo.rest.news.NewsTopFlag;

@@ -34,7 +34,7 @@ import com.taltevo.android.manager.ToastManager;
 import com.taltevo.android.sdk.widget.MildClickListener;
 import com.taltevo.android.support.qrcode.Encoder;
 import com.taltevo.android.support.utils.ScreenshotDetector;
-import com.taltevo.android.tools.DateUtils;
+import com.taltevo.android.utils.DateUtils;
 import com.taltevo.android.tools.DeviceUtils;
 import com.taltevo.android.vendor.main.view.UiSceneView;
 import com.taltevo.android.vendor.modual.accesscontrol.ShowFacePhotoActivity;

@@ -29,7 +29,7 @@ import com.taltevo.android.sdk.widget.MildClickListener;
 import com.taltevo.android.sdk.widget.dialog.BottomDialog;
 import com.taltevo.android.sdk.widget.dialog.BottomDialogItem;
 import com.taltevo.android.support.selector.SelectorDialog;
-import com.taltevo.android.tools.DensityUtils;
+import com.taltevo.android.utils.DensityUtils;
 import com.taltevo.android.utils.TintUtils;
 import com.taltevo.android.utils.Utils;
 import com.taltevo.android.vendor.modual.park.adapter.ParkTabAdapter;

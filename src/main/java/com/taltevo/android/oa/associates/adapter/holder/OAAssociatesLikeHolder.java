@@ -8,7 +8,7 @@ import com.taltevo.android.R;
 import com.taltevo.android.imageloader.RequestManager;
 import com.taltevo.android.sdk.widget.MildClickListener;
 import com.taltevo.android.sdk.widget.imageview.CircleImageView;
-import com.taltevo.android.tools.DateUtils;
+import com.taltevo.android.utils.DateUtils;
 import com.taltevo.rest.enterprisemoment.FavouriteDTO;
 
 import java.util.Date;

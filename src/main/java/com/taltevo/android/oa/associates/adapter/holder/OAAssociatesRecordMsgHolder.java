@@ -16,7 +16,7 @@ import com.taltevo.android.oa.salary.utils.SpanUtils;
 import com.taltevo.android.sdk.widget.MildClickListener;
 import com.taltevo.android.sdk.widget.imageview.CircleImageView;
 import com.taltevo.android.sdk.widget.imageview.RoundedNetworkImageView;
-import com.taltevo.android.tools.DateUtils;
+import com.taltevo.android.utils.DateUtils;
 import com.taltevo.rest.enterprisemoment.MessageType;
 import com.taltevo.rest.enterprisemoment.MomentMessageDTO;
 

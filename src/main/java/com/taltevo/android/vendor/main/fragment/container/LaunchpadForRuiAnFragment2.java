@@ -45,7 +45,7 @@ import com.taltevo.android.sdk.widget.MildClickListener;
 import com.taltevo.android.services.DataSync;
 import com.taltevo.android.support.qrcode.CaptureActivity;
 import com.taltevo.android.support.qrcode.common.QRCodeConst;
-import com.taltevo.android.tools.DensityUtils;
+import com.taltevo.android.utils.DensityUtils;
 import com.taltevo.android.utils.PermissionUtils;
 import com.taltevo.android.vendor.main.AddressSwitchUtils;
 import com.taltevo.android.vendor.main.MainActivity;

@@ -51,7 +51,7 @@ import com.taltevo.android.sdk.widget.ZlSwipeRefreshLayout;
 import com.taltevo.android.services.AutomaticPunchService;
 import com.taltevo.android.support.qrcode.CaptureActivity;
 import com.taltevo.android.support.qrcode.common.QRCodeConst;
-import com.taltevo.android.tools.DensityUtils;
+import com.taltevo.android.utils.DensityUtils;
 import com.taltevo.android.tools.NetHelper;
 import com.taltevo.android.utils.PermissionUtils;
 import com.taltevo.android.vendor.main.AddressSwitchUtils;

@@ -16,7 +16,7 @@ import com.taltevo.android.R;
 import com.taltevo.android.forum.Post;
 import com.taltevo.android.forum.display.content.Imgs;
 import com.taltevo.android.manager.ToastManager;
-import com.taltevo.android.tools.DateUtils;
+import com.taltevo.android.utils.DateUtils;
 import com.taltevo.android.vendor.modual.attendanceapproval.AttendanceApprovalDetailActivity;
 import com.taltevo.rest.approval.ApprovalLogAndFlowOfRequestDTO;
 import com.taltevo.rest.forum.AttachmentDTO;

@@ -14,7 +14,7 @@ import android.view.ViewGroup;
 
 import com.taltevo.android.R;
 import com.taltevo.android.base.BaseFragment;
-import com.taltevo.android.tools.DensityUtils;
+import com.taltevo.android.utils.DensityUtils;
 import com.taltevo.android.utils.Utils;
 import com.taltevo.android.vendor.modual.enterprisesettled.ContractChooseActivity;
 import com.taltevo.android.vendor.modual.enterprisesettled.EnterpriseSettledHandler;

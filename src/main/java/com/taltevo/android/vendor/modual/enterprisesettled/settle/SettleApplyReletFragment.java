@@ -15,7 +15,7 @@ import com.taltevo.android.preferences.LocalPreferences;
 import com.taltevo.android.sdk.widget.CleanableEditText;
 import com.taltevo.android.sdk.widget.MildClickListener;
 import com.taltevo.android.sdk.widget.SubmitTextView;
-import com.taltevo.android.tools.DateUtils;
+import com.taltevo.android.utils.DateUtils;
 import com.taltevo.android.utils.Utils;
 import com.taltevo.android.vendor.modual.park.rest.ListOrganizationContactsRequest;
 import com.taltevo.android.volley.vendor.RestCallback;

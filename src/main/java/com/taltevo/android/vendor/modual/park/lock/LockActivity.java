@@ -18,7 +18,7 @@ import com.taltevo.android.base.BaseFragmentActivity;
 import com.taltevo.android.cache.UserCacheSupport;
 import com.taltevo.android.sdk.widget.MildClickListener;
 import com.taltevo.android.sdk.widget.SubmitTextView;
-import com.taltevo.android.tools.DensityUtils;
+import com.taltevo.android.utils.DensityUtils;
 import com.taltevo.android.tools.StaticUtils;
 import com.taltevo.android.utils.Utils;
 import com.taltevo.android.vendor.modual.park.OrganizationHelper;

@@ -24,7 +24,7 @@ import android.widget.EditText;
 import android.widget.PopupWindow;
 
 import com.taltevo.android.R;
-import com.taltevo.android.tools.DensityUtils;
+import com.taltevo.android.utils.DensityUtils;
 
 import java.lang.reflect.Method;
 

@@ -29,7 +29,7 @@ import com.taltevo.android.sdk.widget.ZLInputView;
 import com.taltevo.android.sdk.widget.expression.SmileyUtils;
 import com.taltevo.android.sdk.widget.utils.WidgetUtils;
 import com.taltevo.android.support.audio.PlayVoice;
-import com.taltevo.android.tools.DensityUtils;
+import com.taltevo.android.utils.DensityUtils;
 import com.taltevo.android.manager.ToastManager;
 import com.taltevo.rest.comment.ContentType;
 

@@ -13,7 +13,7 @@ import android.view.ViewGroup;
 import com.taltevo.android.R;
 import com.taltevo.android.annotation.Router;
 import com.taltevo.android.base.BaseFragment;
-import com.taltevo.android.tools.DensityUtils;
+import com.taltevo.android.utils.DensityUtils;
 import com.taltevo.android.tools.StaticUtils;
 import com.taltevo.android.vendor.modual.servicealliance.ServiceAllianceActionData;
 import com.taltevo.android.volley.vendor.tools.GsonHelper;

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.taltevo.android.R;
 import com.taltevo.android.base.BaseFragment;
-import com.taltevo.android.tools.DateUtils;
+import com.taltevo.android.utils.DateUtils;
 import com.taltevo.android.vendor.modual.servicealliance.rest.GetCustomRequestInfoRequest;
 import com.taltevo.android.vendor.modual.workflow.view.BaseItemView;
 import com.taltevo.android.vendor.modual.workflow.view.FlowCaseFileView;

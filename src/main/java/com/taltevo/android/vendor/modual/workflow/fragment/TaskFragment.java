@@ -23,7 +23,7 @@ import com.taltevo.android.base.BaseFragment;
 import com.taltevo.android.router.Router;
 import com.taltevo.android.sdk.widget.LoadingFooter;
 import com.taltevo.android.sdk.widget.MildClickListener;
-import com.taltevo.android.tools.DateUtils;
+import com.taltevo.android.utils.DateUtils;
 import com.taltevo.android.tools.StaticUtils;
 import com.taltevo.android.vendor.main.view.UiSceneView;
 import com.taltevo.android.vendor.modual.workflow.EvaluateTaskActivity;

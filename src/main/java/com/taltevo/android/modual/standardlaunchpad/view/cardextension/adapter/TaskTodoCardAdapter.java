@@ -13,7 +13,7 @@ import com.taltevo.android.router.Route;
 import com.taltevo.android.router.Router;
 import com.taltevo.android.sdk.widget.MildClickListener;
 import com.taltevo.android.sdk.widget.utils.WidgetUtils;
-import com.taltevo.android.tools.DateUtils;
+import com.taltevo.android.utils.DateUtils;
 import com.taltevo.android.utils.Utils;
 import com.taltevo.rest.flow.FlowCaseDTO;
 import com.taltevo.rest.flow.FlowCaseEntity;

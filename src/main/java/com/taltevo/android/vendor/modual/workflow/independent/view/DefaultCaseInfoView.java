@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.taltevo.android.R;
-import com.taltevo.android.tools.DateUtils;
+import com.taltevo.android.utils.DateUtils;
 import com.taltevo.android.vendor.modual.workflow.view.BaseItemView;
 import com.taltevo.android.vendor.modual.workflow.view.FlowCaseOAFileView;
 import com.taltevo.android.vendor.modual.workflow.view.KeyValueView;
