@@ -1,0 +1,7 @@
+package com.taltevo.android.events.activity;
+
+/**
+ * 关闭活动页。
+ */
+public class CloseActivityEvent {
+}

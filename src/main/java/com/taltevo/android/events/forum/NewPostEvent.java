@@ -1,0 +1,7 @@
+package com.taltevo.android.events.forum;
+
+/**
+ * 发了新帖。
+ */
+public class NewPostEvent {
+}

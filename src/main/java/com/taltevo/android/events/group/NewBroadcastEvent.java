@@ -1,0 +1,7 @@
+package com.taltevo.android.events.group;
+
+/**
+ * 有新的群广播。
+ */
+public class NewBroadcastEvent {
+}

@@ -1,0 +1,7 @@
+package com.taltevo.android.events.main;
+
+/**
+ * 首页：RefreshRongJiangCombo。
+ */
+public class RefreshRongJiangComboEvent {
+}

@@ -1,0 +1,7 @@
+package com.taltevo.android.events.user;
+
+/**
+ * 已退出登录。
+ */
+public class LogoffEvent {
+}
