@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
+import com.taltevo.android.R;
 
 /**
  * Shows an error image and message for a route that could not be opened; the situation string
