@@ -1,0 +1,118 @@
+package com.taltevo.android.rest;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.os.Looper;
+
+import com.taltevo.android.app.TaltevoApp;
+import com.taltevo.android.rest.family.ListOwningFamilyMembersRequest;
+import com.taltevo.android.volley.vendor.RestCallback;
+import com.taltevo.android.volley.vendor.RestRequestBase;
+import com.taltevo.android.volley.vendor.impl.RestRequestManager;
+import com.taltevo.android.volley.vendor.tools.Preferences;
+import com.taltevo.rest.RestResponseBase;
+import com.taltevo.rest.family.ListOwningFamilyMembersCommand;
+import com.taltevo.rest.family.ListOwningFamilyMembersRestResponse;
+import com.taltevo.server.StandInServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class RequestPipelineTest {
+
+    private static final String API = "/family/listOwningFamilyMembers";
+
+    private final StandInServer server = new StandInServer(null);
+    private Application app;
+
+    private RestResponseBase response;
+    private Integer errorCode;
+    private RestRequestBase.RestState state;
+
+    private final RestCallback callback = new RestCallback() {
+        @Override
+        public boolean onRestComplete(RestRequestBase request, RestResponseBase restResponse) {
+            response = restResponse;
+            return true;
+        }
+
+        @Override
+        public boolean onRestError(RestRequestBase request, int code, String message) {
+            errorCode = code;
+            return true;
+        }
+
+        @Override
+        public void onRestStateChanged(RestRequestBase request, RestRequestBase.RestState restState) {
+            state = restState;
+        }
+    };
+
+    @Before
+    public void setUp() throws Exception {
+        app = RuntimeEnvironment.getApplication();
+        String base = server.start(0);
+        // what StaticUtils.setServerBase hands the network layer
+        Preferences.initialize(app, base, TaltevoApp.getBuildConfigs().prefix, "pipeline-test");
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private void send() throws InterruptedException {
+        ListOwningFamilyMembersCommand command = new ListOwningFamilyMembersCommand();
+        command.setId(42L);
+        ListOwningFamilyMembersRequest request = new ListOwningFamilyMembersRequest(app, command);
+        request.setRestCallback(callback);
+        RestRequestManager.addRequest(request.call(), this);
+        long end = System.currentTimeMillis() + 10_000;
+        while (state != RestRequestBase.RestState.DONE && state != RestRequestBase.RestState.QUIT
+                && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+    }
+
+    @Test
+    public void commandGoesSignedToTheServerAndTheReplyComesBackTyped() throws Exception {
+        server.respond(API, "[{\"id\":7,\"memberName\":\"Li\",\"memberUid\":9}]");
+
+        send();
+
+        StandInServer.Request sent = server.lastRequest(API);
+        assertNotNull(sent);
+        assertEquals("/evh" + API, sent.path);
+        assertEquals("42", sent.params.get("id"));
+        assertNotNull(sent.params.get("signature"));
+
+        assertEquals(RestRequestBase.RestState.DONE, state);
+        assertTrue(response instanceof ListOwningFamilyMembersRestResponse);
+        ListOwningFamilyMembersRestResponse typed = (ListOwningFamilyMembersRestResponse) response;
+        assertEquals("Li", typed.getResponse().get(0).getMemberName());
+        assertEquals(Long.valueOf(9), typed.getResponse().get(0).getMemberUid());
+        assertNull(errorCode);
+    }
+
+    @Test
+    public void anErrorEnvelopeReachesTheCallbackAsAnError() throws Exception {
+        server.fail(API, 10001, "no such family");
+
+        send();
+
+        assertEquals(RestRequestBase.RestState.QUIT, state);
+        assertEquals(Integer.valueOf(10001), errorCode);
+        assertNull(response);
+    }
+}
