@@ -27,6 +27,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import timber.log.Timber;
+
 @RunWith(RobolectricTestRunner.class)
 public class RequestPipelineTest {
 
@@ -69,6 +71,8 @@ public class RequestPipelineTest {
     @After
     public void tearDown() {
         server.stop();
+        // each test's application plants its tree again
+        Timber.uprootAll();
     }
 
     private void send() throws InterruptedException {
