@@ -16,7 +16,7 @@ import com.bumptech.glide.request.RequestOptions;
 import com.taltevo.android.R;
 import com.taltevo.android.app.TaltevoApp;
 import com.taltevo.android.shortcuts.rest.GetShortcutN3DTouchesRequest;
-import com.taltevo.android.utils.ACache;
+import com.taltevo.android.vendor.modual.resourcereservation.ACache;
 import com.taltevo.android.utils.Utils;
 import com.taltevo.android.volley.vendor.RestCallback;
 import com.taltevo.android.volley.vendor.RestRequestBase;

@@ -13,7 +13,7 @@ import android.widget.RemoteViews;
 import com.taltevo.android.R;
 import com.taltevo.android.shortcuts.ShortcutsRouterActivity;
 import com.taltevo.android.tools.StaticUtils;
-import com.taltevo.android.utils.ACache;
+import com.taltevo.android.vendor.modual.resourcereservation.ACache;
 import com.taltevo.android.utils.Utils;
 import com.taltevo.android.volley.vendor.tools.GsonHelper;
 import com.taltevo.rest.shortcut_n_3dtouch.ShortcutN3DTouchesDTO;

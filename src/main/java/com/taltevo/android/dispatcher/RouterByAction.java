@@ -40,7 +40,7 @@ import com.taltevo.android.oa.workreport.activity.WorkReportDetailActivity;
 import com.taltevo.android.oa.workreport.activity.WorkReportMainActivity;
 import com.taltevo.android.preferences.LocalPreferences;
 import com.taltevo.android.support.wechat.WeChatHelper;
-import com.taltevo.android.tools.DeviceUtils;
+import com.taltevo.android.utils.DeviceUtils;
 import com.taltevo.android.utils.Utils;
 import com.taltevo.android.user.profile.MyProfileEditorActivity;
 import com.taltevo.android.user.profile.UserInfoActivity;

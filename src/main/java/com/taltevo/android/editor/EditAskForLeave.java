@@ -37,7 +37,7 @@ import com.taltevo.android.sdk.widget.MildClickListener;
 import com.taltevo.android.sdk.widget.PickerView;
 import com.taltevo.android.sdk.widget.utils.WidgetUtils;
 import com.taltevo.android.utils.DateUtils;
-import com.taltevo.android.tools.FormatUtils;
+import com.taltevo.android.utils.FormatUtils;
 import com.taltevo.android.utils.Utils;
 import com.taltevo.android.volley.vendor.RestCallback;
 import com.taltevo.android.volley.vendor.RestRequestBase;

@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import com.taltevo.android.R;
 import com.taltevo.android.manager.FileManager;
 import com.taltevo.android.sdk.widget.imageviewer.PhotoView;
-import com.taltevo.android.tools.ImageUtils;
+import com.taltevo.android.utils.ImageUtils;
 import com.taltevo.android.utils.Utils;
 
 import java.io.File;

@@ -3,7 +3,7 @@ package com.taltevo.android.imageloader;
 import android.graphics.Bitmap;
 import androidx.collection.LruCache;
 
-import com.taltevo.android.tools.ImageUtils;
+import com.taltevo.android.utils.ImageUtils;
 import com.android.volley.toolbox.ImageLoader;
 
 /**

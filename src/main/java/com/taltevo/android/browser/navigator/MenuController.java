@@ -17,7 +17,7 @@ import com.bumptech.glide.request.target.SimpleTarget;
 import com.taltevo.android.app.TaltevoApp;
 import com.taltevo.android.manager.ToastManager;
 import com.taltevo.android.sdk.widget.utils.WidgetUtils;
-import com.taltevo.android.tools.ToolBarUtils;
+import com.taltevo.android.utils.ToolBarUtils;
 import com.taltevo.android.utils.Utils;
 
 import java.util.ArrayList;

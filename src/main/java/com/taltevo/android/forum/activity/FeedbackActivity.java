@@ -36,7 +36,7 @@ import com.taltevo.android.sdk.widget.MildClickListener;
 import com.taltevo.android.sdk.widget.floatingactionbutton.FloatingActionButton;
 import com.taltevo.android.sdk.widget.mildlistener.OnMildItemClickListener;
 import com.taltevo.android.support.audio.PlayVoice;
-import com.taltevo.android.tools.ListViewUtils;
+import com.taltevo.android.utils.ListViewUtils;
 import com.android.volley.Request;
 import com.taltevo.android.volley.vendor.RequestHandler;
 import com.taltevo.android.volley.vendor.RestCallback;

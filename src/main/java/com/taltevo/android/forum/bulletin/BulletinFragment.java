@@ -36,7 +36,7 @@ import com.taltevo.android.nirvana.base.Progress;
 import com.taltevo.android.router.Route;
 import com.taltevo.android.sdk.widget.LoadingFooter;
 import com.taltevo.android.sdk.widget.mildlistener.OnMildItemClickListener;
-import com.taltevo.android.tools.ListViewUtils;
+import com.taltevo.android.utils.ListViewUtils;
 import com.taltevo.android.utils.Utils;
 import com.taltevo.android.volley.vendor.RestCallback;
 import com.taltevo.android.volley.vendor.RestRequestBase;

@@ -37,7 +37,7 @@ import com.taltevo.android.sdk.widget.zltablayout.ZLTabLayout;
 import com.taltevo.android.support.json.JSONException;
 import com.taltevo.android.support.json.JSONObject;
 import com.taltevo.android.utils.DensityUtils;
-import com.taltevo.android.tools.ToolBarUtils;
+import com.taltevo.android.utils.ToolBarUtils;
 import com.taltevo.android.utils.Utils;
 import com.taltevo.android.vendor.main.MainActivity;
 import com.taltevo.android.vendor.main.fragment.StandardMainFragment;

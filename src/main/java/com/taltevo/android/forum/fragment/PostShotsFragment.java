@@ -36,7 +36,7 @@ import com.taltevo.android.rest.user.ListTopicFavoriteRequest;
 import com.taltevo.android.sdk.widget.LoadingFooter;
 import com.taltevo.android.sdk.widget.mildlistener.OnMildItemClickListener;
 import com.taltevo.android.support.audio.PlayVoice;
-import com.taltevo.android.tools.ListViewUtils;
+import com.taltevo.android.utils.ListViewUtils;
 import com.taltevo.android.vendor.main.view.UiSceneView;
 import com.android.volley.Request;
 import com.taltevo.android.volley.vendor.RequestHandler;

@@ -2,7 +2,7 @@ package com.taltevo.android.modual.activity;
 
 import android.os.Handler;
 
-import com.taltevo.android.tools.FileUtils;
+import com.taltevo.android.utils.FileUtils;
 
 import java.io.File;
 

@@ -27,7 +27,7 @@ import com.taltevo.android.sdk.widget.MildClickListener;
 import com.taltevo.android.support.json.JSONArray;
 import com.taltevo.android.support.json.JSONException;
 import com.taltevo.android.support.json.JSONObject;
-import com.taltevo.android.tools.DeviceUtils;
+import com.taltevo.android.utils.DeviceUtils;
 import com.taltevo.android.utils.Utils;
 import com.taltevo.android.volley.vendor.RestCallback;
 import com.taltevo.android.volley.vendor.RestRequestBase;

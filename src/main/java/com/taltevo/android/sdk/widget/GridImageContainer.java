@@ -16,7 +16,7 @@ import com.taltevo.android.core.threadpool.FutureListener;
 import com.taltevo.android.core.threadpool.ThreadPool;
 import com.taltevo.android.gallery.util.VideoUtil;
 import com.taltevo.android.imageloader.RequestManager;
-import com.taltevo.android.tools.ImageUtils;
+import com.taltevo.android.utils.ImageUtils;
 import com.android.volley.toolbox.NetworkImageView;
 import com.taltevo.rest.forum.AttachmentDTO;
 import com.taltevo.rest.forum.PostContentType;

@@ -16,7 +16,7 @@ import com.taltevo.android.R;
 import com.taltevo.android.developer.ELog;
 import com.taltevo.android.manager.ToastManager;
 import com.taltevo.android.tools.EncryptUtils;
-import com.taltevo.android.tools.FileUtils;
+import com.taltevo.android.utils.FileUtils;
 import com.taltevo.android.utils.Utils;
 
 import java.io.File;

@@ -17,7 +17,7 @@ import com.taltevo.android.core.utils.FileProviderUtil;
 import com.taltevo.android.manager.FileManager;
 import com.taltevo.android.manager.ToastManager;
 import com.taltevo.android.rest.qrcode.NewQRCodeRequest;
-import com.taltevo.android.tools.ImageUtils;
+import com.taltevo.android.utils.ImageUtils;
 import com.taltevo.android.utils.Utils;
 import com.taltevo.android.volley.vendor.RestCallback;
 import com.taltevo.android.volley.vendor.RestRequestBase;

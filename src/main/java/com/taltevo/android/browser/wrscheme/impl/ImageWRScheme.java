@@ -8,7 +8,7 @@ import com.taltevo.android.browser.wrscheme.IWebResourceSchemeStrategy;
 import com.taltevo.android.browser.wrscheme.WebResourceSchemeStrategyBase;
 import com.taltevo.android.developer.ELog;
 import com.taltevo.android.imageloader.RequestManager;
-import com.taltevo.android.tools.FileUtils;
+import com.taltevo.android.utils.FileUtils;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;

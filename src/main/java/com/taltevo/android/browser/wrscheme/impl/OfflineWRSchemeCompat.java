@@ -7,7 +7,7 @@ import android.webkit.WebResourceResponse;
 import com.taltevo.android.browser.wrscheme.IWebResourceSchemeStrategy;
 import com.taltevo.android.browser.wrscheme.WebResourceSchemeStrategyBase;
 import com.taltevo.android.developer.ELog;
-import com.taltevo.android.tools.FileUtils;
+import com.taltevo.android.utils.FileUtils;
 import com.taltevo.android.utils.Utils;
 
 import java.io.File;

@@ -6,7 +6,7 @@ import android.webkit.WebResourceResponse;
 import com.taltevo.android.browser.cache.WebOfflineCache;
 import com.taltevo.android.browser.wrscheme.IWebResourceSchemeStrategy;
 import com.taltevo.android.browser.wrscheme.WebResourceSchemeStrategyBase;
-import com.taltevo.android.tools.FileUtils;
+import com.taltevo.android.utils.FileUtils;
 
 import java.io.File;
 

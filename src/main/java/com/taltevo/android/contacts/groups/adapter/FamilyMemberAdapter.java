@@ -16,7 +16,7 @@ import com.taltevo.android.gallery.AlbumPreviewActivity;
 import com.taltevo.android.imageloader.RequestManager;
 import com.taltevo.android.preferences.LocalPreferences;
 import com.taltevo.android.sdk.widget.MildClickListener;
-import com.taltevo.android.tools.DeviceUtils;
+import com.taltevo.android.utils.DeviceUtils;
 import com.android.volley.toolbox.NetworkImageView;
 import com.taltevo.rest.family.FamilyMemberDTO;
 

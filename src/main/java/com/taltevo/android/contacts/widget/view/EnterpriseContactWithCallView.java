@@ -12,7 +12,7 @@ import com.taltevo.android.imageloader.RequestManager;
 import com.taltevo.android.manager.ToastManager;
 import com.taltevo.android.sdk.widget.MildClickListener;
 import com.taltevo.android.sdk.widget.imageview.CircleImageView;
-import com.taltevo.android.tools.DeviceUtils;
+import com.taltevo.android.utils.DeviceUtils;
 import com.taltevo.android.utils.Utils;
 import com.android.volley.toolbox.NetworkImageView;
 import com.taltevo.android.volley.vendor.tools.GsonHelper;

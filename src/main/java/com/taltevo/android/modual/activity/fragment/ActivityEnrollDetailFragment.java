@@ -33,7 +33,7 @@ import com.taltevo.android.sdk.widget.dialog.ZlInputDialog;
 import com.taltevo.android.sdk.widget.imageview.CircleImageView;
 import com.taltevo.android.sdk.widget.mildlistener.OnMildItemClickListener;
 import com.taltevo.android.support.qrcode.Encoder;
-import com.taltevo.android.tools.DeviceUtils;
+import com.taltevo.android.utils.DeviceUtils;
 import com.taltevo.android.user.profile.UserInfoActivity;
 import com.taltevo.android.vendor.main.view.UiSceneView;
 import com.android.volley.toolbox.NetworkImageView;

@@ -14,7 +14,7 @@ import com.taltevo.android.message.conversation.ui.ConversationActivity;
 import com.taltevo.android.preferences.LocalPreferences;
 import com.taltevo.android.sdk.widget.MildClickListener;
 import com.taltevo.android.sdk.widget.imageview.CircleImageView;
-import com.taltevo.android.tools.DeviceUtils;
+import com.taltevo.android.utils.DeviceUtils;
 import com.taltevo.android.utils.Utils;
 import com.android.volley.toolbox.NetworkImageView;
 import com.taltevo.rest.servicehotline.HotlineDTO;

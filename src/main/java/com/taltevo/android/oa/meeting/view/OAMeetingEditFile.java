@@ -22,7 +22,7 @@ import com.taltevo.android.scan.upload.UploadSupportType;
 import com.taltevo.android.sdk.widget.MildClickListener;
 import com.taltevo.android.sdk.widget.utils.WidgetUtils;
 import com.taltevo.android.tools.AttachmentUtils;
-import com.taltevo.android.tools.FileUtils;
+import com.taltevo.android.utils.FileUtils;
 import com.taltevo.android.utils.Utils;
 import com.taltevo.android.volley.vendor.tools.GsonHelper;
 import com.taltevo.rest.contentserver.UploadFileInfo;

@@ -12,7 +12,7 @@ import com.taltevo.android.editor.EditGapLine;
 import com.taltevo.android.imageloader.RequestManager;
 import com.taltevo.android.oa.filemanager.fragment.FileManagerViewerFragment;
 import com.taltevo.android.sdk.widget.MildClickListener;
-import com.taltevo.android.tools.FileUtils;
+import com.taltevo.android.utils.FileUtils;
 import com.taltevo.android.utils.Utils;
 import com.android.volley.toolbox.NetworkImageView;
 import com.taltevo.rest.meeting.MeetingAttachmentDTO;

@@ -23,7 +23,7 @@ import com.taltevo.android.oa.multicheck.adapter.BaseListMultiSelectAdapter;
 import com.taltevo.android.sdk.widget.MildClickListener;
 import com.taltevo.android.sdk.widget.SearchHintBar;
 import com.taltevo.android.sdk.widget.mildlistener.OnMildItemClickListener;
-import com.taltevo.android.tools.Utils;
+import com.taltevo.android.utils.Utils;
 import com.taltevo.android.volley.vendor.tools.GsonHelper;
 
 import org.apache.commons.collections4.CollectionUtils;

@@ -13,7 +13,7 @@ import com.taltevo.android.R;
 import com.taltevo.android.oa.remind.utils.OARemindDateUtil;
 import com.taltevo.android.sdk.widget.MildClickListener;
 import com.taltevo.android.sdk.widget.Picker;
-import com.taltevo.android.tools.FormatUtils;
+import com.taltevo.android.utils.FormatUtils;
 import com.taltevo.android.tools.StaticUtils;
 
 import java.util.ArrayList;

@@ -23,7 +23,7 @@ import com.taltevo.android.router.Route;
 import com.taltevo.android.router.Router;
 import com.taltevo.android.sdk.widget.lettersectionslistview.LetterSectionsListView;
 import com.taltevo.android.sdk.widget.mildlistener.OnMildItemClickListener;
-import com.taltevo.android.tools.FormatUtils;
+import com.taltevo.android.utils.FormatUtils;
 import com.taltevo.android.volley.vendor.RestCallback;
 import com.taltevo.android.volley.vendor.RestRequestBase;
 import com.taltevo.rest.RestResponseBase;

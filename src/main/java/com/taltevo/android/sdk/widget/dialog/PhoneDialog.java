@@ -14,7 +14,7 @@ import android.widget.LinearLayout;
 
 import com.taltevo.android.R;
 import com.taltevo.android.sdk.widget.MildClickListener;
-import com.taltevo.android.tools.DeviceUtils;
+import com.taltevo.android.utils.DeviceUtils;
 
 /**
  * Bottom-anchored sheet offering to call the given number, add it as a new contact, or cancel.

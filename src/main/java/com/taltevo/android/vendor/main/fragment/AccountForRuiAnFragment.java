@@ -33,7 +33,7 @@ import com.taltevo.android.router.Router;
 import com.taltevo.android.sdk.widget.MildClickListener;
 import com.taltevo.android.services.DataSync;
 import com.taltevo.android.utils.DensityUtils;
-import com.taltevo.android.tools.ToolBarUtils;
+import com.taltevo.android.utils.ToolBarUtils;
 import com.taltevo.android.utils.Utils;
 import com.taltevo.android.user.UpdateUserCacheEvent;
 import com.taltevo.android.user.profile.MyProfileEditorActivity;

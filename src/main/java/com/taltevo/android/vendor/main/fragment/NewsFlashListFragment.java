@@ -58,7 +58,7 @@ import com.taltevo.android.sdk.widget.mildlistener.OnMildItemClickListener;
 import com.taltevo.android.support.qrcode.CaptureActivity;
 import com.taltevo.android.support.qrcode.common.QRCodeConst;
 import com.taltevo.android.utils.DensityUtils;
-import com.taltevo.android.tools.ListViewUtils;
+import com.taltevo.android.utils.ListViewUtils;
 import com.taltevo.android.utils.PermissionUtils;
 import com.taltevo.android.tools.StaticUtils;
 import com.taltevo.android.vendor.main.AddressSwitchUtils;

@@ -25,7 +25,7 @@ import com.taltevo.android.preferences.LocalPreferences;
 import com.taltevo.android.sdk.widget.MildClickListener;
 import com.taltevo.android.sdk.widget.NestedRecyclerView;
 import com.taltevo.android.sdk.widget.decorator.DividerItemDecoration;
-import com.taltevo.android.tools.FileUtils;
+import com.taltevo.android.utils.FileUtils;
 import com.taltevo.android.vendor.main.adapter.OfflineCacheAdapter;
 import com.taltevo.android.vendor.main.model.OfflineCache;
 import com.taltevo.android.volley.vendor.tools.GsonHelper;

@@ -22,7 +22,7 @@ import com.taltevo.android.gallery.module.Image;
 import com.taltevo.android.manager.FileManager;
 import com.taltevo.android.sdk.widget.MildClickListener;
 import com.taltevo.android.tools.AttachmentUtils;
-import com.taltevo.android.tools.FileUtils;
+import com.taltevo.android.utils.FileUtils;
 import com.taltevo.android.utils.Utils;
 import com.taltevo.android.vendor.modual.attachment.utils.DownLoadThread;
 import com.taltevo.android.volley.vendor.tools.GsonHelper;

@@ -35,7 +35,7 @@ import com.taltevo.android.sdk.widget.MildClickListener;
 import com.taltevo.android.support.qrcode.Encoder;
 import com.taltevo.android.support.utils.ScreenshotDetector;
 import com.taltevo.android.utils.DateUtils;
-import com.taltevo.android.tools.DeviceUtils;
+import com.taltevo.android.utils.DeviceUtils;
 import com.taltevo.android.vendor.main.view.UiSceneView;
 import com.taltevo.android.vendor.modual.accesscontrol.ShowFacePhotoActivity;
 import com.taltevo.android.vendor.modual.accesscontrol.rest.AclinkRemoteOpenRequest;

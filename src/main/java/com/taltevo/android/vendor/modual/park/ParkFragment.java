@@ -24,7 +24,7 @@ import com.taltevo.android.manager.ToastManager;
 import com.taltevo.android.preferences.LocalPreferences;
 import com.taltevo.android.sdk.widget.MildClickListener;
 import com.taltevo.android.sdk.widget.SubmitTextView;
-import com.taltevo.android.tools.Utils;
+import com.taltevo.android.utils.Utils;
 import com.taltevo.android.vendor.modual.park.event.CarVerificationEvent;
 import com.taltevo.android.vendor.modual.park.event.ChangeParkingLotEvent;
 import com.taltevo.android.vendor.modual.park.event.ChangePlateNumberEvent;

@@ -54,6 +54,10 @@ public class ACache {
         }
     }
 
+    public boolean remove(String key) {
+        return file(key).delete();
+    }
+
     private File file(String key) {
         return new File(mDir, String.valueOf(key.hashCode()));
     }

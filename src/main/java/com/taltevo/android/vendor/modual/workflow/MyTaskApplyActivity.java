@@ -6,7 +6,7 @@ import android.os.Bundle;
 
 import com.taltevo.android.R;
 import com.taltevo.android.base.BaseFragmentActivity;
-import com.taltevo.android.tools.Utils;
+import com.taltevo.android.utils.Utils;
 import com.taltevo.android.vendor.modual.workflow.fragment.TaskFragment;
 import com.taltevo.rest.flow.FlowCaseSearchType;
 

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.taltevo.android.R;
 import com.taltevo.android.sdk.widget.MildClickListener;
-import com.taltevo.android.tools.DeviceUtils;
+import com.taltevo.android.utils.DeviceUtils;
 import com.taltevo.android.utils.ValidatorUtil;
 import com.taltevo.android.vendor.modual.workflow.view.BaseItemView;
 

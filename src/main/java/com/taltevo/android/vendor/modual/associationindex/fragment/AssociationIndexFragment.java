@@ -52,7 +52,7 @@ import com.taltevo.android.support.qrcode.CaptureActivity;
 import com.taltevo.android.support.qrcode.common.QRCodeConst;
 import com.taltevo.android.utils.DensityUtils;
 import com.taltevo.android.utils.PermissionUtils;
-import com.taltevo.android.tools.ToolBarUtils;
+import com.taltevo.android.utils.ToolBarUtils;
 import com.taltevo.android.utils.Utils;
 import com.taltevo.android.vendor.main.AddressSwitchUtils;
 import com.taltevo.android.vendor.main.MainActivity;

@@ -40,7 +40,7 @@ import com.taltevo.android.sdk.widget.SearchHintBar;
 import com.taltevo.android.sdk.widget.lettersectionslistview.LetterSectionsListView;
 import com.taltevo.android.sdk.widget.pinnedsectionlistview.IndexBarView;
 import com.taltevo.android.utils.PermissionUtils;
-import com.taltevo.android.tools.ToolBarUtils;
+import com.taltevo.android.utils.ToolBarUtils;
 import com.taltevo.android.utils.Utils;
 import com.taltevo.android.vendor.modual.community.adapter.CommunitySectionsAdapter;
 import com.taltevo.android.volley.vendor.RestCallback;

@@ -22,7 +22,7 @@ import com.taltevo.android.browser.oauth.UrlHandler;
 import com.taltevo.android.sdk.widget.MildClickListener;
 import com.taltevo.android.sdk.widget.viewpagerindicator.ChildViewPager;
 import com.taltevo.android.sdk.widget.viewpagerindicator.CyclicCirclePageIndicator;
-import com.taltevo.android.tools.DeviceUtils;
+import com.taltevo.android.utils.DeviceUtils;
 import com.taltevo.android.utils.Utils;
 import com.taltevo.android.vendor.main.view.UiSceneView;
 import com.taltevo.android.vendor.modual.communitymap.ParkMapHandler;

@@ -21,7 +21,7 @@ import com.taltevo.android.base.BaseFragment;
 import com.taltevo.android.imageloader.RequestManager;
 import com.taltevo.android.modual.address.standard.CommunityHelper;
 import com.taltevo.android.sdk.widget.MildClickListener;
-import com.taltevo.android.tools.DeviceUtils;
+import com.taltevo.android.utils.DeviceUtils;
 import com.taltevo.android.utils.Utils;
 import com.taltevo.android.vendor.main.view.UiSceneView;
 import com.taltevo.android.vendor.modual.communitymap.ParkMapHandler;

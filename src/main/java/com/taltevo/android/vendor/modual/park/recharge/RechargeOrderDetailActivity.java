@@ -12,7 +12,7 @@ import com.taltevo.android.base.BaseFragmentActivity;
 import com.taltevo.android.browser.oauth.UrlHandler;
 import com.taltevo.android.sdk.widget.MildClickListener;
 import com.taltevo.android.sdk.widget.SubmitTextView;
-import com.taltevo.android.tools.DeviceUtils;
+import com.taltevo.android.utils.DeviceUtils;
 import com.taltevo.android.utils.Utils;
 import com.taltevo.android.vendor.modual.park.ParkHandler;
 import com.android.volley.Request;

@@ -16,7 +16,7 @@ import com.taltevo.android.base.FragmentLaunch;
 import com.taltevo.android.scan.upload.BusinessUploadInfo;
 import com.taltevo.android.scan.upload.PcDownloadStepActivity;
 import com.taltevo.android.sdk.widget.MildClickListener;
-import com.taltevo.android.tools.FileUtils;
+import com.taltevo.android.utils.FileUtils;
 import com.taltevo.android.vendor.modual.attachment.AttachmentInfoActivity;
 import com.taltevo.android.vendor.modual.resourcereservation.adapter.FileListAdapter;
 import com.taltevo.android.volley.vendor.tools.GsonHelper;

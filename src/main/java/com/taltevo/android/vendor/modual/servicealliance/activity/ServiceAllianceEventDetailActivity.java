@@ -17,7 +17,7 @@ import com.taltevo.android.scan.upload.BusinessUploadInfo;
 import com.taltevo.android.scan.upload.PcDownloadStepActivity;
 import com.taltevo.android.sdk.widget.MildClickListener;
 import com.taltevo.android.utils.DateUtils;
-import com.taltevo.android.tools.FileUtils;
+import com.taltevo.android.utils.FileUtils;
 import com.taltevo.android.utils.Utils;
 import com.taltevo.android.vendor.modual.attachment.AttachmentInfoActivity;
 import com.taltevo.android.vendor.modual.servicealliance.ServiceAllianceHandler;

@@ -18,7 +18,7 @@ import com.taltevo.android.modual.standardlaunchpad.view.banner.BannerUtils;
 import com.taltevo.android.modual.standardlaunchpad.view.title.LaunchPadTitleViewController;
 import com.taltevo.android.sdk.widget.MildClickListener;
 import com.taltevo.android.sdk.widget.indicator.HorizontalStripeIndicator;
-import com.taltevo.android.tools.ViewPagerUtils;
+import com.taltevo.android.utils.ViewPagerUtils;
 import com.android.volley.toolbox.NetworkImageView;
 import com.taltevo.rest.banner.BannerDTO;
 import com.taltevo.rest.launchpadbase.groupinstanceconfig.Banners;

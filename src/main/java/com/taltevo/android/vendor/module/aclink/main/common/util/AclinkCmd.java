@@ -5,7 +5,7 @@ import android.widget.Toast;
 
 import com.taltevo.android.core.app.ModuleApplication;
 import com.taltevo.android.developer.ELog;
-import com.taltevo.android.utils.AESUtil;
+import com.taltevo.android.vendor.modual.accesscontrol.utils.AESUtil;
 
 import java.security.KeyPair;
 import java.security.PrivateKey;

@@ -6,7 +6,7 @@ import com.taltevo.android.app.TaltevoApp;
 import com.taltevo.android.core.app.ModuleApplication;
 import com.taltevo.android.developer.ELog;
 import com.taltevo.android.support.qrcode.Base64;
-import com.taltevo.android.utils.AESUtil;
+import com.taltevo.android.vendor.modual.accesscontrol.utils.AESUtil;
 import com.taltevo.android.manager.ToastManager;
 import com.taltevo.android.vendor.module.aclink.main.common.model.QrKey;
 import com.lingyun.qr.handler.QRUtils;
