@@ -1,0 +1,8 @@
+package com.taltevo.android.access;
+
+/**
+ * 一种访问权限的验证；通过为 true。
+ */
+public interface IAccessStrategy {
+    boolean accessStrategy();
+}
