@@ -64,7 +64,8 @@ public class PrinterInstance {
     public void setEncoding(String charsetName) {
     }
 
-    public void setFont(int upDown, int rightLeft, int type, int charSet) {
+    public int setFont(int upDown, int rightLeft, int type, int charSet) {
+        return 0;
     }
 
     public void setLeftMargin(int left, int right) {
