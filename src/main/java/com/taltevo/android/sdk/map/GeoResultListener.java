@@ -1,0 +1,10 @@
+package com.taltevo.android.sdk.map;
+
+/**
+ * Told the position of an address (geoResult) or the address of a position (reverseGeoResult).
+ */
+public interface GeoResultListener {
+    void geoResult(GeoResultMsg result);
+
+    void reverseGeoResult(ReverseGeoResultMsg result);
+}
