@@ -46,10 +46,9 @@ public class PostVisibleScopeChoosenForBulletinFragment extends BaseFragment imp
     private long mScopeId;
 
     public static Intent buildIntent(Context context, long scopeId) {
-        Intent intent = new Intent(context, FragmentLaunch.class);
-        intent.putExtra("fragmentName", PostVisibleScopeChoosenForBulletinFragment.class.getName());
-        intent.putExtra(KEY_SCOPE_ID, scopeId);
-        return intent;
+        Bundle args = new Bundle();
+        args.putLong(KEY_SCOPE_ID, scopeId);
+        return FragmentLaunch.newIntent(context, PostVisibleScopeChoosenForBulletinFragment.class.getName(), args);
     }
 
     @Nullable
