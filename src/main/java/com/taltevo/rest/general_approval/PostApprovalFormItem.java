@@ -6,7 +6,7 @@ package com.taltevo.rest.general_approval;
 public class PostApprovalFormItem {
     public String fieldValue;
     public String fieldName;
-    public Byte fieldType;
+    public String fieldType;
 
     public String getFieldValue() {
         return fieldValue;
@@ -24,11 +24,11 @@ public class PostApprovalFormItem {
         this.fieldName = fieldName;
     }
 
-    public Byte getFieldType() {
+    public String getFieldType() {
         return fieldType;
     }
 
-    public void setFieldType(Byte fieldType) {
+    public void setFieldType(String fieldType) {
         this.fieldType = fieldType;
     }
 }

@@ -1,7 +1,5 @@
 package com.taltevo.rest.generaltask;
 
-import com.taltevo.rest.general_approval.GeneralFormFileValueDTO;
-
 import java.sql.Timestamp;
 import java.util.List;
 
@@ -15,7 +13,7 @@ public class GeneralTaskOperationRecordDTO {
     public String operationType;
     public String content;
     public List<GeneralTaskImageValue> images;
-    public List<GeneralFormFileValueDTO> files;
+    public List<GeneralTaskFileValue> files;
 
     public String getAvatar() {
         return avatar;
@@ -65,11 +63,11 @@ public class GeneralTaskOperationRecordDTO {
         this.images = images;
     }
 
-    public List<GeneralFormFileValueDTO> getFiles() {
+    public List<GeneralTaskFileValue> getFiles() {
         return files;
     }
 
-    public void setFiles(List<GeneralFormFileValueDTO> files) {
+    public void setFiles(List<GeneralTaskFileValue> files) {
         this.files = files;
     }
 }

@@ -17,7 +17,7 @@ public class GroupDTO {
     public Long creatorUid;
     public Timestamp createTime;
     public Byte privateFlag;
-    public Integer joinPolicy;
+    public Byte joinPolicy;
     public Long memberCount;
     public String tag;
     public Long categoryId;
@@ -30,12 +30,12 @@ public class GroupDTO {
     public Byte muteNotificationFlag;
     public List<Long> memberGroupPrivileges;
     public List<Long> memberForumPrivileges;
-    public Byte discriminator;
+    public String discriminator;
     public Byte isNameEmptyBefore;
     public Long orgId;
     public String phoneNumber;
     public Byte descriptionType;
-    public String touristPostPolicy;
+    public Byte touristPostPolicy;
     public String descriptionUrl;
     public Byte clubType;
     public Byte approvalStatus;
@@ -124,11 +124,11 @@ public class GroupDTO {
         this.privateFlag = privateFlag;
     }
 
-    public Integer getJoinPolicy() {
+    public Byte getJoinPolicy() {
         return joinPolicy;
     }
 
-    public void setJoinPolicy(Integer joinPolicy) {
+    public void setJoinPolicy(Byte joinPolicy) {
         this.joinPolicy = joinPolicy;
     }
 
@@ -228,11 +228,11 @@ public class GroupDTO {
         this.memberForumPrivileges = memberForumPrivileges;
     }
 
-    public Byte getDiscriminator() {
+    public String getDiscriminator() {
         return discriminator;
     }
 
-    public void setDiscriminator(Byte discriminator) {
+    public void setDiscriminator(String discriminator) {
         this.discriminator = discriminator;
     }
 
@@ -268,11 +268,11 @@ public class GroupDTO {
         this.descriptionType = descriptionType;
     }
 
-    public String getTouristPostPolicy() {
+    public Byte getTouristPostPolicy() {
         return touristPostPolicy;
     }
 
-    public void setTouristPostPolicy(String touristPostPolicy) {
+    public void setTouristPostPolicy(Byte touristPostPolicy) {
         this.touristPostPolicy = touristPostPolicy;
     }
 

@@ -4,20 +4,20 @@ package com.taltevo.rest.group;
  * Group discriminator.
  */
 public enum GroupDiscriminator {
-    GROUP((byte) 1),
-    ENTERPRISE((byte) 2);
+    GROUP("GROUP"),
+    ENTERPRISE("ENTERPRISE");
 
-    private Byte code;
+    private String code;
 
-    GroupDiscriminator(Byte code) {
+    GroupDiscriminator(String code) {
         this.code = code;
     }
 
-    public Byte getCode() {
+    public String getCode() {
         return code;
     }
 
-    public static GroupDiscriminator fromCode(Byte code) {
+    public static GroupDiscriminator fromCode(String code) {
         for (GroupDiscriminator v : values()) {
             if (v.code.equals(code)) {
                 return v;

@@ -1,19 +1,21 @@
 package com.taltevo.rest.group;
 
+import com.taltevo.rest.organization.OrganizationContactDTO;
+
 import java.util.List;
 
 /**
  * Reply of the list member command request.
  */
 public class ListMemberCommandResponse {
-    public List<GroupMemberDTO> members;
+    public List<OrganizationContactDTO> members;
     public Long nextPageAnchor;
 
-    public List<GroupMemberDTO> getMembers() {
+    public List<OrganizationContactDTO> getMembers() {
         return members;
     }
 
-    public void setMembers(List<GroupMemberDTO> members) {
+    public void setMembers(List<OrganizationContactDTO> members) {
         this.members = members;
     }
 

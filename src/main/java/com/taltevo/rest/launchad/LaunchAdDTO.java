@@ -5,7 +5,7 @@ package com.taltevo.rest.launchad;
  */
 public class LaunchAdDTO {
     public Integer timesPerDay;
-    public String displayInterval;
+    public Integer displayInterval;
     public Byte status;
     public Byte contentType;
     public String contentUrl;
@@ -23,11 +23,11 @@ public class LaunchAdDTO {
         this.timesPerDay = timesPerDay;
     }
 
-    public String getDisplayInterval() {
+    public Integer getDisplayInterval() {
         return displayInterval;
     }
 
-    public void setDisplayInterval(String displayInterval) {
+    public void setDisplayInterval(Integer displayInterval) {
         this.displayInterval = displayInterval;
     }
 

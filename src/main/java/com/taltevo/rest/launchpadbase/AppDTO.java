@@ -13,7 +13,7 @@ public class AppDTO {
     public String router;
     public Byte accessControlType;
     public Long entryId;
-    public String itemWidth;
+    public Integer itemWidth;
 
     public Long getItemId() {
         return itemId;
@@ -87,11 +87,11 @@ public class AppDTO {
         this.entryId = entryId;
     }
 
-    public String getItemWidth() {
+    public Integer getItemWidth() {
         return itemWidth;
     }
 
-    public void setItemWidth(String itemWidth) {
+    public void setItemWidth(Integer itemWidth) {
         this.itemWidth = itemWidth;
     }
 }

@@ -17,7 +17,7 @@ public class ItemGroupDTO {
     public String separatorHeight;
     public String instanceConfig;
     public String groupName;
-    public String style;
+    public Byte style;
     public Integer columnCount;
 
     public String getWidget() {
@@ -124,11 +124,11 @@ public class ItemGroupDTO {
         this.groupName = groupName;
     }
 
-    public String getStyle() {
+    public Byte getStyle() {
         return style;
     }
 
-    public void setStyle(String style) {
+    public void setStyle(Byte style) {
         this.style = style;
     }
 

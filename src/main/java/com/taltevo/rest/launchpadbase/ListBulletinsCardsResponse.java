@@ -6,17 +6,17 @@ import java.util.List;
  * Reply of the list bulletins cards request.
  */
 public class ListBulletinsCardsResponse {
-    public List<BulletinsCard> cards;
+    public List<OPPushCard> cards;
     public Long appId;
     public Byte clientHandlerType;
     public Long moduleId;
     public String router;
 
-    public List<BulletinsCard> getCards() {
+    public List<OPPushCard> getCards() {
         return cards;
     }
 
-    public void setCards(List<BulletinsCard> cards) {
+    public void setCards(List<OPPushCard> cards) {
         this.cards = cards;
     }
 

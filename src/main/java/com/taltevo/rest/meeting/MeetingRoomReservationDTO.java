@@ -8,7 +8,7 @@ import java.util.List;
 public class MeetingRoomReservationDTO {
     public List<MeetingRoomReservationTimeDTO> reservationTimeDTOS;
     public Byte bookedUpFlag;
-    public String meetingDate;
+    public Long meetingDate;
 
     public List<MeetingRoomReservationTimeDTO> getReservationTimeDTOS() {
         return reservationTimeDTOS;
@@ -26,11 +26,11 @@ public class MeetingRoomReservationDTO {
         this.bookedUpFlag = bookedUpFlag;
     }
 
-    public String getMeetingDate() {
+    public Long getMeetingDate() {
         return meetingDate;
     }
 
-    public void setMeetingDate(String meetingDate) {
+    public void setMeetingDate(Long meetingDate) {
         this.meetingDate = meetingDate;
     }
 }

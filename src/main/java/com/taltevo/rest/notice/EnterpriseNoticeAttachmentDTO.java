@@ -4,17 +4,17 @@ package com.taltevo.rest.notice;
  * Data of a enterprise notice attachment.
  */
 public class EnterpriseNoticeAttachmentDTO {
-    public String size;
+    public Integer size;
     public String iconUrl;
     public String contentUri;
     public String contentUrl;
-    public Long name;
+    public String name;
 
-    public String getSize() {
+    public Integer getSize() {
         return size;
     }
 
-    public void setSize(String size) {
+    public void setSize(Integer size) {
         this.size = size;
     }
 
@@ -42,11 +42,11 @@ public class EnterpriseNoticeAttachmentDTO {
         this.contentUrl = contentUrl;
     }
 
-    public Long getName() {
+    public String getName() {
         return name;
     }
 
-    public void setName(Long name) {
+    public void setName(String name) {
         this.name = name;
     }
 }

@@ -6,14 +6,14 @@ import java.util.List;
  * Reply of the list enterprise notice request.
  */
 public class ListEnterpriseNoticeResponse {
-    public List<EnterpriseNoticeDTO> dtos;
+    public List<MyEnterpriseNoticeDTO> dtos;
     public Integer nextPageOffset;
 
-    public List<EnterpriseNoticeDTO> getDtos() {
+    public List<MyEnterpriseNoticeDTO> getDtos() {
         return dtos;
     }
 
-    public void setDtos(List<EnterpriseNoticeDTO> dtos) {
+    public void setDtos(List<MyEnterpriseNoticeDTO> dtos) {
         this.dtos = dtos;
     }
 

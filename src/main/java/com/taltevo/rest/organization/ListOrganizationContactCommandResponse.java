@@ -1,20 +1,18 @@
 package com.taltevo.rest.organization;
 
-import com.taltevo.rest.group.GroupMemberDTO;
-
 import java.util.List;
 
 /**
  * Reply of the list organization contact command request.
  */
 public class ListOrganizationContactCommandResponse {
-    public List<GroupMemberDTO> members;
+    public List<OrganizationContactDTO> members;
 
-    public List<GroupMemberDTO> getMembers() {
+    public List<OrganizationContactDTO> getMembers() {
         return members;
     }
 
-    public void setMembers(List<GroupMemberDTO> members) {
+    public void setMembers(List<OrganizationContactDTO> members) {
         this.members = members;
     }
 }

@@ -13,7 +13,7 @@ public class OrganizationDTO {
     public Long parentId;
     public String parentName;
     public Byte organizationType;
-    public String memberStatus;
+    public Byte memberStatus;
     public Byte status;
     public String path;
     public Integer level;
@@ -76,11 +76,11 @@ public class OrganizationDTO {
         this.organizationType = organizationType;
     }
 
-    public String getMemberStatus() {
+    public Byte getMemberStatus() {
         return memberStatus;
     }
 
-    public void setMemberStatus(String memberStatus) {
+    public void setMemberStatus(Byte memberStatus) {
         this.memberStatus = memberStatus;
     }
 

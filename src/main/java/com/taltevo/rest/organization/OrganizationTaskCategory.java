@@ -4,16 +4,16 @@ package com.taltevo.rest.organization;
  * Organization task category.
  */
 public enum OrganizationTaskCategory {
-    PUBLIC_AREA((byte) 1),
-    PRIVATE_OWNER((byte) 2);
+    PUBLIC_AREA("PUBLIC_AREA"),
+    PRIVATE_OWNER("PRIVATE_OWNER");
 
-    private Byte code;
+    private String code;
 
-    OrganizationTaskCategory(Byte code) {
+    OrganizationTaskCategory(String code) {
         this.code = code;
     }
 
-    public Byte getCode() {
+    public String getCode() {
         return code;
     }
 }
