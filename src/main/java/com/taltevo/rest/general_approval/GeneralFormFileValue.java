@@ -1,20 +1,18 @@
 package com.taltevo.rest.general_approval;
 
-import com.taltevo.rest.generaltask.GeneralTaskFileValue;
-
 import java.util.List;
 
 /**
  * General form file value.
  */
 public class GeneralFormFileValue {
-    public List<GeneralTaskFileValue> files;
+    public List<GeneralFormFileValueDTO> files;
 
-    public List<GeneralTaskFileValue> getFiles() {
+    public List<GeneralFormFileValueDTO> getFiles() {
         return files;
     }
 
-    public void setFiles(List<GeneralTaskFileValue> files) {
+    public void setFiles(List<GeneralFormFileValueDTO> files) {
         this.files = files;
     }
 }

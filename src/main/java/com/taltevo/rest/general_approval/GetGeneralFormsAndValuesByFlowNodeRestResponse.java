@@ -1,18 +1,21 @@
 package com.taltevo.rest.general_approval;
 
 import com.taltevo.rest.RestResponseBase;
+import com.taltevo.rest.generalformv2.GeneralFormDTO;
+
+import java.util.List;
 
 /**
  * Reply envelope of the get general forms and values by flow node request.
  */
 public class GetGeneralFormsAndValuesByFlowNodeRestResponse extends RestResponseBase {
-    public Object response;
+    public List<GeneralFormDTO> response;
 
-    public Object getResponse() {
+    public List<GeneralFormDTO> getResponse() {
         return response;
     }
 
-    public void setResponse(Object response) {
+    public void setResponse(List<GeneralFormDTO> response) {
         this.response = response;
     }
 }

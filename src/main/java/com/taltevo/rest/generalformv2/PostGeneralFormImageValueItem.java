@@ -7,6 +7,7 @@ public class PostGeneralFormImageValueItem {
     public String fileName;
     public String uri;
     public String url;
+    public Long uploadTime;
 
     public String getFileName() {
         return fileName;
@@ -30,5 +31,13 @@ public class PostGeneralFormImageValueItem {
 
     public void setUrl(String url) {
         this.url = url;
+    }
+
+    public Long getUploadTime() {
+        return uploadTime;
+    }
+
+    public void setUploadTime(Long uploadTime) {
+        this.uploadTime = uploadTime;
     }
 }

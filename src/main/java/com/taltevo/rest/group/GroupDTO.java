@@ -17,7 +17,7 @@ public class GroupDTO {
     public Long creatorUid;
     public Timestamp createTime;
     public Byte privateFlag;
-    public Byte joinPolicy;
+    public Integer joinPolicy;
     public Long memberCount;
     public String tag;
     public Long categoryId;
@@ -124,11 +124,11 @@ public class GroupDTO {
         this.privateFlag = privateFlag;
     }
 
-    public Byte getJoinPolicy() {
+    public Integer getJoinPolicy() {
         return joinPolicy;
     }
 
-    public void setJoinPolicy(Byte joinPolicy) {
+    public void setJoinPolicy(Integer joinPolicy) {
         this.joinPolicy = joinPolicy;
     }
 

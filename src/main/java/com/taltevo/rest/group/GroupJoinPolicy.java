@@ -4,16 +4,16 @@ package com.taltevo.rest.group;
  * Group join policy.
  */
 public enum GroupJoinPolicy {
-    NEED_APPROVE((byte) 1),
-    FREE((byte) 2);
+    NEED_APPROVE(1),
+    FREE(2);
 
-    private Byte code;
+    private Integer code;
 
-    GroupJoinPolicy(Byte code) {
+    GroupJoinPolicy(Integer code) {
         this.code = code;
     }
 
-    public Byte getCode() {
+    public Integer getCode() {
         return code;
     }
 }

@@ -1,21 +1,19 @@
 package com.taltevo.rest.group;
 
-import com.taltevo.rest.organization.OrganizationContactDTO;
-
 import java.util.List;
 
 /**
  * Reply of the list member command request.
  */
 public class ListMemberCommandResponse {
-    public List<OrganizationContactDTO> members;
+    public List<GroupMemberDTO> members;
     public Long nextPageAnchor;
 
-    public List<OrganizationContactDTO> getMembers() {
+    public List<GroupMemberDTO> getMembers() {
         return members;
     }
 
-    public void setMembers(List<OrganizationContactDTO> members) {
+    public void setMembers(List<GroupMemberDTO> members) {
         this.members = members;
     }
 

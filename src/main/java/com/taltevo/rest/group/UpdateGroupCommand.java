@@ -12,7 +12,7 @@ public class UpdateGroupCommand {
     public Long categoryId;
     public String tag;
     public Integer joinPolicy;
-    public String touristPostPolicy;
+    public Byte touristPostPolicy;
     public Byte descriptionType;
     public String phoneNumber;
 
@@ -80,11 +80,11 @@ public class UpdateGroupCommand {
         this.joinPolicy = joinPolicy;
     }
 
-    public String getTouristPostPolicy() {
+    public Byte getTouristPostPolicy() {
         return touristPostPolicy;
     }
 
-    public void setTouristPostPolicy(String touristPostPolicy) {
+    public void setTouristPostPolicy(Byte touristPostPolicy) {
         this.touristPostPolicy = touristPostPolicy;
     }
 

@@ -4,24 +4,24 @@ package com.taltevo.rest.launchpad;
  * Widget.
  */
 public enum Widget {
-    BANNERS((byte) 1),
-    NAVIGATOR((byte) 2),
-    CARD((byte) 3),
-    BULLETINS((byte) 4),
-    NEWS((byte) 5),
-    NEWS_FLASH((byte) 6),
-    OPPUSH((byte) 7),
-    NAVIGATORTEMP((byte) 8),
-    CARDEXTENSION((byte) 9),
-    VANKESMARTCARD((byte) 10);
+    BANNERS("BANNERS"),
+    NAVIGATOR("NAVIGATOR"),
+    CARD("CARD"),
+    BULLETINS("BULLETINS"),
+    NEWS("NEWS"),
+    NEWS_FLASH("NEWS_FLASH"),
+    OPPUSH("OPPUSH"),
+    NAVIGATORTEMP("NAVIGATORTEMP"),
+    CARDEXTENSION("CARDEXTENSION"),
+    VANKESMARTCARD("VANKESMARTCARD");
 
-    private Byte code;
+    private String code;
 
-    Widget(Byte code) {
+    Widget(String code) {
         this.code = code;
     }
 
-    public Byte getCode() {
+    public String getCode() {
         return code;
     }
 }

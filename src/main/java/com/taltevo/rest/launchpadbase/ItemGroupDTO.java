@@ -9,7 +9,7 @@ public class ItemGroupDTO {
     public String title;
     public String subTitle;
     public String titleUrl;
-    public String titleSize;
+    public Byte titleSize;
     public Integer titleStyle;
     public Byte titleMoreFlag;
     public Byte titleFlag;
@@ -17,7 +17,7 @@ public class ItemGroupDTO {
     public String separatorHeight;
     public String instanceConfig;
     public String groupName;
-    public Byte style;
+    public String style;
     public Integer columnCount;
 
     public String getWidget() {
@@ -60,11 +60,11 @@ public class ItemGroupDTO {
         this.titleUrl = titleUrl;
     }
 
-    public String getTitleSize() {
+    public Byte getTitleSize() {
         return titleSize;
     }
 
-    public void setTitleSize(String titleSize) {
+    public void setTitleSize(Byte titleSize) {
         this.titleSize = titleSize;
     }
 
@@ -124,11 +124,11 @@ public class ItemGroupDTO {
         this.groupName = groupName;
     }
 
-    public Byte getStyle() {
+    public String getStyle() {
         return style;
     }
 
-    public void setStyle(Byte style) {
+    public void setStyle(String style) {
         this.style = style;
     }
 

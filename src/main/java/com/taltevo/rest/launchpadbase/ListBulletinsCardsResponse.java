@@ -6,17 +6,17 @@ import java.util.List;
  * Reply of the list bulletins cards request.
  */
 public class ListBulletinsCardsResponse {
-    public List<OPPushCard> cards;
+    public List<BulletinsCard> cards;
     public Long appId;
     public Byte clientHandlerType;
     public Long moduleId;
     public String router;
 
-    public List<OPPushCard> getCards() {
+    public List<BulletinsCard> getCards() {
         return cards;
     }
 
-    public void setCards(List<OPPushCard> cards) {
+    public void setCards(List<BulletinsCard> cards) {
         this.cards = cards;
     }
 

@@ -6,7 +6,7 @@ package com.taltevo.rest.meeting;
 public class MeetingRoomReservationTimeDTO {
     public Long beginTime;
     public Long endTime;
-    public String meetingDate;
+    public Long meetingDate;
     public Long meetingReservationId;
 
     public Long getBeginTime() {
@@ -25,11 +25,11 @@ public class MeetingRoomReservationTimeDTO {
         this.endTime = endTime;
     }
 
-    public String getMeetingDate() {
+    public Long getMeetingDate() {
         return meetingDate;
     }
 
-    public void setMeetingDate(String meetingDate) {
+    public void setMeetingDate(Long meetingDate) {
         this.meetingDate = meetingDate;
     }
 

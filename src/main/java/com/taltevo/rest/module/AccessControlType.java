@@ -4,19 +4,19 @@ package com.taltevo.rest.module;
  * Access control type.
  */
 public enum AccessControlType {
-    LOGON((byte) 1);
+    LOGON("LOGON");
 
-    private Byte code;
+    private String code;
 
-    AccessControlType(Byte code) {
+    AccessControlType(String code) {
         this.code = code;
     }
 
-    public Byte getCode() {
+    public String getCode() {
         return code;
     }
 
-    public static AccessControlType fromCode(Byte code) {
+    public static AccessControlType fromCode(String code) {
         for (AccessControlType v : values()) {
             if (v.code.equals(code)) {
                 return v;

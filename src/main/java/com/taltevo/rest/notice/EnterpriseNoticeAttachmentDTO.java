@@ -4,17 +4,17 @@ package com.taltevo.rest.notice;
  * Data of a enterprise notice attachment.
  */
 public class EnterpriseNoticeAttachmentDTO {
-    public Integer size;
+    public Long size;
     public String iconUrl;
     public String contentUri;
     public String contentUrl;
     public String name;
 
-    public Integer getSize() {
+    public Long getSize() {
         return size;
     }
 
-    public void setSize(Integer size) {
+    public void setSize(Long size) {
         this.size = size;
     }
 

@@ -6,14 +6,14 @@ import java.util.List;
  * Reply of the list enterprise notice request.
  */
 public class ListEnterpriseNoticeResponse {
-    public List<MyEnterpriseNoticeDTO> dtos;
+    public List<EnterpriseNoticeDTO> dtos;
     public Integer nextPageOffset;
 
-    public List<MyEnterpriseNoticeDTO> getDtos() {
+    public List<EnterpriseNoticeDTO> getDtos() {
         return dtos;
     }
 
-    public void setDtos(List<MyEnterpriseNoticeDTO> dtos) {
+    public void setDtos(List<EnterpriseNoticeDTO> dtos) {
         this.dtos = dtos;
     }
 

@@ -5,7 +5,7 @@ package com.taltevo.rest.order;
  */
 public class CommonOrderDTO {
     public String orderNo;
-    public Integer orderType;
+    public String orderType;
     public String subject;
     public String body;
     public String totalFee;
@@ -22,11 +22,11 @@ public class CommonOrderDTO {
         this.orderNo = orderNo;
     }
 
-    public Integer getOrderType() {
+    public String getOrderType() {
         return orderType;
     }
 
-    public void setOrderType(Integer orderType) {
+    public void setOrderType(String orderType) {
         this.orderType = orderType;
     }
 

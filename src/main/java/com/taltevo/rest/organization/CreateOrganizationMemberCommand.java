@@ -5,6 +5,8 @@ package com.taltevo.rest.organization;
  */
 public class CreateOrganizationMemberCommand {
     public Long organizationId;
+    public String contactName;
+    public String contactDescription;
 
     public Long getOrganizationId() {
         return organizationId;
@@ -12,5 +14,21 @@ public class CreateOrganizationMemberCommand {
 
     public void setOrganizationId(Long organizationId) {
         this.organizationId = organizationId;
+    }
+
+    public String getContactName() {
+        return contactName;
+    }
+
+    public void setContactName(String contactName) {
+        this.contactName = contactName;
+    }
+
+    public String getContactDescription() {
+        return contactDescription;
+    }
+
+    public void setContactDescription(String contactDescription) {
+        this.contactDescription = contactDescription;
     }
 }

@@ -6,13 +6,13 @@ import com.taltevo.rest.RestResponseBase;
  * Reply envelope of the get contact top department request.
  */
 public class GetContactTopDepartmentRestResponse extends RestResponseBase {
-    public OrganizationTreeDTO response;
+    public OrganizationDTO response;
 
-    public OrganizationTreeDTO getResponse() {
+    public OrganizationDTO getResponse() {
         return response;
     }
 
-    public void setResponse(OrganizationTreeDTO response) {
+    public void setResponse(OrganizationDTO response) {
         this.response = response;
     }
 }

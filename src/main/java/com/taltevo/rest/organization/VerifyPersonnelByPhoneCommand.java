@@ -6,6 +6,7 @@ package com.taltevo.rest.organization;
 public class VerifyPersonnelByPhoneCommand {
     public Long enterpriseId;
     public Integer namespaceId;
+    public String phone;
 
     public Long getEnterpriseId() {
         return enterpriseId;
@@ -21,5 +22,13 @@ public class VerifyPersonnelByPhoneCommand {
 
     public void setNamespaceId(Integer namespaceId) {
         this.namespaceId = namespaceId;
+    }
+
+    public String getPhone() {
+        return phone;
+    }
+
+    public void setPhone(String phone) {
+        this.phone = phone;
     }
 }

@@ -6,7 +6,7 @@ package com.taltevo.rest.launchpadbase.groupinstanceconfig;
 public class Bulletins {
     public Integer rowCount;
     public Integer noticeCount;
-    public Byte style;
+    public String style;
     public String iconUrl;
     public Byte shadow;
 
@@ -26,11 +26,11 @@ public class Bulletins {
         this.noticeCount = noticeCount;
     }
 
-    public Byte getStyle() {
+    public String getStyle() {
         return style;
     }
 
-    public void setStyle(Byte style) {
+    public void setStyle(String style) {
         this.style = style;
     }
 
