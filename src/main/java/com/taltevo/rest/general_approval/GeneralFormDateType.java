@@ -4,7 +4,9 @@ package com.taltevo.rest.general_approval;
  * General form date type.
  */
 public enum GeneralFormDateType {
-    NONE((byte) 1);
+    DATE((byte) 1),
+    TIME((byte) 2),
+    DATETIME((byte) 3);
 
     private Byte code;
 

@@ -24,7 +24,12 @@ public enum GeneralFormFieldType {
     CHECKBOX("CHECKBOX"),
     RADIO("RADIO"),
     SUBFORM("SUBFORM"),
-    DIVIDER("DIVIDER");
+    DIVIDER("DIVIDER"),
+    NUMBER_TEXT("NUMBER_TEXT"),
+    INTEGER_TEXT("INTEGER_TEXT"),
+    DROP_BOX("DROP_BOX"),
+    MULTI_SELECT("MULTI_SELECT"),
+    CONTACT("CONTACT");
 
     private String code;
 

@@ -5,7 +5,8 @@ package com.taltevo.rest.group;
  */
 public enum GroupDiscriminator {
     GROUP("GROUP"),
-    ENTERPRISE("ENTERPRISE");
+    ENTERPRISE("ENTERPRISE"),
+    FAMILY("FAMILY");
 
     private String code;
 

@@ -4,11 +4,11 @@ package com.taltevo.rest.group;
  * Group member status.
  */
 public enum GroupMemberStatus {
-    INACTIVE((byte) 1),
+    INACTIVE((byte) 0),
     ACTIVE((byte) 2),
     WAITING_FOR_ACCEPTANCE((byte) 3),
-    WAITING_FOR_APPROVAL((byte) 4),
-    REJECT((byte) 5);
+    WAITING_FOR_APPROVAL((byte) 1),
+    REJECT((byte) 4);
 
     private Byte code;
 

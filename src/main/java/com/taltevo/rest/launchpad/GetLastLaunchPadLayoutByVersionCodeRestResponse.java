@@ -6,13 +6,13 @@ import com.taltevo.rest.RestResponseBase;
  * Reply envelope of the get last launch pad layout by version code request.
  */
 public class GetLastLaunchPadLayoutByVersionCodeRestResponse extends RestResponseBase {
-    public ListAllAppsResponse response;
+    public LaunchPadLayoutDTO response;
 
-    public ListAllAppsResponse getResponse() {
+    public LaunchPadLayoutDTO getResponse() {
         return response;
     }
 
-    public void setResponse(ListAllAppsResponse response) {
+    public void setResponse(LaunchPadLayoutDTO response) {
         this.response = response;
     }
 }

@@ -1,19 +1,19 @@
 package com.taltevo.rest.launchpadbase;
 
 import com.taltevo.rest.RestResponseBase;
-import com.taltevo.rest.launchpad.ListAllAppsResponse;
+import com.taltevo.rest.launchpad.LaunchPadLayoutDTO;
 
 /**
  * Reply envelope of the get launch pad layout request.
  */
 public class GetLaunchPadLayoutRestResponse extends RestResponseBase {
-    public ListAllAppsResponse response;
+    public LaunchPadLayoutDTO response;
 
-    public ListAllAppsResponse getResponse() {
+    public LaunchPadLayoutDTO getResponse() {
         return response;
     }
 
-    public void setResponse(ListAllAppsResponse response) {
+    public void setResponse(LaunchPadLayoutDTO response) {
         this.response = response;
     }
 }

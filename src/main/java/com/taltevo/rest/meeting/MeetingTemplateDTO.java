@@ -7,7 +7,7 @@ import java.util.List;
  */
 public class MeetingTemplateDTO {
     public String subject;
-    public String invitations;
+    public List<MeetingInvitationDTO> invitations;
     public String content;
     public MeetingInvitationDTO currentUser;
     public MeetingInvitationDTO manager;
@@ -26,11 +26,11 @@ public class MeetingTemplateDTO {
         this.subject = subject;
     }
 
-    public String getInvitations() {
+    public List<MeetingInvitationDTO> getInvitations() {
         return invitations;
     }
 
-    public void setInvitations(String invitations) {
+    public void setInvitations(List<MeetingInvitationDTO> invitations) {
         this.invitations = invitations;
     }
 

@@ -4,7 +4,8 @@ package com.taltevo.rest.module;
  * Access control type.
  */
 public enum AccessControlType {
-    LOGON("LOGON");
+    LOGON("LOGON"),
+    AUTH("AUTH");
 
     private String code;
 

@@ -4,7 +4,8 @@ package com.taltevo.rest.notice;
  * Enterprise notice status.
  */
 public enum EnterpriseNoticeStatus {
-    NONE((byte) 1);
+    ACTIVE((byte) 1),
+    INACTIVE((byte) 2);
 
     private Byte code;
 

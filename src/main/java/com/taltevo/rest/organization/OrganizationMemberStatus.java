@@ -4,8 +4,10 @@ package com.taltevo.rest.organization;
  * Organization member status.
  */
 public enum OrganizationMemberStatus {
-    INACTIVE((byte) 1),
-    ACTIVE((byte) 2);
+    INACTIVE((byte) 0),
+    ACTIVE((byte) 2),
+    WAITING_FOR_ACCEPTANCE((byte) 3),
+    WAITING_FOR_APPROVAL((byte) 1);
 
     private Byte code;
 

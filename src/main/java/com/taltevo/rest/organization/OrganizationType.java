@@ -5,7 +5,8 @@ package com.taltevo.rest.organization;
  */
 public enum OrganizationType {
     ENTERPRISE("ENTERPRISE"),
-    PM("PM");
+    PM("PM"),
+    GROUP("GROUP");
 
     private String code;
 

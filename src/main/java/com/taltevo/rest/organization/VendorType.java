@@ -4,19 +4,22 @@ package com.taltevo.rest.organization;
  * Vendor type.
  */
 public enum VendorType {
-    NONE((byte) 1);
+    ZHI_FU_BAO("ZHI_FU_BAO"),
+    WEI_XIN("WEI_XIN"),
+    OFFLINE("OFFLINE"),
+    ENTERPRISE_WALLET("ENTERPRISE_WALLET");
 
-    private Byte code;
+    private String code;
 
-    VendorType(Byte code) {
+    VendorType(String code) {
         this.code = code;
     }
 
-    public Byte getCode() {
+    public String getCode() {
         return code;
     }
 
-    public static VendorType fromCode(Byte code) {
+    public static VendorType fromCode(String code) {
         for (VendorType v : values()) {
             if (v.code.equals(code)) {
                 return v;

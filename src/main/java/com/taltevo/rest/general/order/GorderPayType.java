@@ -4,7 +4,8 @@ package com.taltevo.rest.general.order;
  * Gorder pay type.
  */
 public enum GorderPayType {
-    PERSON_PAY((byte) 1);
+    PERSON_PAY((byte) 1),
+    ENTERPRISE_PAY((byte) 2);
 
     private Byte code;
 
