@@ -1,7 +1,0 @@
-package com.taltevo.rest.asset;
-
-/**
- * Data of a get charging standard.
- */
-public class GetChargingStandardDTO {
-}
