@@ -13,4 +13,24 @@ public class CreateServiceAddressCommand {
     public void setRegionId(Long regionId) {
         this.regionId = regionId;
     }
+
+    public String contactName;
+
+    public String getContactName() {
+        return contactName;
+    }
+
+    public void setContactName(String contactName) {
+        this.contactName = contactName;
+    }
+
+    public String contactToken;
+
+    public String getContactToken() {
+        return contactToken;
+    }
+
+    public void setContactToken(String contactToken) {
+        this.contactToken = contactToken;
+    }
 }

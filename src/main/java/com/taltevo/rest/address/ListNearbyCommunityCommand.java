@@ -22,4 +22,24 @@ public class ListNearbyCommunityCommand {
     public void setCommunityType(Byte communityType) {
         this.communityType = communityType;
     }
+
+    public Double latigtue;
+
+    public Double getLatigtue() {
+        return latigtue;
+    }
+
+    public void setLatigtue(Double latigtue) {
+        this.latigtue = latigtue;
+    }
+
+    public Double longitude;
+
+    public Double getLongitude() {
+        return longitude;
+    }
+
+    public void setLongitude(Double longitude) {
+        this.longitude = longitude;
+    }
 }

@@ -13,4 +13,14 @@ public class SuggestCommunityCommand {
     public void setRegionId(Long regionId) {
         this.regionId = regionId;
     }
+
+    public String name;
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
 }

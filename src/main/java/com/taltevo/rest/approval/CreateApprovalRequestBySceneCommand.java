@@ -1,5 +1,6 @@
 package com.taltevo.rest.approval;
 
+import com.taltevo.rest.forum.AttachmentDescriptor;
 import java.util.List;
 
 /**
@@ -68,5 +69,15 @@ public class CreateApprovalRequestBySceneCommand {
 
     public void setHourLength(Double hourLength) {
         this.hourLength = hourLength;
+    }
+
+    public List<AttachmentDescriptor> attachmentList;
+
+    public List<AttachmentDescriptor> getAttachmentList() {
+        return attachmentList;
+    }
+
+    public void setAttachmentList(List<AttachmentDescriptor> attachmentList) {
+        this.attachmentList = attachmentList;
     }
 }

@@ -87,4 +87,24 @@ public class AddArchivesContactCommand {
     public void setJobPositionIds(List<Long> jobPositionIds) {
         this.jobPositionIds = jobPositionIds;
     }
+
+    public String contactName;
+
+    public String getContactName() {
+        return contactName;
+    }
+
+    public void setContactName(String contactName) {
+        this.contactName = contactName;
+    }
+
+    public String contactToken;
+
+    public String getContactToken() {
+        return contactToken;
+    }
+
+    public void setContactToken(String contactToken) {
+        this.contactToken = contactToken;
+    }
 }

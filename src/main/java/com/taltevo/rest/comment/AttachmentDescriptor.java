@@ -13,4 +13,14 @@ public class AttachmentDescriptor {
     public void setContentType(String contentType) {
         this.contentType = contentType;
     }
+
+    public String contentUri;
+
+    public String getContentUri() {
+        return contentUri;
+    }
+
+    public void setContentUri(String contentUri) {
+        this.contentUri = contentUri;
+    }
 }

@@ -1,5 +1,6 @@
 package com.taltevo.rest.comment;
 
+import java.sql.Timestamp;
 import java.util.List;
 
 /**
@@ -77,5 +78,15 @@ public class CommentDTO {
 
     public void setParentCommentId(Long parentCommentId) {
         this.parentCommentId = parentCommentId;
+    }
+
+    public Timestamp createTime;
+
+    public Timestamp getCreateTime() {
+        return createTime;
+    }
+
+    public void setCreateTime(Timestamp createTime) {
+        this.createTime = createTime;
     }
 }

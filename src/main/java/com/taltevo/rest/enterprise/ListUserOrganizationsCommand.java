@@ -22,4 +22,14 @@ public class ListUserOrganizationsCommand {
     public void setAppId(Long appId) {
         this.appId = appId;
     }
+
+    public Long userId;
+
+    public Long getUserId() {
+        return userId;
+    }
+
+    public void setUserId(Long userId) {
+        this.userId = userId;
+    }
 }

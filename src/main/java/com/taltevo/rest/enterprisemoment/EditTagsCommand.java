@@ -1,5 +1,6 @@
 package com.taltevo.rest.enterprisemoment;
 
+import java.util.List;
 /**
  * Parameters of the edit tags request.
  */
@@ -21,5 +22,35 @@ public class EditTagsCommand {
 
     public void setOrganizationId(Long organizationId) {
         this.organizationId = organizationId;
+    }
+
+    public List<MomentTagDTO> addTags;
+
+    public List<MomentTagDTO> getAddTags() {
+        return addTags;
+    }
+
+    public void setAddTags(List<MomentTagDTO> addTags) {
+        this.addTags = addTags;
+    }
+
+    public List<MomentTagDTO> deleteTags;
+
+    public List<MomentTagDTO> getDeleteTags() {
+        return deleteTags;
+    }
+
+    public void setDeleteTags(List<MomentTagDTO> deleteTags) {
+        this.deleteTags = deleteTags;
+    }
+
+    public List<MomentTagDTO> updateTags;
+
+    public List<MomentTagDTO> getUpdateTags() {
+        return updateTags;
+    }
+
+    public void setUpdateTags(List<MomentTagDTO> updateTags) {
+        this.updateTags = updateTags;
     }
 }

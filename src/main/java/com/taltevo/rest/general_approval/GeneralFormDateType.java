@@ -4,21 +4,21 @@ package com.taltevo.rest.general_approval;
  * General form date type.
  */
 public enum GeneralFormDateType {
-    DATE((byte) 1),
-    TIME((byte) 2),
-    DATETIME((byte) 3);
+    DATE("DATE"),
+    TIME("TIME"),
+    DATETIME("DATETIME");
 
-    private Byte code;
+    private String code;
 
-    GeneralFormDateType(Byte code) {
+    GeneralFormDateType(String code) {
         this.code = code;
     }
 
-    public Byte getCode() {
+    public String getCode() {
         return code;
     }
 
-    public static GeneralFormDateType fromCode(Byte code) {
+    public static GeneralFormDateType fromCode(String code) {
         for (GeneralFormDateType v : values()) {
             if (v.code.equals(code)) {
                 return v;

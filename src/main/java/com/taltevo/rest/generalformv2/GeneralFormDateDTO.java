@@ -157,4 +157,13 @@ public class GeneralFormDateDTO {
         return StringHelper.toJsonString(this);
     }
 
+    public String type;
+
+    public String getType() {
+        return type;
+    }
+
+    public void setType(String type) {
+        this.type = type;
+    }
 }

@@ -185,4 +185,44 @@ public class GeneralFormFieldDTO implements Serializable {
     public String toString() {
         return StringHelper.toJsonString(this);
     }
+
+    public String fieldDisplayName;
+
+    public String getFieldDisplayName() {
+        return fieldDisplayName;
+    }
+
+    public void setFieldDisplayName(String fieldDisplayName) {
+        this.fieldDisplayName = fieldDisplayName;
+    }
+
+    public String fieldDesc;
+
+    public String getFieldDesc() {
+        return fieldDesc;
+    }
+
+    public void setFieldDesc(String fieldDesc) {
+        this.fieldDesc = fieldDesc;
+    }
+
+    public String visibleType;
+
+    public String getVisibleType() {
+        return visibleType;
+    }
+
+    public void setVisibleType(String visibleType) {
+        this.visibleType = visibleType;
+    }
+
+    public String dataSourceType;
+
+    public String getDataSourceType() {
+        return dataSourceType;
+    }
+
+    public void setDataSourceType(String dataSourceType) {
+        this.dataSourceType = dataSourceType;
+    }
 }

@@ -57,5 +57,13 @@ public class GeneralFormFileDTO {
         return StringHelper.toJsonString(this);
     }
 
+    public String fileExtension;
 
+    public String getFileExtension() {
+        return fileExtension;
+    }
+
+    public void setFileExtension(String fileExtension) {
+        this.fileExtension = fileExtension;
+    }
 }

@@ -54,4 +54,24 @@ public class GetGeneralFormByOriginIdAndVersionCommand {
     public String toString() {
         return StringHelper.toJsonString(this);
     }
+
+    public Long sourceId;
+
+    public Long getSourceId() {
+        return sourceId;
+    }
+
+    public void setSourceId(Long sourceId) {
+        this.sourceId = sourceId;
+    }
+
+    public String sourceType;
+
+    public String getSourceType() {
+        return sourceType;
+    }
+
+    public void setSourceType(String sourceType) {
+        this.sourceType = sourceType;
+    }
 }
