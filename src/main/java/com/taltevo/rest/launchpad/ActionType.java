@@ -62,7 +62,12 @@ public enum ActionType {
     COMMUNITY_MAP((byte) 56),
     WORK_REPORT((byte) 57),
     FILE_MANAGEMENT((byte) 58),
-    NOTICE((byte) 59);
+    NOTICE((byte) 59),
+    PARK_BUS((byte) 60),
+    ACTIVITY_DETAIL((byte) 61),
+    CALENDAR_REMIND((byte) 62),
+    MEETING_OA((byte) 63),
+    PAYSLIP((byte) 64);
 
     private Byte code;
 
