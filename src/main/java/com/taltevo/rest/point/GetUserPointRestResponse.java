@@ -1,7 +1,6 @@
 package com.taltevo.rest.point;
 
 import com.taltevo.rest.RestResponseBase;
-import com.taltevo.rest.promotion.point.pointscores.PointScoreDTO;
 
 /**
  * Carries one PointScoreDTO as the reply payload.
