@@ -8,7 +8,7 @@ import com.taltevo.util.StringHelper;
 public class PollDTO {
     public Byte processStatus;
     public Long pollId;
-    public Long stopTime;
+    public String stopTime;
     public Integer pollCount;
     public Byte pollVoterStatus;
     public Byte anonymousFlag;
@@ -30,11 +30,11 @@ public class PollDTO {
         this.pollId = pollId;
     }
 
-    public Long getStopTime() {
+    public String getStopTime() {
         return stopTime;
     }
 
-    public void setStopTime(Long stopTime) {
+    public void setStopTime(String stopTime) {
         this.stopTime = stopTime;
     }
 

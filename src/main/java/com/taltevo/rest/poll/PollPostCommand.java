@@ -7,27 +7,27 @@ import java.util.List;
  * Request of the poll post call.
  */
 public class PollPostCommand {
-    public Long startTime;
-    public Long stopTime;
+    public String startTime;
+    public String stopTime;
     public Byte multiChoiceFlag;
     public Byte anonymousFlag;
     public String wechatPoll;
     public String tag;
     public List<PollItemDTO> itemList;
 
-    public Long getStartTime() {
+    public String getStartTime() {
         return startTime;
     }
 
-    public void setStartTime(Long startTime) {
+    public void setStartTime(String startTime) {
         this.startTime = startTime;
     }
 
-    public Long getStopTime() {
+    public String getStopTime() {
         return stopTime;
     }
 
-    public void setStopTime(Long stopTime) {
+    public void setStopTime(String stopTime) {
         this.stopTime = stopTime;
     }
 

@@ -13,7 +13,7 @@ public class AddRentalBillItemCommandResponse {
     public String amount;
     public String signature;
     public String appKey;
-    public String timestamp;
+    public Long timestamp;
     public Integer randomNum;
 
     public String getOrderNo() {
@@ -72,11 +72,11 @@ public class AddRentalBillItemCommandResponse {
         this.appKey = appKey;
     }
 
-    public String getTimestamp() {
+    public Long getTimestamp() {
         return timestamp;
     }
 
-    public void setTimestamp(String timestamp) {
+    public void setTimestamp(Long timestamp) {
         this.timestamp = timestamp;
     }
 

@@ -13,7 +13,7 @@ public class RentalBillDTO {
     public List<BillAttachmentDTO> billAttachments;
     public Double totalPrice;
     public Byte payChannel;
-    public String vendorType;
+    public Byte vendorType;
     public Byte payMode;
     public Byte status;
     public String offlinePayName;
@@ -87,11 +87,11 @@ public class RentalBillDTO {
         this.payChannel = payChannel;
     }
 
-    public String getVendorType() {
+    public Byte getVendorType() {
         return vendorType;
     }
 
-    public void setVendorType(String vendorType) {
+    public void setVendorType(Byte vendorType) {
         this.vendorType = vendorType;
     }
 

@@ -10,7 +10,7 @@ public class RentalSiteDTO {
     public List<SitePriceRuleDTO> sitePriceRules;
     public Long rentalSiteId;
     public String detailUrl;
-    public String rentalType;
+    public Byte rentalType;
     public String siteName;
     public String peopleSpec;
     public List<SiteStructureDTO> structures;
@@ -45,11 +45,11 @@ public class RentalSiteDTO {
         this.detailUrl = detailUrl;
     }
 
-    public String getRentalType() {
+    public Byte getRentalType() {
         return rentalType;
     }
 
-    public void setRentalType(String rentalType) {
+    public void setRentalType(Byte rentalType) {
         this.rentalType = rentalType;
     }
 

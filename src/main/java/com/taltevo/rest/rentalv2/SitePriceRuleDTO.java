@@ -9,7 +9,7 @@ import java.util.List;
 public class SitePriceRuleDTO {
     public String priceType;
     public List<SitePricePackageDTO> pricePackages;
-    public String rentalType;
+    public Byte rentalType;
 
     public String getPriceType() {
         return priceType;
@@ -27,11 +27,11 @@ public class SitePriceRuleDTO {
         this.pricePackages = pricePackages;
     }
 
-    public String getRentalType() {
+    public Byte getRentalType() {
         return rentalType;
     }
 
-    public void setRentalType(String rentalType) {
+    public void setRentalType(Byte rentalType) {
         this.rentalType = rentalType;
     }
 

@@ -8,7 +8,7 @@ import com.taltevo.util.StringHelper;
 public class CheckAuthorityCommand {
     public Long organizationId;
     public Long communityId;
-    public String actionType;
+    public Byte actionType;
     public Long parkingLotId;
 
     public Long getOrganizationId() {
@@ -27,11 +27,11 @@ public class CheckAuthorityCommand {
         this.communityId = communityId;
     }
 
-    public String getActionType() {
+    public Byte getActionType() {
         return actionType;
     }
 
-    public void setActionType(String actionType) {
+    public void setActionType(Byte actionType) {
         this.actionType = actionType;
     }
 
