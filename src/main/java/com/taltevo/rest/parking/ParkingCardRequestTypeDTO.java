@@ -1,6 +1,7 @@
 package com.taltevo.rest.parking;
 
 import com.taltevo.util.StringHelper;
+import java.math.BigDecimal;
 
 /**
  * Data of a parking card request type.
@@ -8,7 +9,7 @@ import com.taltevo.util.StringHelper;
 public class ParkingCardRequestTypeDTO {
     public String cardTypeId;
     public String cardTypeName;
-    public String price;
+    public BigDecimal price;
 
     public String getCardTypeId() {
         return cardTypeId;
@@ -26,11 +27,11 @@ public class ParkingCardRequestTypeDTO {
         this.cardTypeName = cardTypeName;
     }
 
-    public String getPrice() {
+    public BigDecimal getPrice() {
         return price;
     }
 
-    public void setPrice(String price) {
+    public void setPrice(BigDecimal price) {
         this.price = price;
     }
 

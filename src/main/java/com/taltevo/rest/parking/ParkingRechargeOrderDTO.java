@@ -1,6 +1,7 @@
 package com.taltevo.rest.parking;
 
 import com.taltevo.util.StringHelper;
+import java.math.BigDecimal;
 
 /**
  * Data of a parking recharge order.
@@ -17,7 +18,7 @@ public class ParkingRechargeOrderDTO {
     public Byte invoiceFlag;
     public Byte invoiceStatus;
     public String plateNumber;
-    public String price;
+    public BigDecimal price;
     public String parkingLotName;
     public String orderNo;
     public Long paidTime;
@@ -116,11 +117,11 @@ public class ParkingRechargeOrderDTO {
         this.plateNumber = plateNumber;
     }
 
-    public String getPrice() {
+    public BigDecimal getPrice() {
         return price;
     }
 
-    public void setPrice(String price) {
+    public void setPrice(BigDecimal price) {
         this.price = price;
     }
 

@@ -7,7 +7,7 @@ import com.taltevo.util.StringHelper;
  */
 public class GetNewPictureValidateCodeCommand {
     public String identifier;
-    public String regionCode;
+    public Integer regionCode;
 
     public String getIdentifier() {
         return identifier;
@@ -17,11 +17,11 @@ public class GetNewPictureValidateCodeCommand {
         this.identifier = identifier;
     }
 
-    public String getRegionCode() {
+    public Integer getRegionCode() {
         return regionCode;
     }
 
-    public void setRegionCode(String regionCode) {
+    public void setRegionCode(Integer regionCode) {
         this.regionCode = regionCode;
     }
 

@@ -7,7 +7,7 @@ import com.taltevo.util.StringHelper;
  */
 public class GetQRCodeInfoCommand {
     public String qrid;
-    public String source;
+    public Byte source;
 
     public String getQrid() {
         return qrid;
@@ -17,11 +17,11 @@ public class GetQRCodeInfoCommand {
         this.qrid = qrid;
     }
 
-    public String getSource() {
+    public Byte getSource() {
         return source;
     }
 
-    public void setSource(String source) {
+    public void setSource(Byte source) {
         this.source = source;
     }
 

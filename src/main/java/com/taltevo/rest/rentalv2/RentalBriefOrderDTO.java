@@ -1,6 +1,7 @@
 package com.taltevo.rest.rentalv2;
 
 import com.taltevo.util.StringHelper;
+import java.math.BigDecimal;
 
 /**
  * Data of a rental brief order.
@@ -9,7 +10,7 @@ public class RentalBriefOrderDTO {
     public Byte status;
     public Long rentalBillId;
     public String customObject;
-    public String totalAmount;
+    public BigDecimal totalAmount;
     public Long createTime;
 
     public Byte getStatus() {
@@ -36,11 +37,11 @@ public class RentalBriefOrderDTO {
         this.customObject = customObject;
     }
 
-    public String getTotalAmount() {
+    public BigDecimal getTotalAmount() {
         return totalAmount;
     }
 
-    public void setTotalAmount(String totalAmount) {
+    public void setTotalAmount(BigDecimal totalAmount) {
         this.totalAmount = totalAmount;
     }
 

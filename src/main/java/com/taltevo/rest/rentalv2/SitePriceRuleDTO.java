@@ -7,15 +7,15 @@ import java.util.List;
  * Data of a site price rule.
  */
 public class SitePriceRuleDTO {
-    public String priceType;
+    public Byte priceType;
     public List<SitePricePackageDTO> pricePackages;
     public Byte rentalType;
 
-    public String getPriceType() {
+    public Byte getPriceType() {
         return priceType;
     }
 
-    public void setPriceType(String priceType) {
+    public void setPriceType(Byte priceType) {
         this.priceType = priceType;
     }
 

@@ -1,6 +1,7 @@
 package com.taltevo.rest.promotion.order;
 
 import com.taltevo.util.StringHelper;
+import java.util.List;
 
 /**
  * Request of the pay order by enterprise call.
@@ -10,8 +11,8 @@ public class PayOrderByEnterpriseCommand {
     public Long businessPayUserId;
     public Long orderId;
     public Long merchantId;
-    public String coupons;
-    public String paymentType;
+    public List<Long> coupons;
+    public Integer paymentType;
     public String validationType;
 
     public String getClientAppName() {
@@ -46,19 +47,19 @@ public class PayOrderByEnterpriseCommand {
         this.merchantId = merchantId;
     }
 
-    public String getCoupons() {
+    public List<Long> getCoupons() {
         return coupons;
     }
 
-    public void setCoupons(String coupons) {
+    public void setCoupons(List<Long> coupons) {
         this.coupons = coupons;
     }
 
-    public String getPaymentType() {
+    public Integer getPaymentType() {
         return paymentType;
     }
 
-    public void setPaymentType(String paymentType) {
+    public void setPaymentType(Integer paymentType) {
         this.paymentType = paymentType;
     }
 

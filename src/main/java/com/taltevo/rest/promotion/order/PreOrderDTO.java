@@ -9,7 +9,7 @@ import java.util.List;
 public class PreOrderDTO {
     public Long orderId;
     public Long merchantId;
-    public String coupons;
+    public List<Long> coupons;
     public String orderCommitToken;
     public String userCommitToken;
     public String payServerUri;
@@ -35,11 +35,11 @@ public class PreOrderDTO {
         this.merchantId = merchantId;
     }
 
-    public String getCoupons() {
+    public List<Long> getCoupons() {
         return coupons;
     }
 
-    public void setCoupons(String coupons) {
+    public void setCoupons(List<Long> coupons) {
         this.coupons = coupons;
     }
 
