@@ -1,18 +1,19 @@
 package com.taltevo.rest.parking;
 
 import com.taltevo.rest.RestResponseBase;
+import com.taltevo.rest.promotion.order.CreateMerchantOrderResponse;
 
 /**
  * Reply envelope of the create parking recharge general order request.
  */
 public class CreateParkingRechargeGeneralOrderRestResponse extends RestResponseBase {
-    public String response;
+    public CreateMerchantOrderResponse response;
 
-    public String getResponse() {
+    public CreateMerchantOrderResponse getResponse() {
         return response;
     }
 
-    public void setResponse(String response) {
+    public void setResponse(CreateMerchantOrderResponse response) {
         this.response = response;
     }
 }

@@ -15,7 +15,7 @@ public class OpenCardInfoDTO {
     public BigDecimal payMoney;
     public Byte orderType;
     public String cardType;
-    public String price;
+    public BigDecimal price;
     public Long openDate;
     public Long expireDate;
 
@@ -83,11 +83,11 @@ public class OpenCardInfoDTO {
         this.cardType = cardType;
     }
 
-    public String getPrice() {
+    public BigDecimal getPrice() {
         return price;
     }
 
-    public void setPrice(String price) {
+    public void setPrice(BigDecimal price) {
         this.price = price;
     }
 

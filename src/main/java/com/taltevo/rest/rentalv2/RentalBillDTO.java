@@ -39,8 +39,8 @@ public class RentalBillDTO {
     public String confirmationPrompt;
     public Byte holidayOpenFlag;
     public Byte holidayType;
-    public Long specialOpenDate;
-    public Long specialCloseDate;
+    public List<Long> specialOpenDate;
+    public List<Long> specialCloseDate;
     public String resourceType;
     public Long rentalResourceId;
     public List<RentalSiteRulesDTO> rentalSiteRules;
@@ -295,19 +295,19 @@ public class RentalBillDTO {
         this.holidayType = holidayType;
     }
 
-    public Long getSpecialOpenDate() {
+    public List<Long> getSpecialOpenDate() {
         return specialOpenDate;
     }
 
-    public void setSpecialOpenDate(Long specialOpenDate) {
+    public void setSpecialOpenDate(List<Long> specialOpenDate) {
         this.specialOpenDate = specialOpenDate;
     }
 
-    public Long getSpecialCloseDate() {
+    public List<Long> getSpecialCloseDate() {
         return specialCloseDate;
     }
 
-    public void setSpecialCloseDate(Long specialCloseDate) {
+    public void setSpecialCloseDate(List<Long> specialCloseDate) {
         this.specialCloseDate = specialCloseDate;
     }
 

@@ -6,13 +6,13 @@ import com.taltevo.util.StringHelper;
  * Data of a pay method.
  */
 public class PayMethodDTO {
-    public String paymentParams;
+    public PaymentParamsDTO paymentParams;
 
-    public String getPaymentParams() {
+    public PaymentParamsDTO getPaymentParams() {
         return paymentParams;
     }
 
-    public void setPaymentParams(String paymentParams) {
+    public void setPaymentParams(PaymentParamsDTO paymentParams) {
         this.paymentParams = paymentParams;
     }
 
