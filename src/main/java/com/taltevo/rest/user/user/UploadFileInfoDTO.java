@@ -1,6 +1,7 @@
 package com.taltevo.rest.user.user;
 
 import com.taltevo.discover.ItemType;
+import com.taltevo.rest.contentserver.UploadFileInfo;
 import com.taltevo.util.StringHelper;
 
 import java.util.List;

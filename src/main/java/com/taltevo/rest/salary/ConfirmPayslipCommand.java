@@ -1,0 +1,22 @@
+package com.taltevo.rest.salary;
+
+public class ConfirmPayslipCommand {
+    public Long organizationId;
+    public Long payslipDetailId;
+
+    public Long getOrganizationId() {
+        return organizationId;
+    }
+
+    public void setOrganizationId(Long organizationId) {
+        this.organizationId = organizationId;
+    }
+
+    public Long getPayslipDetailId() {
+        return payslipDetailId;
+    }
+
+    public void setPayslipDetailId(Long payslipDetailId) {
+        this.payslipDetailId = payslipDetailId;
+    }
+}

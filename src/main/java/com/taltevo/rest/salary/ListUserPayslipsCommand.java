@@ -1,0 +1,13 @@
+package com.taltevo.rest.salary;
+
+public class ListUserPayslipsCommand {
+    public Long organizationId;
+
+    public Long getOrganizationId() {
+        return organizationId;
+    }
+
+    public void setOrganizationId(Long organizationId) {
+        this.organizationId = organizationId;
+    }
+}

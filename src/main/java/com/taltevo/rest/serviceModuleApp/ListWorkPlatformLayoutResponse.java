@@ -1,0 +1,4 @@
+package com.taltevo.rest.servicemoduleapp;
+
+public class ListWorkPlatformLayoutResponse {
+}

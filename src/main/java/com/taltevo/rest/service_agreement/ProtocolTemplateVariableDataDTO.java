@@ -1,0 +1,4 @@
+package com.taltevo.rest.service_agreement;
+
+public class ProtocolTemplateVariableDataDTO {
+}

@@ -1,0 +1,22 @@
+package com.taltevo.rest.servicehotline;
+
+public class GetHotlineListCommand {
+    public Long ownerId;
+    public Byte serviceType;
+
+    public Long getOwnerId() {
+        return ownerId;
+    }
+
+    public void setOwnerId(Long ownerId) {
+        this.ownerId = ownerId;
+    }
+
+    public Byte getServiceType() {
+        return serviceType;
+    }
+
+    public void setServiceType(Byte serviceType) {
+        this.serviceType = serviceType;
+    }
+}

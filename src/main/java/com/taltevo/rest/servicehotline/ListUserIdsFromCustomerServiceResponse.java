@@ -1,0 +1,4 @@
+package com.taltevo.rest.servicehotline;
+
+public class ListUserIdsFromCustomerServiceResponse {
+}

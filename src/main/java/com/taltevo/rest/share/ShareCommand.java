@@ -1,0 +1,13 @@
+package com.taltevo.rest.share;
+
+public class ShareCommand {
+    public String shareData;
+
+    public String getShareData() {
+        return shareData;
+    }
+
+    public void setShareData(String shareData) {
+        this.shareData = shareData;
+    }
+}

@@ -1,0 +1,22 @@
+package com.taltevo.rest.shortcut_n_3dtouch;
+
+public class ShortcutN3DTouchesDTO {
+    public String entryName;
+    public String iconUrl;
+
+    public String getEntryName() {
+        return entryName;
+    }
+
+    public void setEntryName(String entryName) {
+        this.entryName = entryName;
+    }
+
+    public String getIconUrl() {
+        return iconUrl;
+    }
+
+    public void setIconUrl(String iconUrl) {
+        this.iconUrl = iconUrl;
+    }
+}

@@ -1,0 +1,31 @@
+package com.taltevo.rest.smartcard;
+
+public class SmartCardGetScanResultResponse {
+    public Byte status;
+    public String message;
+    public String routerUrl;
+
+    public Byte getStatus() {
+        return status;
+    }
+
+    public void setStatus(Byte status) {
+        this.status = status;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public void setMessage(String message) {
+        this.message = message;
+    }
+
+    public String getRouterUrl() {
+        return routerUrl;
+    }
+
+    public void setRouterUrl(String routerUrl) {
+        this.routerUrl = routerUrl;
+    }
+}

@@ -1,0 +1,15 @@
+package com.taltevo.rest.statistics.event;
+
+import com.taltevo.rest.RestResponseBase;
+
+public class EventPostDeviceRestResponse extends RestResponseBase {
+    public StatPostDeviceResponse response;
+
+    public StatPostDeviceResponse getResponse() {
+        return response;
+    }
+
+    public void setResponse(StatPostDeviceResponse response) {
+        this.response = response;
+    }
+}

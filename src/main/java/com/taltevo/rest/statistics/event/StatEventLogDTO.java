@@ -1,0 +1,58 @@
+package com.taltevo.rest.statistics.event;
+
+public class StatEventLogDTO {
+    public String sessionId;
+    public Long logId;
+    public Long deviceTime;
+    public String eventName;
+    public String version;
+    public String param;
+
+    public String getSessionId() {
+        return sessionId;
+    }
+
+    public void setSessionId(String sessionId) {
+        this.sessionId = sessionId;
+    }
+
+    public Long getLogId() {
+        return logId;
+    }
+
+    public void setLogId(Long logId) {
+        this.logId = logId;
+    }
+
+    public Long getDeviceTime() {
+        return deviceTime;
+    }
+
+    public void setDeviceTime(Long deviceTime) {
+        this.deviceTime = deviceTime;
+    }
+
+    public String getEventName() {
+        return eventName;
+    }
+
+    public void setEventName(String eventName) {
+        this.eventName = eventName;
+    }
+
+    public String getVersion() {
+        return version;
+    }
+
+    public void setVersion(String version) {
+        this.version = version;
+    }
+
+    public String getParam() {
+        return param;
+    }
+
+    public void setParam(String param) {
+        this.param = param;
+    }
+}

@@ -1,0 +1,4 @@
+package com.taltevo.rest.statistics.event;
+
+public class StatEventStatDTO {
+}

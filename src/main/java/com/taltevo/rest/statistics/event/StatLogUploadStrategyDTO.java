@@ -1,0 +1,24 @@
+package com.taltevo.rest.statistics.event;
+
+import java.util.List;
+
+public class StatLogUploadStrategyDTO {
+    public List<StatLogUploadStrategyEnvironmentDTO> environments;
+    public Byte logType;
+
+    public List<StatLogUploadStrategyEnvironmentDTO> getEnvironments() {
+        return environments;
+    }
+
+    public void setEnvironments(List<StatLogUploadStrategyEnvironmentDTO> environments) {
+        this.environments = environments;
+    }
+
+    public Byte getLogType() {
+        return logType;
+    }
+
+    public void setLogType(Byte logType) {
+        this.logType = logType;
+    }
+}

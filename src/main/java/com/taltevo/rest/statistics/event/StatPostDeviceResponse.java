@@ -1,0 +1,22 @@
+package com.taltevo.rest.statistics.event;
+
+public class StatPostDeviceResponse {
+    public String uploadStrategy;
+    public String sessionId;
+
+    public String getUploadStrategy() {
+        return uploadStrategy;
+    }
+
+    public void setUploadStrategy(String uploadStrategy) {
+        this.uploadStrategy = uploadStrategy;
+    }
+
+    public String getSessionId() {
+        return sessionId;
+    }
+
+    public void setSessionId(String sessionId) {
+        this.sessionId = sessionId;
+    }
+}

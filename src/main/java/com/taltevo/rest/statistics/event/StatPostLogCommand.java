@@ -1,0 +1,15 @@
+package com.taltevo.rest.statistics.event;
+
+import java.util.List;
+
+public class StatPostLogCommand {
+    public List<String> logs;
+
+    public List<String> getLogs() {
+        return logs;
+    }
+
+    public void setLogs(List<String> logs) {
+        this.logs = logs;
+    }
+}

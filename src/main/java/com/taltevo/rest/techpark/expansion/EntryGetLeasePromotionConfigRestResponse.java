@@ -1,0 +1,15 @@
+package com.taltevo.rest.techpark.expansion;
+
+import com.taltevo.rest.RestResponseBase;
+
+public class EntryGetLeasePromotionConfigRestResponse extends RestResponseBase {
+    public LeasePromotionConfigDTO response;
+
+    public LeasePromotionConfigDTO getResponse() {
+        return response;
+    }
+
+    public void setResponse(LeasePromotionConfigDTO response) {
+        this.response = response;
+    }
+}

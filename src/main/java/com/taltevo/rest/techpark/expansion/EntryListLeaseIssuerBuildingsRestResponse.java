@@ -1,0 +1,15 @@
+package com.taltevo.rest.techpark.expansion;
+
+import com.taltevo.rest.RestResponseBase;
+
+public class EntryListLeaseIssuerBuildingsRestResponse extends RestResponseBase {
+    public Object response;
+
+    public Object getResponse() {
+        return response;
+    }
+
+    public void setResponse(Object response) {
+        this.response = response;
+    }
+}

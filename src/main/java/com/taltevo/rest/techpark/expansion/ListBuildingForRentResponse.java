@@ -1,0 +1,24 @@
+package com.taltevo.rest.techpark.expansion;
+
+import java.util.List;
+
+public class ListBuildingForRentResponse {
+    public List<BuildingForRentDTO> dtos;
+    public Long nextPageAnchor;
+
+    public List<BuildingForRentDTO> getDtos() {
+        return dtos;
+    }
+
+    public void setDtos(List<BuildingForRentDTO> dtos) {
+        this.dtos = dtos;
+    }
+
+    public Long getNextPageAnchor() {
+        return nextPageAnchor;
+    }
+
+    public void setNextPageAnchor(Long nextPageAnchor) {
+        this.nextPageAnchor = nextPageAnchor;
+    }
+}

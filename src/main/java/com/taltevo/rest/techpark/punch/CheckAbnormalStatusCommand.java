@@ -1,0 +1,13 @@
+package com.taltevo.rest.techpark.punch;
+
+public class CheckAbnormalStatusCommand {
+    public Long organizationId;
+
+    public Long getOrganizationId() {
+        return organizationId;
+    }
+
+    public void setOrganizationId(Long organizationId) {
+        this.organizationId = organizationId;
+    }
+}

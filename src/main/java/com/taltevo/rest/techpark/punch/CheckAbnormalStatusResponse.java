@@ -1,0 +1,22 @@
+package com.taltevo.rest.techpark.punch;
+
+public class CheckAbnormalStatusResponse {
+    public Byte abnormalStatus;
+    public String approvalRoute;
+
+    public Byte getAbnormalStatus() {
+        return abnormalStatus;
+    }
+
+    public void setAbnormalStatus(Byte abnormalStatus) {
+        this.abnormalStatus = abnormalStatus;
+    }
+
+    public String getApprovalRoute() {
+        return approvalRoute;
+    }
+
+    public void setApprovalRoute(String approvalRoute) {
+        this.approvalRoute = approvalRoute;
+    }
+}

@@ -1,0 +1,13 @@
+package com.taltevo.rest.techpark.punch;
+
+public class GetAdjustRuleUrlResponse {
+    public String url;
+
+    public String getUrl() {
+        return url;
+    }
+
+    public void setUrl(String url) {
+        this.url = url;
+    }
+}

@@ -1,0 +1,31 @@
+package com.taltevo.rest.techpark.punch;
+
+public class ListPunchExceptionRequestItemDetailCommand {
+    public Long organizationId;
+    public String statisticsMonth;
+    public Byte punchExceptionRequestStatisticsItemType;
+
+    public Long getOrganizationId() {
+        return organizationId;
+    }
+
+    public void setOrganizationId(Long organizationId) {
+        this.organizationId = organizationId;
+    }
+
+    public String getStatisticsMonth() {
+        return statisticsMonth;
+    }
+
+    public void setStatisticsMonth(String statisticsMonth) {
+        this.statisticsMonth = statisticsMonth;
+    }
+
+    public Byte getPunchExceptionRequestStatisticsItemType() {
+        return punchExceptionRequestStatisticsItemType;
+    }
+
+    public void setPunchExceptionRequestStatisticsItemType(Byte punchExceptionRequestStatisticsItemType) {
+        this.punchExceptionRequestStatisticsItemType = punchExceptionRequestStatisticsItemType;
+    }
+}

@@ -1,0 +1,13 @@
+package com.taltevo.rest.techpark.punch;
+
+public class ListPunchExceptionRequestItemDetailResponse {
+    public Object details;
+
+    public Object getDetails() {
+        return details;
+    }
+
+    public void setDetails(Object details) {
+        this.details = details;
+    }
+}

@@ -1,0 +1,15 @@
+package com.taltevo.rest.techpark.punch;
+
+import java.util.List;
+
+public class ListPunchMonthStatusResponse {
+    public List<MonthDayStatusDTO> dayStatus;
+
+    public List<MonthDayStatusDTO> getDayStatus() {
+        return dayStatus;
+    }
+
+    public void setDayStatus(List<MonthDayStatusDTO> dayStatus) {
+        this.dayStatus = dayStatus;
+    }
+}

@@ -1,0 +1,31 @@
+package com.taltevo.rest.techpark.punch;
+
+public class ListPunchStatusItemDetailCommand {
+    public Long organizationId;
+    public String statisticsMonth;
+    public Byte punchStatusStatisticsItemType;
+
+    public Long getOrganizationId() {
+        return organizationId;
+    }
+
+    public void setOrganizationId(Long organizationId) {
+        this.organizationId = organizationId;
+    }
+
+    public String getStatisticsMonth() {
+        return statisticsMonth;
+    }
+
+    public void setStatisticsMonth(String statisticsMonth) {
+        this.statisticsMonth = statisticsMonth;
+    }
+
+    public Byte getPunchStatusStatisticsItemType() {
+        return punchStatusStatisticsItemType;
+    }
+
+    public void setPunchStatusStatisticsItemType(Byte punchStatusStatisticsItemType) {
+        this.punchStatusStatisticsItemType = punchStatusStatisticsItemType;
+    }
+}

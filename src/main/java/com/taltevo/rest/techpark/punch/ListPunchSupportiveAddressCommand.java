@@ -1,0 +1,13 @@
+package com.taltevo.rest.techpark.punch;
+
+public class ListPunchSupportiveAddressCommand {
+    public Long enterpriseId;
+
+    public Long getEnterpriseId() {
+        return enterpriseId;
+    }
+
+    public void setEnterpriseId(Long enterpriseId) {
+        this.enterpriseId = enterpriseId;
+    }
+}

@@ -1,0 +1,15 @@
+package com.taltevo.rest.techpark.punch;
+
+import com.taltevo.rest.RestResponseBase;
+
+public class PunchCheckAbnormalStatusRestResponse extends RestResponseBase {
+    public CheckAbnormalStatusResponse response;
+
+    public CheckAbnormalStatusResponse getResponse() {
+        return response;
+    }
+
+    public void setResponse(CheckAbnormalStatusResponse response) {
+        this.response = response;
+    }
+}

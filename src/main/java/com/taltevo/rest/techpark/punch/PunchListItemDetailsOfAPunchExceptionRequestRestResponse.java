@@ -1,0 +1,15 @@
+package com.taltevo.rest.techpark.punch;
+
+import com.taltevo.rest.RestResponseBase;
+
+public class PunchListItemDetailsOfAPunchExceptionRequestRestResponse extends RestResponseBase {
+    public ListPunchExceptionRequestItemDetailResponse response;
+
+    public ListPunchExceptionRequestItemDetailResponse getResponse() {
+        return response;
+    }
+
+    public void setResponse(ListPunchExceptionRequestItemDetailResponse response) {
+        this.response = response;
+    }
+}

@@ -1,0 +1,15 @@
+package com.taltevo.rest.techpark.punch;
+
+import com.taltevo.rest.RestResponseBase;
+
+public class PunchListMembersOfAPunchExceptionRequestRestResponse extends RestResponseBase {
+    public ListPunchExceptionRequestMembersResponse response;
+
+    public ListPunchExceptionRequestMembersResponse getResponse() {
+        return response;
+    }
+
+    public void setResponse(ListPunchExceptionRequestMembersResponse response) {
+        this.response = response;
+    }
+}

@@ -1,0 +1,15 @@
+package com.taltevo.rest.techpark.punch;
+
+import com.taltevo.rest.RestResponseBase;
+
+public class PunchListPunchSupportiveAddressRestResponse extends RestResponseBase {
+    public ListPunchSupportiveAddressCommandResponse response;
+
+    public ListPunchSupportiveAddressCommandResponse getResponse() {
+        return response;
+    }
+
+    public void setResponse(ListPunchSupportiveAddressCommandResponse response) {
+        this.response = response;
+    }
+}

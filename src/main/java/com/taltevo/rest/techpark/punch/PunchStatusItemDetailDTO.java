@@ -1,0 +1,22 @@
+package com.taltevo.rest.techpark.punch;
+
+public class PunchStatusItemDetailDTO {
+    public String description;
+    public Long punchDate;
+
+    public String getDescription() {
+        return description;
+    }
+
+    public void setDescription(String description) {
+        this.description = description;
+    }
+
+    public Long getPunchDate() {
+        return punchDate;
+    }
+
+    public void setPunchDate(Long punchDate) {
+        this.punchDate = punchDate;
+    }
+}

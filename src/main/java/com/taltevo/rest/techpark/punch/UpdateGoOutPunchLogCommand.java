@@ -1,0 +1,22 @@
+package com.taltevo.rest.techpark.punch;
+
+public class UpdateGoOutPunchLogCommand {
+    public Long id;
+    public String description;
+
+    public Long getId() {
+        return id;
+    }
+
+    public void setId(Long id) {
+        this.id = id;
+    }
+
+    public String getDescription() {
+        return description;
+    }
+
+    public void setDescription(String description) {
+        this.description = description;
+    }
+}

@@ -1,0 +1,4 @@
+package com.taltevo.rest.techpark.punch.admin;
+
+public class PunchEquipmentDTO {
+}

@@ -1,0 +1,15 @@
+package com.taltevo.rest.ui.activity;
+
+import com.taltevo.rest.RestResponseBase;
+
+public class ActivityListOfficialActivitiesBySceneRestResponse extends RestResponseBase {
+    public ListOfficialActivitiesBySceneReponse response;
+
+    public ListOfficialActivitiesBySceneReponse getResponse() {
+        return response;
+    }
+
+    public void setResponse(ListOfficialActivitiesBySceneReponse response) {
+        this.response = response;
+    }
+}

@@ -1,0 +1,22 @@
+package com.taltevo.rest.ui.activity;
+
+public class ListActivityCategoryCommand {
+    public Long categoryId;
+    public Integer namespaceId;
+
+    public Long getCategoryId() {
+        return categoryId;
+    }
+
+    public void setCategoryId(Long categoryId) {
+        this.categoryId = categoryId;
+    }
+
+    public Integer getNamespaceId() {
+        return namespaceId;
+    }
+
+    public void setNamespaceId(Integer namespaceId) {
+        this.namespaceId = namespaceId;
+    }
+}

@@ -1,0 +1,31 @@
+package com.taltevo.rest.ui.banner;
+
+public class GetBannersBySceneCommand {
+    public String sceneToken;
+    public String bannerLocation;
+    public String bannerGroup;
+
+    public String getSceneToken() {
+        return sceneToken;
+    }
+
+    public void setSceneToken(String sceneToken) {
+        this.sceneToken = sceneToken;
+    }
+
+    public String getBannerLocation() {
+        return bannerLocation;
+    }
+
+    public void setBannerLocation(String bannerLocation) {
+        this.bannerLocation = bannerLocation;
+    }
+
+    public String getBannerGroup() {
+        return bannerGroup;
+    }
+
+    public void setBannerGroup(String bannerGroup) {
+        this.bannerGroup = bannerGroup;
+    }
+}

@@ -1,0 +1,16 @@
+package com.taltevo.rest.ui.forum;
+
+import com.taltevo.rest.RestResponseBase;
+import java.util.List;
+
+public class ForumGetTopicQueryFiltersRestResponse extends RestResponseBase {
+    public List<TopicFilterDTO> response;
+
+    public List<TopicFilterDTO> getResponse() {
+        return response;
+    }
+
+    public void setResponse(List<TopicFilterDTO> response) {
+        this.response = response;
+    }
+}

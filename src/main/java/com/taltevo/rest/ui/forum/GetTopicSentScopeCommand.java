@@ -1,0 +1,13 @@
+package com.taltevo.rest.ui.forum;
+
+public class GetTopicSentScopeCommand {
+    public String scopeType;
+
+    public String getScopeType() {
+        return scopeType;
+    }
+
+    public void setScopeType(String scopeType) {
+        this.scopeType = scopeType;
+    }
+}

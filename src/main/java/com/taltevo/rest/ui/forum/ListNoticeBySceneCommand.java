@@ -1,0 +1,13 @@
+package com.taltevo.rest.ui.forum;
+
+public class ListNoticeBySceneCommand {
+    public Long pageAnchor;
+
+    public Long getPageAnchor() {
+        return pageAnchor;
+    }
+
+    public void setPageAnchor(Long pageAnchor) {
+        this.pageAnchor = pageAnchor;
+    }
+}

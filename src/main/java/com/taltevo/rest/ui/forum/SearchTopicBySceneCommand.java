@@ -1,0 +1,31 @@
+package com.taltevo.rest.ui.forum;
+
+public class SearchTopicBySceneCommand {
+    public String queryString;
+    public Long pageAnchor;
+    public Integer searchFlag;
+
+    public String getQueryString() {
+        return queryString;
+    }
+
+    public void setQueryString(String queryString) {
+        this.queryString = queryString;
+    }
+
+    public Long getPageAnchor() {
+        return pageAnchor;
+    }
+
+    public void setPageAnchor(Long pageAnchor) {
+        this.pageAnchor = pageAnchor;
+    }
+
+    public Integer getSearchFlag() {
+        return searchFlag;
+    }
+
+    public void setSearchFlag(Integer searchFlag) {
+        this.searchFlag = searchFlag;
+    }
+}

@@ -1,0 +1,4 @@
+package com.taltevo.rest.ui.launchpad;
+
+public class AddLaunchPadItemBySceneCommand {
+}

@@ -1,0 +1,15 @@
+package com.taltevo.rest.ui.organization;
+
+import com.taltevo.rest.RestResponseBase;
+
+public class OrgListGrabTaskTopicsRestResponse extends RestResponseBase {
+    public ListTaskPostsResponse response;
+
+    public ListTaskPostsResponse getResponse() {
+        return response;
+    }
+
+    public void setResponse(ListTaskPostsResponse response) {
+        this.response = response;
+    }
+}

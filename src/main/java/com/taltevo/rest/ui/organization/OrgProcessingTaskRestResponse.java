@@ -1,0 +1,16 @@
+package com.taltevo.rest.ui.organization;
+
+import com.taltevo.rest.RestResponseBase;
+import com.taltevo.rest.forum.PostDTO;
+
+public class OrgProcessingTaskRestResponse extends RestResponseBase {
+    public PostDTO response;
+
+    public PostDTO getResponse() {
+        return response;
+    }
+
+    public void setResponse(PostDTO response) {
+        this.response = response;
+    }
+}

@@ -1,0 +1,13 @@
+package com.taltevo.rest.ui.privilege;
+
+public class GetEntranceByPrivilegeCommand {
+    public String module;
+
+    public String getModule() {
+        return module;
+    }
+
+    public void setModule(String module) {
+        this.module = module;
+    }
+}

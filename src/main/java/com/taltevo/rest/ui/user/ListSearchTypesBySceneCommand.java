@@ -1,0 +1,4 @@
+package com.taltevo.rest.ui.user;
+
+public class ListSearchTypesBySceneCommand {
+}

@@ -1,0 +1,15 @@
+package com.taltevo.rest.ui.user;
+
+import java.util.List;
+
+public class ListSearchTypesBySceneReponse {
+    public List<SearchTypeDTO> searchTypes;
+
+    public List<SearchTypeDTO> getSearchTypes() {
+        return searchTypes;
+    }
+
+    public void setSearchTypes(List<SearchTypeDTO> searchTypes) {
+        this.searchTypes = searchTypes;
+    }
+}

@@ -1,0 +1,22 @@
+package com.taltevo.rest.ui.user;
+
+public class SceneContactDTO {
+    public String contactPhone;
+    public String contactName;
+
+    public String getContactPhone() {
+        return contactPhone;
+    }
+
+    public void setContactPhone(String contactPhone) {
+        this.contactPhone = contactPhone;
+    }
+
+    public String getContactName() {
+        return contactName;
+    }
+
+    public void setContactName(String contactName) {
+        this.contactName = contactName;
+    }
+}

@@ -1,0 +1,15 @@
+package com.taltevo.rest.ui.user;
+
+import com.taltevo.rest.RestResponseBase;
+
+public class UserGetContactInfoByUserIdRestResponse extends RestResponseBase {
+    public SceneContactV2DTO response;
+
+    public SceneContactV2DTO getResponse() {
+        return response;
+    }
+
+    public void setResponse(SceneContactV2DTO response) {
+        this.response = response;
+    }
+}

@@ -1,0 +1,15 @@
+package com.taltevo.rest.ui.user;
+
+import com.taltevo.rest.RestResponseBase;
+
+public class UserListAuthFormsRestResponse extends RestResponseBase {
+    public ListAuthFormsResponse response;
+
+    public ListAuthFormsResponse getResponse() {
+        return response;
+    }
+
+    public void setResponse(ListAuthFormsResponse response) {
+        this.response = response;
+    }
+}

@@ -1,0 +1,15 @@
+package com.taltevo.rest.user;
+
+import java.util.List;
+
+public class AppIdStatusCommand {
+    public List<Long> appIds;
+
+    public List<Long> getAppIds() {
+        return appIds;
+    }
+
+    public void setAppIds(List<Long> appIds) {
+        this.appIds = appIds;
+    }
+}

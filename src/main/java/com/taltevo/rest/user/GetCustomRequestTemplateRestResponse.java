@@ -1,0 +1,15 @@
+package com.taltevo.rest.user;
+
+import com.taltevo.rest.RestResponseBase;
+
+public class GetCustomRequestTemplateRestResponse extends RestResponseBase {
+    public RequestTemplateDTO response;
+
+    public RequestTemplateDTO getResponse() {
+        return response;
+    }
+
+    public void setResponse(RequestTemplateDTO response) {
+        this.response = response;
+    }
+}

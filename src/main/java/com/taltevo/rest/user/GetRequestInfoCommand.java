@@ -1,0 +1,22 @@
+package com.taltevo.rest.user;
+
+public class GetRequestInfoCommand {
+    public Long id;
+    public String templateType;
+
+    public Long getId() {
+        return id;
+    }
+
+    public void setId(Long id) {
+        this.id = id;
+    }
+
+    public String getTemplateType() {
+        return templateType;
+    }
+
+    public void setTemplateType(String templateType) {
+        this.templateType = templateType;
+    }
+}

@@ -1,0 +1,22 @@
+package com.taltevo.rest.user;
+
+public class GetUserNotificationSettingCommand {
+    public Long targetId;
+    public String targetType;
+
+    public Long getTargetId() {
+        return targetId;
+    }
+
+    public void setTargetId(Long targetId) {
+        this.targetId = targetId;
+    }
+
+    public String getTargetType() {
+        return targetType;
+    }
+
+    public void setTargetType(String targetType) {
+        this.targetType = targetType;
+    }
+}

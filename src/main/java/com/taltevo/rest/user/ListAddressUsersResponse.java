@@ -1,0 +1,15 @@
+package com.taltevo.rest.user;
+
+import java.util.List;
+
+public class ListAddressUsersResponse {
+    public List<AddressUserDTO> dtos;
+
+    public List<AddressUserDTO> getDtos() {
+        return dtos;
+    }
+
+    public void setDtos(List<AddressUserDTO> dtos) {
+        this.dtos = dtos;
+    }
+}

@@ -1,0 +1,22 @@
+package com.taltevo.rest.user;
+
+public class ListPostedActivityByOwnerIdCommand {
+    public Long pageAnchor;
+    public Long ownerUid;
+
+    public Long getPageAnchor() {
+        return pageAnchor;
+    }
+
+    public void setPageAnchor(Long pageAnchor) {
+        this.pageAnchor = pageAnchor;
+    }
+
+    public Long getOwnerUid() {
+        return ownerUid;
+    }
+
+    public void setOwnerUid(Long ownerUid) {
+        this.ownerUid = ownerUid;
+    }
+}

@@ -1,0 +1,22 @@
+package com.taltevo.rest.user;
+
+public class LogonByTokenCommand {
+    public String loginToken;
+    public Integer namespaceId;
+
+    public String getLoginToken() {
+        return loginToken;
+    }
+
+    public void setLoginToken(String loginToken) {
+        this.loginToken = loginToken;
+    }
+
+    public Integer getNamespaceId() {
+        return namespaceId;
+    }
+
+    public void setNamespaceId(Integer namespaceId) {
+        this.namespaceId = namespaceId;
+    }
+}

@@ -1,0 +1,15 @@
+package com.taltevo.rest.user;
+
+import com.taltevo.rest.RestResponseBase;
+
+public class SmartCardBarcodeVerifyRestResponse extends RestResponseBase {
+    public SmartCardVerifyResponse response;
+
+    public SmartCardVerifyResponse getResponse() {
+        return response;
+    }
+
+    public void setResponse(SmartCardVerifyResponse response) {
+        this.response = response;
+    }
+}

@@ -1,0 +1,13 @@
+package com.taltevo.rest.user;
+
+public class SmartCardVerifyCommand {
+    public String cardCode;
+
+    public String getCardCode() {
+        return cardCode;
+    }
+
+    public void setCardCode(String cardCode) {
+        this.cardCode = cardCode;
+    }
+}

@@ -1,0 +1,15 @@
+package com.taltevo.rest.user;
+
+import java.util.List;
+
+public class SmartCardVerifyResponse {
+    public List<String> verifyResults;
+
+    public List<String> getVerifyResults() {
+        return verifyResults;
+    }
+
+    public void setVerifyResults(List<String> verifyResults) {
+        this.verifyResults = verifyResults;
+    }
+}

@@ -1,0 +1,13 @@
+package com.taltevo.rest.user;
+
+public class UserNotificationSettingDTO {
+    public Byte muteFlag;
+
+    public Byte getMuteFlag() {
+        return muteFlag;
+    }
+
+    public void setMuteFlag(Byte muteFlag) {
+        this.muteFlag = muteFlag;
+    }
+}

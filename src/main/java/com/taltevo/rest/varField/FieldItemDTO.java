@@ -1,0 +1,4 @@
+package com.taltevo.rest.varField;
+
+public class FieldItemDTO {
+}

@@ -1,0 +1,15 @@
+package com.taltevo.rest.version;
+
+import com.taltevo.rest.RestResponseBase;
+
+public class GetVersionUrlsRestResponse extends RestResponseBase {
+    public VersionUrlResponse response;
+
+    public VersionUrlResponse getResponse() {
+        return response;
+    }
+
+    public void setResponse(VersionUrlResponse response) {
+        this.response = response;
+    }
+}

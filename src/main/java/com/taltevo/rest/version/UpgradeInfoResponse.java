@@ -1,0 +1,22 @@
+package com.taltevo.rest.version;
+
+public class UpgradeInfoResponse {
+    public VersionDTO targetVersion;
+    public Byte forceFlag;
+
+    public VersionDTO getTargetVersion() {
+        return targetVersion;
+    }
+
+    public void setTargetVersion(VersionDTO targetVersion) {
+        this.targetVersion = targetVersion;
+    }
+
+    public Byte getForceFlag() {
+        return forceFlag;
+    }
+
+    public void setForceFlag(Byte forceFlag) {
+        this.forceFlag = forceFlag;
+    }
+}

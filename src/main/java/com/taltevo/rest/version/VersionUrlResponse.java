@@ -1,0 +1,22 @@
+package com.taltevo.rest.version;
+
+public class VersionUrlResponse {
+    public String downloadUrl;
+    public String upgradeDescription;
+
+    public String getDownloadUrl() {
+        return downloadUrl;
+    }
+
+    public void setDownloadUrl(String downloadUrl) {
+        this.downloadUrl = downloadUrl;
+    }
+
+    public String getUpgradeDescription() {
+        return upgradeDescription;
+    }
+
+    public void setUpgradeDescription(String upgradeDescription) {
+        this.upgradeDescription = upgradeDescription;
+    }
+}

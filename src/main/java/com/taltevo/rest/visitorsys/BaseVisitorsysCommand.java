@@ -1,0 +1,4 @@
+package com.taltevo.rest.visitorsys;
+
+public class BaseVisitorsysCommand {
+}

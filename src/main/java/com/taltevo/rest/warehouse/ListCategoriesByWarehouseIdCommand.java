@@ -1,0 +1,22 @@
+package com.taltevo.rest.warehouse;
+
+public class ListCategoriesByWarehouseIdCommand {
+    public Integer namespaceId;
+    public Long warehouseId;
+
+    public Integer getNamespaceId() {
+        return namespaceId;
+    }
+
+    public void setNamespaceId(Integer namespaceId) {
+        this.namespaceId = namespaceId;
+    }
+
+    public Long getWarehouseId() {
+        return warehouseId;
+    }
+
+    public void setWarehouseId(Long warehouseId) {
+        this.warehouseId = warehouseId;
+    }
+}

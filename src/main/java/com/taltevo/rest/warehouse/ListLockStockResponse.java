@@ -1,0 +1,4 @@
+package com.taltevo.rest.warehouse;
+
+public class ListLockStockResponse {
+}

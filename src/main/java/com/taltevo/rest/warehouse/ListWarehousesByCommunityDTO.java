@@ -1,0 +1,22 @@
+package com.taltevo.rest.warehouse;
+
+public class ListWarehousesByCommunityDTO {
+    public Long warehouseId;
+    public String warehouseName;
+
+    public Long getWarehouseId() {
+        return warehouseId;
+    }
+
+    public void setWarehouseId(Long warehouseId) {
+        this.warehouseId = warehouseId;
+    }
+
+    public String getWarehouseName() {
+        return warehouseName;
+    }
+
+    public void setWarehouseName(String warehouseName) {
+        this.warehouseName = warehouseName;
+    }
+}

@@ -1,0 +1,4 @@
+package com.taltevo.rest.welfare;
+
+public class WelfaresDTO {
+}

@@ -1,0 +1,28 @@
+package com.taltevo.rest.widget;
+
+public enum AssociactionCategoryStyle {
+    TEXT_WITH_ICON((byte)1),
+    TEXT_WITH_IMAGE((byte)2),
+    TEXT_WITH_BOARD((byte)3);
+
+    public byte code;
+
+    private AssociactionCategoryStyle(byte code) {
+        this.code = code;
+    }
+
+    public byte getCode() {
+        return code;
+    }
+
+    public static AssociactionCategoryStyle fromCode(Byte code) {
+        if (code != null) {
+            for (AssociactionCategoryStyle r : AssociactionCategoryStyle.values()) {
+                if (r.code == code.byteValue()) {
+                    return r;
+                }
+            }
+        }
+        return null;
+    }
+}

@@ -1,0 +1,31 @@
+package com.taltevo.rest.workReport;
+
+public class GetUserReportTemplatePageInfoCommand {
+    public Long id;
+    public Long reportId;
+    public Long organizationId;
+
+    public Long getId() {
+        return id;
+    }
+
+    public void setId(Long id) {
+        this.id = id;
+    }
+
+    public Long getReportId() {
+        return reportId;
+    }
+
+    public void setReportId(Long reportId) {
+        this.reportId = reportId;
+    }
+
+    public Long getOrganizationId() {
+        return organizationId;
+    }
+
+    public void setOrganizationId(Long organizationId) {
+        this.organizationId = organizationId;
+    }
+}

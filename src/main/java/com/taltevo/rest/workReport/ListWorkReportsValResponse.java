@@ -1,0 +1,24 @@
+package com.taltevo.rest.workReport;
+
+import java.util.List;
+
+public class ListWorkReportsValResponse {
+    public Integer nextPageOffset;
+    public List<WorkReportValDTO> reportVals;
+
+    public Integer getNextPageOffset() {
+        return nextPageOffset;
+    }
+
+    public void setNextPageOffset(Integer nextPageOffset) {
+        this.nextPageOffset = nextPageOffset;
+    }
+
+    public List<WorkReportValDTO> getReportVals() {
+        return reportVals;
+    }
+
+    public void setReportVals(List<WorkReportValDTO> reportVals) {
+        this.reportVals = reportVals;
+    }
+}

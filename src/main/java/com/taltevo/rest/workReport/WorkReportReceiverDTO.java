@@ -1,0 +1,31 @@
+package com.taltevo.rest.workReport;
+
+public class WorkReportReceiverDTO {
+    public Long detailId;
+    public String name;
+    public String contactAvatar;
+
+    public Long getDetailId() {
+        return detailId;
+    }
+
+    public void setDetailId(Long detailId) {
+        this.detailId = detailId;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public String getContactAvatar() {
+        return contactAvatar;
+    }
+
+    public void setContactAvatar(String contactAvatar) {
+        this.contactAvatar = contactAvatar;
+    }
+}

@@ -1,0 +1,49 @@
+package com.taltevo.rest.yellowPage;
+
+public class AttachmentDTO {
+    public String contentUrl;
+    public Integer fileSize;
+    public String name;
+    public String contentUri;
+    public Byte contentType;
+
+    public String getContentUrl() {
+        return contentUrl;
+    }
+
+    public void setContentUrl(String contentUrl) {
+        this.contentUrl = contentUrl;
+    }
+
+    public Integer getFileSize() {
+        return fileSize;
+    }
+
+    public void setFileSize(Integer fileSize) {
+        this.fileSize = fileSize;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public String getContentUri() {
+        return contentUri;
+    }
+
+    public void setContentUri(String contentUri) {
+        this.contentUri = contentUri;
+    }
+
+    public Byte getContentType() {
+        return contentType;
+    }
+
+    public void setContentType(Byte contentType) {
+        this.contentType = contentType;
+    }
+}

@@ -1,0 +1,49 @@
+package com.taltevo.rest.yellowPage;
+
+public class ExtraEventAttachmentDTO {
+    public String fileName;
+    public Byte fileType;
+    public String fileUri;
+    public String fileUrl;
+    public Long fileSize;
+
+    public String getFileName() {
+        return fileName;
+    }
+
+    public void setFileName(String fileName) {
+        this.fileName = fileName;
+    }
+
+    public Byte getFileType() {
+        return fileType;
+    }
+
+    public void setFileType(Byte fileType) {
+        this.fileType = fileType;
+    }
+
+    public String getFileUri() {
+        return fileUri;
+    }
+
+    public void setFileUri(String fileUri) {
+        this.fileUri = fileUri;
+    }
+
+    public String getFileUrl() {
+        return fileUrl;
+    }
+
+    public void setFileUrl(String fileUrl) {
+        this.fileUrl = fileUrl;
+    }
+
+    public Long getFileSize() {
+        return fileSize;
+    }
+
+    public void setFileSize(Long fileSize) {
+        this.fileSize = fileSize;
+    }
+}

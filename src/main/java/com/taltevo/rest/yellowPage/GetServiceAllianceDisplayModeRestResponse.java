@@ -1,0 +1,15 @@
+package com.taltevo.rest.yellowPage;
+
+import com.taltevo.rest.RestResponseBase;
+
+public class GetServiceAllianceDisplayModeRestResponse extends RestResponseBase {
+    public ServiceAllianceDisplayModeDTO response;
+
+    public ServiceAllianceDisplayModeDTO getResponse() {
+        return response;
+    }
+
+    public void setResponse(ServiceAllianceDisplayModeDTO response) {
+        this.response = response;
+    }
+}

@@ -1,0 +1,4 @@
+package com.taltevo.rest.yellowPage;
+
+public class IdNameInfoDTO {
+}

@@ -1,0 +1,15 @@
+package com.taltevo.rest.yellowPage;
+
+import com.taltevo.rest.RestResponseBase;
+
+public class ListAttachmentsRestResponse extends RestResponseBase {
+    public ListAttachmentsResponse response;
+
+    public ListAttachmentsResponse getResponse() {
+        return response;
+    }
+
+    public void setResponse(ListAttachmentsResponse response) {
+        this.response = response;
+    }
+}

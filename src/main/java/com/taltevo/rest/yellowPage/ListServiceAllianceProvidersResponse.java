@@ -1,0 +1,15 @@
+package com.taltevo.rest.yellowPage;
+
+import java.util.List;
+
+public class ListServiceAllianceProvidersResponse {
+    public List<ServiceAllianceProviderDTO> providers;
+
+    public List<ServiceAllianceProviderDTO> getProviders() {
+        return providers;
+    }
+
+    public void setProviders(List<ServiceAllianceProviderDTO> providers) {
+        this.providers = providers;
+    }
+}

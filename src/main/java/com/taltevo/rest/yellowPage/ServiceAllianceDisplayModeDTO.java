@@ -1,0 +1,13 @@
+package com.taltevo.rest.yellowPage;
+
+public class ServiceAllianceDisplayModeDTO {
+    public Byte displayMode;
+
+    public Byte getDisplayMode() {
+        return displayMode;
+    }
+
+    public void setDisplayMode(Byte displayMode) {
+        this.displayMode = displayMode;
+    }
+}

@@ -1,0 +1,4 @@
+package com.taltevo.rest.yellowPage.faq;
+
+public class GetLatestServiceStateResponse {
+}
