@@ -33,7 +33,7 @@ import com.taltevo.android.router.Router;
 import com.taltevo.android.scene.SceneHelper;
 import com.taltevo.android.sdk.widget.MildClickListener;
 import com.taltevo.android.sdk.widget.utils.WidgetUtils;
-import com.taltevo.android.tools.DateUtils;
+import com.taltevo.android.utils.DateUtils;
 import com.taltevo.android.utils.PermissionUtils;
 import com.taltevo.android.utils.Utils;
 import com.taltevo.android.volley.vendor.RestCallback;
@@ -51,7 +51,7 @@ import com.taltevo.rest.approval.ListApprovalCategoryBySceneCommand;
 import com.taltevo.rest.approval.ListApprovalCategoryBySceneResponse;
 import com.taltevo.rest.approval.TimeRange;
 import com.taltevo.rest.forum.AttachmentDTO;
-import com.taltevo.rest.news.AttachmentDescriptor;
+import com.taltevo.rest.forum.AttachmentDescriptor;
 import com.taltevo.rest.ui.approval.ApprovalCreateApprovalRequestBySceneRestResponse;
 import com.taltevo.rest.ui.approval.ApprovalListApprovalCategoryBySceneRestResponse;
 
