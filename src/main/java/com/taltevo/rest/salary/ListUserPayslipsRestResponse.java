@@ -3,13 +3,13 @@ package com.taltevo.rest.salary;
 import com.taltevo.rest.RestResponseBase;
 
 public class ListUserPayslipsRestResponse extends RestResponseBase {
-    public Object response;
+    public ListUserPayslipsResponse response;
 
-    public Object getResponse() {
+    public ListUserPayslipsResponse getResponse() {
         return response;
     }
 
-    public void setResponse(Object response) {
+    public void setResponse(ListUserPayslipsResponse response) {
         this.response = response;
     }
 }

@@ -3,6 +3,7 @@ package com.taltevo.rest.servicehotline;
 public class GetHotlineListCommand {
     public Long ownerId;
     public Byte serviceType;
+    public String ownerType;
 
     public Long getOwnerId() {
         return ownerId;
@@ -18,5 +19,13 @@ public class GetHotlineListCommand {
 
     public void setServiceType(Byte serviceType) {
         this.serviceType = serviceType;
+    }
+
+    public String getOwnerType() {
+        return ownerType;
+    }
+
+    public void setOwnerType(String ownerType) {
+        this.ownerType = ownerType;
     }
 }

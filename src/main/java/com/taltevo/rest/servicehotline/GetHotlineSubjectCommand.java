@@ -2,6 +2,7 @@ package com.taltevo.rest.servicehotline;
 
 public class GetHotlineSubjectCommand {
     public Long ownerId;
+    public String ownerType;
 
     public Long getOwnerId() {
         return ownerId;
@@ -9,5 +10,13 @@ public class GetHotlineSubjectCommand {
 
     public void setOwnerId(Long ownerId) {
         this.ownerId = ownerId;
+    }
+
+    public String getOwnerType() {
+        return ownerType;
+    }
+
+    public void setOwnerType(String ownerType) {
+        this.ownerType = ownerType;
     }
 }

@@ -3,13 +3,13 @@ package com.taltevo.rest.servicehotline;
 import java.util.List;
 
 public class GetHotlineSubjectResponse {
-    public List<Object> subjects;
+    public List<HotlineSubject> subjects;
 
-    public List<Object> getSubjects() {
+    public List<HotlineSubject> getSubjects() {
         return subjects;
     }
 
-    public void setSubjects(List<Object> subjects) {
+    public void setSubjects(List<HotlineSubject> subjects) {
         this.subjects = subjects;
     }
 }

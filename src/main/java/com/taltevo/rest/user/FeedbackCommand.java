@@ -8,6 +8,7 @@ public class FeedbackCommand {
     public String contact;
     public Long contentCategory;
     public String subject;
+    public String content;
 
     public Byte getFeedbackType() {
         return feedbackType;
@@ -63,5 +64,13 @@ public class FeedbackCommand {
 
     public void setSubject(String subject) {
         this.subject = subject;
+    }
+
+    public String getContent() {
+        return content;
+    }
+
+    public void setContent(String content) {
+        this.content = content;
     }
 }

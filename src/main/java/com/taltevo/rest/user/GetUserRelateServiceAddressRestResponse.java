@@ -1,15 +1,17 @@
 package com.taltevo.rest.user;
 
 import com.taltevo.rest.RestResponseBase;
+import com.taltevo.rest.openapi.UserServiceAddressDTO;
+import java.util.List;
 
 public class GetUserRelateServiceAddressRestResponse extends RestResponseBase {
-    public Object response;
+    public List<UserServiceAddressDTO> response;
 
-    public Object getResponse() {
+    public List<UserServiceAddressDTO> getResponse() {
         return response;
     }
 
-    public void setResponse(Object response) {
+    public void setResponse(List<UserServiceAddressDTO> response) {
         this.response = response;
     }
 }

@@ -3,7 +3,7 @@ package com.taltevo.rest.user;
 public class RequestFieldDTO {
     public String fieldName;
     public String fieldValue;
-    public Byte fieldContentType;
+    public String fieldContentType;
 
     public String getFieldName() {
         return fieldName;
@@ -21,11 +21,11 @@ public class RequestFieldDTO {
         this.fieldValue = fieldValue;
     }
 
-    public Byte getFieldContentType() {
+    public String getFieldContentType() {
         return fieldContentType;
     }
 
-    public void setFieldContentType(Byte fieldContentType) {
+    public void setFieldContentType(String fieldContentType) {
         this.fieldContentType = fieldContentType;
     }
 }

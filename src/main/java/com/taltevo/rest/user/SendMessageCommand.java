@@ -1,10 +1,16 @@
 package com.taltevo.rest.user;
 
+import com.taltevo.rest.messaging.MessageChannel;
+import java.util.List;
+
 public class SendMessageCommand {
     public Long appId;
     public String contextType;
     public String contextToken;
     public Integer deliveryOption;
+    public List<MessageChannel> channels;
+    public String body;
+    public String meta;
 
     public Long getAppId() {
         return appId;
@@ -36,5 +42,29 @@ public class SendMessageCommand {
 
     public void setDeliveryOption(Integer deliveryOption) {
         this.deliveryOption = deliveryOption;
+    }
+
+    public List<MessageChannel> getChannels() {
+        return channels;
+    }
+
+    public void setChannels(List<MessageChannel> channels) {
+        this.channels = channels;
+    }
+
+    public String getBody() {
+        return body;
+    }
+
+    public void setBody(String body) {
+        this.body = body;
+    }
+
+    public String getMeta() {
+        return meta;
+    }
+
+    public void setMeta(String meta) {
+        this.meta = meta;
     }
 }

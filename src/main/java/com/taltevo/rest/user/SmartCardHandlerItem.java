@@ -2,6 +2,7 @@ package com.taltevo.rest.user;
 
 public class SmartCardHandlerItem {
     public String routerUrl;
+    public String title;
 
     public String getRouterUrl() {
         return routerUrl;
@@ -9,5 +10,13 @@ public class SmartCardHandlerItem {
 
     public void setRouterUrl(String routerUrl) {
         this.routerUrl = routerUrl;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
     }
 }

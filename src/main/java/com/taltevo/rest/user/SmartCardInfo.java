@@ -8,11 +8,11 @@ public class SmartCardInfo {
     public List<SmartCardHandler> smartCardHandlers;
     public List<SmartCardHandler> standaloneHandlers;
     public String smartCardDescLink;
-    public List<Object> baseItems;
+    public List<SmartCardHandlerItem> baseItems;
     public List<SmartCardDisplayConfig> displayConfigs;
     public String smartCardRouteUrl;
-    public String showCardOpenOption;
-    public String showCardSortOption;
+    public Byte showCardOpenOption;
+    public Byte showCardSortOption;
 
     public Long getSmartCardId() {
         return smartCardId;
@@ -54,11 +54,11 @@ public class SmartCardInfo {
         this.smartCardDescLink = smartCardDescLink;
     }
 
-    public List<Object> getBaseItems() {
+    public List<SmartCardHandlerItem> getBaseItems() {
         return baseItems;
     }
 
-    public void setBaseItems(List<Object> baseItems) {
+    public void setBaseItems(List<SmartCardHandlerItem> baseItems) {
         this.baseItems = baseItems;
     }
 
@@ -78,19 +78,19 @@ public class SmartCardInfo {
         this.smartCardRouteUrl = smartCardRouteUrl;
     }
 
-    public String getShowCardOpenOption() {
+    public Byte getShowCardOpenOption() {
         return showCardOpenOption;
     }
 
-    public void setShowCardOpenOption(String showCardOpenOption) {
+    public void setShowCardOpenOption(Byte showCardOpenOption) {
         this.showCardOpenOption = showCardOpenOption;
     }
 
-    public String getShowCardSortOption() {
+    public Byte getShowCardSortOption() {
         return showCardSortOption;
     }
 
-    public void setShowCardSortOption(String showCardSortOption) {
+    public void setShowCardSortOption(Byte showCardSortOption) {
         this.showCardSortOption = showCardSortOption;
     }
 }

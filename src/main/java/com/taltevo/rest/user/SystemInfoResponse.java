@@ -4,7 +4,7 @@ import com.taltevo.rest.launchpadbase.IndexDTO;
 import java.util.List;
 
 public class SystemInfoResponse {
-    public Object contentCacheConfig;
+    public ContentCacheConfigDTO contentCacheConfig;
     public List<IndexDTO> indexDtos;
     public List<IndexDTO> customIndexDtos;
     public String securityPayServer;
@@ -16,14 +16,14 @@ public class SystemInfoResponse {
     public Byte indexFlag;
     public Integer clientAddressMode;
     public Integer addressDialogStyle;
-    public List<Object> accessPoints;
+    public List<String> accessPoints;
     public String contentServer;
 
-    public Object getContentCacheConfig() {
+    public ContentCacheConfigDTO getContentCacheConfig() {
         return contentCacheConfig;
     }
 
-    public void setContentCacheConfig(Object contentCacheConfig) {
+    public void setContentCacheConfig(ContentCacheConfigDTO contentCacheConfig) {
         this.contentCacheConfig = contentCacheConfig;
     }
 
@@ -115,11 +115,11 @@ public class SystemInfoResponse {
         this.addressDialogStyle = addressDialogStyle;
     }
 
-    public List<Object> getAccessPoints() {
+    public List<String> getAccessPoints() {
         return accessPoints;
     }
 
-    public void setAccessPoints(List<Object> accessPoints) {
+    public void setAccessPoints(List<String> accessPoints) {
         this.accessPoints = accessPoints;
     }
 

@@ -1,15 +1,15 @@
 package com.taltevo.rest.user;
 
 public class UpdateUserNotificationSettingCommand {
-    public String muteFlag;
+    public Byte muteFlag;
     public Long targetId;
     public String targetType;
 
-    public String getMuteFlag() {
+    public Byte getMuteFlag() {
         return muteFlag;
     }
 
-    public void setMuteFlag(String muteFlag) {
+    public void setMuteFlag(Byte muteFlag) {
         this.muteFlag = muteFlag;
     }
 

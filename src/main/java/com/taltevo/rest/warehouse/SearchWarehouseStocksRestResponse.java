@@ -3,13 +3,13 @@ package com.taltevo.rest.warehouse;
 import com.taltevo.rest.RestResponseBase;
 
 public class SearchWarehouseStocksRestResponse extends RestResponseBase {
-    public Object response;
+    public SearchWarehouseStocksResponse response;
 
-    public Object getResponse() {
+    public SearchWarehouseStocksResponse getResponse() {
         return response;
     }
 
-    public void setResponse(Object response) {
+    public void setResponse(SearchWarehouseStocksResponse response) {
         this.response = response;
     }
 }

@@ -3,13 +3,13 @@ package com.taltevo.rest.warehouse;
 import com.taltevo.rest.RestResponseBase;
 
 public class SearchWarehousesRestResponse extends RestResponseBase {
-    public Object response;
+    public SearchWarehousesResponse response;
 
-    public Object getResponse() {
+    public SearchWarehousesResponse getResponse() {
         return response;
     }
 
-    public void setResponse(Object response) {
+    public void setResponse(SearchWarehousesResponse response) {
         this.response = response;
     }
 }

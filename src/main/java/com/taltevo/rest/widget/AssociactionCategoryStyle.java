@@ -25,4 +25,15 @@ public enum AssociactionCategoryStyle {
         }
         return null;
     }
+
+    public static AssociactionCategoryStyle fromCode(String code) {
+        if (code != null) {
+            for (AssociactionCategoryStyle r : AssociactionCategoryStyle.values()) {
+                if (String.valueOf(r.code).equals(code)) {
+                    return r;
+                }
+            }
+        }
+        return null;
+    }
 }

@@ -3,13 +3,13 @@ package com.taltevo.rest.workReport;
 import com.taltevo.rest.RestResponseBase;
 
 public class GetWorkReportValDetailRestResponse extends RestResponseBase {
-    public Object response;
+    public WorkReportValDTO response;
 
-    public Object getResponse() {
+    public WorkReportValDTO getResponse() {
         return response;
     }
 
-    public void setResponse(Object response) {
+    public void setResponse(WorkReportValDTO response) {
         this.response = response;
     }
 }

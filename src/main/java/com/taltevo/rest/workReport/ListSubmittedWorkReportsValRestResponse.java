@@ -3,13 +3,13 @@ package com.taltevo.rest.workReport;
 import com.taltevo.rest.RestResponseBase;
 
 public class ListSubmittedWorkReportsValRestResponse extends RestResponseBase {
-    public Object response;
+    public ListWorkReportsValResponse response;
 
-    public Object getResponse() {
+    public ListWorkReportsValResponse getResponse() {
         return response;
     }
 
-    public void setResponse(Object response) {
+    public void setResponse(ListWorkReportsValResponse response) {
         this.response = response;
     }
 }

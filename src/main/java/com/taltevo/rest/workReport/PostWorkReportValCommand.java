@@ -1,5 +1,6 @@
 package com.taltevo.rest.workReport;
 
+import com.taltevo.rest.general_approval.PostApprovalFormItem;
 import com.taltevo.rest.generalformv2.GeneralFormFieldDTO;
 import java.util.List;
 
@@ -11,6 +12,7 @@ public class PostWorkReportValCommand {
     public Long reportTime;
     public Byte reportType;
     public List<GeneralFormFieldDTO> values_v2;
+    public List<PostApprovalFormItem> values;
 
     public Long getReportId() {
         return reportId;
@@ -66,5 +68,13 @@ public class PostWorkReportValCommand {
 
     public void setValues_v2(List<GeneralFormFieldDTO> values_v2) {
         this.values_v2 = values_v2;
+    }
+
+    public List<PostApprovalFormItem> getValues() {
+        return values;
+    }
+
+    public void setValues(List<PostApprovalFormItem> values) {
+        this.values = values;
     }
 }

@@ -16,7 +16,7 @@ public class WorkReportValDTO {
     public Timestamp updateTime;
     public String reportTimeText;
     public List<SceneContactDTO> receivers;
-    public List<Object> receiverNames;
+    public String receiverNames;
     public String ownerToken;
     public Timestamp createTime;
     public String applierUserAvatar;
@@ -103,11 +103,11 @@ public class WorkReportValDTO {
         this.receivers = receivers;
     }
 
-    public List<Object> getReceiverNames() {
+    public String getReceiverNames() {
         return receiverNames;
     }
 
-    public void setReceiverNames(List<Object> receiverNames) {
+    public void setReceiverNames(String receiverNames) {
         this.receiverNames = receiverNames;
     }
 

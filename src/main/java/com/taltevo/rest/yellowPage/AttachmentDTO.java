@@ -5,7 +5,7 @@ public class AttachmentDTO {
     public Integer fileSize;
     public String name;
     public String contentUri;
-    public Byte contentType;
+    public String contentType;
 
     public String getContentUrl() {
         return contentUrl;
@@ -39,11 +39,11 @@ public class AttachmentDTO {
         this.contentUri = contentUri;
     }
 
-    public Byte getContentType() {
+    public String getContentType() {
         return contentType;
     }
 
-    public void setContentType(Byte contentType) {
+    public void setContentType(String contentType) {
         this.contentType = contentType;
     }
 }

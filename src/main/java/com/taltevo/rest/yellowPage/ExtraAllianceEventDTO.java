@@ -8,7 +8,7 @@ public class ExtraAllianceEventDTO {
     public String timeStamp;
     public String providerName;
     public Byte enableNotifyByEmail;
-    public List<Object> members;
+    public String members;
     public String content;
     public List<ExtraEventAttachmentDTO> uploads;
     public String createUserToken;
@@ -55,11 +55,11 @@ public class ExtraAllianceEventDTO {
         this.enableNotifyByEmail = enableNotifyByEmail;
     }
 
-    public List<Object> getMembers() {
+    public String getMembers() {
         return members;
     }
 
-    public void setMembers(List<Object> members) {
+    public void setMembers(String members) {
         this.members = members;
     }
 

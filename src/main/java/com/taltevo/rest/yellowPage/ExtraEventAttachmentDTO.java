@@ -2,7 +2,7 @@ package com.taltevo.rest.yellowPage;
 
 public class ExtraEventAttachmentDTO {
     public String fileName;
-    public Byte fileType;
+    public String fileType;
     public String fileUri;
     public String fileUrl;
     public Long fileSize;
@@ -15,11 +15,11 @@ public class ExtraEventAttachmentDTO {
         this.fileName = fileName;
     }
 
-    public Byte getFileType() {
+    public String getFileType() {
         return fileType;
     }
 
-    public void setFileType(Byte fileType) {
+    public void setFileType(String fileType) {
         this.fileType = fileType;
     }
 

@@ -1,17 +1,18 @@
 package com.taltevo.rest.yellowPage;
 
 import com.taltevo.rest.user.RequestFieldDTO;
+import java.sql.Timestamp;
 import java.util.List;
 
 public class GetRequestInfoResponse {
-    public Long createTime;
+    public Timestamp createTime;
     public List<RequestFieldDTO> dtos;
 
-    public Long getCreateTime() {
+    public Timestamp getCreateTime() {
         return createTime;
     }
 
-    public void setCreateTime(Long createTime) {
+    public void setCreateTime(Timestamp createTime) {
         this.createTime = createTime;
     }
 

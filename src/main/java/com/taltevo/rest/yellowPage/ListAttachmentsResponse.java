@@ -3,14 +3,14 @@ package com.taltevo.rest.yellowPage;
 import java.util.List;
 
 public class ListAttachmentsResponse {
-    public List<Object> attachments;
+    public List<AttachmentDTO> attachments;
     public Long nextPageAnchor;
 
-    public List<Object> getAttachments() {
+    public List<AttachmentDTO> getAttachments() {
         return attachments;
     }
 
-    public void setAttachments(List<Object> attachments) {
+    public void setAttachments(List<AttachmentDTO> attachments) {
         this.attachments = attachments;
     }
 

@@ -10,6 +10,7 @@ public class ListServiceAllianceProvidersCommand {
     public Integer pageSize;
     public Long anchor;
     public Byte isByFlow;
+    public String ownerType;
 
     public Long getFlowCaseId() {
         return flowCaseId;
@@ -81,5 +82,13 @@ public class ListServiceAllianceProvidersCommand {
 
     public void setIsByFlow(Byte isByFlow) {
         this.isByFlow = isByFlow;
+    }
+
+    public String getOwnerType() {
+        return ownerType;
+    }
+
+    public void setOwnerType(String ownerType) {
+        this.ownerType = ownerType;
     }
 }

@@ -8,7 +8,7 @@ public class ServiceAllianceDTO {
     public String posterUrl;
     public String description;
     public String jumpServiceAllianceRouting;
-    public String descriptionHeight;
+    public Integer descriptionHeight;
     public String commentToken;
     public String contactMobile;
     public Long onlineServiceUid;
@@ -78,11 +78,11 @@ public class ServiceAllianceDTO {
         this.jumpServiceAllianceRouting = jumpServiceAllianceRouting;
     }
 
-    public String getDescriptionHeight() {
+    public Integer getDescriptionHeight() {
         return descriptionHeight;
     }
 
-    public void setDescriptionHeight(String descriptionHeight) {
+    public void setDescriptionHeight(Integer descriptionHeight) {
         this.descriptionHeight = descriptionHeight;
     }
 

@@ -4,7 +4,7 @@ import java.util.List;
 
 public class ServiceAllianceListResponse {
     public Byte skipType;
-    public List<Object> dtos;
+    public List<ServiceAllianceDTO> dtos;
     public Long nextPageAnchor;
 
     public Byte getSkipType() {
@@ -15,11 +15,11 @@ public class ServiceAllianceListResponse {
         this.skipType = skipType;
     }
 
-    public List<Object> getDtos() {
+    public List<ServiceAllianceDTO> getDtos() {
         return dtos;
     }
 
-    public void setDtos(List<Object> dtos) {
+    public void setDtos(List<ServiceAllianceDTO> dtos) {
         this.dtos = dtos;
     }
 

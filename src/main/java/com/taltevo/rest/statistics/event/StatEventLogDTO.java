@@ -1,12 +1,14 @@
 package com.taltevo.rest.statistics.event;
 
+import java.util.Map;
+
 public class StatEventLogDTO {
     public String sessionId;
     public Long logId;
     public Long deviceTime;
     public String eventName;
     public String version;
-    public String param;
+    public Map<String,String> param;
 
     public String getSessionId() {
         return sessionId;
@@ -48,11 +50,11 @@ public class StatEventLogDTO {
         this.version = version;
     }
 
-    public String getParam() {
+    public Map<String,String> getParam() {
         return param;
     }
 
-    public void setParam(String param) {
+    public void setParam(Map<String,String> param) {
         this.param = param;
     }
 }

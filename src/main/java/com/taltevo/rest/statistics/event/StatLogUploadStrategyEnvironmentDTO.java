@@ -3,7 +3,7 @@ package com.taltevo.rest.statistics.event;
 public class StatLogUploadStrategyEnvironmentDTO {
     public String access;
     public Integer intervalSeconds;
-    public String strategy;
+    public Byte strategy;
     public Integer timesPerDay;
 
     public String getAccess() {
@@ -22,11 +22,11 @@ public class StatLogUploadStrategyEnvironmentDTO {
         this.intervalSeconds = intervalSeconds;
     }
 
-    public String getStrategy() {
+    public Byte getStrategy() {
         return strategy;
     }
 
-    public void setStrategy(String strategy) {
+    public void setStrategy(Byte strategy) {
         this.strategy = strategy;
     }
 

@@ -12,6 +12,7 @@ public class StatPostDeviceCommand {
     public String language;
     public String carrier;
     public String osVersion;
+    public String timezone;
 
     public Long getDeviceTime() {
         return deviceTime;
@@ -99,5 +100,13 @@ public class StatPostDeviceCommand {
 
     public void setOsVersion(String osVersion) {
         this.osVersion = osVersion;
+    }
+
+    public String getTimezone() {
+        return timezone;
+    }
+
+    public void setTimezone(String timezone) {
+        this.timezone = timezone;
     }
 }

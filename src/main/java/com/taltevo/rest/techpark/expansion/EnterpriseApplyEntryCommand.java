@@ -14,6 +14,7 @@ public class EnterpriseApplyEntryCommand {
     public Long contractId;
     public Long enterpriseId;
     public Long addressId;
+    public Double areaSize;
 
     public Integer getNamespaceId() {
         return namespaceId;
@@ -117,5 +118,13 @@ public class EnterpriseApplyEntryCommand {
 
     public void setAddressId(Long addressId) {
         this.addressId = addressId;
+    }
+
+    public Double getAreaSize() {
+        return areaSize;
+    }
+
+    public void setAreaSize(Double areaSize) {
+        this.areaSize = areaSize;
     }
 }

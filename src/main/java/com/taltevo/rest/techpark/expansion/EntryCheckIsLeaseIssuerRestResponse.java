@@ -3,13 +3,13 @@ package com.taltevo.rest.techpark.expansion;
 import com.taltevo.rest.RestResponseBase;
 
 public class EntryCheckIsLeaseIssuerRestResponse extends RestResponseBase {
-    public Object response;
+    public CheckIsLeaseIssuerResponse response;
 
-    public Object getResponse() {
+    public CheckIsLeaseIssuerResponse getResponse() {
         return response;
     }
 
-    public void setResponse(Object response) {
+    public void setResponse(CheckIsLeaseIssuerResponse response) {
         this.response = response;
     }
 }

@@ -1,15 +1,16 @@
 package com.taltevo.rest.techpark.expansion;
 
 import com.taltevo.rest.RestResponseBase;
+import java.util.List;
 
 public class EntryListAllLeaseProjectsRestResponse extends RestResponseBase {
-    public Object response;
+    public List<BriefLeaseProjectDTO> response;
 
-    public Object getResponse() {
+    public List<BriefLeaseProjectDTO> getResponse() {
         return response;
     }
 
-    public void setResponse(Object response) {
+    public void setResponse(List<BriefLeaseProjectDTO> response) {
         this.response = response;
     }
 }

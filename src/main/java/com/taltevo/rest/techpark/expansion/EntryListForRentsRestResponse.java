@@ -3,13 +3,13 @@ package com.taltevo.rest.techpark.expansion;
 import com.taltevo.rest.RestResponseBase;
 
 public class EntryListForRentsRestResponse extends RestResponseBase {
-    public Object response;
+    public ListBuildingForRentResponse response;
 
-    public Object getResponse() {
+    public ListBuildingForRentResponse getResponse() {
         return response;
     }
 
-    public void setResponse(Object response) {
+    public void setResponse(ListBuildingForRentResponse response) {
         this.response = response;
     }
 }

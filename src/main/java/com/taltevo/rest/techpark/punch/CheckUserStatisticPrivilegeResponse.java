@@ -1,13 +1,11 @@
 package com.taltevo.rest.techpark.punch;
 
-import java.util.List;
-
 public class CheckUserStatisticPrivilegeResponse {
     public Byte queryPrivilege;
     public Byte adminFlag;
     public Long deptId;
     public String deptName;
-    public List<Object> hasSubDpts;
+    public Byte hasSubDpts;
 
     public Byte getQueryPrivilege() {
         return queryPrivilege;
@@ -41,11 +39,11 @@ public class CheckUserStatisticPrivilegeResponse {
         this.deptName = deptName;
     }
 
-    public List<Object> getHasSubDpts() {
+    public Byte getHasSubDpts() {
         return hasSubDpts;
     }
 
-    public void setHasSubDpts(List<Object> hasSubDpts) {
+    public void setHasSubDpts(Byte hasSubDpts) {
         this.hasSubDpts = hasSubDpts;
     }
 }

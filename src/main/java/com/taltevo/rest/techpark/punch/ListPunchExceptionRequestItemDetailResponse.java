@@ -1,13 +1,15 @@
 package com.taltevo.rest.techpark.punch;
 
-public class ListPunchExceptionRequestItemDetailResponse {
-    public Object details;
+import java.util.List;
 
-    public Object getDetails() {
+public class ListPunchExceptionRequestItemDetailResponse {
+    public List<PunchExceptionRequestItemDetailDTO> details;
+
+    public List<PunchExceptionRequestItemDetailDTO> getDetails() {
         return details;
     }
 
-    public void setDetails(Object details) {
+    public void setDetails(List<PunchExceptionRequestItemDetailDTO> details) {
         this.details = details;
     }
 }

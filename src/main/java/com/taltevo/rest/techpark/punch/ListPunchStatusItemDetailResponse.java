@@ -1,13 +1,15 @@
 package com.taltevo.rest.techpark.punch;
 
-public class ListPunchStatusItemDetailResponse {
-    public Object details;
+import java.util.List;
 
-    public Object getDetails() {
+public class ListPunchStatusItemDetailResponse {
+    public List<PunchStatusItemDetailDTO> details;
+
+    public List<PunchStatusItemDetailDTO> getDetails() {
         return details;
     }
 
-    public void setDetails(Object details) {
+    public void setDetails(List<PunchStatusItemDetailDTO> details) {
         this.details = details;
     }
 }

@@ -1,22 +1,22 @@
 package com.taltevo.rest.techpark.punch;
 
 public class PunchClockResponse {
-    public String punchCode;
-    public Long punchTime;
+    public Byte punchCode;
+    public String punchTime;
 
-    public String getPunchCode() {
+    public Byte getPunchCode() {
         return punchCode;
     }
 
-    public void setPunchCode(String punchCode) {
+    public void setPunchCode(Byte punchCode) {
         this.punchCode = punchCode;
     }
 
-    public Long getPunchTime() {
+    public String getPunchTime() {
         return punchTime;
     }
 
-    public void setPunchTime(Long punchTime) {
+    public void setPunchTime(String punchTime) {
         this.punchTime = punchTime;
     }
 }

@@ -3,7 +3,8 @@ package com.taltevo.rest.techpark.punch;
 public class PunchGeoPointDTO {
     public Double longitude;
     public double latitude;
-    public String distance;
+    public Double distance;
+    public String description;
 
     public Double getLongitude() {
         return longitude;
@@ -21,11 +22,19 @@ public class PunchGeoPointDTO {
         this.latitude = latitude;
     }
 
-    public String getDistance() {
+    public Double getDistance() {
         return distance;
     }
 
-    public void setDistance(String distance) {
+    public void setDistance(Double distance) {
         this.distance = distance;
+    }
+
+    public String getDescription() {
+        return description;
+    }
+
+    public void setDescription(String description) {
+        this.description = description;
     }
 }

@@ -3,6 +3,7 @@ package com.taltevo.rest.techpark.punch;
 public class PunchMonthlyStatisticsByDepartmentCommand {
     public Long departmentId;
     public Long organizationId;
+    public String statisticsMonth;
 
     public Long getDepartmentId() {
         return departmentId;
@@ -18,5 +19,13 @@ public class PunchMonthlyStatisticsByDepartmentCommand {
 
     public void setOrganizationId(Long organizationId) {
         this.organizationId = organizationId;
+    }
+
+    public String getStatisticsMonth() {
+        return statisticsMonth;
+    }
+
+    public void setStatisticsMonth(String statisticsMonth) {
+        this.statisticsMonth = statisticsMonth;
     }
 }

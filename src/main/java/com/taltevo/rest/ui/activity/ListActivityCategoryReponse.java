@@ -1,15 +1,16 @@
 package com.taltevo.rest.ui.activity;
 
+import com.taltevo.rest.activity.ActivityCategoryDTO;
 import java.util.List;
 
 public class ListActivityCategoryReponse {
-    public List<Object> activityCategoryList;
+    public List<ActivityCategoryDTO> activityCategoryList;
 
-    public List<Object> getActivityCategoryList() {
+    public List<ActivityCategoryDTO> getActivityCategoryList() {
         return activityCategoryList;
     }
 
-    public void setActivityCategoryList(List<Object> activityCategoryList) {
+    public void setActivityCategoryList(List<ActivityCategoryDTO> activityCategoryList) {
         this.activityCategoryList = activityCategoryList;
     }
 }

@@ -1,15 +1,16 @@
 package com.taltevo.rest.ui.approval;
 
 import com.taltevo.rest.RestResponseBase;
+import com.taltevo.rest.approval.CreateApprovalRequestBySceneResponse;
 
 public class ApprovalCreateApprovalRequestBySceneRestResponse extends RestResponseBase {
-    public Object response;
+    public CreateApprovalRequestBySceneResponse response;
 
-    public Object getResponse() {
+    public CreateApprovalRequestBySceneResponse getResponse() {
         return response;
     }
 
-    public void setResponse(Object response) {
+    public void setResponse(CreateApprovalRequestBySceneResponse response) {
         this.response = response;
     }
 }

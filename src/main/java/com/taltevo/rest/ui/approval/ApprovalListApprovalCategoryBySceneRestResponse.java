@@ -1,15 +1,16 @@
 package com.taltevo.rest.ui.approval;
 
 import com.taltevo.rest.RestResponseBase;
+import com.taltevo.rest.approval.ListApprovalCategoryBySceneResponse;
 
 public class ApprovalListApprovalCategoryBySceneRestResponse extends RestResponseBase {
-    public Object response;
+    public ListApprovalCategoryBySceneResponse response;
 
-    public Object getResponse() {
+    public ListApprovalCategoryBySceneResponse getResponse() {
         return response;
     }
 
-    public void setResponse(Object response) {
+    public void setResponse(ListApprovalCategoryBySceneResponse response) {
         this.response = response;
     }
 }

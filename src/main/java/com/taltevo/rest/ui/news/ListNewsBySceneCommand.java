@@ -4,6 +4,8 @@ public class ListNewsBySceneCommand {
     public Long pageAnchor;
     public Integer pageSize;
     public Long categoryId;
+    public Long groupId;
+    public String widget;
 
     public Long getPageAnchor() {
         return pageAnchor;
@@ -27,5 +29,21 @@ public class ListNewsBySceneCommand {
 
     public void setCategoryId(Long categoryId) {
         this.categoryId = categoryId;
+    }
+
+    public Long getGroupId() {
+        return groupId;
+    }
+
+    public void setGroupId(Long groupId) {
+        this.groupId = groupId;
+    }
+
+    public String getWidget() {
+        return widget;
+    }
+
+    public void setWidget(String widget) {
+        this.widget = widget;
     }
 }

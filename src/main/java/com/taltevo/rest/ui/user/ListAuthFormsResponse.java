@@ -3,13 +3,13 @@ package com.taltevo.rest.ui.user;
 import java.util.List;
 
 public class ListAuthFormsResponse {
-    public List<Object> sourceDto;
+    public List<FormSourceDTO> sourceDto;
 
-    public List<Object> getSourceDto() {
+    public List<FormSourceDTO> getSourceDto() {
         return sourceDto;
     }
 
-    public void setSourceDto(List<Object> sourceDto) {
+    public void setSourceDto(List<FormSourceDTO> sourceDto) {
         this.sourceDto = sourceDto;
     }
 }

@@ -1,6 +1,7 @@
 package com.taltevo.rest.user.user;
 
 import com.taltevo.discover.ItemType;
+import com.taltevo.rest.user.UserInfo;
 import com.taltevo.util.StringHelper;
 
 public class CheckPhoneBindResponse {

@@ -1,15 +1,17 @@
 package com.taltevo.rest.user.user_auth;
 
 import com.taltevo.rest.RestResponseBase;
+import com.taltevo.rest.region.RegionDTO;
+import java.util.List;
 
 public class ListActiveRegionRestResponse extends RestResponseBase {
-    public Object response;
+    public List<RegionDTO> response;
 
-    public Object getResponse() {
+    public List<RegionDTO> getResponse() {
         return response;
     }
 
-    public void setResponse(Object response) {
+    public void setResponse(List<RegionDTO> response) {
         this.response = response;
     }
 }
