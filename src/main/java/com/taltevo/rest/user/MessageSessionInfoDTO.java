@@ -1,13 +1,11 @@
 package com.taltevo.rest.user;
 
-import java.util.List;
-
 public class MessageSessionInfoDTO {
     public String name;
     public String avatar;
-    public Object muteFlag;
+    public Byte muteFlag;
     public Byte messageType;
-    public List<Object> alias;
+    public String alias;
     public Byte isNameEmptyBefore;
 
     public String getName() {
@@ -26,11 +24,11 @@ public class MessageSessionInfoDTO {
         this.avatar = avatar;
     }
 
-    public Object getMuteFlag() {
+    public Byte getMuteFlag() {
         return muteFlag;
     }
 
-    public void setMuteFlag(Object muteFlag) {
+    public void setMuteFlag(Byte muteFlag) {
         this.muteFlag = muteFlag;
     }
 
@@ -42,11 +40,11 @@ public class MessageSessionInfoDTO {
         this.messageType = messageType;
     }
 
-    public List<Object> getAlias() {
+    public String getAlias() {
         return alias;
     }
 
-    public void setAlias(List<Object> alias) {
+    public void setAlias(String alias) {
         this.alias = alias;
     }
 

@@ -1,5 +1,6 @@
 package com.taltevo.rest.user;
 
+import java.sql.Timestamp;
 import java.util.List;
 
 public class UserInfo {
@@ -23,6 +24,7 @@ public class UserInfo {
     public Long communityId;
     public String communityName;
     public String address;
+    public Timestamp createTime;
 
     public List<String> getPhones() {
         return phones;
@@ -182,5 +184,13 @@ public class UserInfo {
 
     public void setAddress(String address) {
         this.address = address;
+    }
+
+    public Timestamp getCreateTime() {
+        return createTime;
+    }
+
+    public void setCreateTime(Timestamp createTime) {
+        this.createTime = createTime;
     }
 }

@@ -1,5 +1,6 @@
 package com.taltevo.rest.techpark.punch;
 
+import com.taltevo.rest.approval.ExceptionRequestDTO;
 import java.util.List;
 
 public class GetPunchDayStatusResponse {
@@ -12,7 +13,7 @@ public class GetPunchDayStatusResponse {
     public Byte clockStatus;
     public List<PunchIntevalLogDTO> intervals;
     public String statusList;
-    public List<Object> requestDTOs;
+    public List<ExceptionRequestDTO> requestDTOs;
 
     public Long getPunchDate() {
         return punchDate;
@@ -86,11 +87,11 @@ public class GetPunchDayStatusResponse {
         this.statusList = statusList;
     }
 
-    public List<Object> getRequestDTOs() {
+    public List<ExceptionRequestDTO> getRequestDTOs() {
         return requestDTOs;
     }
 
-    public void setRequestDTOs(List<Object> requestDTOs) {
+    public void setRequestDTOs(List<ExceptionRequestDTO> requestDTOs) {
         this.requestDTOs = requestDTOs;
     }
 }
