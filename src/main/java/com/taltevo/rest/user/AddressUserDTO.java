@@ -2,6 +2,7 @@ package com.taltevo.rest.user;
 
 import com.taltevo.rest.community.CommunityInfoDTO;
 import com.taltevo.rest.community.OrganizationExtraInfo;
+
 import java.util.List;
 
 public class AddressUserDTO {

@@ -1,6 +1,7 @@
 package com.taltevo.rest.user;
 
 import com.taltevo.rest.messaging.MessageDTO;
+
 import java.util.List;
 
 public class FetchMessageCommandResponse {

@@ -2,6 +2,7 @@ package com.taltevo.rest.user;
 
 import com.taltevo.rest.RestResponseBase;
 import com.taltevo.rest.openapi.UserServiceAddressDTO;
+
 import java.util.List;
 
 public class GetUserRelateServiceAddressRestResponse extends RestResponseBase {

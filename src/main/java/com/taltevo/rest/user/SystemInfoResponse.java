@@ -1,6 +1,7 @@
 package com.taltevo.rest.user;
 
 import com.taltevo.rest.launchpadbase.IndexDTO;
+
 import java.util.List;
 
 public class SystemInfoResponse {

@@ -2,6 +2,7 @@ package com.taltevo.rest.workReport;
 
 import com.taltevo.rest.general_approval.PostApprovalFormItem;
 import com.taltevo.rest.generalformv2.GeneralFormFieldDTO;
+
 import java.util.List;
 
 public class PostWorkReportValCommand {

@@ -1,8 +1,8 @@
 package com.taltevo.rest.workReport;
 
 import com.taltevo.rest.general_approval.GeneralFormFieldDTO;
-import com.taltevo.rest.generalformv2.GeneralFormFieldDTO;
 import com.taltevo.rest.ui.user.SceneContactDTO;
+
 import java.sql.Timestamp;
 import java.util.List;
 
@@ -27,8 +27,8 @@ public class WorkReportValDTO {
     public Timestamp reportTime;
     public List<WorkReportReceiverDTO> receiverDtos;
     public List<WorkReportReceiverDTO> draftReceiverDtos;
-    public List<GeneralFormFieldDTO> values_v2;
-    public List<GeneralFormFieldDTO> draftValues_v2;
+    public List<com.taltevo.rest.generalformv2.GeneralFormFieldDTO> values_v2;
+    public List<com.taltevo.rest.generalformv2.GeneralFormFieldDTO> draftValues_v2;
     public String iconUrl;
 
     public Long getReportId() {
@@ -191,19 +191,19 @@ public class WorkReportValDTO {
         this.draftReceiverDtos = draftReceiverDtos;
     }
 
-    public List<GeneralFormFieldDTO> getValues_v2() {
+    public List<com.taltevo.rest.generalformv2.GeneralFormFieldDTO> getValues_v2() {
         return values_v2;
     }
 
-    public void setValues_v2(List<GeneralFormFieldDTO> values_v2) {
+    public void setValues_v2(List<com.taltevo.rest.generalformv2.GeneralFormFieldDTO> values_v2) {
         this.values_v2 = values_v2;
     }
 
-    public List<GeneralFormFieldDTO> getDraftValues_v2() {
+    public List<com.taltevo.rest.generalformv2.GeneralFormFieldDTO> getDraftValues_v2() {
         return draftValues_v2;
     }
 
-    public void setDraftValues_v2(List<GeneralFormFieldDTO> draftValues_v2) {
+    public void setDraftValues_v2(List<com.taltevo.rest.generalformv2.GeneralFormFieldDTO> draftValues_v2) {
         this.draftValues_v2 = draftValues_v2;
     }
 

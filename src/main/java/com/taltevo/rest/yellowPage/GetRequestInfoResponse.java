@@ -1,6 +1,7 @@
 package com.taltevo.rest.yellowPage;
 
 import com.taltevo.rest.user.RequestFieldDTO;
+
 import java.sql.Timestamp;
 import java.util.List;
 

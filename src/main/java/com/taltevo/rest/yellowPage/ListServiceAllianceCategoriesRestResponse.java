@@ -1,6 +1,7 @@
 package com.taltevo.rest.yellowPage;
 
 import com.taltevo.rest.RestResponseBase;
+
 import java.util.List;
 
 public class ListServiceAllianceCategoriesRestResponse extends RestResponseBase {

@@ -1,6 +1,7 @@
 package com.taltevo.rest.techpark.expansion;
 
 import com.taltevo.rest.RestResponseBase;
+
 import java.util.List;
 
 public class EntryListAllLeaseProjectsRestResponse extends RestResponseBase {

@@ -1,6 +1,7 @@
 package com.taltevo.rest.techpark.punch;
 
 import com.taltevo.rest.techpark.punch.admin.PunchWiFiDTO;
+
 import java.util.List;
 
 public class ListPunchSupportiveAddressCommandResponse {

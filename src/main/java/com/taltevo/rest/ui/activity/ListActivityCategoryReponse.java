@@ -1,6 +1,7 @@
 package com.taltevo.rest.ui.activity;
 
 import com.taltevo.rest.activity.ActivityCategoryDTO;
+
 import java.util.List;
 
 public class ListActivityCategoryReponse {

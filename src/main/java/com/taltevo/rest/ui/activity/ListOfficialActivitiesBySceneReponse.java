@@ -1,6 +1,7 @@
 package com.taltevo.rest.ui.activity;
 
 import com.taltevo.rest.activity.ActivityDTO;
+
 import java.util.List;
 
 public class ListOfficialActivitiesBySceneReponse {

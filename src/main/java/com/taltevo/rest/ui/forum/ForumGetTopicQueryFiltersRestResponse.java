@@ -1,6 +1,7 @@
 package com.taltevo.rest.ui.forum;
 
 import com.taltevo.rest.RestResponseBase;
+
 import java.util.List;
 
 public class ForumGetTopicQueryFiltersRestResponse extends RestResponseBase {

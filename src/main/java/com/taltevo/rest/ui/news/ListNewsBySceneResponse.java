@@ -1,6 +1,7 @@
 package com.taltevo.rest.ui.news;
 
 import com.taltevo.rest.news.BriefNewsDTO;
+
 import java.util.List;
 
 public class ListNewsBySceneResponse {

@@ -1,6 +1,7 @@
 package com.taltevo.rest.ui.organization;
 
 import com.taltevo.rest.address.CommunityDTO;
+
 import java.util.List;
 
 public class ListCommunitiesBySceneResponse {

@@ -1,6 +1,7 @@
 package com.taltevo.rest.ui.organization;
 
 import com.taltevo.rest.forum.PostDTO;
+
 import java.util.List;
 
 public class ListTaskPostsResponse {

@@ -1,6 +1,7 @@
 package com.taltevo.rest.ui.user;
 
 import com.taltevo.rest.organization.OrganizationDTO;
+
 import java.util.List;
 
 public class SceneContactV2DTO {

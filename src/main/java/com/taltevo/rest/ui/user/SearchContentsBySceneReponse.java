@@ -2,6 +2,7 @@ package com.taltevo.rest.ui.user;
 
 import com.taltevo.rest.business.ShopDTO;
 import com.taltevo.rest.launchpad.LaunchPadItemDTO;
+
 import java.util.List;
 
 public class SearchContentsBySceneReponse {

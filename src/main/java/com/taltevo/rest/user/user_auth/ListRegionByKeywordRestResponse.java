@@ -2,6 +2,7 @@ package com.taltevo.rest.user.user_auth;
 
 import com.taltevo.rest.RestResponseBase;
 import com.taltevo.rest.region.RegionDTO;
+
 import java.util.List;
 
 public class ListRegionByKeywordRestResponse extends RestResponseBase {

@@ -1,6 +1,7 @@
 package com.taltevo.rest.techpark.punch.admin;
 
 import com.taltevo.rest.approval.ApprovalCategoryDTO;
+
 import java.util.List;
 
 public class ListApprovalCategoriesResponse {
