@@ -33,7 +33,7 @@ while read -r line; do
 done <<< "$lines"
 while read -r line; do
     [ "${line:0:1}" = "!" ] || continue
-    for f in $SRC/${line:1}; do unset "want[${f#$SRC/}]"; done
+    for f in $SRC/${line:1}; do k=${f#$SRC/}; unset 'want[$k]'; done
 done <<< "$lines"
 for f in "${!want[@]}"; do
     link=$T/src-in/$f

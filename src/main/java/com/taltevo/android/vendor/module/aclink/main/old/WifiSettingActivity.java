@@ -36,7 +36,7 @@ import com.taltevo.android.tools.StaticUtils;
 import com.taltevo.android.utils.Utils;
 import com.taltevo.android.manager.ToastManager;
 import com.taltevo.android.vendor.module.aclink.R;
-import com.taltevo.android.vendor.module.aclink.main.common.AccessConstants;
+import com.taltevo.android.vendor.modual.accesscontrol.common.AccessConstants;
 import com.taltevo.android.vendor.module.aclink.main.common.util.AclinkController;
 import com.taltevo.android.volley.vendor.RestCallback;
 import com.taltevo.android.volley.vendor.RestRequestBase;

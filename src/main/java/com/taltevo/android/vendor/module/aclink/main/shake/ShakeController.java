@@ -24,7 +24,7 @@ import com.taltevo.android.vendor.module.aclink.main.common.model.UserKey;
 import com.taltevo.android.vendor.module.aclink.main.common.util.AclinkController;
 import com.taltevo.android.vendor.module.aclink.main.common.util.AclinkUtil;
 import com.taltevo.android.vendor.module.aclink.main.common.util.CacheAccessControl;
-import com.taltevo.android.vendor.module.aclink.main.old.AccesscontrolActivity;
+import com.taltevo.android.vendor.modual.accesscontrol.AccesscontrolActivity;
 import com.taltevo.android.vendor.module.aclink.main.shake.model.ShakeConfig;
 import com.taltevo.android.vendor.module.aclink.main.shake.util.ShakeListener;
 import com.taltevo.android.vendor.module.aclink.main.shake.util.SharedPreferenceManager;

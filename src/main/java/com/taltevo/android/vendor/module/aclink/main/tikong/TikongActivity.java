@@ -23,12 +23,12 @@ import com.taltevo.android.nirvana.base.UiProgress;
 import com.taltevo.android.sdk.widget.mildlistener.OnMildItemClickListener;
 import com.taltevo.android.manager.ToastManager;
 import com.taltevo.android.vendor.module.aclink.R;
-import com.taltevo.android.vendor.module.aclink.main.common.model.WanglongDevice;
+import com.taltevo.android.vendor.modual.accesscontrol.model.WanglongDevice;
 import com.taltevo.android.vendor.module.aclink.main.common.util.CacheAccessControl;
 import com.taltevo.android.vendor.module.aclink.main.tikong.adapter.TikongAdapter;
 import com.taltevo.android.vendor.module.aclink.main.tikong.controller.WanglongController;
 import com.taltevo.android.vendor.module.aclink.main.tikong.model.DefaultModel;
-import com.taltevo.android.vendor.module.aclink.main.tikong.model.TikongModel;
+import com.taltevo.android.vendor.modual.accesscontrol.tikong.model.TikongModel;
 import com.taltevo.android.volley.vendor.tools.GsonHelper;
 
 import java.util.ArrayList;

@@ -23,7 +23,7 @@ import com.taltevo.android.vendor.module.aclink.main.tikong.adapter.TikongSettin
 import com.taltevo.android.vendor.module.aclink.main.tikong.model.DefaultFloor;
 import com.taltevo.android.vendor.module.aclink.main.tikong.model.DefaultModel;
 import com.taltevo.android.vendor.module.aclink.main.tikong.model.FloorDtoCheck;
-import com.taltevo.android.vendor.module.aclink.main.tikong.model.TikongModel;
+import com.taltevo.android.vendor.modual.accesscontrol.tikong.model.TikongModel;
 import com.taltevo.android.volley.vendor.tools.GsonHelper;
 
 import java.util.ArrayList;

@@ -3,6 +3,7 @@ package com.taltevo.android.vendor.module.aclink.main.common.util;
 import android.util.Base64;
 import android.widget.Toast;
 
+import com.taltevo.rest.aclink.DataUtil;
 import com.taltevo.android.core.app.ModuleApplication;
 import com.taltevo.android.developer.ELog;
 import com.taltevo.android.utils.AESUtil;

@@ -2,6 +2,7 @@ package com.taltevo.android.vendor.module.aclink.main.common.util;
 
 import android.text.TextUtils;
 
+import com.taltevo.rest.aclink.DataUtil;
 import com.taltevo.ble.data.BleDevice;
 
 import java.nio.charset.Charset;

@@ -2,6 +2,7 @@ package com.taltevo.android.vendor.module.aclink.main.common.util;
 
 import android.text.TextUtils;
 
+import com.taltevo.rest.aclink.DataUtil;
 import com.taltevo.android.app.TaltevoApp;
 import com.taltevo.android.core.app.ModuleApplication;
 import com.taltevo.android.developer.ELog;

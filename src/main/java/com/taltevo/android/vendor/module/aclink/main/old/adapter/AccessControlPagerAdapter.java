@@ -10,7 +10,7 @@ import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.taltevo.android.app.TaltevoApp;
 import com.taltevo.android.vendor.module.aclink.main.common.AclinkQrDisplayType;
-import com.taltevo.android.vendor.module.aclink.main.old.BtAccessFragment;
+import com.taltevo.android.vendor.modual.accesscontrol.fragment.BtAccessFragment;
 import com.taltevo.android.vendor.module.aclink.main.old.FaceAccessFragment;
 import com.taltevo.android.vendor.module.aclink.main.old.LongRangeAccessFragment;
 import com.taltevo.android.vendor.module.aclink.main.old.QrAccessFragment;

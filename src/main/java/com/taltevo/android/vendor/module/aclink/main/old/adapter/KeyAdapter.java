@@ -25,7 +25,7 @@ import com.taltevo.android.manager.ToastManager;
 import com.taltevo.android.vendor.module.aclink.R;
 import com.taltevo.android.vendor.module.aclink.main.common.model.AccessCategory;
 import com.taltevo.android.vendor.module.aclink.main.common.model.LockDevice;
-import com.taltevo.android.vendor.module.aclink.main.old.AccesscontrolActivity;
+import com.taltevo.android.vendor.modual.accesscontrol.AccesscontrolActivity;
 import com.taltevo.android.vendor.module.aclink.main.old.key.AccessGroupingActivity;
 import com.taltevo.android.vendor.module.aclink.main.old.view.UnlockView;
 

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.taltevo.aclink.rest.aclink.AesUserKeyDTO;
 import com.taltevo.android.vendor.module.aclink.R;
-import com.taltevo.android.vendor.module.aclink.main.old.AccesscontrolActivity;
+import com.taltevo.android.vendor.modual.accesscontrol.AccesscontrolActivity;
 import com.taltevo.android.vendor.module.aclink.main.old.view.UnlockView;
 
 import java.util.List;

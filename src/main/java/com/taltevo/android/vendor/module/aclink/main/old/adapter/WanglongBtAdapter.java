@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.taltevo.android.cache.UserCacheSupport;
 import com.taltevo.android.core.app.ModuleApplication;
 import com.taltevo.android.vendor.module.aclink.R;
-import com.taltevo.android.vendor.module.aclink.main.common.model.WanglongDevice;
+import com.taltevo.android.vendor.modual.accesscontrol.model.WanglongDevice;
 import com.taltevo.android.vendor.module.aclink.main.tikong.BottomListViewDialog;
 
 import java.util.List;

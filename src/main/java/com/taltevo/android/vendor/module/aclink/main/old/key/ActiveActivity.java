@@ -35,7 +35,7 @@ import com.taltevo.android.manager.ToastManager;
 import com.taltevo.android.vendor.module.aclink.R;
 import com.taltevo.android.vendor.module.aclink.main.common.util.AclinkController;
 import com.taltevo.android.vendor.module.aclink.main.common.util.CmdUtil;
-import com.taltevo.android.vendor.module.aclink.main.common.util.DataUtil;
+import com.taltevo.rest.aclink.DataUtil;
 import com.taltevo.android.volley.vendor.RestCallback;
 import com.taltevo.android.volley.vendor.RestRequestBase;
 import com.taltevo.ble.data.BleDevice;

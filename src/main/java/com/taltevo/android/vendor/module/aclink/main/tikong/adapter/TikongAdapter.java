@@ -15,7 +15,7 @@ import com.taltevo.android.manager.ToastManager;
 import com.taltevo.android.vendor.module.aclink.R;
 import com.taltevo.android.vendor.module.aclink.main.tikong.BottomListViewDialog;
 import com.taltevo.android.vendor.module.aclink.main.tikong.TikongActivity;
-import com.taltevo.android.vendor.module.aclink.main.tikong.model.TikongModel;
+import com.taltevo.android.vendor.modual.accesscontrol.tikong.model.TikongModel;
 import com.taltevo.rest.user.UserInfo;
 
 import java.util.List;

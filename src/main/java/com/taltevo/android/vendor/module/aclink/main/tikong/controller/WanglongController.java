@@ -22,7 +22,7 @@ import com.taltevo.android.cache.UserCacheSupport;
 import com.taltevo.android.core.app.ModuleApplication;
 import com.taltevo.android.modual.address.standard.CommunityHelper;
 import com.taltevo.android.manager.ToastManager;
-import com.taltevo.android.vendor.module.aclink.main.common.model.WanglongDevice;
+import com.taltevo.android.vendor.modual.accesscontrol.model.WanglongDevice;
 import com.taltevo.android.vendor.module.aclink.main.common.util.CacheAccessControl;
 import com.taltevo.android.vendor.module.aclink.main.tikong.BottomListViewDialog;
 import com.taltevo.android.vendor.module.aclink.main.tikong.model.DefaultFloor;
