@@ -12,8 +12,8 @@ import android.widget.RelativeLayout;
 import com.taltevo.android.base.BaseFragmentActivity;
 import com.taltevo.android.nirvana.base.UiProgress;
 import com.taltevo.android.vendor.module.aclink.R;
-import com.taltevo.android.vendor.module.aclink.main.common.model.QrKey;
-import com.taltevo.android.vendor.module.aclink.main.common.model.QrkeyCache;
+import com.taltevo.android.vendor.modual.accesscontrol.model.QrKey;
+import com.taltevo.android.vendor.modual.accesscontrol.model.QrkeyCache;
 import com.taltevo.android.vendor.module.aclink.main.common.util.CacheAccessControl;
 import com.taltevo.android.volley.vendor.RestRequestBase;
 

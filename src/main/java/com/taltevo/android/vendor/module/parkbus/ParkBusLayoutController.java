@@ -23,7 +23,7 @@ import com.taltevo.android.sdk.widget.MildClickListener;
 import com.taltevo.android.utils.DensityUtils;
 import com.taltevo.android.manager.ToastManager;
 import com.taltevo.android.vendor.module.aclink.R;
-import com.taltevo.android.vendor.module.aclink.main.common.model.QrKey;
+import com.taltevo.android.vendor.modual.accesscontrol.model.QrKey;
 import com.taltevo.android.vendor.module.aclink.main.common.util.CacheAccessControl;
 import com.taltevo.android.vendor.module.aclink.main.common.util.QrCodeUtil;
 import com.taltevo.android.vendor.module.aclink.main.old.view.Gallery;

@@ -5,6 +5,8 @@ package com.taltevo.android.vendor.modual.accesscontrol.model;
  * values, so callers decide which numbers mean on or off.
  */
 public class AccessCapability {
+    private long appId;
+
     private int isSupportSmart;
     private int isSupportQR;
     private int isSupportLongRange;
@@ -58,5 +60,13 @@ public class AccessCapability {
 
     public void setIsHighlight(int isHighlight) {
         this.isHighlight = isHighlight;
+    }
+
+    public long getAppId() {
+        return appId;
+    }
+
+    public void setAppId(long appId) {
+        this.appId = appId;
     }
 }

@@ -1,10 +1,16 @@
 package com.taltevo.android.vendor.modual.accesscontrol.model;
 
+import com.taltevo.ble.data.BleDevice;
+
 /**
  * Lock seen over Bluetooth. Equality is by deviceAddress alone, while ordering uses deviceKey
  * presence, deviceType and deviceRssi, so two devices can compare as 0 without being equal.
  */
 public class LockDevice implements Comparable<LockDevice> {
+    private BleDevice bleDevice;
+    private String driverType;
+    private String ownerName;
+
     /**
      * Key and permission states for the lock; the values run 1 to 8 and are stored in a byte
      * field.
@@ -237,5 +243,29 @@ public class LockDevice implements Comparable<LockDevice> {
             }
         }
         return 0;
+    }
+
+    public BleDevice getBleDevice() {
+        return bleDevice;
+    }
+
+    public void setBleDevice(BleDevice bleDevice) {
+        this.bleDevice = bleDevice;
+    }
+
+    public String getDriverType() {
+        return driverType;
+    }
+
+    public void setDriverType(String driverType) {
+        this.driverType = driverType;
+    }
+
+    public String getOwnerName() {
+        return ownerName;
+    }
+
+    public void setOwnerName(String ownerName) {
+        this.ownerName = ownerName;
     }
 }

@@ -9,6 +9,8 @@ import java.util.List;
  * after both are set, in either order.
  */
 public class QrKey {
+    private byte doorType;
+
 
     /**
      * id : 1
@@ -171,5 +173,13 @@ public class QrKey {
 
     public void setQrImageTimeout(long qrImageTimeout) {
         this.qrImageTimeout = qrImageTimeout;
+    }
+
+    public byte getDoorType() {
+        return doorType;
+    }
+
+    public void setDoorType(byte doorType) {
+        this.doorType = doorType;
     }
 }

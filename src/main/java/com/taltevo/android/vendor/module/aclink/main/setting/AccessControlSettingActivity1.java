@@ -34,7 +34,7 @@ import com.taltevo.android.vendor.main.fragment.rest.UpdateShakeOpenDoorRequest;
 import com.taltevo.android.vendor.module.aclink.AclinkHandler;
 import com.taltevo.android.vendor.module.aclink.R;
 import com.taltevo.android.vendor.module.aclink.admin.statistics.view.AclinkStatisticsActivity;
-import com.taltevo.android.vendor.module.aclink.main.common.model.AccessCapability;
+import com.taltevo.android.vendor.modual.accesscontrol.model.AccessCapability;
 import com.taltevo.android.vendor.module.aclink.main.common.util.CacheAccessControl;
 import com.taltevo.android.vendor.module.aclink.main.common.viewmodel.AclinkModelViewModel;
 import com.taltevo.android.vendor.module.aclink.main.face.AclinkFaceStatusActivity;

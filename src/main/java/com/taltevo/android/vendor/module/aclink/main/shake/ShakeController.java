@@ -19,7 +19,7 @@ import com.taltevo.android.manager.ToastManager;
 import com.taltevo.android.vendor.module.aclink.R;
 import com.taltevo.android.vendor.module.aclink.main.bluetooth.cache.SyncLogHelper;
 import com.taltevo.android.vendor.module.aclink.main.common.model.KeyItem;
-import com.taltevo.android.vendor.module.aclink.main.common.model.LockDevice;
+import com.taltevo.android.vendor.modual.accesscontrol.model.LockDevice;
 import com.taltevo.android.vendor.module.aclink.main.common.model.UserKey;
 import com.taltevo.android.vendor.module.aclink.main.common.util.AclinkController;
 import com.taltevo.android.vendor.module.aclink.main.common.util.AclinkUtil;

@@ -5,7 +5,7 @@ import kotlin.text.StringsKt;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.taltevo.android.vendor.module.aclink.R;
-import com.taltevo.android.vendor.module.aclink.main.common.model.LockDevice;
+import com.taltevo.android.vendor.modual.accesscontrol.model.LockDevice;
 
 import java.util.ArrayList;
 

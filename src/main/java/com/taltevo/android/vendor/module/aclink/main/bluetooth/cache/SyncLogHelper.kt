@@ -8,7 +8,7 @@ import com.taltevo.aclink.rest.aclink.DoorAuthLiteDTO
 import com.taltevo.android.app.TaltevoApp
 import com.taltevo.android.cache.AclinklogCache
 import com.taltevo.android.cache.UserCacheSupport
-import com.taltevo.android.vendor.module.aclink.main.common.model.LockDevice
+import com.taltevo.android.vendor.modual.accesscontrol.model.LockDevice
 import com.taltevo.android.volley.vendor.RestCallback
 import com.taltevo.android.volley.vendor.RestRequestBase
 import com.taltevo.android.volley.vendor.impl.RestRequestManager

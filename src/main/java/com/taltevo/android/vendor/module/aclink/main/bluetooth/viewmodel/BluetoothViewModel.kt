@@ -13,7 +13,7 @@ import com.taltevo.aclink.rest.aclink.DoorAuthType
 import com.taltevo.aclink.rest.aclink.ListAesUserKeyRestResponse
 import com.taltevo.android.utils.Utils
 import com.taltevo.android.vendor.module.aclink.main.bluetooth.BluetoothDataRepository
-import com.taltevo.android.vendor.module.aclink.main.common.model.LockDevice
+import com.taltevo.android.vendor.modual.accesscontrol.model.LockDevice
 import com.taltevo.android.vendor.module.aclink.main.common.util.AclinkController
 import com.taltevo.android.vendor.module.aclink.main.common.util.AclinkUtil
 import com.taltevo.android.vendor.module.aclink.vo.Resource

@@ -9,7 +9,7 @@ import com.taltevo.android.developer.ELog;
 import com.taltevo.android.support.qrcode.Base64;
 import com.taltevo.android.vendor.modual.accesscontrol.utils.AESUtil;
 import com.taltevo.android.manager.ToastManager;
-import com.taltevo.android.vendor.module.aclink.main.common.model.QrKey;
+import com.taltevo.android.vendor.modual.accesscontrol.model.QrKey;
 import com.lingyun.qr.handler.QRUtils;
 
 import org.apache.commons.lang.ArrayUtils;

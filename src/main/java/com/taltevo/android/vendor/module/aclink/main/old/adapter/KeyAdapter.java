@@ -24,7 +24,7 @@ import com.taltevo.android.sdk.widget.MildClickListener;
 import com.taltevo.android.manager.ToastManager;
 import com.taltevo.android.vendor.module.aclink.R;
 import com.taltevo.android.vendor.module.aclink.main.common.model.AccessCategory;
-import com.taltevo.android.vendor.module.aclink.main.common.model.LockDevice;
+import com.taltevo.android.vendor.modual.accesscontrol.model.LockDevice;
 import com.taltevo.android.vendor.modual.accesscontrol.AccesscontrolActivity;
 import com.taltevo.android.vendor.module.aclink.main.old.key.AccessGroupingActivity;
 import com.taltevo.android.vendor.module.aclink.main.old.view.UnlockView;

@@ -6,7 +6,7 @@ import com.taltevo.aclink.rest.aclink.DoorAccessDriverType
 import com.taltevo.aclink.rest.aclink.DoorAccessQRKeyDTO
 import com.taltevo.aclink.rest.aclink.DoorAccessType
 import com.taltevo.android.utils.Utils
-import com.taltevo.android.vendor.module.aclink.main.common.model.QrKey
+import com.taltevo.android.vendor.modual.accesscontrol.model.QrKey
 import com.taltevo.android.vendor.module.aclink.main.common.util.QrCodeUtil
 
 import kotlin.Pair
