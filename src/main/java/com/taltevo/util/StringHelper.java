@@ -1,17 +1,24 @@
 package com.taltevo.util;
 
 import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.sql.Timestamp;
+import java.util.Date;
 import java.util.Map;
 
 /**
  * 字符串工具：对象与JSON之间的转换
  */
 public class StringHelper {
-    private static final Gson GSON = new Gson();
+    // 日期与时间戳按服务器（Jackson）的写法：毫秒数
+    private static final Gson GSON = new GsonBuilder()
+            .registerTypeAdapter(Date.class, new GsonJacksonDateAdapter())
+            .registerTypeAdapter(Timestamp.class, new GsonJacksonTimestampAdapter())
+            .create();
 
     public static String toJsonString(Object obj) {
         return GSON.toJson(obj);

@@ -7,6 +7,7 @@ import com.taltevo.android.core.app.BaseConfig;
 import com.taltevo.android.core.app.ModuleApplication;
 import com.taltevo.android.core.threadpool.ThreadPool;
 import com.taltevo.android.tools.NetHelper;
+import com.taltevo.android.utils.AppManager;
 
 /**
  * App主模块
@@ -23,6 +24,7 @@ public class TaltevoApp extends ModuleApplication {
         sBuildConfigs = BuildConfigs.getInstance(getContext());
         sNetHelper = new NetHelper(getContext());
         sThreadPool = new ThreadPool();
+        AppManager.register(application);
     }
 
     public static Application getInstance() {

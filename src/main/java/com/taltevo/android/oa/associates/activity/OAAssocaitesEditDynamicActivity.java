@@ -22,7 +22,7 @@ import com.taltevo.android.sdk.widget.MildClickListener;
 import com.taltevo.android.volley.vendor.RestCallback;
 import com.taltevo.android.volley.vendor.RestRequestBase;
 import com.taltevo.android.volley.vendor.tools.GsonHelper;
-import com.taltevo.android.volley.vendor.tools.ToastManager;
+import com.taltevo.android.manager.ToastManager;
 import com.taltevo.rest.RestResponseBase;
 import com.taltevo.rest.enterprisemoment.CreateMomentCommand;
 import com.taltevo.rest.enterprisemoment.CreateMomentRestResponse;

@@ -18,7 +18,7 @@ import com.taltevo.android.oa.filemanager.FileManagerConstants;
 import com.taltevo.android.oa.filemanager.utils.FileManagerUtil;
 import com.taltevo.android.sdk.widget.MildClickListener;
 import com.taltevo.android.vendor.modual.attachment.utils.DownLoadThread;
-import com.taltevo.android.volley.vendor.tools.ToastManager;
+import com.taltevo.android.manager.ToastManager;
 
 import java.io.File;
 

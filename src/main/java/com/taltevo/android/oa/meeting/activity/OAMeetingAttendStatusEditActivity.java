@@ -21,7 +21,7 @@ import com.taltevo.android.oa.meeting.bean.MeetingAttendStatusEvent;
 import com.taltevo.android.oa.meeting.fragment.OAMeetingAttendStatusEditFragment;
 import com.taltevo.android.oa.meeting.rest.EditAttendStatusRequest;
 import com.taltevo.android.oa.meeting.rest.ListAttendStatusRequest;
-import com.taltevo.android.volley.vendor.tools.ToastManager;
+import com.taltevo.android.manager.ToastManager;
 import com.taltevo.android.volley.vendor.RestCallback;
 import com.taltevo.android.volley.vendor.RestRequestBase;
 import com.taltevo.android.volley.vendor.tools.GsonHelper;

@@ -14,7 +14,7 @@ import com.taltevo.android.oa.punch.PunchConstants;
 import com.taltevo.android.oa.punch.rest.UpdateGoOutPunchLogRequest;
 import com.taltevo.android.volley.vendor.RestCallback;
 import com.taltevo.android.volley.vendor.RestRequestBase;
-import com.taltevo.android.volley.vendor.tools.ToastManager;
+import com.taltevo.android.manager.ToastManager;
 import com.taltevo.rest.RestResponseBase;
 import com.taltevo.rest.techpark.punch.GoOutPunchLogDTO;
 import com.taltevo.rest.techpark.punch.PunchUpdateGoOutPunchLogRestResponse;

@@ -17,7 +17,7 @@ import com.taltevo.android.sdk.map.MapHelper;
 import com.taltevo.android.sdk.widget.MildClickListener;
 import com.taltevo.android.volley.vendor.RestCallback;
 import com.taltevo.android.volley.vendor.RestRequestBase;
-import com.taltevo.android.volley.vendor.tools.ToastManager;
+import com.taltevo.android.manager.ToastManager;
 import com.taltevo.rest.RestResponseBase;
 import com.taltevo.rest.techpark.punch.AddPunchPointsCommand;
 import com.taltevo.rest.techpark.punch.PunchGeoPointDTO;

@@ -18,7 +18,7 @@ import com.taltevo.android.oa.punch.rest.AddPunchWifisRequest;
 import com.taltevo.android.sdk.widget.MildClickListener;
 import com.taltevo.android.volley.vendor.RestCallback;
 import com.taltevo.android.volley.vendor.RestRequestBase;
-import com.taltevo.android.volley.vendor.tools.ToastManager;
+import com.taltevo.android.manager.ToastManager;
 import com.taltevo.rest.RestResponseBase;
 import com.taltevo.rest.techpark.punch.AddPunchWifisCommand;
 import com.taltevo.rest.techpark.punch.admin.PunchWiFiDTO;

@@ -39,7 +39,7 @@ import com.taltevo.android.core.app.ModuleApplication;
 import com.taltevo.android.sdk.widget.MildClickListener;
 import com.taltevo.android.sdk.widget.R;
 import com.taltevo.android.sdk.widget.rclayout.RCRelativeLayout;
-import com.taltevo.android.utils.NetStateHelper;
+import com.taltevo.android.volley.vendor.tools.NetStateHelper;
 import com.taltevo.android.utils.Utils;
 import com.taltevo.android.volley.vendor.tools.VolleyUtils;
 import com.github.chrisbanes.photoview.PhotoView;

@@ -1,6 +1,8 @@
 package com.taltevo.android.volley.vendor.tools;
 
 import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.net.wifi.WifiManager;
 
 import java.net.Inet4Address;
@@ -32,5 +34,14 @@ public class NetStateHelper {
             e.printStackTrace();
         }
         return "";
+    }
+
+    /**
+     * 当前是否连着WLAN
+     */
+    public static boolean isWifiConnected(Context context) {
+        ConnectivityManager manager = (ConnectivityManager) context.getApplicationContext().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo info = manager == null ? null : manager.getActiveNetworkInfo();
+        return info != null && info.isConnected() && info.getType() == ConnectivityManager.TYPE_WIFI;
     }
 }
