@@ -6,6 +6,17 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
 import com.taltevo.android.cache.AddressCache;
+import com.taltevo.android.cache.AuthCityCache;
+import com.taltevo.android.cache.ConversationEditCache;
+import com.taltevo.android.cache.OAAssociatesCardCache;
+import com.taltevo.android.cache.OAContactsCache;
+import com.taltevo.android.cache.OAContactLabelCache;
+import com.taltevo.android.cache.OAEnterpriseNoticeCache;
+import com.taltevo.android.cache.OAOrganizationCache;
+import com.taltevo.android.cache.OAPunchDayStatusCache;
+import com.taltevo.android.cache.RongJiangUserInfoCache;
+import com.taltevo.android.cache.SessionIdentifierCache;
+import com.taltevo.android.cache.TaskCache;
 import com.taltevo.android.cache.CommunityBizCache;
 import com.taltevo.android.cache.CommunityCache;
 import com.taltevo.android.cache.LaunchPadAppCategoryCache;
@@ -904,6 +915,18 @@ public class CacheDBHelper extends SQLiteOpenHelper {
                 + KEY_LOGIN_ACCOUNT + " bigint, "
                 + KEY_TABLE_VERSION + " integer); ");
         //关联动态
+        // 各缓存类自己定义的表
+        db.execSQL(AuthCityCache.SQL_CREATE_TABLE);
+        db.execSQL(ConversationEditCache.CREATE_TABLE);
+        db.execSQL(OAAssociatesCardCache.CREATE_TABLE);
+        db.execSQL(OAContactsCache.SQL_CREATE_TABLE);
+        db.execSQL(OAContactLabelCache.SQL_CREATE_TABLE);
+        db.execSQL(OAEnterpriseNoticeCache.SQL_CRATE_TABLE);
+        db.execSQL(OAOrganizationCache.SQL_CREATE_TABLE);
+        db.execSQL(OAPunchDayStatusCache.CREATE_TABLE);
+        db.execSQL(RongJiangUserInfoCache.SQL_CREATE_TABLE);
+        db.execSQL(SessionIdentifierCache.CREATE_TABLE);
+        db.execSQL(TaskCache.SQL_CREATE_TABLE);
     }
 
     /**

@@ -101,6 +101,17 @@ public class CacheProvider extends ContentProvider {
         sItems.add(new ProviderItem(CacheUri.SERVICE_ALLIANCE_EXT_CACHE, "table_service_alliance_ext_cache"));
         sItems.add(new ProviderItem(CacheUri.FLOWCASE_CACHE, "table_flow_cases_cache"));
         sItems.add(new ProviderItem(CacheUri.OA_ASSOCIATES_DYNAMIC_CACHE, "table_oa_associates_dynamic"));
+        sItems.add(new ProviderItem(CacheUri.AUTH_CITY_CACHE, "table_auth_city"));
+        sItems.add(new ProviderItem(CacheUri.CONVERSATION_EDIT_TEXT_CACHE, "table_conversation_edit_cache"));
+        sItems.add(new ProviderItem(CacheUri.OA_ASSOCIATES_CARD_CACHE, "table_oa_associates_card"));
+        sItems.add(new ProviderItem(CacheUri.OA_CONTACTS_CACHE, "table_oa_contact"));
+        sItems.add(new ProviderItem(CacheUri.OA_CONTACT_LABEL_CACHE, "table_oa_contact_label"));
+        sItems.add(new ProviderItem(CacheUri.OA_ENTERPRISE_NOTICE_CACHE, "table_oa_enterprise_notice"));
+        sItems.add(new ProviderItem(CacheUri.OA_ORGANIZATION_CACHE, "table_oa_organization"));
+        sItems.add(new ProviderItem(CacheUri.OA_PUNCH_DAY_STATUS_CACHE, "table_oa_punch_day_status"));
+        sItems.add(new ProviderItem(CacheUri.RONGJIANG_USERINFO_CACHE, "table_rongjiang_userinfo"));
+        sItems.add(new ProviderItem(CacheUri.SESSION_IDENTIFIER_CACHE, "table_session_identifier_cache"));
+        sItems.add(new ProviderItem(CacheUri.TASK, "table_task"));
 
         // Even codes match the whole table, odd codes a single row by id
         sUriMatcher = new UriMatcher(UriMatcher.NO_MATCH);
@@ -542,6 +553,17 @@ public class CacheProvider extends ContentProvider {
         public final static Uri SERVICE_ALLIANCE_EXT_CACHE = Uri.parse(URI_HEAD + "service_alliance_ext_cache");
         public final static Uri FLOWCASE_CACHE = Uri.parse(URI_HEAD + "flow_case_cache");
         public final static Uri OA_ASSOCIATES_DYNAMIC_CACHE = Uri.parse(URI_HEAD + "oa_associates_dynamic_cache");
+        public final static Uri AUTH_CITY_CACHE = Uri.parse(URI_HEAD + "auth_city_cache");
+        public final static Uri CONVERSATION_EDIT_TEXT_CACHE = Uri.parse(URI_HEAD + "conversation_edit_text_cache");
+        public final static Uri OA_ASSOCIATES_CARD_CACHE = Uri.parse(URI_HEAD + "oa_associates_card_cache");
+        public final static Uri OA_CONTACTS_CACHE = Uri.parse(URI_HEAD + "oa_contacts_cache");
+        public final static Uri OA_CONTACT_LABEL_CACHE = Uri.parse(URI_HEAD + "oa_contact_label_cache");
+        public final static Uri OA_ENTERPRISE_NOTICE_CACHE = Uri.parse(URI_HEAD + "oa_enterprise_notice_cache");
+        public final static Uri OA_ORGANIZATION_CACHE = Uri.parse(URI_HEAD + "oa_organization_cache");
+        public final static Uri OA_PUNCH_DAY_STATUS_CACHE = Uri.parse(URI_HEAD + "oa_punch_day_status_cache");
+        public final static Uri RONGJIANG_USERINFO_CACHE = Uri.parse(URI_HEAD + "rongjiang_userinfo_cache");
+        public final static Uri SESSION_IDENTIFIER_CACHE = Uri.parse(URI_HEAD + "session_identifier_cache");
+        public final static Uri TASK = Uri.parse(URI_HEAD + "task");
     }
 
     private static class ProviderItem {
