@@ -3,7 +3,7 @@ package com.taltevo.android.manager;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import com.taltevo.android.vendor.modual.onecard.model.ShakeConfig;
+import com.taltevo.android.vendor.module.aclink.main.shake.model.ShakeConfig;
 
 /**
  * All values live in the one private preferences file SHARED_FILE_NAME, so every key here shares a
