@@ -15,7 +15,7 @@ import com.taltevo.android.tools.StaticUtils;
 import com.taltevo.android.utils.Utils;
 import com.taltevo.android.volley.vendor.tools.GsonHelper;
 import com.taltevo.android.volley.vendor.tools.Preferences;
-import com.taltevo.rest.user.LogonCommandResponse;
+import com.taltevo.rest.user.user.LogonCommandResponse;
 import com.taltevo.rest.user.SystemInfoResponse;
 
 import java.util.ArrayList;

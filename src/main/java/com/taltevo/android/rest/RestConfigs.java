@@ -26,7 +26,7 @@ import com.taltevo.rest.user.FetchPastToRecentMessagesRestResponse;
 import com.taltevo.rest.user.GetMessageSessionInfoCommand;
 import com.taltevo.rest.user.GetMessageSessionInfoRestResponse;
 import com.taltevo.rest.user.GetUserSnapshotInfoCommand;
-import com.taltevo.rest.user.GetUserSnapshotInfoRestResponse;
+import com.taltevo.user.rest.user.GetUserSnapshotInfoRestResponse;
 
 import java.util.HashMap;
 

@@ -8,7 +8,7 @@ import com.taltevo.android.preferences.LocalPreferences;
 import com.taltevo.android.utils.Utils;
 import com.taltevo.android.volley.vendor.tools.GsonHelper;
 import com.taltevo.rest.dingzhi.rongjiang.DingzhiRongjiangUserAuthDTO;
-import com.taltevo.rest.user.IdentifierType;
+import com.taltevo.rest.user.user.IdentifierType;
 import com.taltevo.rest.user.UserIdentifierDetailInfo;
 import com.taltevo.rest.user.UserInfo;
 

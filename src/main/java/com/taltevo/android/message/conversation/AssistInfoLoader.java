@@ -27,7 +27,7 @@ import com.taltevo.rest.ui.user.UserGetContactInfoByUserIdRestResponse;
 import com.taltevo.rest.user.GetMessageSessionInfoCommand;
 import com.taltevo.rest.user.GetMessageSessionInfoRestResponse;
 import com.taltevo.rest.user.GetUserSnapshotInfoCommand;
-import com.taltevo.rest.user.GetUserSnapshotInfoRestResponse;
+import com.taltevo.user.rest.user.GetUserSnapshotInfoRestResponse;
 import com.taltevo.rest.user.MessageSessionInfoDTO;
 import com.taltevo.rest.user.UserInfo;
 

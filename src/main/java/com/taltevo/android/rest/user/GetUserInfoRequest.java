@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.taltevo.android.cache.UserCacheSupport;
 import com.taltevo.android.volley.vendor.RestRequestBase;
-import com.taltevo.rest.user.GetUserInfoRestResponse;
+import com.taltevo.user.rest.user.GetUserInfoRestResponse;
 import com.taltevo.rest.user.UserInfo;
 
 /**

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.taltevo.android.volley.vendor.RestRequestBase;
 import com.taltevo.rest.user.GetUserSnapshotInfoCommand;
-import com.taltevo.rest.user.GetUserSnapshotInfoRestResponse;
+import com.taltevo.user.rest.user.GetUserSnapshotInfoRestResponse;
 
 /**
  * 取另一个用户的公开资料。

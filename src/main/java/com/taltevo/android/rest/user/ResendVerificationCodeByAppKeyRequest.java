@@ -3,7 +3,7 @@ package com.taltevo.android.rest.user;
 import android.content.Context;
 
 import com.taltevo.android.volley.vendor.RestRequestBase;
-import com.taltevo.rest.user.ResendVerificationCodeCommand;
+import com.taltevo.rest.user.user.ResendVerificationCodeCommand;
 
 /**
  * Resends a verification code by app key, with no response class set.

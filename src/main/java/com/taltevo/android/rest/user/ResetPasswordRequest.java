@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.taltevo.android.volley.vendor.RestRequestBase;
 import com.taltevo.rest.StringRestResponse;
-import com.taltevo.rest.user.ResetPasswordCommand;
+import com.taltevo.rest.user.user.ResetPasswordCommand;
 
 /**
  * Resets the password; the reply is parsed as a string response.

@@ -6,8 +6,8 @@ import com.taltevo.android.app.TaltevoApp;
 import com.taltevo.android.preferences.LocalPreferences;
 import com.taltevo.android.services.GetUserInfoService;
 import com.taltevo.android.volley.vendor.RestRequestBase;
-import com.taltevo.rest.user.LogonCommandResponse;
-import com.taltevo.rest.user.LogonRestResponse;
+import com.taltevo.rest.user.user.LogonCommandResponse;
+import com.taltevo.android.sdk.message.core.client.LogonRestResponse;
 import com.taltevo.rest.user.VerifyAndLogonCommand;
 
 /**

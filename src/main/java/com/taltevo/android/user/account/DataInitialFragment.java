@@ -41,7 +41,7 @@ import com.taltevo.rest.RestResponseBase;
 import com.taltevo.rest.community.CommunityInfoDTO;
 import com.taltevo.rest.community.FindDefaultCommunityRestResponse;
 import com.taltevo.rest.namespace.GetNamespaceDetailCommand;
-import com.taltevo.rest.user.GetUserInfoRestResponse;
+import com.taltevo.user.rest.user.GetUserInfoRestResponse;
 import com.taltevo.rest.user.ListAddressUsersCommand;
 import com.taltevo.rest.user.ListAddressUsersResponse;
 import com.taltevo.rest.user.ListUserAddressRestResponse;

@@ -34,8 +34,8 @@ import com.taltevo.rest.RestResponseBase;
 import com.taltevo.rest.StringRestResponse;
 import com.taltevo.rest.pictureValidate.GetNewPictureValidateCodeCommand;
 import com.taltevo.rest.region.RegionCodeDTO;
-import com.taltevo.rest.user.CheckVerifyCodeAndResetPasswordCommand;
-import com.taltevo.rest.user.SendCodeWithPictureValidateCommand;
+import com.taltevo.rest.user.user.CheckVerifyCodeAndResetPasswordCommand;
+import com.taltevo.rest.user.user.SendCodeWithPictureValidateCommand;
 
 public class PasswordModifyActivity extends BaseFragmentActivity implements SmsContentHelper.OnSmsReceived, InputPictureCodeDialog.OnClickListener, RestCallback {
 

@@ -28,7 +28,7 @@ import com.taltevo.android.volley.vendor.RestCallback;
 import com.taltevo.android.volley.vendor.RestRequestBase;
 import com.taltevo.rest.RestResponseBase;
 import com.taltevo.rest.user.CreateIdentifierCommand;
-import com.taltevo.rest.user.IdentifierType;
+import com.taltevo.rest.user.user.IdentifierType;
 import com.taltevo.rest.user.UserIdentifierDetailInfo;
 import com.taltevo.rest.user.UserInfo;
 

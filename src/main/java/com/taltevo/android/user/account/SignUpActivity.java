@@ -49,7 +49,7 @@ import com.taltevo.rest.RestResponseBase;
 import com.taltevo.rest.StringRestResponse;
 import com.taltevo.rest.region.RegionCodeDTO;
 import com.taltevo.rest.user.GetAppAgreementCommand;
-import com.taltevo.rest.user.ResendVerificationCodeCommand;
+import com.taltevo.rest.user.user.ResendVerificationCodeCommand;
 import com.taltevo.rest.user.SignupCommandByAppKey;
 import com.taltevo.rest.user.VerifyAndLogonCommand;
 

@@ -35,7 +35,7 @@ import com.taltevo.android.volley.vendor.RestRequestBase;
 import com.taltevo.android.volley.vendor.tools.GsonHelper;
 import com.taltevo.rest.RestResponseBase;
 import com.taltevo.rest.user.user.ReplaceBindPhoneCommand;
-import com.taltevo.rest.user.user.UserInfo;
+import com.taltevo.rest.user.UserInfo;
 
 import java.sql.Timestamp;
 import java.util.ArrayList;

@@ -46,7 +46,7 @@ import com.taltevo.rest.personal_center.ShowPrivateFlagRestResponse;
 import com.taltevo.rest.personal_center.ShowPrivateSettingCommand;
 import com.taltevo.rest.personal_center.ShowPrivateSettingResponse;
 import com.taltevo.rest.user.GetUserSnapshotInfoCommand;
-import com.taltevo.rest.user.GetUserSnapshotInfoRestResponse;
+import com.taltevo.user.rest.user.GetUserSnapshotInfoRestResponse;
 import com.taltevo.rest.user.UserInfo;
 
 import java.util.ArrayList;

@@ -1,7 +1,7 @@
 package com.taltevo.user.rest.user;
 
 import com.taltevo.rest.RestResponseBase;
-import com.taltevo.rest.user.amalgamation.GetSignatureResponse;
+import com.taltevo.rest.user.GetSignatureResponse;
 
 /**
  * REST envelope whose payload is a GetSignatureResponse; it has the same shape as the SDK variant.

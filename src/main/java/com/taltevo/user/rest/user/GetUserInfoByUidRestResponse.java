@@ -1,7 +1,7 @@
 package com.taltevo.user.rest.user;
 
 import com.taltevo.rest.RestResponseBase;
-import com.taltevo.rest.user.user.UserInfo;
+import com.taltevo.rest.user.UserInfo;
 
 /**
  * REST envelope whose payload is a UserInfo; status fields come from RestResponseBase.

@@ -1,7 +1,7 @@
 package com.taltevo.user.rest.user;
 
 import com.taltevo.rest.RestResponseBase;
-import com.taltevo.rest.user.qrcode.QRCodeDTO;
+import com.taltevo.rest.qrcode.QRCodeDTO;
 
 /**
  * REST envelope whose payload is a QRCodeDTO; status fields come from RestResponseBase.

@@ -6,9 +6,9 @@ import com.taltevo.android.app.TaltevoApp;
 import com.taltevo.android.preferences.LocalPreferences;
 import com.taltevo.android.services.GetUserInfoService;
 import com.taltevo.android.volley.vendor.RestRequestBase;
-import com.taltevo.rest.ui.user.BindPhoneCommand;
-import com.taltevo.rest.user.BindPhoneByAppRestResponse;
-import com.taltevo.rest.user.LogonCommandResponse;
+import com.taltevo.rest.user.user.BindPhoneCommand;
+import com.taltevo.user.rest.user.BindPhoneByAppRestResponse;
+import com.taltevo.rest.user.user.LogonCommandResponse;
 
 /**
  * Binds a phone through the app endpoint and, on success, logs the user in with the bound phone as

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.taltevo.android.volley.vendor.RestRequestBase;
 import com.taltevo.rest.StringRestResponse;
-import com.taltevo.rest.user.CheckVerifyCodeAndResetPasswordCommand;
+import com.taltevo.rest.user.user.CheckVerifyCodeAndResetPasswordCommand;
 
 /**
  * Checks a verification code and resets the password in one call; the reply is a plain string.

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.taltevo.android.volley.vendor.RestRequestBase;
 import com.taltevo.rest.StringRestResponse;
-import com.taltevo.rest.user.SendCodeWithPictureValidateCommand;
+import com.taltevo.rest.user.user.SendCodeWithPictureValidateCommand;
 
 /**
  * Sends a verification code only when the picture code in the command passes the server check.

@@ -6,11 +6,11 @@ import com.taltevo.android.app.TaltevoApp;
 import com.taltevo.android.preferences.LocalPreferences;
 import com.taltevo.android.services.GetUserInfoService;
 import com.taltevo.android.volley.vendor.RestRequestBase;
-import com.taltevo.rest.user.LogonCommandResponse;
+import com.taltevo.rest.user.user.LogonCommandResponse;
 import com.taltevo.rest.wx.CheckWxAuthIsBindPhoneResponse;
 import com.taltevo.rest.wx.CheckWxAuthIsBindPhoneRestResponse;
 import com.taltevo.rest.wx.WxAuthBindPhoneType;
-import com.taltevo.rest.wx.WxAuthCallBackCommand;
+import com.taltevo.rest.user.user.WxAuthCallBackCommand;
 
 /**
  * Handles the WeChat auth callback and logs in only when that account is already bound to a phone.

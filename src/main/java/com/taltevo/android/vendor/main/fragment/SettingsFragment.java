@@ -47,7 +47,7 @@ import com.taltevo.rest.RestResponseBase;
 import com.taltevo.rest.appurl.AppUrlDTO;
 import com.taltevo.rest.appurl.GetAppInfoCommand;
 import com.taltevo.rest.appurl.GetAppInfoRestResponse;
-import com.taltevo.rest.user.OSType;
+import com.taltevo.rest.thirdpart_app.OSType;
 import com.taltevo.rest.user.UpdateShakeOpenDoorCommand;
 
 import java.util.ArrayList;

@@ -1,7 +1,7 @@
 package com.taltevo.authcenter.rest.authcenter.oauth2;
 
 import com.taltevo.rest.RestResponseBase;
-import com.taltevo.rest.user.user.UserInfo;
+import com.taltevo.rest.user.UserInfo;
 
 /**
  * Wraps a UserInfo payload in the common REST response envelope; the payload is read and written

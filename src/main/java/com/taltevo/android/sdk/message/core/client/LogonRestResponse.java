@@ -1,7 +1,7 @@
 package com.taltevo.android.sdk.message.core.client;
 
 import com.taltevo.rest.RestResponseBase;
-import com.taltevo.rest.user.LogonCommandResponse;
+import com.taltevo.rest.user.user.LogonCommandResponse;
 
 /**
  * Wraps the logon payload in the common REST response envelope.

@@ -34,7 +34,7 @@ import com.taltevo.rest.StringRestResponse;
 import com.taltevo.rest.dingzhi.DingzhiCreateUserIdentityInfoCommand;
 import com.taltevo.rest.dingzhi.DingzhiSendSmsVerificationCodeCommand;
 import com.taltevo.rest.dingzhi.rongjiang.DingzhiRongjiangUserAuthDTO;
-import com.taltevo.rest.user.IdentifierType;
+import com.taltevo.rest.user.user.IdentifierType;
 import com.taltevo.rest.user.UserIdentifierDetailInfo;
 import com.taltevo.rest.user.UserInfo;
 
