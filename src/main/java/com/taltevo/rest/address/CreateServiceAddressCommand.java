@@ -33,4 +33,14 @@ public class CreateServiceAddressCommand {
     public void setContactToken(String contactToken) {
         this.contactToken = contactToken;
     }
+
+    public String address;
+
+    public String getAddress() {
+        return address;
+    }
+
+    public void setAddress(String address) {
+        this.address = address;
+    }
 }
