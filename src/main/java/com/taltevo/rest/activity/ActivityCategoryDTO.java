@@ -5,7 +5,7 @@ package com.taltevo.rest.activity;
  */
 public class ActivityCategoryDTO {
     public Integer id;
-    public CharSequence name;
+    public String name;
     public String iconUrl;
     public String selectedIconUrl;
 
@@ -17,11 +17,11 @@ public class ActivityCategoryDTO {
         this.id = id;
     }
 
-    public CharSequence getName() {
+    public String getName() {
         return name;
     }
 
-    public void setName(CharSequence name) {
+    public void setName(String name) {
         this.name = name;
     }
 

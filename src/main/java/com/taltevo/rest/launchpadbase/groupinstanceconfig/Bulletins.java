@@ -6,7 +6,7 @@ package com.taltevo.rest.launchpadbase.groupinstanceconfig;
 public class Bulletins {
     public Integer rowCount;
     public Integer noticeCount;
-    public String style;
+    public Byte style;
     public String iconUrl;
     public Byte shadow;
 
@@ -26,11 +26,11 @@ public class Bulletins {
         this.noticeCount = noticeCount;
     }
 
-    public String getStyle() {
+    public Byte getStyle() {
         return style;
     }
 
-    public void setStyle(String style) {
+    public void setStyle(Byte style) {
         this.style = style;
     }
 
