@@ -12,7 +12,7 @@ public class LaunchPadItemDTO {
     public String iconUrl;
     public String itemLabel;
     public Byte scaleType;
-    public String bgcolor;
+    public Integer bgcolor;
     public Long id;
     public Long searchTypeId;
     public String searchTypeName;
@@ -84,11 +84,11 @@ public class LaunchPadItemDTO {
         this.scaleType = scaleType;
     }
 
-    public String getBgcolor() {
+    public Integer getBgcolor() {
         return bgcolor;
     }
 
-    public void setBgcolor(String bgcolor) {
+    public void setBgcolor(Integer bgcolor) {
         this.bgcolor = bgcolor;
     }
 

@@ -14,7 +14,7 @@ public class ItemGroupDTO {
     public Byte titleMoreFlag;
     public Byte titleFlag;
     public Byte separatorFlag;
-    public String separatorHeight;
+    public Double separatorHeight;
     public String instanceConfig;
     public String groupName;
     public String style;
@@ -100,11 +100,11 @@ public class ItemGroupDTO {
         this.separatorFlag = separatorFlag;
     }
 
-    public String getSeparatorHeight() {
+    public Double getSeparatorHeight() {
         return separatorHeight;
     }
 
-    public void setSeparatorHeight(String separatorHeight) {
+    public void setSeparatorHeight(Double separatorHeight) {
         this.separatorHeight = separatorHeight;
     }
 

@@ -20,7 +20,7 @@ public class MeetingRecordDetailInfoDTO {
     public Long meetingManagerUserId;
     public Long meetingSponsorUserId;
     public List<MeetingInvitationDTO> meetingRecordShareDTOS;
-    public String recordWordLimit;
+    public Integer recordWordLimit;
 
     public Long getOperateDateTime() {
         return operateDateTime;
@@ -134,11 +134,11 @@ public class MeetingRecordDetailInfoDTO {
         this.meetingRecordShareDTOS = meetingRecordShareDTOS;
     }
 
-    public String getRecordWordLimit() {
+    public Integer getRecordWordLimit() {
         return recordWordLimit;
     }
 
-    public void setRecordWordLimit(String recordWordLimit) {
+    public void setRecordWordLimit(Integer recordWordLimit) {
         this.recordWordLimit = recordWordLimit;
     }
 }

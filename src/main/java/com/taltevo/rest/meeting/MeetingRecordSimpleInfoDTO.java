@@ -5,7 +5,7 @@ package com.taltevo.rest.meeting;
  */
 public class MeetingRecordSimpleInfoDTO {
     public Long meetingRecordId;
-    public Boolean showTitle;
+    public String showTitle;
     public Long receiveTime;
     public String summary;
     public String recorderName;
@@ -19,11 +19,11 @@ public class MeetingRecordSimpleInfoDTO {
         this.meetingRecordId = meetingRecordId;
     }
 
-    public Boolean getShowTitle() {
+    public String getShowTitle() {
         return showTitle;
     }
 
-    public void setShowTitle(Boolean showTitle) {
+    public void setShowTitle(String showTitle) {
         this.showTitle = showTitle;
     }
 

@@ -21,7 +21,7 @@ public class MeetingReservationDetailDTO {
     public List<MeetingAttachmentDTO> meetingAttachments;
     public String content;
     public Long meetingRoomId;
-    public String recordWordLimit;
+    public Integer recordWordLimit;
 
     public Byte getStatus() {
         return status;
@@ -143,11 +143,11 @@ public class MeetingReservationDetailDTO {
         this.meetingRoomId = meetingRoomId;
     }
 
-    public String getRecordWordLimit() {
+    public Integer getRecordWordLimit() {
         return recordWordLimit;
     }
 
-    public void setRecordWordLimit(String recordWordLimit) {
+    public void setRecordWordLimit(Integer recordWordLimit) {
         this.recordWordLimit = recordWordLimit;
     }
 }

@@ -5,7 +5,7 @@ package com.taltevo.rest.messaging;
  */
 public class AudioBody {
     public String url;
-    public Double duration;
+    public String duration;
 
     public String getUrl() {
         return url;
@@ -15,11 +15,11 @@ public class AudioBody {
         this.url = url;
     }
 
-    public Double getDuration() {
+    public String getDuration() {
         return duration;
     }
 
-    public void setDuration(Double duration) {
+    public void setDuration(String duration) {
         this.duration = duration;
     }
 }

@@ -9,8 +9,8 @@ public class Banners {
     public String topColor;
     public String bottomColor;
     public Byte paddingFlag;
-    public String widthRatio;
-    public String heightRatio;
+    public Integer widthRatio;
+    public Integer heightRatio;
     public Byte showDots;
     public Byte autoScroll;
 
@@ -54,19 +54,19 @@ public class Banners {
         this.paddingFlag = paddingFlag;
     }
 
-    public String getWidthRatio() {
+    public Integer getWidthRatio() {
         return widthRatio;
     }
 
-    public void setWidthRatio(String widthRatio) {
+    public void setWidthRatio(Integer widthRatio) {
         this.widthRatio = widthRatio;
     }
 
-    public String getHeightRatio() {
+    public Integer getHeightRatio() {
         return heightRatio;
     }
 
-    public void setHeightRatio(String heightRatio) {
+    public void setHeightRatio(Integer heightRatio) {
         this.heightRatio = heightRatio;
     }
 

@@ -8,8 +8,8 @@ public class Navigator {
     public Integer paddingTop;
     public Integer paddingRight;
     public Integer paddingBottom;
-    public String lineSpacing;
-    public String columnSpacing;
+    public Double lineSpacing;
+    public Double columnSpacing;
     public Integer itemShowNum;
     public String backgroundColor;
 
@@ -45,19 +45,19 @@ public class Navigator {
         this.paddingBottom = paddingBottom;
     }
 
-    public String getLineSpacing() {
+    public Double getLineSpacing() {
         return lineSpacing;
     }
 
-    public void setLineSpacing(String lineSpacing) {
+    public void setLineSpacing(Double lineSpacing) {
         this.lineSpacing = lineSpacing;
     }
 
-    public String getColumnSpacing() {
+    public Double getColumnSpacing() {
         return columnSpacing;
     }
 
-    public void setColumnSpacing(String columnSpacing) {
+    public void setColumnSpacing(Double columnSpacing) {
         this.columnSpacing = columnSpacing;
     }
 

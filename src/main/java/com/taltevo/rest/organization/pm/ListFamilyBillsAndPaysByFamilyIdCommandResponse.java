@@ -9,7 +9,7 @@ public class ListFamilyBillsAndPaysByFamilyIdCommandResponse {
     public List<PmBillsDTO> requests;
     public String zlTelephone;
     public String orgTelephone;
-    public String orgIsExist;
+    public Byte orgIsExist;
 
     public List<PmBillsDTO> getRequests() {
         return requests;
@@ -35,11 +35,11 @@ public class ListFamilyBillsAndPaysByFamilyIdCommandResponse {
         this.orgTelephone = orgTelephone;
     }
 
-    public String getOrgIsExist() {
+    public Byte getOrgIsExist() {
         return orgIsExist;
     }
 
-    public void setOrgIsExist(String orgIsExist) {
+    public void setOrgIsExist(Byte orgIsExist) {
         this.orgIsExist = orgIsExist;
     }
 }
