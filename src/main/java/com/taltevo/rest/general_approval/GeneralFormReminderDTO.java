@@ -4,15 +4,15 @@ package com.taltevo.rest.general_approval;
  * Data of a general form reminder.
  */
 public class GeneralFormReminderDTO {
-    public Integer flag;
+    public Byte flag;
     public String title;
     public String content;
 
-    public Integer getFlag() {
+    public Byte getFlag() {
         return flag;
     }
 
-    public void setFlag(Integer flag) {
+    public void setFlag(Byte flag) {
         this.flag = flag;
     }
 

@@ -8,7 +8,7 @@ import java.util.List;
 public class ListGeneralTasksResponse {
     public List<GeneralTaskDTO> tasks;
     public Long nextPageAnchor;
-    public String filter;
+    public GeneralTaskFilterDTO filter;
     public Integer totalNum;
 
     public List<GeneralTaskDTO> getTasks() {
@@ -27,11 +27,11 @@ public class ListGeneralTasksResponse {
         this.nextPageAnchor = nextPageAnchor;
     }
 
-    public String getFilter() {
+    public GeneralTaskFilterDTO getFilter() {
         return filter;
     }
 
-    public void setFilter(String filter) {
+    public void setFilter(GeneralTaskFilterDTO filter) {
         this.filter = filter;
     }
 

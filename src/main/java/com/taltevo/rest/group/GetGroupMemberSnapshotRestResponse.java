@@ -6,13 +6,13 @@ import com.taltevo.rest.RestResponseBase;
  * Reply envelope of the get group member snapshot request.
  */
 public class GetGroupMemberSnapshotRestResponse extends RestResponseBase {
-    public Long response;
+    public GroupMemberDTO response;
 
-    public Long getResponse() {
+    public GroupMemberDTO getResponse() {
         return response;
     }
 
-    public void setResponse(Long response) {
+    public void setResponse(GroupMemberDTO response) {
         this.response = response;
     }
 }

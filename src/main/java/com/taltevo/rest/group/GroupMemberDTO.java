@@ -26,7 +26,7 @@ public class GroupMemberDTO {
     public Byte phonePrivateFlag;
     public String cellPhone;
     public Byte muteNotificationFlag;
-    public String guildApplyDTO;
+    public GuildApplyDTO guildApplyDTO;
 
     public Long getId() {
         return id;
@@ -188,11 +188,11 @@ public class GroupMemberDTO {
         this.muteNotificationFlag = muteNotificationFlag;
     }
 
-    public String getGuildApplyDTO() {
+    public GuildApplyDTO getGuildApplyDTO() {
         return guildApplyDTO;
     }
 
-    public void setGuildApplyDTO(String guildApplyDTO) {
+    public void setGuildApplyDTO(GuildApplyDTO guildApplyDTO) {
         this.guildApplyDTO = guildApplyDTO;
     }
 }

@@ -6,7 +6,7 @@ package com.taltevo.rest.meeting;
 public class MeetingAttachmentDTO {
     public String contentIconUrl;
     public String contentName;
-    public Long contentSize;
+    public Integer contentSize;
     public String contentUrl;
     public String contentUri;
 
@@ -26,11 +26,11 @@ public class MeetingAttachmentDTO {
         this.contentName = contentName;
     }
 
-    public Long getContentSize() {
+    public Integer getContentSize() {
         return contentSize;
     }
 
-    public void setContentSize(Long contentSize) {
+    public void setContentSize(Integer contentSize) {
         this.contentSize = contentSize;
     }
 

@@ -15,7 +15,7 @@ public class MeetingTemplateDTO {
     public Long id;
     public String invitationNames;
     public String managerName;
-    public Long invitationCount;
+    public Integer invitationCount;
     public Byte attachmentFlag;
 
     public String getSubject() {
@@ -90,11 +90,11 @@ public class MeetingTemplateDTO {
         this.managerName = managerName;
     }
 
-    public Long getInvitationCount() {
+    public Integer getInvitationCount() {
         return invitationCount;
     }
 
-    public void setInvitationCount(Long invitationCount) {
+    public void setInvitationCount(Integer invitationCount) {
         this.invitationCount = invitationCount;
     }
 

@@ -7,7 +7,7 @@ public class PayMethodDTO {
     public String paymentLogo;
     public String paymentName;
     public Integer paymentType;
-    public String paymentParams;
+    public PaymentParamsDTO paymentParams;
     public Byte validationType;
     public String extendInfo;
 
@@ -35,11 +35,11 @@ public class PayMethodDTO {
         this.paymentType = paymentType;
     }
 
-    public String getPaymentParams() {
+    public PaymentParamsDTO getPaymentParams() {
         return paymentParams;
     }
 
-    public void setPaymentParams(String paymentParams) {
+    public void setPaymentParams(PaymentParamsDTO paymentParams) {
         this.paymentParams = paymentParams;
     }
 

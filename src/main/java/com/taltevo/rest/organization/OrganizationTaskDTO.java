@@ -13,8 +13,8 @@ public class OrganizationTaskDTO {
     public Long targetId;
     public String taskType;
     public Timestamp createTime;
-    public Long processingTime;
-    public Long processedTime;
+    public Timestamp processingTime;
+    public Timestamp processedTime;
     public String targetName;
     public String targetToken;
     public String taskCategory;
@@ -75,19 +75,19 @@ public class OrganizationTaskDTO {
         this.createTime = createTime;
     }
 
-    public Long getProcessingTime() {
+    public Timestamp getProcessingTime() {
         return processingTime;
     }
 
-    public void setProcessingTime(Long processingTime) {
+    public void setProcessingTime(Timestamp processingTime) {
         this.processingTime = processingTime;
     }
 
-    public Long getProcessedTime() {
+    public Timestamp getProcessedTime() {
         return processedTime;
     }
 
-    public void setProcessedTime(Long processedTime) {
+    public void setProcessedTime(Timestamp processedTime) {
         this.processedTime = processedTime;
     }
 

@@ -2,6 +2,7 @@ package com.taltevo.rest.organization.pm;
 
 import com.taltevo.rest.family.FamilyBillingTransactionDTO;
 
+import java.math.BigDecimal;
 import java.util.List;
 
 /**
@@ -9,14 +10,14 @@ import java.util.List;
  */
 public class PmBillsDTO {
     public String name;
-    public String waitPayAmount;
+    public BigDecimal waitPayAmount;
     public Long payDate;
     public Long startDate;
     public Long endDate;
     public String description;
     public Long id;
-    public String dueAmount;
-    public String oweAmount;
+    public BigDecimal dueAmount;
+    public BigDecimal oweAmount;
     public List<FamilyBillingTransactionDTO> payList;
 
     public String getName() {
@@ -27,11 +28,11 @@ public class PmBillsDTO {
         this.name = name;
     }
 
-    public String getWaitPayAmount() {
+    public BigDecimal getWaitPayAmount() {
         return waitPayAmount;
     }
 
-    public void setWaitPayAmount(String waitPayAmount) {
+    public void setWaitPayAmount(BigDecimal waitPayAmount) {
         this.waitPayAmount = waitPayAmount;
     }
 
@@ -75,19 +76,19 @@ public class PmBillsDTO {
         this.id = id;
     }
 
-    public String getDueAmount() {
+    public BigDecimal getDueAmount() {
         return dueAmount;
     }
 
-    public void setDueAmount(String dueAmount) {
+    public void setDueAmount(BigDecimal dueAmount) {
         this.dueAmount = dueAmount;
     }
 
-    public String getOweAmount() {
+    public BigDecimal getOweAmount() {
         return oweAmount;
     }
 
-    public void setOweAmount(String oweAmount) {
+    public void setOweAmount(BigDecimal oweAmount) {
         this.oweAmount = oweAmount;
     }
 
