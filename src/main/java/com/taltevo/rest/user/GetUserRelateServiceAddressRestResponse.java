@@ -1,0 +1,18 @@
+package com.taltevo.rest.user;
+
+import com.taltevo.rest.RestResponseBase;
+import com.taltevo.rest.openapi.UserServiceAddressDTO;
+
+import java.util.List;
+
+public class GetUserRelateServiceAddressRestResponse extends RestResponseBase {
+    public List<UserServiceAddressDTO> response;
+
+    public List<UserServiceAddressDTO> getResponse() {
+        return response;
+    }
+
+    public void setResponse(List<UserServiceAddressDTO> response) {
+        this.response = response;
+    }
+}
