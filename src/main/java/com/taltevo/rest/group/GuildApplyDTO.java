@@ -11,6 +11,7 @@ public class GuildApplyDTO {
     public String registeredCapital;
     public Byte industryType;
     public String groupName;
+    public String avatarUrl;
 
     public String getName() {
         return name;
@@ -66,5 +67,13 @@ public class GuildApplyDTO {
 
     public void setGroupName(String groupName) {
         this.groupName = groupName;
+    }
+
+    public String getAvatarUrl() {
+        return avatarUrl;
+    }
+
+    public void setAvatarUrl(String avatarUrl) {
+        this.avatarUrl = avatarUrl;
     }
 }

@@ -2,19 +2,17 @@ package com.taltevo.rest.group;
 
 import com.taltevo.rest.RestResponseBase;
 
-import java.util.List;
-
 /**
- * Reply envelope of the list user related groups request: the groups the user belongs to.
+ * Reply envelope of the list user related groups request.
  */
 public class ListUserRelatedGroupsRestResponse extends RestResponseBase {
-    public List<GroupDTO> response;
+    public Object response;
 
-    public List<GroupDTO> getResponse() {
+    public Object getResponse() {
         return response;
     }
 
-    public void setResponse(List<GroupDTO> response) {
+    public void setResponse(Object response) {
         this.response = response;
     }
 }

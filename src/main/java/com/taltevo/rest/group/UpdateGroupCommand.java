@@ -15,6 +15,7 @@ public class UpdateGroupCommand {
     public Byte touristPostPolicy;
     public Byte descriptionType;
     public String phoneNumber;
+    public Byte visibilityScope;
 
     public Long getVisibilityScopeId() {
         return visibilityScopeId;
@@ -102,5 +103,13 @@ public class UpdateGroupCommand {
 
     public void setPhoneNumber(String phoneNumber) {
         this.phoneNumber = phoneNumber;
+    }
+
+    public Byte getVisibilityScope() {
+        return visibilityScope;
+    }
+
+    public void setVisibilityScope(Byte visibilityScope) {
+        this.visibilityScope = visibilityScope;
     }
 }

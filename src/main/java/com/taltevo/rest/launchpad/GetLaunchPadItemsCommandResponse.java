@@ -1,16 +1,18 @@
 package com.taltevo.rest.launchpad;
 
+import java.util.List;
+
 /**
  * Reply of the get launch pad items command request.
  */
 public class GetLaunchPadItemsCommandResponse {
-    public String launchPadItems;
+    public List<LaunchPadItemDTO> launchPadItems;
 
-    public String getLaunchPadItems() {
+    public List<LaunchPadItemDTO> getLaunchPadItems() {
         return launchPadItems;
     }
 
-    public void setLaunchPadItems(String launchPadItems) {
+    public void setLaunchPadItems(List<LaunchPadItemDTO> launchPadItems) {
         this.launchPadItems = launchPadItems;
     }
 }

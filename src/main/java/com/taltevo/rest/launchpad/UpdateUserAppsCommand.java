@@ -1,5 +1,7 @@
 package com.taltevo.rest.launchpad;
 
+import com.taltevo.rest.launchpadbase.AppContext;
+
 import java.util.List;
 
 /**
@@ -8,6 +10,7 @@ import java.util.List;
 public class UpdateUserAppsCommand {
     public List<Long> itemIds;
     public Long groupId;
+    public AppContext context;
 
     public List<Long> getItemIds() {
         return itemIds;
@@ -23,5 +26,13 @@ public class UpdateUserAppsCommand {
 
     public void setGroupId(Long groupId) {
         this.groupId = groupId;
+    }
+
+    public AppContext getContext() {
+        return context;
+    }
+
+    public void setContext(AppContext context) {
+        this.context = context;
     }
 }

@@ -5,6 +5,7 @@ package com.taltevo.rest.launchpadbase;
  */
 public class ListBannersCommand {
     public String instanceConfig;
+    public AppContext context;
 
     public String getInstanceConfig() {
         return instanceConfig;
@@ -12,5 +13,13 @@ public class ListBannersCommand {
 
     public void setInstanceConfig(String instanceConfig) {
         this.instanceConfig = instanceConfig;
+    }
+
+    public AppContext getContext() {
+        return context;
+    }
+
+    public void setContext(AppContext context) {
+        this.context = context;
     }
 }

@@ -6,6 +6,7 @@ package com.taltevo.rest.launchpadbase;
 public class ListBulletinsCardsCommand {
     public Long layoutId;
     public String instanceConfig;
+    public AppContext context;
 
     public Long getLayoutId() {
         return layoutId;
@@ -21,5 +22,13 @@ public class ListBulletinsCardsCommand {
 
     public void setInstanceConfig(String instanceConfig) {
         this.instanceConfig = instanceConfig;
+    }
+
+    public AppContext getContext() {
+        return context;
+    }
+
+    public void setContext(AppContext context) {
+        this.context = context;
     }
 }

@@ -6,7 +6,8 @@ package com.taltevo.rest.launchpadbase;
 public class ListLaunchPadAppsCommand {
     public Long layoutId;
     public String instanceConfig;
-    public Byte widget;
+    public String widget;
+    public AppContext context;
 
     public Long getLayoutId() {
         return layoutId;
@@ -24,11 +25,19 @@ public class ListLaunchPadAppsCommand {
         this.instanceConfig = instanceConfig;
     }
 
-    public Byte getWidget() {
+    public String getWidget() {
         return widget;
     }
 
-    public void setWidget(Byte widget) {
+    public void setWidget(String widget) {
         this.widget = widget;
+    }
+
+    public AppContext getContext() {
+        return context;
+    }
+
+    public void setContext(AppContext context) {
+        this.context = context;
     }
 }

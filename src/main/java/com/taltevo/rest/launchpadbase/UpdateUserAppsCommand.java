@@ -8,6 +8,7 @@ import java.util.List;
 public class UpdateUserAppsCommand {
     public List<Long> appIds;
     public List<Long> entryIds;
+    public AppContext context;
 
     public List<Long> getAppIds() {
         return appIds;
@@ -23,5 +24,13 @@ public class UpdateUserAppsCommand {
 
     public void setEntryIds(List<Long> entryIds) {
         this.entryIds = entryIds;
+    }
+
+    public AppContext getContext() {
+        return context;
+    }
+
+    public void setContext(AppContext context) {
+        this.context = context;
     }
 }

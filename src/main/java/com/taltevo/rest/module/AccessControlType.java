@@ -4,20 +4,20 @@ package com.taltevo.rest.module;
  * Access control type.
  */
 public enum AccessControlType {
-    LOGON("LOGON"),
-    AUTH("AUTH");
+    LOGON((byte) 1),
+    AUTH((byte) 2);
 
-    private String code;
+    private Byte code;
 
-    AccessControlType(String code) {
+    AccessControlType(Byte code) {
         this.code = code;
     }
 
-    public String getCode() {
+    public Byte getCode() {
         return code;
     }
 
-    public static AccessControlType fromCode(String code) {
+    public static AccessControlType fromCode(Byte code) {
         for (AccessControlType v : values()) {
             if (v.code.equals(code)) {
                 return v;

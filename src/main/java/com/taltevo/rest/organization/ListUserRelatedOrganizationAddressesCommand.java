@@ -5,6 +5,7 @@ package com.taltevo.rest.organization;
  */
 public class ListUserRelatedOrganizationAddressesCommand {
     public Integer namespaceId;
+    public Long userId;
 
     public Integer getNamespaceId() {
         return namespaceId;
@@ -12,5 +13,13 @@ public class ListUserRelatedOrganizationAddressesCommand {
 
     public void setNamespaceId(Integer namespaceId) {
         this.namespaceId = namespaceId;
+    }
+
+    public Long getUserId() {
+        return userId;
+    }
+
+    public void setUserId(Long userId) {
+        this.userId = userId;
     }
 }
