@@ -1,5 +1,7 @@
 package com.taltevo.rest.order;
 
+import com.taltevo.rest.promotion.order.PaymentParamsDTO;
+
 /**
  * Data of a pay method.
  */
