@@ -8,7 +8,7 @@ import com.taltevo.util.StringHelper;
 public class ParkingCardDTO {
     public Byte cardStatus;
     public Long endTime;
-    public String isSupportOnlinePaid;
+    public Byte isSupportOnlinePaid;
     public Long parkingLotId;
     public String plateNumber;
     public String plateOwnerName;
@@ -33,11 +33,11 @@ public class ParkingCardDTO {
         this.endTime = endTime;
     }
 
-    public String getIsSupportOnlinePaid() {
+    public Byte getIsSupportOnlinePaid() {
         return isSupportOnlinePaid;
     }
 
-    public void setIsSupportOnlinePaid(String isSupportOnlinePaid) {
+    public void setIsSupportOnlinePaid(Byte isSupportOnlinePaid) {
         this.isSupportOnlinePaid = isSupportOnlinePaid;
     }
 

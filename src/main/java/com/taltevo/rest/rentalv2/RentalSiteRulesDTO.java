@@ -12,7 +12,7 @@ public class RentalSiteRulesDTO {
     public Long beginTime;
     public Long endTime;
     public Long ruleDate;
-    public String amorpm;
+    public Byte amorpm;
     public Double originalPrice;
     public Double price;
     public Long rentalSiteId;
@@ -66,11 +66,11 @@ public class RentalSiteRulesDTO {
         this.ruleDate = ruleDate;
     }
 
-    public String getAmorpm() {
+    public Byte getAmorpm() {
         return amorpm;
     }
 
-    public void setAmorpm(String amorpm) {
+    public void setAmorpm(Byte amorpm) {
         this.amorpm = amorpm;
     }
 
