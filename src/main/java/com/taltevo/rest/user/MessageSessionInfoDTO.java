@@ -1,0 +1,58 @@
+package com.taltevo.rest.user;
+
+public class MessageSessionInfoDTO {
+    public String name;
+    public String avatar;
+    public Byte muteFlag;
+    public Byte messageType;
+    public String alias;
+    public Byte isNameEmptyBefore;
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public String getAvatar() {
+        return avatar;
+    }
+
+    public void setAvatar(String avatar) {
+        this.avatar = avatar;
+    }
+
+    public Byte getMuteFlag() {
+        return muteFlag;
+    }
+
+    public void setMuteFlag(Byte muteFlag) {
+        this.muteFlag = muteFlag;
+    }
+
+    public Byte getMessageType() {
+        return messageType;
+    }
+
+    public void setMessageType(Byte messageType) {
+        this.messageType = messageType;
+    }
+
+    public String getAlias() {
+        return alias;
+    }
+
+    public void setAlias(String alias) {
+        this.alias = alias;
+    }
+
+    public Byte getIsNameEmptyBefore() {
+        return isNameEmptyBefore;
+    }
+
+    public void setIsNameEmptyBefore(Byte isNameEmptyBefore) {
+        this.isNameEmptyBefore = isNameEmptyBefore;
+    }
+}
