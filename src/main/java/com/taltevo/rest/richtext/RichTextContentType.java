@@ -4,20 +4,20 @@ package com.taltevo.rest.richtext;
  * Rich text content type.
  */
 public enum RichTextContentType {
-    RICHTEXT((byte) 0),
-    LINK((byte) 1);
+    RICHTEXT("richtext"),
+    LINK("link");
 
-    private Byte code;
+    private String code;
 
-    RichTextContentType(Byte code) {
+    RichTextContentType(String code) {
         this.code = code;
     }
 
-    public Byte getCode() {
+    public String getCode() {
         return code;
     }
 
-    public static RichTextContentType fromCode(Byte code) {
+    public static RichTextContentType fromCode(String code) {
         for (RichTextContentType v : values()) {
             if (v.code.equals(code)) {
                 return v;
