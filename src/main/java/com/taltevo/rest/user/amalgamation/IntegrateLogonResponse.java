@@ -1,0 +1,7 @@
+package com.taltevo.rest.user.amalgamation;
+
+/**
+ * Result of an integrated logon.
+ */
+public class IntegrateLogonResponse {
+}

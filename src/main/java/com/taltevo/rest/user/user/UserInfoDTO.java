@@ -1,0 +1,7 @@
+package com.taltevo.rest.user.user;
+
+/**
+ * Data of a user's information.
+ */
+public class UserInfoDTO {
+}
