@@ -1,5 +1,8 @@
 package com.taltevo.rest.salary;
 
+/**
+ * Parameters of the confirm payslip request.
+ */
 public class ConfirmPayslipCommand {
     public Long organizationId;
     public Long payslipDetailId;

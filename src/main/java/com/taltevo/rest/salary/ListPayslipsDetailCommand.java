@@ -1,5 +1,8 @@
 package com.taltevo.rest.salary;
 
+/**
+ * Parameters of the list payslips detail request.
+ */
 public class ListPayslipsDetailCommand {
     public Long organizationId;
     public Long payslipDetailId;

@@ -1,5 +1,8 @@
 package com.taltevo.rest.salary;
 
+/**
+ * Result of the list payslips detail request.
+ */
 public class ListPayslipsDetailResponse {
     public PayslipDetailDTO detail;
 

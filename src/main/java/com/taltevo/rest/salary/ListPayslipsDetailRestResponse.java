@@ -2,6 +2,9 @@ package com.taltevo.rest.salary;
 
 import com.taltevo.rest.RestResponseBase;
 
+/**
+ * REST envelope whose payload is ListPayslipsDetailResponse.
+ */
 public class ListPayslipsDetailRestResponse extends RestResponseBase {
     public ListPayslipsDetailResponse response;
 

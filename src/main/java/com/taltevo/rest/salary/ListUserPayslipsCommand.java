@@ -1,5 +1,8 @@
 package com.taltevo.rest.salary;
 
+/**
+ * Parameters of the list user payslips request.
+ */
 public class ListUserPayslipsCommand {
     public Long organizationId;
 

@@ -2,6 +2,9 @@ package com.taltevo.rest.salary;
 
 import com.taltevo.rest.RestResponseBase;
 
+/**
+ * REST envelope whose payload is ListUserPayslipsResponse.
+ */
 public class ListUserPayslipsRestResponse extends RestResponseBase {
     public ListUserPayslipsResponse response;
 

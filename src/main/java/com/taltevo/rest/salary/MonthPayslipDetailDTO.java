@@ -1,5 +1,8 @@
 package com.taltevo.rest.salary;
 
+/**
+ * Data of a month payslip detail.
+ */
 public class MonthPayslipDetailDTO {
     public Long payslipDetailId;
     public String salaryPeriod;

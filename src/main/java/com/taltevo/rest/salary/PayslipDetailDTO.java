@@ -2,6 +2,9 @@ package com.taltevo.rest.salary;
 
 import java.util.List;
 
+/**
+ * Data of a payslip detail.
+ */
 public class PayslipDetailDTO {
     public Byte status;
     public List<SalaryPeriodEmployeeEntityDTO> payslipContent;

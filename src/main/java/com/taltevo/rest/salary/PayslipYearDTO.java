@@ -2,6 +2,9 @@ package com.taltevo.rest.salary;
 
 import java.util.List;
 
+/**
+ * Data of a payslip year.
+ */
 public class PayslipYearDTO {
     public String year;
     public List<MonthPayslipDetailDTO> monthPayslipDetails;

@@ -1,5 +1,8 @@
 package com.taltevo.rest.salary;
 
+/**
+ * Data of a salary period employee entity.
+ */
 public class SalaryPeriodEmployeeEntityDTO {
     public String groupEntityName;
     public String salaryValue;

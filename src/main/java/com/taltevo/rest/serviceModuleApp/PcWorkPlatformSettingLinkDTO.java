@@ -1,4 +1,7 @@
 package com.taltevo.rest.servicemoduleapp;
 
+/**
+ * Data of a pc work platform setting link.
+ */
 public class PcWorkPlatformSettingLinkDTO {
 }

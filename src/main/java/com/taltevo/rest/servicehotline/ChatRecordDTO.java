@@ -2,6 +2,9 @@ package com.taltevo.rest.servicehotline;
 
 import java.sql.Timestamp;
 
+/**
+ * Data of a chat record.
+ */
 public class ChatRecordDTO {
     public Timestamp sendTime;
     public Byte messageType;

@@ -1,5 +1,8 @@
 package com.taltevo.rest.servicehotline;
 
+/**
+ * Data of a customer.
+ */
 public class CustomerDTO {
     public Long id;
     public String nickName;

@@ -1,5 +1,8 @@
 package com.taltevo.rest.servicehotline;
 
+/**
+ * Data of a customer service.
+ */
 public class CustomerServiceDto {
     public Long uid;
     public Long id;

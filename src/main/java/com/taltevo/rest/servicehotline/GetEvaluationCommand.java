@@ -1,4 +1,7 @@
 package com.taltevo.rest.servicehotline;
 
+/**
+ * Parameters of the get evaluation request.
+ */
 public class GetEvaluationCommand {
 }

@@ -1,5 +1,8 @@
 package com.taltevo.rest.servicehotline;
 
+/**
+ * Parameters of the get hotline list request.
+ */
 public class GetHotlineListCommand {
     public Long ownerId;
     public Byte serviceType;

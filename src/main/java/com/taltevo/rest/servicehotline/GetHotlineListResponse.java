@@ -2,6 +2,9 @@ package com.taltevo.rest.servicehotline;
 
 import java.util.List;
 
+/**
+ * Result of the get hotline list request.
+ */
 public class GetHotlineListResponse {
     public List<HotlineDTO> hotlines;
 

@@ -2,6 +2,9 @@ package com.taltevo.rest.servicehotline;
 
 import com.taltevo.rest.RestResponseBase;
 
+/**
+ * REST envelope whose payload is GetHotlineListResponse.
+ */
 public class GetHotlineListRestResponse extends RestResponseBase {
     public GetHotlineListResponse response;
 

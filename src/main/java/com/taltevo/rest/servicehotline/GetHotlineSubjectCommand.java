@@ -1,5 +1,8 @@
 package com.taltevo.rest.servicehotline;
 
+/**
+ * Parameters of the get hotline subject request.
+ */
 public class GetHotlineSubjectCommand {
     public Long ownerId;
     public String ownerType;

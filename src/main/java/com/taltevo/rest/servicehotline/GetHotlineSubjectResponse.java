@@ -2,6 +2,9 @@ package com.taltevo.rest.servicehotline;
 
 import java.util.List;
 
+/**
+ * Result of the get hotline subject request.
+ */
 public class GetHotlineSubjectResponse {
     public List<HotlineSubject> subjects;
 

@@ -2,6 +2,9 @@ package com.taltevo.rest.servicehotline;
 
 import com.taltevo.rest.RestResponseBase;
 
+/**
+ * REST envelope whose payload is GetHotlineSubjectResponse.
+ */
 public class GetHotlineSubjectRestResponse extends RestResponseBase {
     public GetHotlineSubjectResponse response;
 

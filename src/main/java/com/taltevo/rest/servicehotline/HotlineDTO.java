@@ -1,5 +1,8 @@
 package com.taltevo.rest.servicehotline;
 
+/**
+ * Data of a hotline.
+ */
 public class HotlineDTO {
     public String name;
     public String contact;

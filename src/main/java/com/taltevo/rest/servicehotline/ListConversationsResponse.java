@@ -1,4 +1,7 @@
 package com.taltevo.rest.servicehotline;
 
+/**
+ * Result of the list conversations request.
+ */
 public class ListConversationsResponse {
 }

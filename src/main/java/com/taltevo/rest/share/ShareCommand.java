@@ -1,5 +1,8 @@
 package com.taltevo.rest.share;
 
+/**
+ * Parameters of the share request.
+ */
 public class ShareCommand {
     public String shareData;
 

@@ -1,5 +1,8 @@
 package com.taltevo.rest.shortcut_n_3dtouch;
 
+/**
+ * Data of a shortcut n 3 d touches.
+ */
 public class ShortcutN3DTouchesDTO {
     public String entryName;
     public String iconUrl;

@@ -2,6 +2,9 @@ package com.taltevo.rest.smartcard;
 
 import com.taltevo.rest.RestResponseBase;
 
+/**
+ * REST envelope whose payload is SmartCardGetScanResultResponse.
+ */
 public class GetScanResultRestResponse extends RestResponseBase {
     public SmartCardGetScanResultResponse response;
 

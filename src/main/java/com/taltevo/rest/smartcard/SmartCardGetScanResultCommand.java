@@ -1,5 +1,8 @@
 package com.taltevo.rest.smartcard;
 
+/**
+ * Parameters of the smart card get scan result request.
+ */
 public class SmartCardGetScanResultCommand {
     public String key;
     public Long scanTime;

@@ -1,5 +1,8 @@
 package com.taltevo.rest.smartcard;
 
+/**
+ * Result of the smart card get scan result request.
+ */
 public class SmartCardGetScanResultResponse {
     public Byte status;
     public String message;

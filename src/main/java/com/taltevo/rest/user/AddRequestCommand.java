@@ -2,6 +2,9 @@ package com.taltevo.rest.user;
 
 import java.util.List;
 
+/**
+ * Parameters of the add request request.
+ */
 public class AddRequestCommand {
     public String requestJson;
     public String templateType;

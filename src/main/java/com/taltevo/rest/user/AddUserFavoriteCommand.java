@@ -1,5 +1,8 @@
 package com.taltevo.rest.user;
 
+/**
+ * Parameters of the add user favorite request.
+ */
 public class AddUserFavoriteCommand {
     public Long targetId;
     public String targetType;

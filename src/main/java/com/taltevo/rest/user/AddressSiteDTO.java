@@ -1,5 +1,8 @@
 package com.taltevo.rest.user;
 
+/**
+ * Data of an address site.
+ */
 public class AddressSiteDTO {
     public String communityName;
     public String wholeAddressName;

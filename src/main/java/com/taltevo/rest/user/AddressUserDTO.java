@@ -5,6 +5,9 @@ import com.taltevo.rest.community.OrganizationExtraInfo;
 
 import java.util.List;
 
+/**
+ * Data of an address user.
+ */
 public class AddressUserDTO {
     public Long id;
     public String avatarUrl;

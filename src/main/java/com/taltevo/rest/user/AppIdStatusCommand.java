@@ -2,6 +2,9 @@ package com.taltevo.rest.user;
 
 import java.util.List;
 
+/**
+ * Parameters of the app id status request.
+ */
 public class AppIdStatusCommand {
     public List<Long> appIds;
 

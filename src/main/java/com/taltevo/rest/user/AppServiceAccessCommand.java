@@ -1,5 +1,8 @@
 package com.taltevo.rest.user;
 
+/**
+ * Parameters of the app service access request.
+ */
 public class AppServiceAccessCommand {
     public String appKey;
     public String type;

@@ -1,5 +1,8 @@
 package com.taltevo.rest.user;
 
+/**
+ * Parameters of the cancel user favorite request.
+ */
 public class CancelUserFavoriteCommand {
     public Long targetId;
     public String targetType;

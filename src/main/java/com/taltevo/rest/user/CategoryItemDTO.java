@@ -1,4 +1,7 @@
 package com.taltevo.rest.user;
 
+/**
+ * Data of a category item.
+ */
 public class CategoryItemDTO {
 }

@@ -1,5 +1,8 @@
 package com.taltevo.rest.user;
 
+/**
+ * Parameters of the create reset identifier appeal request.
+ */
 public class CreateResetIdentifierAppealCommand {
     public String oldIdentifier;
     public String newIdentifier;

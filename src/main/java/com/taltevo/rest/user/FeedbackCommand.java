@@ -1,5 +1,8 @@
 package com.taltevo.rest.user;
 
+/**
+ * Parameters of the feedback request.
+ */
 public class FeedbackCommand {
     public Byte feedbackType;
     public Long targetId;

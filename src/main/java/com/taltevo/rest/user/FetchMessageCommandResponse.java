@@ -4,6 +4,9 @@ import com.taltevo.rest.messaging.MessageDTO;
 
 import java.util.List;
 
+/**
+ * Result of the fetch message command request.
+ */
 public class FetchMessageCommandResponse {
     public List<MessageDTO> messages;
     public Long nextPageAnchor;

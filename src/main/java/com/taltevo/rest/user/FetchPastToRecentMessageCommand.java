@@ -1,5 +1,8 @@
 package com.taltevo.rest.user;
 
+/**
+ * Parameters of the fetch past to recent message request.
+ */
 public class FetchPastToRecentMessageCommand {
     public Long appId;
     public Integer count;

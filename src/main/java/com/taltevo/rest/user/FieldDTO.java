@@ -1,5 +1,8 @@
 package com.taltevo.rest.user;
 
+/**
+ * Data of a field.
+ */
 public class FieldDTO {
     public String fieldType;
     public String fieldName;

@@ -1,5 +1,8 @@
 package com.taltevo.rest.user;
 
+/**
+ * Parameters of the get app agreement request.
+ */
 public class GetAppAgreementCommand {
     public Integer namespaceId;
 

@@ -3,6 +3,9 @@ package com.taltevo.rest.user;
 import com.taltevo.rest.RestResponseBase;
 import com.taltevo.rest.yellowPage.GetRequestInfoResponse;
 
+/**
+ * REST envelope whose payload is GetRequestInfoResponse.
+ */
 public class GetCustomRequestInfoRestResponse extends RestResponseBase {
     public GetRequestInfoResponse response;
 

@@ -1,5 +1,8 @@
 package com.taltevo.rest.user;
 
+/**
+ * Parameters of the get custom request template request.
+ */
 public class GetCustomRequestTemplateCommand {
     public String templateType;
 

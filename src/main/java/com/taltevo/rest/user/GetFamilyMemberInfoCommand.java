@@ -1,5 +1,8 @@
 package com.taltevo.rest.user;
 
+/**
+ * Parameters of the get family member info request.
+ */
 public class GetFamilyMemberInfoCommand {
     public Long uid;
 

@@ -1,5 +1,8 @@
 package com.taltevo.rest.user;
 
+/**
+ * Parameters of the get message session info request.
+ */
 public class GetMessageSessionInfoCommand {
     public Long targetId;
     public String targetType;

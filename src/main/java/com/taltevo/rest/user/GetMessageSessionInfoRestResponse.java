@@ -2,6 +2,9 @@ package com.taltevo.rest.user;
 
 import com.taltevo.rest.RestResponseBase;
 
+/**
+ * REST envelope whose payload is MessageSessionInfoDTO.
+ */
 public class GetMessageSessionInfoRestResponse extends RestResponseBase {
     public MessageSessionInfoDTO response;
 

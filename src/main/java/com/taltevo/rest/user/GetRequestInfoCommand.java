@@ -1,5 +1,8 @@
 package com.taltevo.rest.user;
 
+/**
+ * Parameters of the get request info request.
+ */
 public class GetRequestInfoCommand {
     public Long id;
     public String templateType;

@@ -1,5 +1,8 @@
 package com.taltevo.rest.user;
 
+/**
+ * Result of the get user config after startup request.
+ */
 public class GetUserConfigAfterStartupResponse {
     public SmartCardInfo smartCardInfo;
 

@@ -2,6 +2,9 @@ package com.taltevo.rest.user;
 
 import com.taltevo.rest.RestResponseBase;
 
+/**
+ * REST envelope whose payload is GetUserConfigAfterStartupResponse.
+ */
 public class GetUserConfigAfterStartupRestResponse extends RestResponseBase {
     public GetUserConfigAfterStartupResponse response;
 

@@ -1,5 +1,8 @@
 package com.taltevo.rest.user;
 
+/**
+ * Parameters of the get user notification setting request.
+ */
 public class GetUserNotificationSettingCommand {
     public Long targetId;
     public String targetType;

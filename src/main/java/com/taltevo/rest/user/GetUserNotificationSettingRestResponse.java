@@ -2,6 +2,9 @@ package com.taltevo.rest.user;
 
 import com.taltevo.rest.RestResponseBase;
 
+/**
+ * REST envelope whose payload is UserNotificationSettingDTO.
+ */
 public class GetUserNotificationSettingRestResponse extends RestResponseBase {
     public UserNotificationSettingDTO response;
 

@@ -5,6 +5,9 @@ import com.taltevo.rest.openapi.UserServiceAddressDTO;
 
 import java.util.List;
 
+/**
+ * REST envelope whose payload is a list of UserServiceAddressDTO.
+ */
 public class GetUserRelateServiceAddressRestResponse extends RestResponseBase {
     public List<UserServiceAddressDTO> response;
 

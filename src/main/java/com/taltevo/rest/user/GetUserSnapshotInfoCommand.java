@@ -1,5 +1,8 @@
 package com.taltevo.rest.user;
 
+/**
+ * Parameters of the get user snapshot info request.
+ */
 public class GetUserSnapshotInfoCommand {
     public Long uid;
 

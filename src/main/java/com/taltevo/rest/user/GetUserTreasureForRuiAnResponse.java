@@ -1,5 +1,8 @@
 package com.taltevo.rest.user;
 
+/**
+ * Result of the get user treasure for rui an request.
+ */
 public class GetUserTreasureForRuiAnResponse {
     public String pointUrl;
     public String vipUrl;

@@ -1,5 +1,8 @@
 package com.taltevo.rest.user;
 
+/**
+ * Result of the get user treasure new request.
+ */
 public class GetUserTreasureNewResponse {
     public String vipLevelText;
     public Long point;

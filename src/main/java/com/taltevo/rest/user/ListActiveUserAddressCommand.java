@@ -1,5 +1,8 @@
 package com.taltevo.rest.user;
 
+/**
+ * Parameters of the list active user address request.
+ */
 public class ListActiveUserAddressCommand {
     public Byte type;
 

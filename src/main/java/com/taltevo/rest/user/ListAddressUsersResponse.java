@@ -2,6 +2,9 @@ package com.taltevo.rest.user;
 
 import java.util.List;
 
+/**
+ * Result of the list address users request.
+ */
 public class ListAddressUsersResponse {
     public List<AddressUserDTO> dtos;
 

@@ -4,6 +4,9 @@ import com.taltevo.rest.forum.PostDTO;
 
 import java.util.List;
 
+/**
+ * Result of the list post request.
+ */
 public class ListPostResponse {
     public List<PostDTO> postDtos;
     public Long nextPageAnchor;

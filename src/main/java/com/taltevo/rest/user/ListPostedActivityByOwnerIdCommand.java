@@ -1,5 +1,8 @@
 package com.taltevo.rest.user;
 
+/**
+ * Parameters of the list posted activity by owner id request.
+ */
 public class ListPostedActivityByOwnerIdCommand {
     public Long pageAnchor;
     public Long ownerUid;

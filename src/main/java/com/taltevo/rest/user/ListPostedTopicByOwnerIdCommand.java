@@ -2,6 +2,9 @@ package com.taltevo.rest.user;
 
 import java.util.List;
 
+/**
+ * Parameters of the list posted topic by owner id request.
+ */
 public class ListPostedTopicByOwnerIdCommand {
     public Long pageAnchor;
     public Long ownerUid;

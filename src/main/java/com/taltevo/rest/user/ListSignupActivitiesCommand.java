@@ -1,5 +1,8 @@
 package com.taltevo.rest.user;
 
+/**
+ * Parameters of the list signup activities request.
+ */
 public class ListSignupActivitiesCommand {
     public Long pageAnchor;
 

@@ -3,6 +3,9 @@ package com.taltevo.rest.user;
 import com.taltevo.rest.RestResponseBase;
 import com.taltevo.rest.activity.ListActivitiesReponse;
 
+/**
+ * REST envelope whose payload is ListActivitiesReponse.
+ */
 public class ListSignupActivitiesRestResponse extends RestResponseBase {
     public ListActivitiesReponse response;
 

@@ -2,6 +2,9 @@ package com.taltevo.rest.user;
 
 import com.taltevo.rest.RestResponseBase;
 
+/**
+ * REST envelope whose payload is ListPostResponse.
+ */
 public class ListTopicFavoriteRestResponse extends RestResponseBase {
     public ListPostResponse response;
 

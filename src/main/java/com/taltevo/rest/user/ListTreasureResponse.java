@@ -1,5 +1,8 @@
 package com.taltevo.rest.user;
 
+/**
+ * Result of the list treasure request.
+ */
 public class ListTreasureResponse {
     public Byte activityDefaultListStyle;
     public String businessUrl;

@@ -2,6 +2,9 @@ package com.taltevo.rest.user;
 
 import com.taltevo.rest.RestResponseBase;
 
+/**
+ * REST envelope whose payload is ListAddressUsersResponse.
+ */
 public class ListUserAddressRestResponse extends RestResponseBase {
     public ListAddressUsersResponse response;
 

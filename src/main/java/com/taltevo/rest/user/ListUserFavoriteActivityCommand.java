@@ -1,5 +1,8 @@
 package com.taltevo.rest.user;
 
+/**
+ * Parameters of the list user favorite activity request.
+ */
 public class ListUserFavoriteActivityCommand {
     public Long pageAnchor;
 

@@ -2,6 +2,9 @@ package com.taltevo.rest.user;
 
 import java.util.List;
 
+/**
+ * Parameters of the list user favorite topic request.
+ */
 public class ListUserFavoriteTopicCommand {
     public Long pageAnchor;
     public Long communityId;

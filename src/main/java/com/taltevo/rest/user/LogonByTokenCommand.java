@@ -1,5 +1,8 @@
 package com.taltevo.rest.user;
 
+/**
+ * Parameters of the logon by token request.
+ */
 public class LogonByTokenCommand {
     public String loginToken;
     public Integer namespaceId;

@@ -2,6 +2,9 @@ package com.taltevo.rest.user;
 
 import com.taltevo.rest.RestResponseBase;
 
+/**
+ * REST envelope of a logon by token call.
+ */
 public class LogonByTokenRestResponse extends RestResponseBase {
     public Object response;
 

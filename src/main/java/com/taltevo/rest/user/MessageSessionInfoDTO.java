@@ -1,5 +1,8 @@
 package com.taltevo.rest.user;
 
+/**
+ * Data of a message session info.
+ */
 public class MessageSessionInfoDTO {
     public String name;
     public String avatar;

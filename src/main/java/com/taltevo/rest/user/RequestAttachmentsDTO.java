@@ -1,5 +1,8 @@
 package com.taltevo.rest.user;
 
+/**
+ * Data of a request attachments.
+ */
 public class RequestAttachmentsDTO {
     public String fileName;
     public String targetFieldName;

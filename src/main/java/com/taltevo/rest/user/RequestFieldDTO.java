@@ -1,5 +1,8 @@
 package com.taltevo.rest.user;
 
+/**
+ * Data of a request field.
+ */
 public class RequestFieldDTO {
     public String fieldName;
     public String fieldValue;

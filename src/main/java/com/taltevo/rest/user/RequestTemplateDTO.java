@@ -2,6 +2,9 @@ package com.taltevo.rest.user;
 
 import java.util.List;
 
+/**
+ * Data of a request template.
+ */
 public class RequestTemplateDTO {
     public String buttonTitle;
     public List<FieldDTO> dtos;

@@ -4,6 +4,9 @@ import com.taltevo.rest.messaging.MessageChannel;
 
 import java.util.List;
 
+/**
+ * Parameters of the send message request.
+ */
 public class SendMessageCommand {
     public Long appId;
     public String contextType;

@@ -1,4 +1,7 @@
 package com.taltevo.rest.user;
 
+/**
+ * Parameters of the set password request.
+ */
 public class SetPasswordCommand {
 }

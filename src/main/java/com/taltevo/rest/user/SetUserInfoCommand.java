@@ -1,5 +1,8 @@
 package com.taltevo.rest.user;
 
+/**
+ * Parameters of the set user info request.
+ */
 public class SetUserInfoCommand {
     public String avatarUri;
     public String avatarUrl;

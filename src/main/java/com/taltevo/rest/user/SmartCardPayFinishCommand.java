@@ -1,5 +1,8 @@
 package com.taltevo.rest.user;
 
+/**
+ * Parameters of the smart card pay finish request.
+ */
 public class SmartCardPayFinishCommand {
     public String key;
     public Long userId;

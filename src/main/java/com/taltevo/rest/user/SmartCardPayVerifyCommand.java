@@ -1,5 +1,8 @@
 package com.taltevo.rest.user;
 
+/**
+ * Parameters of the smart card pay verify request.
+ */
 public class SmartCardPayVerifyCommand {
     public String cardCode;
 

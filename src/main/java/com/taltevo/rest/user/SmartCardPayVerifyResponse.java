@@ -1,5 +1,8 @@
 package com.taltevo.rest.user;
 
+/**
+ * Result of the smart card pay verify request.
+ */
 public class SmartCardPayVerifyResponse {
     public String key;
 

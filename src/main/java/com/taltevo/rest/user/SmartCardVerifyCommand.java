@@ -1,5 +1,8 @@
 package com.taltevo.rest.user;
 
+/**
+ * Parameters of the smart card verify request.
+ */
 public class SmartCardVerifyCommand {
     public String cardCode;
 

@@ -2,6 +2,9 @@ package com.taltevo.rest.user;
 
 import java.util.List;
 
+/**
+ * Result of the smart card verify request.
+ */
 public class SmartCardVerifyResponse {
     public List<String> verifyResults;
 

@@ -1,5 +1,8 @@
 package com.taltevo.rest.user;
 
+/**
+ * Parameters of the sync activity request.
+ */
 public class SyncActivityCommand {
     public String activityType;
     public Long appVersionCode;

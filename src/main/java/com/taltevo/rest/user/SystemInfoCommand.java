@@ -1,5 +1,8 @@
 package com.taltevo.rest.user;
 
+/**
+ * Parameters of the system info request.
+ */
 public class SystemInfoCommand {
     public String deviceIdentifier;
     public Integer namespaceId;

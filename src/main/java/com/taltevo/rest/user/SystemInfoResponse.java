@@ -4,6 +4,9 @@ import com.taltevo.rest.launchpadbase.IndexDTO;
 
 import java.util.List;
 
+/**
+ * Result of the system info request.
+ */
 public class SystemInfoResponse {
     public ContentCacheConfigDTO contentCacheConfig;
     public List<IndexDTO> indexDtos;

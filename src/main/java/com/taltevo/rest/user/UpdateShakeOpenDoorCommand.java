@@ -1,5 +1,8 @@
 package com.taltevo.rest.user;
 
+/**
+ * Parameters of the update shake open door request.
+ */
 public class UpdateShakeOpenDoorCommand {
     public Byte shakeOpenDoor;
     public String hardwareId;

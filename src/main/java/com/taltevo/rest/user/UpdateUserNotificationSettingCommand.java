@@ -1,5 +1,8 @@
 package com.taltevo.rest.user;
 
+/**
+ * Parameters of the update user notification setting request.
+ */
 public class UpdateUserNotificationSettingCommand {
     public Byte muteFlag;
     public Long targetId;

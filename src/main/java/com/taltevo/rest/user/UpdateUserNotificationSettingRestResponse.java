@@ -2,6 +2,9 @@ package com.taltevo.rest.user;
 
 import com.taltevo.rest.RestResponseBase;
 
+/**
+ * REST envelope whose payload is UserNotificationSettingDTO.
+ */
 public class UpdateUserNotificationSettingRestResponse extends RestResponseBase {
     public UserNotificationSettingDTO response;
 

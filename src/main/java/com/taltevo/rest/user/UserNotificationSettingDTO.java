@@ -1,5 +1,8 @@
 package com.taltevo.rest.user;
 
+/**
+ * Data of an user notification setting.
+ */
 public class UserNotificationSettingDTO {
     public Byte muteFlag;
 

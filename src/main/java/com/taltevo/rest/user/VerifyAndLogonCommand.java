@@ -1,5 +1,8 @@
 package com.taltevo.rest.user;
 
+/**
+ * Parameters of the verify and logon request.
+ */
 public class VerifyAndLogonCommand {
     public String signupToken;
     public String verificationCode;

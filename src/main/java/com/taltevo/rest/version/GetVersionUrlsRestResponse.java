@@ -2,6 +2,9 @@ package com.taltevo.rest.version;
 
 import com.taltevo.rest.RestResponseBase;
 
+/**
+ * REST envelope whose payload is VersionUrlResponse.
+ */
 public class GetVersionUrlsRestResponse extends RestResponseBase {
     public VersionUrlResponse response;
 

@@ -1,5 +1,8 @@
 package com.taltevo.rest.version;
 
+/**
+ * Result of the upgrade info request.
+ */
 public class UpgradeInfoResponse {
     public VersionDTO targetVersion;
     public Byte forceFlag;

@@ -1,5 +1,8 @@
 package com.taltevo.rest.version;
 
+/**
+ * Data of a version.
+ */
 public class VersionDTO {
     public Integer major;
     public Integer minor;

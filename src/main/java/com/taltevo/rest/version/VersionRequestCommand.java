@@ -1,5 +1,8 @@
 package com.taltevo.rest.version;
 
+/**
+ * Parameters of the version request request.
+ */
 public class VersionRequestCommand {
     public VersionDTO currentVersion;
     public String locale;

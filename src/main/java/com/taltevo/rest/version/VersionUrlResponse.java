@@ -1,5 +1,8 @@
 package com.taltevo.rest.version;
 
+/**
+ * Result of the version url request.
+ */
 public class VersionUrlResponse {
     public String downloadUrl;
     public String upgradeDescription;

@@ -1,4 +1,7 @@
 package com.taltevo.rest.visitorsys;
 
+/**
+ * Parameters of the base visitorsys request.
+ */
 public class BaseVisitorsysCommand {
 }

@@ -1,5 +1,8 @@
 package com.taltevo.rest.warehouse;
 
+/**
+ * Data of a list categories by warehouse.
+ */
 public class ListCategoriesByWarehouseDTO {
     public Long categoryId;
     public String categoryName;

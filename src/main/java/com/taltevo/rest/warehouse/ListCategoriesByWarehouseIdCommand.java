@@ -1,5 +1,8 @@
 package com.taltevo.rest.warehouse;
 
+/**
+ * Parameters of the list categories by warehouse id request.
+ */
 public class ListCategoriesByWarehouseIdCommand {
     public Integer namespaceId;
     public Long warehouseId;

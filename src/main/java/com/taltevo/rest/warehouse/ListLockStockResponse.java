@@ -1,4 +1,7 @@
 package com.taltevo.rest.warehouse;
 
+/**
+ * Result of the list lock stock request.
+ */
 public class ListLockStockResponse {
 }

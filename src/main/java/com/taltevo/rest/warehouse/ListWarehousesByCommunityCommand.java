@@ -1,5 +1,8 @@
 package com.taltevo.rest.warehouse;
 
+/**
+ * Parameters of the list warehouses by community request.
+ */
 public class ListWarehousesByCommunityCommand {
     public Long communityId;
     public Integer namespaceId;

@@ -1,5 +1,8 @@
 package com.taltevo.rest.warehouse;
 
+/**
+ * Data of a list warehouses by community.
+ */
 public class ListWarehousesByCommunityDTO {
     public Long warehouseId;
     public String warehouseName;

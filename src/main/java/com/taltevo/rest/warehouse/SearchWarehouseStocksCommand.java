@@ -1,5 +1,8 @@
 package com.taltevo.rest.warehouse;
 
+/**
+ * Parameters of the search warehouse stocks request.
+ */
 public class SearchWarehouseStocksCommand {
     public Integer namespaceId;
     public String ownerType;

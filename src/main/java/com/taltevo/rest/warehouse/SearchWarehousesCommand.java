@@ -1,5 +1,8 @@
 package com.taltevo.rest.warehouse;
 
+/**
+ * Parameters of the search warehouses request.
+ */
 public class SearchWarehousesCommand {
     public Integer namespaceId;
     public String ownerType;

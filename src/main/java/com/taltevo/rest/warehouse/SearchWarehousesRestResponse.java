@@ -2,6 +2,9 @@ package com.taltevo.rest.warehouse;
 
 import com.taltevo.rest.RestResponseBase;
 
+/**
+ * REST envelope whose payload is SearchWarehousesResponse.
+ */
 public class SearchWarehousesRestResponse extends RestResponseBase {
     public SearchWarehousesResponse response;
 

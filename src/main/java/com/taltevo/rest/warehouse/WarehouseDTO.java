@@ -1,5 +1,8 @@
 package com.taltevo.rest.warehouse;
 
+/**
+ * Data of a warehouse.
+ */
 public class WarehouseDTO {
     public String ownerType;
     public Long ownerId;

@@ -2,6 +2,9 @@ package com.taltevo.rest.warehouse;
 
 import java.math.BigDecimal;
 
+/**
+ * Data of a warehouse stock.
+ */
 public class WarehouseStockDTO {
     public Long id;
     public Long materialId;

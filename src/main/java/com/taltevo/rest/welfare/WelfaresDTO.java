@@ -1,4 +1,7 @@
 package com.taltevo.rest.welfare;
 
+/**
+ * Data of a welfares.
+ */
 public class WelfaresDTO {
 }

@@ -2,6 +2,9 @@ package com.taltevo.rest.wifi;
 
 import java.sql.Timestamp;
 
+/**
+ * Data of a wifi setting.
+ */
 public class WifiSettingDTO {
     public Long id;
     public String ownerType;

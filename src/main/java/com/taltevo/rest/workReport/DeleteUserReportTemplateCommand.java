@@ -1,5 +1,8 @@
 package com.taltevo.rest.workReport;
 
+/**
+ * Parameters of the delete user report template request.
+ */
 public class DeleteUserReportTemplateCommand {
     public Long id;
     public Long organizationId;

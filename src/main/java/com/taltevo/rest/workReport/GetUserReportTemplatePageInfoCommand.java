@@ -1,5 +1,8 @@
 package com.taltevo.rest.workReport;
 
+/**
+ * Parameters of the get user report template page info request.
+ */
 public class GetUserReportTemplatePageInfoCommand {
     public Long id;
     public Long reportId;

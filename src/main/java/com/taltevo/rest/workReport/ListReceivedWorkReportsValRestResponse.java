@@ -2,6 +2,9 @@ package com.taltevo.rest.workReport;
 
 import com.taltevo.rest.RestResponseBase;
 
+/**
+ * REST envelope whose payload is ListWorkReportsValResponse.
+ */
 public class ListReceivedWorkReportsValRestResponse extends RestResponseBase {
     public ListWorkReportsValResponse response;
 

@@ -1,5 +1,8 @@
 package com.taltevo.rest.workReport;
 
+/**
+ * Parameters of the list work reports request.
+ */
 public class ListWorkReportsCommand {
     public String ownerType;
     public Long ownerId;

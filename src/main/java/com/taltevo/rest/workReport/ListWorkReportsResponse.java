@@ -2,6 +2,9 @@ package com.taltevo.rest.workReport;
 
 import java.util.List;
 
+/**
+ * Result of the list work reports request.
+ */
 public class ListWorkReportsResponse {
     public Long nextPageAnchor;
     public List<WorkReportDTO> reports;

@@ -1,5 +1,8 @@
 package com.taltevo.rest.workReport;
 
+/**
+ * Parameters of the list work reports val request.
+ */
 public class ListWorkReportsValCommand {
     public Integer pageOffset;
     public String ownerType;

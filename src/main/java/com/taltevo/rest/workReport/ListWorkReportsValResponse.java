@@ -2,6 +2,9 @@ package com.taltevo.rest.workReport;
 
 import java.util.List;
 
+/**
+ * Result of the list work reports val request.
+ */
 public class ListWorkReportsValResponse {
     public Integer nextPageOffset;
     public List<WorkReportValDTO> reportVals;

@@ -5,6 +5,9 @@ import com.taltevo.rest.generalformv2.GeneralFormFieldDTO;
 
 import java.util.List;
 
+/**
+ * Parameters of the post work report val request.
+ */
 public class PostWorkReportValCommand {
     public Long reportId;
     public Long reportValId;

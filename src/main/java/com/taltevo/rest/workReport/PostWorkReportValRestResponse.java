@@ -2,6 +2,9 @@ package com.taltevo.rest.workReport;
 
 import com.taltevo.rest.RestResponseBase;
 
+/**
+ * REST envelope whose payload is WorkReportValDTO.
+ */
 public class PostWorkReportValRestResponse extends RestResponseBase {
     public WorkReportValDTO response;
 

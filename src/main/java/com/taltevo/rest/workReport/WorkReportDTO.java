@@ -1,5 +1,8 @@
 package com.taltevo.rest.workReport;
 
+/**
+ * Data of a work report.
+ */
 public class WorkReportDTO {
     public String reportName;
     public Long reportId;

@@ -1,5 +1,8 @@
 package com.taltevo.rest.workReport;
 
+/**
+ * Parameters of the work report org id request.
+ */
 public class WorkReportOrgIdCommand {
     public Long organizationId;
 

@@ -1,5 +1,8 @@
 package com.taltevo.rest.workReport;
 
+/**
+ * Data of a work report receiver.
+ */
 public class WorkReportReceiverDTO {
     public Long detailId;
     public String name;

@@ -6,6 +6,9 @@ import com.taltevo.rest.ui.user.SceneContactDTO;
 import java.sql.Timestamp;
 import java.util.List;
 
+/**
+ * Data of a work report val.
+ */
 public class WorkReportValDTO {
     public Long reportId;
     public Long reportValId;

@@ -1,5 +1,8 @@
 package com.taltevo.rest.workReport;
 
+/**
+ * Parameters of the work report val id request.
+ */
 public class WorkReportValIdCommand {
     public Long reportId;
     public Long reportValId;

@@ -2,6 +2,9 @@ package com.taltevo.rest.wx;
 
 import java.util.List;
 
+/**
+ * Result of the check wx auth is bind phone request.
+ */
 public class CheckWxAuthIsBindPhoneResponse {
     public List<String> accessPoints;
     public Byte bindType;

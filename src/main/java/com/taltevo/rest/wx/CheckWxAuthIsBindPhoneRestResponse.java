@@ -2,6 +2,9 @@ package com.taltevo.rest.wx;
 
 import com.taltevo.rest.RestResponseBase;
 
+/**
+ * REST envelope whose payload is CheckWxAuthIsBindPhoneResponse.
+ */
 public class CheckWxAuthIsBindPhoneRestResponse extends RestResponseBase {
     public CheckWxAuthIsBindPhoneResponse response;
 

@@ -2,6 +2,9 @@ package com.taltevo.rest.yellowPage;
 
 import java.util.List;
 
+/**
+ * Parameters of the apply extra alliance event request.
+ */
 public class ApplyExtraAllianceEventCommand {
     public Long flowCaseId;
     public String topic;

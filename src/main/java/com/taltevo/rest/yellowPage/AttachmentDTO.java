@@ -1,5 +1,8 @@
 package com.taltevo.rest.yellowPage;
 
+/**
+ * Data of an attachment.
+ */
 public class AttachmentDTO {
     public String contentUrl;
     public Integer fileSize;

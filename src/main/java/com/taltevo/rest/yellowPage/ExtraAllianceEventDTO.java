@@ -2,6 +2,9 @@ package com.taltevo.rest.yellowPage;
 
 import java.util.List;
 
+/**
+ * Data of an extra alliance event.
+ */
 public class ExtraAllianceEventDTO {
     public String topic;
     public String address;

@@ -1,5 +1,8 @@
 package com.taltevo.rest.yellowPage;
 
+/**
+ * Data of an extra event attachment.
+ */
 public class ExtraEventAttachmentDTO {
     public String fileName;
     public String fileType;

@@ -1,5 +1,8 @@
 package com.taltevo.rest.yellowPage;
 
+/**
+ * Parameters of the get extra alliance event request.
+ */
 public class GetExtraAllianceEventCommand {
     public Long eventId;
 

@@ -1,5 +1,8 @@
 package com.taltevo.rest.yellowPage;
 
+/**
+ * Result of the get extra alliance event request.
+ */
 public class GetExtraAllianceEventResponse {
     public ExtraAllianceEventDTO event;
 

@@ -5,6 +5,9 @@ import com.taltevo.rest.user.RequestFieldDTO;
 import java.sql.Timestamp;
 import java.util.List;
 
+/**
+ * Result of the get request info request.
+ */
 public class GetRequestInfoResponse {
     public Timestamp createTime;
     public List<RequestFieldDTO> dtos;

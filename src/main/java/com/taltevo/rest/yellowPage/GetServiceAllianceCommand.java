@@ -1,5 +1,8 @@
 package com.taltevo.rest.yellowPage;
 
+/**
+ * Parameters of the get service alliance request.
+ */
 public class GetServiceAllianceCommand {
     public String ownerType;
     public Long ownerId;

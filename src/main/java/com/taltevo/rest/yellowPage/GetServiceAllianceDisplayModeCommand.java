@@ -1,5 +1,8 @@
 package com.taltevo.rest.yellowPage;
 
+/**
+ * Parameters of the get service alliance display mode request.
+ */
 public class GetServiceAllianceDisplayModeCommand {
     public Long parentId;
 

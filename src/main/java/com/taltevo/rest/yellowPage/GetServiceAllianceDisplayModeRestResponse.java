@@ -2,6 +2,9 @@ package com.taltevo.rest.yellowPage;
 
 import com.taltevo.rest.RestResponseBase;
 
+/**
+ * REST envelope whose payload is ServiceAllianceDisplayModeDTO.
+ */
 public class GetServiceAllianceDisplayModeRestResponse extends RestResponseBase {
     public ServiceAllianceDisplayModeDTO response;
 

@@ -1,5 +1,8 @@
 package com.taltevo.rest.yellowPage;
 
+/**
+ * Parameters of the get service alliance enterprise list request.
+ */
 public class GetServiceAllianceEnterpriseListCommand {
     public Long ownerId;
     public String ownerType;

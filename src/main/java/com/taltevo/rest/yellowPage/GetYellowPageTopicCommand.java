@@ -1,4 +1,7 @@
 package com.taltevo.rest.yellowPage;
 
+/**
+ * Parameters of the get yellow page topic request.
+ */
 public class GetYellowPageTopicCommand {
 }

@@ -2,6 +2,9 @@ package com.taltevo.rest.yellowPage;
 
 import com.taltevo.rest.RestResponseBase;
 
+/**
+ * REST envelope of a get yellow page topic call.
+ */
 public class GetYellowPageTopicRestResponse extends RestResponseBase {
     public Object response;
 

@@ -1,5 +1,8 @@
 package com.taltevo.rest.yellowPage;
 
+/**
+ * Parameters of the list attachments request.
+ */
 public class ListAttachmentsCommand {
     public Long ownerId;
     public Long pageAnchor;

@@ -2,6 +2,9 @@ package com.taltevo.rest.yellowPage;
 
 import java.util.List;
 
+/**
+ * Result of the list attachments request.
+ */
 public class ListAttachmentsResponse {
     public List<AttachmentDTO> attachments;
     public Long nextPageAnchor;

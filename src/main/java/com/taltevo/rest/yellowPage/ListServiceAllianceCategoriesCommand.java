@@ -1,5 +1,8 @@
 package com.taltevo.rest.yellowPage;
 
+/**
+ * Parameters of the list service alliance categories request.
+ */
 public class ListServiceAllianceCategoriesCommand {
     public Long parentId;
 

@@ -4,6 +4,9 @@ import com.taltevo.rest.RestResponseBase;
 
 import java.util.List;
 
+/**
+ * REST envelope whose payload is a list of ServiceAllianceCategoryDTO.
+ */
 public class ListServiceAllianceCategoriesRestResponse extends RestResponseBase {
     public List<ServiceAllianceCategoryDTO> response;
 

@@ -1,5 +1,8 @@
 package com.taltevo.rest.yellowPage;
 
+/**
+ * Parameters of the list service alliance providers request.
+ */
 public class ListServiceAllianceProvidersCommand {
     public Long flowCaseId;
     public Integer namespaceId;

@@ -2,6 +2,9 @@ package com.taltevo.rest.yellowPage;
 
 import java.util.List;
 
+/**
+ * Result of the list service alliance providers request.
+ */
 public class ListServiceAllianceProvidersResponse {
     public List<ServiceAllianceProviderDTO> providers;
 

@@ -1,5 +1,8 @@
 package com.taltevo.rest.yellowPage;
 
+/**
+ * Data of a request info.
+ */
 public class RequestInfoDTO {
     public Long id;
     public String templateType;

@@ -1,5 +1,8 @@
 package com.taltevo.rest.yellowPage;
 
+/**
+ * Parameters of the search oneself request info request.
+ */
 public class SearchOneselfRequestInfoCommand {
     public Long pageAnchor;
     public Integer pageSize;

@@ -2,6 +2,9 @@ package com.taltevo.rest.yellowPage;
 
 import com.taltevo.rest.RestResponseBase;
 
+/**
+ * REST envelope whose payload is SearchRequestInfoResponse.
+ */
 public class SearchOneselfRequestInfoRestResponse extends RestResponseBase {
     public SearchRequestInfoResponse response;
 

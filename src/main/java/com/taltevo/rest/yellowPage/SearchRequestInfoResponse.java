@@ -2,6 +2,9 @@ package com.taltevo.rest.yellowPage;
 
 import java.util.List;
 
+/**
+ * Result of the search request info request.
+ */
 public class SearchRequestInfoResponse {
     public Long nextPageAnchor;
     public List<RequestInfoDTO> dtos;

@@ -1,5 +1,8 @@
 package com.taltevo.rest.yellowPage;
 
+/**
+ * Data of a service alliance category.
+ */
 public class ServiceAllianceCategoryDTO {
     public String name;
     public String logoUrl;

@@ -1,5 +1,8 @@
 package com.taltevo.rest.yellowPage;
 
+/**
+ * Data of a service alliance.
+ */
 public class ServiceAllianceDTO {
     public String templateType;
     public Long ownerId;

@@ -1,5 +1,8 @@
 package com.taltevo.rest.yellowPage;
 
+/**
+ * Data of a service alliance display mode.
+ */
 public class ServiceAllianceDisplayModeDTO {
     public Byte displayMode;
 

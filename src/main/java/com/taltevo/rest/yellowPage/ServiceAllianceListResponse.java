@@ -2,6 +2,9 @@ package com.taltevo.rest.yellowPage;
 
 import java.util.List;
 
+/**
+ * Result of the service alliance list request.
+ */
 public class ServiceAllianceListResponse {
     public Byte skipType;
     public List<ServiceAllianceDTO> dtos;

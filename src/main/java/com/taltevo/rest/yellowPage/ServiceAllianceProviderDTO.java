@@ -1,5 +1,8 @@
 package com.taltevo.rest.yellowPage;
 
+/**
+ * Data of a service alliance provider.
+ */
 public class ServiceAllianceProviderDTO {
     public Long id;
     public String name;

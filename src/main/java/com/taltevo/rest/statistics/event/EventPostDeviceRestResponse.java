@@ -2,6 +2,9 @@ package com.taltevo.rest.statistics.event;
 
 import com.taltevo.rest.RestResponseBase;
 
+/**
+ * REST envelope whose payload is StatPostDeviceResponse.
+ */
 public class EventPostDeviceRestResponse extends RestResponseBase {
     public StatPostDeviceResponse response;
 

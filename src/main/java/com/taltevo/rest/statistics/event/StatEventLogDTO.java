@@ -2,6 +2,9 @@ package com.taltevo.rest.statistics.event;
 
 import java.util.Map;
 
+/**
+ * Data of a stat event log.
+ */
 public class StatEventLogDTO {
     public String sessionId;
     public Long logId;

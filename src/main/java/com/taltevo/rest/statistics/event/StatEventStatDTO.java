@@ -1,4 +1,7 @@
 package com.taltevo.rest.statistics.event;
 
+/**
+ * Data of a stat event stat.
+ */
 public class StatEventStatDTO {
 }

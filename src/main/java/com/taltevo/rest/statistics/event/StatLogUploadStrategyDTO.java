@@ -2,6 +2,9 @@ package com.taltevo.rest.statistics.event;
 
 import java.util.List;
 
+/**
+ * Data of a stat log upload strategy.
+ */
 public class StatLogUploadStrategyDTO {
     public List<StatLogUploadStrategyEnvironmentDTO> environments;
     public Byte logType;

@@ -1,5 +1,8 @@
 package com.taltevo.rest.statistics.event;
 
+/**
+ * Data of a stat log upload strategy environment.
+ */
 public class StatLogUploadStrategyEnvironmentDTO {
     public String access;
     public Integer intervalSeconds;

@@ -1,5 +1,8 @@
 package com.taltevo.rest.statistics.event;
 
+/**
+ * Parameters of the stat post device request.
+ */
 public class StatPostDeviceCommand {
     public Long deviceTime;
     public String deviceId;

@@ -1,5 +1,8 @@
 package com.taltevo.rest.statistics.event;
 
+/**
+ * Result of the stat post device request.
+ */
 public class StatPostDeviceResponse {
     public String uploadStrategy;
     public String sessionId;

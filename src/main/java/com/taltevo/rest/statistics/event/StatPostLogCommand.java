@@ -2,6 +2,9 @@ package com.taltevo.rest.statistics.event;
 
 import java.util.List;
 
+/**
+ * Parameters of the stat post log request.
+ */
 public class StatPostLogCommand {
     public List<String> logs;
 

@@ -1,4 +1,7 @@
 package com.taltevo.rest.statistics.event;
 
+/**
+ * Parameters of the stat post log file request.
+ */
 public class StatPostLogFileCommand {
 }

@@ -1,5 +1,8 @@
 package com.taltevo.rest.techpark.expansion;
 
+/**
+ * Result of the apply entry request.
+ */
 public class ApplyEntryResponse {
     public String url;
 

@@ -1,5 +1,8 @@
 package com.taltevo.rest.techpark.expansion;
 
+/**
+ * Data of a brief lease project.
+ */
 public class BriefLeaseProjectDTO {
     public String projectName;
     public Long projectId;

@@ -1,5 +1,8 @@
 package com.taltevo.rest.techpark.expansion;
 
+/**
+ * Data of a building for rent.
+ */
 public class BuildingForRentDTO {
     public String buildingName;
     public String apartmentName;

@@ -1,5 +1,8 @@
 package com.taltevo.rest.techpark.expansion;
 
+/**
+ * Parameters of the enterprise apply entry request.
+ */
 public class EnterpriseApplyEntryCommand {
     public Integer namespaceId;
     public Long sourceId;

@@ -1,5 +1,8 @@
 package com.taltevo.rest.techpark.expansion;
 
+/**
+ * Data of an enterprise detail.
+ */
 public class EnterpriseDetailDTO {
     public String enterpriseName;
     public String address;

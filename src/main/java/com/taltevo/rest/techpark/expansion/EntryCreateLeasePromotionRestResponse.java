@@ -2,6 +2,9 @@ package com.taltevo.rest.techpark.expansion;
 
 import com.taltevo.rest.RestResponseBase;
 
+/**
+ * REST envelope of an entry create lease promotion call.
+ */
 public class EntryCreateLeasePromotionRestResponse extends RestResponseBase {
     public Object response;
 

@@ -2,6 +2,9 @@ package com.taltevo.rest.techpark.expansion;
 
 import com.taltevo.rest.RestResponseBase;
 
+/**
+ * REST envelope of an entry get lease project by id call.
+ */
 public class EntryGetLeaseProjectByIdRestResponse extends RestResponseBase {
     public Object response;
 

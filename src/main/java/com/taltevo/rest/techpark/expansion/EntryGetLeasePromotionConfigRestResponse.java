@@ -2,6 +2,9 @@ package com.taltevo.rest.techpark.expansion;
 
 import com.taltevo.rest.RestResponseBase;
 
+/**
+ * REST envelope whose payload is LeasePromotionConfigDTO.
+ */
 public class EntryGetLeasePromotionConfigRestResponse extends RestResponseBase {
     public LeasePromotionConfigDTO response;
 

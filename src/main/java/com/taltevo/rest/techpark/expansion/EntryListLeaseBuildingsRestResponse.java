@@ -2,6 +2,9 @@ package com.taltevo.rest.techpark.expansion;
 
 import com.taltevo.rest.RestResponseBase;
 
+/**
+ * REST envelope of an entry list lease buildings call.
+ */
 public class EntryListLeaseBuildingsRestResponse extends RestResponseBase {
     public Object response;
 

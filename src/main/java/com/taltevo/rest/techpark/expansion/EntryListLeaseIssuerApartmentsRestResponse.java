@@ -4,6 +4,9 @@ import com.taltevo.rest.RestResponseBase;
 
 import java.util.List;
 
+/**
+ * REST envelope whose payload is a list of java.util.List.
+ */
 public class EntryListLeaseIssuerApartmentsRestResponse extends RestResponseBase {
     public List<Object> response;
 

@@ -2,6 +2,9 @@ package com.taltevo.rest.techpark.expansion;
 
 import com.taltevo.rest.RestResponseBase;
 
+/**
+ * REST envelope of an entry list lease issuer buildings call.
+ */
 public class EntryListLeaseIssuerBuildingsRestResponse extends RestResponseBase {
     public Object response;
 

@@ -2,6 +2,9 @@ package com.taltevo.rest.techpark.expansion;
 
 import com.taltevo.rest.RestResponseBase;
 
+/**
+ * REST envelope of an entry update lease promotion call.
+ */
 public class EntryUpdateLeasePromotionRestResponse extends RestResponseBase {
     public Object response;
 

@@ -1,5 +1,8 @@
 package com.taltevo.rest.techpark.expansion;
 
+/**
+ * Parameters of the get lease promotion config request.
+ */
 public class GetLeasePromotionConfigCommand {
     public Long communityId;
     public Long categoryId;

@@ -2,6 +2,9 @@ package com.taltevo.rest.techpark.expansion;
 
 import java.util.ArrayList;
 
+/**
+ * Data of a lease promotion config.
+ */
 public class LeasePromotionConfigDTO {
     public Byte rentAmountFlag;
     public Byte renewFlag;

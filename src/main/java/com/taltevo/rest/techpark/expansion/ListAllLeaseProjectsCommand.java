@@ -1,5 +1,8 @@
 package com.taltevo.rest.techpark.expansion;
 
+/**
+ * Parameters of the list all lease projects request.
+ */
 public class ListAllLeaseProjectsCommand {
     public Long communityId;
 

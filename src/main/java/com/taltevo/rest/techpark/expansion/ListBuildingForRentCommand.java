@@ -2,6 +2,9 @@ package com.taltevo.rest.techpark.expansion;
 
 import java.math.BigDecimal;
 
+/**
+ * Parameters of the list building for rent request.
+ */
 public class ListBuildingForRentCommand {
     public Long communityId;
     public BigDecimal minimumArea;

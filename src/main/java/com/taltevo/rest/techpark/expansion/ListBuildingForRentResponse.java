@@ -2,6 +2,9 @@ package com.taltevo.rest.techpark.expansion;
 
 import java.util.List;
 
+/**
+ * Result of the list building for rent request.
+ */
 public class ListBuildingForRentResponse {
     public List<BuildingForRentDTO> dtos;
     public Long nextPageAnchor;

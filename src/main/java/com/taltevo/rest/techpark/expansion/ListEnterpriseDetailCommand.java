@@ -1,5 +1,8 @@
 package com.taltevo.rest.techpark.expansion;
 
+/**
+ * Parameters of the list enterprise detail request.
+ */
 public class ListEnterpriseDetailCommand {
     public String buildingName;
     public Long communityId;

@@ -2,6 +2,9 @@ package com.taltevo.rest.techpark.expansion;
 
 import java.util.List;
 
+/**
+ * Result of the list enterprise detail request.
+ */
 public class ListEnterpriseDetailResponse {
     public List<EnterpriseDetailDTO> details;
 

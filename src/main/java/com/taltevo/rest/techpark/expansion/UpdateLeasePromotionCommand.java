@@ -1,4 +1,7 @@
 package com.taltevo.rest.techpark.expansion;
 
+/**
+ * Parameters of the update lease promotion request.
+ */
 public class UpdateLeasePromotionCommand {
 }

@@ -2,6 +2,9 @@ package com.taltevo.rest.techpark.punch;
 
 import java.util.List;
 
+/**
+ * Parameters of the add punch points request.
+ */
 public class AddPunchPointsCommand {
     public String codeToken;
     public List<PunchGeoPointDTO> points;

@@ -4,6 +4,9 @@ import com.taltevo.rest.techpark.punch.admin.PunchWiFiDTO;
 
 import java.util.List;
 
+/**
+ * Parameters of the add punch wifis request.
+ */
 public class AddPunchWifisCommand {
     public String codeToken;
     public List<PunchWiFiDTO> wifis;

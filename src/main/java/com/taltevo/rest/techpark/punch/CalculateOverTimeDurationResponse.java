@@ -1,5 +1,8 @@
 package com.taltevo.rest.techpark.punch;
 
+/**
+ * Result of the calculate over time duration request.
+ */
 public class CalculateOverTimeDurationResponse {
     public String durationDisPlay;
     public Long durationInMinute;

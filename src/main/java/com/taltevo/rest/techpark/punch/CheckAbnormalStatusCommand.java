@@ -1,5 +1,8 @@
 package com.taltevo.rest.techpark.punch;
 
+/**
+ * Parameters of the check abnormal status request.
+ */
 public class CheckAbnormalStatusCommand {
     public Long organizationId;
 

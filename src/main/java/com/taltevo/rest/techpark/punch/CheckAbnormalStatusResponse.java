@@ -1,5 +1,8 @@
 package com.taltevo.rest.techpark.punch;
 
+/**
+ * Result of the check abnormal status request.
+ */
 public class CheckAbnormalStatusResponse {
     public Byte abnormalStatus;
     public String approvalRoute;

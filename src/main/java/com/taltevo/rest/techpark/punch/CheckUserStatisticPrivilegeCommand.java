@@ -1,5 +1,8 @@
 package com.taltevo.rest.techpark.punch;
 
+/**
+ * Parameters of the check user statistic privilege request.
+ */
 public class CheckUserStatisticPrivilegeCommand {
     public Long orgId;
     public Long appId;

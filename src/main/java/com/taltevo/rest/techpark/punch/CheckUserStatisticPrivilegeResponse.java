@@ -1,5 +1,8 @@
 package com.taltevo.rest.techpark.punch;
 
+/**
+ * Result of the check user statistic privilege request.
+ */
 public class CheckUserStatisticPrivilegeResponse {
     public Byte queryPrivilege;
     public Byte adminFlag;

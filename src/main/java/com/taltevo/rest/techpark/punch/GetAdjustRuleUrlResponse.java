@@ -1,5 +1,8 @@
 package com.taltevo.rest.techpark.punch;
 
+/**
+ * Result of the get adjust rule url request.
+ */
 public class GetAdjustRuleUrlResponse {
     public String url;
 

@@ -1,5 +1,8 @@
 package com.taltevo.rest.techpark.punch;
 
+/**
+ * Parameters of the get go out punch log request.
+ */
 public class GetGoOutPunchLogCommand {
     public Long id;
 

@@ -1,5 +1,8 @@
 package com.taltevo.rest.techpark.punch;
 
+/**
+ * Parameters of the get punch day status request.
+ */
 public class GetPunchDayStatusCommand {
     public Long queryTime;
     public Long enterpriseId;

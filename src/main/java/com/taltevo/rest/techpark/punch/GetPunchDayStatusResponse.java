@@ -4,6 +4,9 @@ import com.taltevo.rest.approval.ExceptionRequestDTO;
 
 import java.util.List;
 
+/**
+ * Result of the get punch day status request.
+ */
 public class GetPunchDayStatusResponse {
     public Long punchDate;
     public Long expiryTime;

@@ -1,5 +1,8 @@
 package com.taltevo.rest.techpark.punch;
 
+/**
+ * Parameters of the get user punch rule info url request.
+ */
 public class GetUserPunchRuleInfoUrlCommand {
     public Long ownerId;
     public Long punchDate;

@@ -1,5 +1,8 @@
 package com.taltevo.rest.techpark.punch;
 
+/**
+ * Result of the get user punch rule info url request.
+ */
 public class GetUserPunchRuleInfoUrlResponse {
     public String url;
 

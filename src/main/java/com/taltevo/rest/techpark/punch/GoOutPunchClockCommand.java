@@ -1,5 +1,8 @@
 package com.taltevo.rest.techpark.punch;
 
+/**
+ * Parameters of the go out punch clock request.
+ */
 public class GoOutPunchClockCommand {
     public Long organizationId;
     public Double latitude;

@@ -1,5 +1,8 @@
 package com.taltevo.rest.techpark.punch;
 
+/**
+ * Data of a go out punch log.
+ */
 public class GoOutPunchLogDTO {
     public Long punchDate;
     public Long punchTime;

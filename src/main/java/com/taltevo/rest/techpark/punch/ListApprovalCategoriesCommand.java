@@ -1,5 +1,8 @@
 package com.taltevo.rest.techpark.punch;
 
+/**
+ * Parameters of the list approval categories request.
+ */
 public class ListApprovalCategoriesCommand {
     public Integer namespaceId;
     public Long ownerId;

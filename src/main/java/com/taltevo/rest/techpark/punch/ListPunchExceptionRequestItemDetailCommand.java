@@ -1,5 +1,8 @@
 package com.taltevo.rest.techpark.punch;
 
+/**
+ * Parameters of the list punch exception request item detail request.
+ */
 public class ListPunchExceptionRequestItemDetailCommand {
     public Long organizationId;
     public String statisticsMonth;

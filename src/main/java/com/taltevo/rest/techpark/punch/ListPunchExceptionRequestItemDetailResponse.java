@@ -2,6 +2,9 @@ package com.taltevo.rest.techpark.punch;
 
 import java.util.List;
 
+/**
+ * Result of the list punch exception request item detail request.
+ */
 public class ListPunchExceptionRequestItemDetailResponse {
     public List<PunchExceptionRequestItemDetailDTO> details;
 

@@ -1,5 +1,8 @@
 package com.taltevo.rest.techpark.punch;
 
+/**
+ * Parameters of the list punch exception request members request.
+ */
 public class ListPunchExceptionRequestMembersCommand {
     public Long departmentId;
     public Long organizationId;

@@ -2,6 +2,9 @@ package com.taltevo.rest.techpark.punch;
 
 import java.util.List;
 
+/**
+ * Result of the list punch exception request members request.
+ */
 public class ListPunchExceptionRequestMembersResponse {
     public List<PunchExceptionRequestStatisticsItemDTO> allItems;
     public PunchExceptionRequestStatisticsItemDTO currentItem;

@@ -1,5 +1,8 @@
 package com.taltevo.rest.techpark.punch;
 
+/**
+ * Parameters of the list punch members request.
+ */
 public class ListPunchMembersCommand {
     public Long organizationId;
     public Long appId;

@@ -2,6 +2,9 @@ package com.taltevo.rest.techpark.punch;
 
 import java.util.List;
 
+/**
+ * Result of the list punch members request.
+ */
 public class ListPunchMembersResponse {
     public Integer nextPageOffset;
     public List<PunchMemberDTO> punchMemberDTOS;

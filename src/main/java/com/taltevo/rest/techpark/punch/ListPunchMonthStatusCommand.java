@@ -1,5 +1,8 @@
 package com.taltevo.rest.techpark.punch;
 
+/**
+ * Parameters of the list punch month status request.
+ */
 public class ListPunchMonthStatusCommand {
     public Long queryTime;
     public Long enterpriseId;

@@ -2,6 +2,9 @@ package com.taltevo.rest.techpark.punch;
 
 import java.util.List;
 
+/**
+ * Result of the list punch month status request.
+ */
 public class ListPunchMonthStatusResponse {
     public List<MonthDayStatusDTO> dayStatus;
 

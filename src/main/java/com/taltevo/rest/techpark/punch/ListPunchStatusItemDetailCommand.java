@@ -1,5 +1,8 @@
 package com.taltevo.rest.techpark.punch;
 
+/**
+ * Parameters of the list punch status item detail request.
+ */
 public class ListPunchStatusItemDetailCommand {
     public Long organizationId;
     public String statisticsMonth;

@@ -2,6 +2,9 @@ package com.taltevo.rest.techpark.punch;
 
 import java.util.List;
 
+/**
+ * Result of the list punch status item detail request.
+ */
 public class ListPunchStatusItemDetailResponse {
     public List<PunchStatusItemDetailDTO> details;
 

@@ -1,5 +1,8 @@
 package com.taltevo.rest.techpark.punch;
 
+/**
+ * Parameters of the list punch status members request.
+ */
 public class ListPunchStatusMembersCommand {
     public Long departmentId;
     public Long organizationId;

@@ -2,6 +2,9 @@ package com.taltevo.rest.techpark.punch;
 
 import java.util.List;
 
+/**
+ * Result of the list punch status members request.
+ */
 public class ListPunchStatusMembersResponse {
     public List<PunchStatusStatisticsItemDTO> allItems;
     public PunchStatusStatisticsItemDTO currentItem;

@@ -1,5 +1,8 @@
 package com.taltevo.rest.techpark.punch;
 
+/**
+ * Parameters of the list punch supportive address request.
+ */
 public class ListPunchSupportiveAddressCommand {
     public Long enterpriseId;
 

@@ -4,6 +4,9 @@ import com.taltevo.rest.techpark.punch.admin.PunchWiFiDTO;
 
 import java.util.List;
 
+/**
+ * Result of the list punch supportive address command request.
+ */
 public class ListPunchSupportiveAddressCommandResponse {
     public List<PunchGeoPointDTO> geoPoints;
     public List<PunchWiFiDTO> wifis;

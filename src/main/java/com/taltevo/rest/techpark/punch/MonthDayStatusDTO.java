@@ -1,5 +1,8 @@
 package com.taltevo.rest.techpark.punch;
 
+/**
+ * Data of a month day status.
+ */
 public class MonthDayStatusDTO {
     public Long punchDate;
     public String timeRuleName;

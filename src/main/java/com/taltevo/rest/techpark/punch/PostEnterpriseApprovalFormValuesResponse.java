@@ -1,5 +1,8 @@
 package com.taltevo.rest.techpark.punch;
 
+/**
+ * Result of the post enterprise approval form values request.
+ */
 public class PostEnterpriseApprovalFormValuesResponse {
     public Long flowId;
     public Long moduleId;

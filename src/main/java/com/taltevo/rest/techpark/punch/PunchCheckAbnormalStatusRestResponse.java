@@ -2,6 +2,9 @@ package com.taltevo.rest.techpark.punch;
 
 import com.taltevo.rest.RestResponseBase;
 
+/**
+ * REST envelope whose payload is CheckAbnormalStatusResponse.
+ */
 public class PunchCheckAbnormalStatusRestResponse extends RestResponseBase {
     public CheckAbnormalStatusResponse response;
 

@@ -2,6 +2,9 @@ package com.taltevo.rest.techpark.punch;
 
 import com.taltevo.rest.RestResponseBase;
 
+/**
+ * REST envelope whose payload is CheckUserStatisticPrivilegeResponse.
+ */
 public class PunchCheckUserStatisticPrivilegeRestResponse extends RestResponseBase {
     public CheckUserStatisticPrivilegeResponse response;
 

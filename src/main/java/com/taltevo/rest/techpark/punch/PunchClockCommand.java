@@ -1,5 +1,8 @@
 package com.taltevo.rest.techpark.punch;
 
+/**
+ * Parameters of the punch clock request.
+ */
 public class PunchClockCommand {
     public String identification;
     public Double latitude;

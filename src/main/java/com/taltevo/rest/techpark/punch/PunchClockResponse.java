@@ -1,5 +1,8 @@
 package com.taltevo.rest.techpark.punch;
 
+/**
+ * Result of the punch clock request.
+ */
 public class PunchClockResponse {
     public Byte punchCode;
     public String punchTime;

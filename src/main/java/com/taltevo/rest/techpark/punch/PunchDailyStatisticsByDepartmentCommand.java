@@ -1,5 +1,8 @@
 package com.taltevo.rest.techpark.punch;
 
+/**
+ * Parameters of the punch daily statistics by department request.
+ */
 public class PunchDailyStatisticsByDepartmentCommand {
     public Long departmentId;
     public Long organizationId;

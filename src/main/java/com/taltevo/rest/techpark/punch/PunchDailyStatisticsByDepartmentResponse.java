@@ -2,6 +2,9 @@ package com.taltevo.rest.techpark.punch;
 
 import java.util.List;
 
+/**
+ * Result of the punch daily statistics by department request.
+ */
 public class PunchDailyStatisticsByDepartmentResponse {
     public Long statisticsDate;
     public PunchStatusStatisticsItemDTO restMemberCount;

@@ -2,6 +2,9 @@ package com.taltevo.rest.techpark.punch;
 
 import com.taltevo.rest.RestResponseBase;
 
+/**
+ * REST envelope whose payload is PunchDailyStatisticsByDepartmentResponse.
+ */
 public class PunchDailyStatisticsByDepartmentRestResponse extends RestResponseBase {
     public PunchDailyStatisticsByDepartmentResponse response;
 

@@ -1,5 +1,8 @@
 package com.taltevo.rest.techpark.punch;
 
+/**
+ * Data of a punch exception request item detail.
+ */
 public class PunchExceptionRequestItemDetailDTO {
     public String title;
     public Byte waitForApproval;

@@ -1,5 +1,8 @@
 package com.taltevo.rest.techpark.punch;
 
+/**
+ * Data of a punch exception request statistics item.
+ */
 public class PunchExceptionRequestStatisticsItemDTO {
     public Byte itemType;
     public String itemName;

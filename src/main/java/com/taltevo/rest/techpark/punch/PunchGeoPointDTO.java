@@ -1,5 +1,8 @@
 package com.taltevo.rest.techpark.punch;
 
+/**
+ * Data of a punch geo point.
+ */
 public class PunchGeoPointDTO {
     public Double longitude;
     public double latitude;

@@ -2,6 +2,9 @@ package com.taltevo.rest.techpark.punch;
 
 import com.taltevo.rest.RestResponseBase;
 
+/**
+ * REST envelope whose payload is GetAdjustRuleUrlResponse.
+ */
 public class PunchGetAdjustRuleUrlRestResponse extends RestResponseBase {
     public GetAdjustRuleUrlResponse response;
 

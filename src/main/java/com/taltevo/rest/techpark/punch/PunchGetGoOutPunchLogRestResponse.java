@@ -2,6 +2,9 @@ package com.taltevo.rest.techpark.punch;
 
 import com.taltevo.rest.RestResponseBase;
 
+/**
+ * REST envelope whose payload is GoOutPunchLogDTO.
+ */
 public class PunchGetGoOutPunchLogRestResponse extends RestResponseBase {
     public GoOutPunchLogDTO response;
 

@@ -2,6 +2,9 @@ package com.taltevo.rest.techpark.punch;
 
 import java.util.List;
 
+/**
+ * Data of a punch inteval log.
+ */
 public class PunchIntevalLogDTO {
     public List<PunchLogDTO> punchLogs;
     public String status;

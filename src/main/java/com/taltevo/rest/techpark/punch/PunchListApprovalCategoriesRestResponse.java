@@ -3,6 +3,9 @@ package com.taltevo.rest.techpark.punch;
 import com.taltevo.rest.RestResponseBase;
 import com.taltevo.rest.techpark.punch.admin.ListApprovalCategoriesResponse;
 
+/**
+ * REST envelope whose payload is ListApprovalCategoriesResponse.
+ */
 public class PunchListApprovalCategoriesRestResponse extends RestResponseBase {
     public ListApprovalCategoriesResponse response;
 

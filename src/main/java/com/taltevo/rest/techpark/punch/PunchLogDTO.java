@@ -1,5 +1,8 @@
 package com.taltevo.rest.techpark.punch;
 
+/**
+ * Data of a punch log.
+ */
 public class PunchLogDTO {
     public Byte punchType;
     public Byte clockStatus;

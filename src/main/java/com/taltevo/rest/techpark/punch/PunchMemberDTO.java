@@ -1,5 +1,8 @@
 package com.taltevo.rest.techpark.punch;
 
+/**
+ * Data of a punch member.
+ */
 public class PunchMemberDTO {
     public Long userId;
     public Long detailId;

@@ -1,5 +1,8 @@
 package com.taltevo.rest.techpark.punch;
 
+/**
+ * Parameters of the punch monthly statistics by department request.
+ */
 public class PunchMonthlyStatisticsByDepartmentCommand {
     public Long departmentId;
     public Long organizationId;

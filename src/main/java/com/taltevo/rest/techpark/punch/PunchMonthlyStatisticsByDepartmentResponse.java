@@ -2,6 +2,9 @@ package com.taltevo.rest.techpark.punch;
 
 import java.util.List;
 
+/**
+ * Result of the punch monthly statistics by department request.
+ */
 public class PunchMonthlyStatisticsByDepartmentResponse {
     public String statisticsMonth;
     public List<PunchStatusStatisticsItemDTO> punchStatusStatisticsList;

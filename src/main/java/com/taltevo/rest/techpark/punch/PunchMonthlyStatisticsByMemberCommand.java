@@ -1,5 +1,8 @@
 package com.taltevo.rest.techpark.punch;
 
+/**
+ * Parameters of the punch monthly statistics by member request.
+ */
 public class PunchMonthlyStatisticsByMemberCommand {
     public Long organizationId;
     public String statisticsMonth;

@@ -2,6 +2,9 @@ package com.taltevo.rest.techpark.punch;
 
 import java.util.List;
 
+/**
+ * Result of the punch monthly statistics by member request.
+ */
 public class PunchMonthlyStatisticsByMemberResponse {
     public Integer workDayCount;
     public Integer restDayCount;

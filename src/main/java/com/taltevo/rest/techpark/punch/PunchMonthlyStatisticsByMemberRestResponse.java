@@ -2,6 +2,9 @@ package com.taltevo.rest.techpark.punch;
 
 import com.taltevo.rest.RestResponseBase;
 
+/**
+ * REST envelope whose payload is PunchMonthlyStatisticsByMemberResponse.
+ */
 public class PunchMonthlyStatisticsByMemberRestResponse extends RestResponseBase {
     public PunchMonthlyStatisticsByMemberResponse response;
 

@@ -1,5 +1,8 @@
 package com.taltevo.rest.techpark.punch;
 
+/**
+ * Data of a punch status item detail.
+ */
 public class PunchStatusItemDetailDTO {
     public String description;
     public Long punchDate;

@@ -1,5 +1,8 @@
 package com.taltevo.rest.techpark.punch;
 
+/**
+ * Data of a punch status statistics item.
+ */
 public class PunchStatusStatisticsItemDTO {
     public Byte itemType;
     public String itemName;

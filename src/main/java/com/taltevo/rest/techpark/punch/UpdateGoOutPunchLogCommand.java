@@ -1,5 +1,8 @@
 package com.taltevo.rest.techpark.punch;
 
+/**
+ * Parameters of the update go out punch log request.
+ */
 public class UpdateGoOutPunchLogCommand {
     public Long id;
     public String description;

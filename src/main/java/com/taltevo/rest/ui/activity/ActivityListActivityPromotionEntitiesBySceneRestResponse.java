@@ -2,6 +2,9 @@ package com.taltevo.rest.ui.activity;
 
 import com.taltevo.rest.RestResponseBase;
 
+/**
+ * REST envelope whose payload is ListActivityPromotionEntitiesBySceneReponse.
+ */
 public class ActivityListActivityPromotionEntitiesBySceneRestResponse extends RestResponseBase {
     public ListActivityPromotionEntitiesBySceneReponse response;
 

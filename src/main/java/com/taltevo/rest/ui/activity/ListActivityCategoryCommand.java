@@ -1,5 +1,8 @@
 package com.taltevo.rest.ui.activity;
 
+/**
+ * Parameters of the list activity category request.
+ */
 public class ListActivityCategoryCommand {
     public Long categoryId;
     public Integer namespaceId;

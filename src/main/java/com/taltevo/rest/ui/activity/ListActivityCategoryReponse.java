@@ -4,6 +4,9 @@ import com.taltevo.rest.activity.ActivityCategoryDTO;
 
 import java.util.List;
 
+/**
+ * Result of the list activity category request.
+ */
 public class ListActivityCategoryReponse {
     public List<ActivityCategoryDTO> activityCategoryList;
 

@@ -1,4 +1,7 @@
 package com.taltevo.rest.ui.activity;
 
+/**
+ * Parameters of the list activity promotion entities by scene request.
+ */
 public class ListActivityPromotionEntitiesBySceneCommand {
 }

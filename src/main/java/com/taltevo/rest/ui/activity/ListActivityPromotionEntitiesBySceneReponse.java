@@ -2,6 +2,9 @@ package com.taltevo.rest.ui.activity;
 
 import java.util.List;
 
+/**
+ * Result of the list activity promotion entities by scene request.
+ */
 public class ListActivityPromotionEntitiesBySceneReponse {
     public List<Object> entities;
     public Long nextPageAnchor;

@@ -1,5 +1,8 @@
 package com.taltevo.rest.ui.activity;
 
+/**
+ * Parameters of the list nearby activities by scene request.
+ */
 public class ListNearbyActivitiesBySceneCommand {
     public Long pageAnchor;
     public String tag;

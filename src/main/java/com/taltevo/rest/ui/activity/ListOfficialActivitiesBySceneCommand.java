@@ -1,5 +1,8 @@
 package com.taltevo.rest.ui.activity;
 
+/**
+ * Parameters of the list official activities by scene request.
+ */
 public class ListOfficialActivitiesBySceneCommand {
     public Long pageAnchor;
     public String tag;

@@ -4,6 +4,9 @@ import com.taltevo.rest.activity.ActivityDTO;
 
 import java.util.List;
 
+/**
+ * Result of the list official activities by scene request.
+ */
 public class ListOfficialActivitiesBySceneReponse {
     public List<ActivityDTO> activities;
 

@@ -3,6 +3,9 @@ package com.taltevo.rest.ui.approval;
 import com.taltevo.rest.RestResponseBase;
 import com.taltevo.rest.approval.CreateApprovalRequestBySceneResponse;
 
+/**
+ * REST envelope whose payload is CreateApprovalRequestBySceneResponse.
+ */
 public class ApprovalCreateApprovalRequestBySceneRestResponse extends RestResponseBase {
     public CreateApprovalRequestBySceneResponse response;
 

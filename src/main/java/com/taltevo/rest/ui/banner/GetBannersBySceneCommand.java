@@ -1,5 +1,8 @@
 package com.taltevo.rest.ui.banner;
 
+/**
+ * Parameters of the get banners by scene request.
+ */
 public class GetBannersBySceneCommand {
     public String sceneToken;
     public String bannerLocation;

@@ -3,6 +3,9 @@ package com.taltevo.rest.ui.community;
 import com.taltevo.rest.RestResponseBase;
 import com.taltevo.rest.ui.organization.ListCommunitiesBySceneResponse;
 
+/**
+ * REST envelope whose payload is ListCommunitiesBySceneResponse.
+ */
 public class CommunityListCommunitiesBySceneRestResponse extends RestResponseBase {
     public ListCommunitiesBySceneResponse response;
 

@@ -4,6 +4,9 @@ import com.taltevo.rest.RestResponseBase;
 
 import java.util.List;
 
+/**
+ * REST envelope whose payload is a list of TopicFilterDTO.
+ */
 public class ForumGetTopicQueryFiltersRestResponse extends RestResponseBase {
     public List<TopicFilterDTO> response;
 

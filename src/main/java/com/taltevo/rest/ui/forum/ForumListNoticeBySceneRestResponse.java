@@ -3,6 +3,9 @@ package com.taltevo.rest.ui.forum;
 import com.taltevo.rest.RestResponseBase;
 import com.taltevo.rest.forum.ListPostCommandResponse;
 
+/**
+ * REST envelope whose payload is ListPostCommandResponse.
+ */
 public class ForumListNoticeBySceneRestResponse extends RestResponseBase {
     public ListPostCommandResponse response;
 

@@ -1,5 +1,8 @@
 package com.taltevo.rest.ui.forum;
 
+/**
+ * Parameters of the get topic query filter request.
+ */
 public class GetTopicQueryFilterCommand {
     public String filterType;
 

@@ -1,5 +1,8 @@
 package com.taltevo.rest.ui.forum;
 
+/**
+ * Parameters of the get topic sent scope request.
+ */
 public class GetTopicSentScopeCommand {
     public String scopeType;
 

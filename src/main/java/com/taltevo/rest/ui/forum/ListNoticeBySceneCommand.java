@@ -1,5 +1,8 @@
 package com.taltevo.rest.ui.forum;
 
+/**
+ * Parameters of the list notice by scene request.
+ */
 public class ListNoticeBySceneCommand {
     public Long pageAnchor;
 

@@ -4,6 +4,9 @@ import com.taltevo.rest.forum.AttachmentDescriptor;
 
 import java.util.List;
 
+/**
+ * Parameters of the new topic by scene request.
+ */
 public class NewTopicBySceneCommand {
     public Long forumId;
     public Long actionCategory;

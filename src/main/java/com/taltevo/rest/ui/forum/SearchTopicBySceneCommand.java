@@ -1,5 +1,8 @@
 package com.taltevo.rest.ui.forum;
 
+/**
+ * Parameters of the search topic by scene request.
+ */
 public class SearchTopicBySceneCommand {
     public String queryString;
     public Long pageAnchor;

@@ -1,5 +1,8 @@
 package com.taltevo.rest.ui.forum;
 
+/**
+ * Data of a topic filter.
+ */
 public class TopicFilterDTO {
     public Long id;
     public Long parentId;

@@ -1,5 +1,8 @@
 package com.taltevo.rest.ui.forum;
 
+/**
+ * Data of a topic scope.
+ */
 public class TopicScopeDTO {
     public Byte leafFlag;
     public Long parentId;

@@ -1,5 +1,8 @@
 package com.taltevo.rest.ui.group;
 
+/**
+ * Parameters of the list nearby group by scene request.
+ */
 public class ListNearbyGroupBySceneCommand {
     public Integer pageOffset;
 

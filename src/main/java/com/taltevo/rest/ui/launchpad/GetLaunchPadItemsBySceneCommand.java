@@ -1,5 +1,8 @@
 package com.taltevo.rest.ui.launchpad;
 
+/**
+ * Parameters of the get launch pad items by scene request.
+ */
 public class GetLaunchPadItemsBySceneCommand {
     public String sceneToken;
     public String itemLocation;

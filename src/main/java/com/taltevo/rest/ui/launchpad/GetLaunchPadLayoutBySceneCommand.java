@@ -1,5 +1,8 @@
 package com.taltevo.rest.ui.launchpad;
 
+/**
+ * Parameters of the get launch pad layout by scene request.
+ */
 public class GetLaunchPadLayoutBySceneCommand {
     public Long versionCode;
     public String name;

@@ -2,6 +2,9 @@ package com.taltevo.rest.ui.launchpad;
 
 import com.taltevo.rest.RestResponseBase;
 
+/**
+ * REST envelope of a launchpad get more items by scene call.
+ */
 public class LaunchpadGetMoreItemsBySceneRestResponse extends RestResponseBase {
     public Object response;
 

@@ -1,5 +1,8 @@
 package com.taltevo.rest.ui.news;
 
+/**
+ * Parameters of the list news by scene request.
+ */
 public class ListNewsBySceneCommand {
     public Long pageAnchor;
     public Integer pageSize;

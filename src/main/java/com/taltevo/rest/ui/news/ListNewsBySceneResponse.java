@@ -4,6 +4,9 @@ import com.taltevo.rest.news.BriefNewsDTO;
 
 import java.util.List;
 
+/**
+ * Result of the list news by scene request.
+ */
 public class ListNewsBySceneResponse {
     public String renderUrl;
     public Byte needUseUrl;

@@ -2,6 +2,9 @@ package com.taltevo.rest.ui.news;
 
 import com.taltevo.rest.RestResponseBase;
 
+/**
+ * REST envelope whose payload is ListNewsBySceneResponse.
+ */
 public class NewsListNewsBySceneRestResponse extends RestResponseBase {
     public ListNewsBySceneResponse response;
 

@@ -1,5 +1,8 @@
 package com.taltevo.rest.ui.news;
 
+/**
+ * Parameters of the set news like flag by scene request.
+ */
 public class SetNewsLikeFlagBySceneCommand {
     public String newsToken;
 

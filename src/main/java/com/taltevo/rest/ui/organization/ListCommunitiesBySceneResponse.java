@@ -4,6 +4,9 @@ import com.taltevo.rest.address.CommunityDTO;
 
 import java.util.List;
 
+/**
+ * Result of the list communities by scene request.
+ */
 public class ListCommunitiesBySceneResponse {
     public List<CommunityDTO> dtos;
 

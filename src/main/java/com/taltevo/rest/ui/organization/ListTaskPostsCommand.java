@@ -1,5 +1,8 @@
 package com.taltevo.rest.ui.organization;
 
+/**
+ * Parameters of the list task posts request.
+ */
 public class ListTaskPostsCommand {
     public Long pageAnchor;
     public String option;

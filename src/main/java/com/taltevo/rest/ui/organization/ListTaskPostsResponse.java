@@ -4,6 +4,9 @@ import com.taltevo.rest.forum.PostDTO;
 
 import java.util.List;
 
+/**
+ * Result of the list task posts request.
+ */
 public class ListTaskPostsResponse {
     public Long nextPageAnchor;
     public List<PostDTO> dtos;

@@ -2,6 +2,9 @@ package com.taltevo.rest.ui.organization;
 
 import com.taltevo.rest.RestResponseBase;
 
+/**
+ * REST envelope whose payload is ListTaskPostsResponse.
+ */
 public class OrgListMyTaskPostsBySceneRestResponse extends RestResponseBase {
     public ListTaskPostsResponse response;
 

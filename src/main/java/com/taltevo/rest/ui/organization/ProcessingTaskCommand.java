@@ -1,5 +1,8 @@
 package com.taltevo.rest.ui.organization;
 
+/**
+ * Parameters of the processing task request.
+ */
 public class ProcessingTaskCommand {
     public Long taskId;
     public Long userId;

@@ -1,5 +1,8 @@
 package com.taltevo.rest.ui.organization;
 
+/**
+ * Parameters of the set current community for scene request.
+ */
 public class SetCurrentCommunityForSceneCommand {
     public Long communityId;
 

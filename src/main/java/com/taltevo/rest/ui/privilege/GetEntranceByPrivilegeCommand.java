@@ -1,5 +1,8 @@
 package com.taltevo.rest.ui.privilege;
 
+/**
+ * Parameters of the get entrance by privilege request.
+ */
 public class GetEntranceByPrivilegeCommand {
     public String module;
 

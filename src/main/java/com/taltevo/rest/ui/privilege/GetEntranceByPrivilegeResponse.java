@@ -1,5 +1,8 @@
 package com.taltevo.rest.ui.privilege;
 
+/**
+ * Result of the get entrance by privilege request.
+ */
 public class GetEntranceByPrivilegeResponse {
     public String entrancePrivilege;
 

@@ -2,6 +2,9 @@ package com.taltevo.rest.ui.privilege;
 
 import com.taltevo.rest.RestResponseBase;
 
+/**
+ * REST envelope whose payload is GetEntranceByPrivilegeResponse.
+ */
 public class PrivilegeGetEntranceByPrivilegeRestResponse extends RestResponseBase {
     public GetEntranceByPrivilegeResponse response;
 

@@ -1,5 +1,8 @@
 package com.taltevo.rest.ui.user;
 
+/**
+ * Parameters of the check contact admin request.
+ */
 public class CheckContactAdminCommand {
     public Long organizationId;
 

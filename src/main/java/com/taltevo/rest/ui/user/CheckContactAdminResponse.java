@@ -1,5 +1,8 @@
 package com.taltevo.rest.ui.user;
 
+/**
+ * Result of the check contact admin request.
+ */
 public class CheckContactAdminResponse {
     public Byte isAdmin;
 

@@ -1,5 +1,8 @@
 package com.taltevo.rest.ui.user;
 
+/**
+ * Data of a content brief.
+ */
 public class ContentBriefDTO {
     public Long id;
     public Long searchTypeId;

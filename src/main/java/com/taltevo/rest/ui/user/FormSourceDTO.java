@@ -1,5 +1,8 @@
 package com.taltevo.rest.ui.user;
 
+/**
+ * Data of a form source.
+ */
 public class FormSourceDTO {
     public Long sourceId;
     public Byte sourceType;

@@ -1,5 +1,8 @@
 package com.taltevo.rest.ui.user;
 
+/**
+ * Parameters of the get contact info by user id request.
+ */
 public class GetContactInfoByUserIdCommand {
     public Long userId;
     public Long organizationId;

@@ -1,5 +1,8 @@
 package com.taltevo.rest.ui.user;
 
+/**
+ * Result of the get family button status request.
+ */
 public class GetFamilyButtonStatusResponse {
     public String title;
     public String buttonDetail;

@@ -1,5 +1,8 @@
 package com.taltevo.rest.ui.user;
 
+/**
+ * Parameters of the get relevant contact info request.
+ */
 public class GetRelevantContactInfoCommand {
     public Long detailId;
     public Long organizationId;

@@ -2,6 +2,9 @@ package com.taltevo.rest.ui.user;
 
 import java.util.List;
 
+/**
+ * Result of the list auth forms request.
+ */
 public class ListAuthFormsResponse {
     public List<FormSourceDTO> sourceDto;
 

@@ -1,5 +1,8 @@
 package com.taltevo.rest.ui.user;
 
+/**
+ * Parameters of the list contacts by scene request.
+ */
 public class ListContactsBySceneCommand {
     public Long organizationId;
     public Byte isSignedup;

@@ -1,4 +1,7 @@
 package com.taltevo.rest.ui.user;
 
+/**
+ * Parameters of the list search types by scene request.
+ */
 public class ListSearchTypesBySceneCommand {
 }

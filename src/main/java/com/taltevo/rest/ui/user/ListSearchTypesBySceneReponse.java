@@ -2,6 +2,9 @@ package com.taltevo.rest.ui.user;
 
 import java.util.List;
 
+/**
+ * Result of the list search types by scene request.
+ */
 public class ListSearchTypesBySceneReponse {
     public List<SearchTypeDTO> searchTypes;
 

@@ -1,4 +1,7 @@
 package com.taltevo.rest.ui.user;
 
+/**
+ * Parameters of the list user related scenes request.
+ */
 public class ListUserRelatedScenesCommand {
 }

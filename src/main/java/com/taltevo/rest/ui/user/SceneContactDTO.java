@@ -1,5 +1,8 @@
 package com.taltevo.rest.ui.user;
 
+/**
+ * Data of a scene contact.
+ */
 public class SceneContactDTO {
     public String contactPhone;
     public String contactName;

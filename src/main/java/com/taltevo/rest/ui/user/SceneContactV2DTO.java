@@ -4,6 +4,9 @@ import com.taltevo.rest.organization.OrganizationDTO;
 
 import java.util.List;
 
+/**
+ * Data of a scene contact v 2.
+ */
 public class SceneContactV2DTO {
     public String contactName;
     public String contactToken;

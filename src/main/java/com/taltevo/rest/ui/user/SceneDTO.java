@@ -1,5 +1,8 @@
 package com.taltevo.rest.ui.user;
 
+/**
+ * Data of a scene.
+ */
 public class SceneDTO {
     public String sceneToken;
     public String sceneType;

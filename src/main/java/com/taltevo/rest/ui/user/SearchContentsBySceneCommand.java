@@ -1,5 +1,8 @@
 package com.taltevo.rest.ui.user;
 
+/**
+ * Parameters of the search contents by scene request.
+ */
 public class SearchContentsBySceneCommand {
     public String keyword;
     public Integer pageSize;

@@ -5,6 +5,9 @@ import com.taltevo.rest.launchpad.LaunchPadItemDTO;
 
 import java.util.List;
 
+/**
+ * Result of the search contents by scene request.
+ */
 public class SearchContentsBySceneReponse {
     public List<ContentBriefDTO> dtos;
     public List<LaunchPadItemDTO> launchPadItemDtos;

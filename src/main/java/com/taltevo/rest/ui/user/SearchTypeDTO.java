@@ -1,5 +1,8 @@
 package com.taltevo.rest.ui.user;
 
+/**
+ * Data of a search type.
+ */
 public class SearchTypeDTO {
     public String name;
     public String contentType;

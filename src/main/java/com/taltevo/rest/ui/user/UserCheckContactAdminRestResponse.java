@@ -2,6 +2,9 @@ package com.taltevo.rest.ui.user;
 
 import com.taltevo.rest.RestResponseBase;
 
+/**
+ * REST envelope whose payload is CheckContactAdminResponse.
+ */
 public class UserCheckContactAdminRestResponse extends RestResponseBase {
     public CheckContactAdminResponse response;
 

@@ -2,6 +2,9 @@ package com.taltevo.rest.ui.user;
 
 import com.taltevo.rest.RestResponseBase;
 
+/**
+ * REST envelope whose payload is SceneContactV2DTO.
+ */
 public class UserGetContactInfoByUserIdRestResponse extends RestResponseBase {
     public SceneContactV2DTO response;
 

@@ -2,6 +2,9 @@ package com.taltevo.rest.ui.user;
 
 import com.taltevo.rest.RestResponseBase;
 
+/**
+ * REST envelope of an user get user related addresses call.
+ */
 public class UserGetUserRelatedAddressesRestResponse extends RestResponseBase {
     public Object response;
 

@@ -2,6 +2,9 @@ package com.taltevo.rest.ui.user;
 
 import com.taltevo.rest.RestResponseBase;
 
+/**
+ * REST envelope whose payload is ListAuthFormsResponse.
+ */
 public class UserListAuthFormsRestResponse extends RestResponseBase {
     public ListAuthFormsResponse response;
 

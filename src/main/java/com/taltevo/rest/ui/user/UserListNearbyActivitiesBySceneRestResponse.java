@@ -3,6 +3,9 @@ package com.taltevo.rest.ui.user;
 import com.taltevo.rest.RestResponseBase;
 import com.taltevo.rest.activity.ListActivitiesReponse;
 
+/**
+ * REST envelope whose payload is ListActivitiesReponse.
+ */
 public class UserListNearbyActivitiesBySceneRestResponse extends RestResponseBase {
     public ListActivitiesReponse response;
 

@@ -2,6 +2,9 @@ package com.taltevo.rest.ui.user;
 
 import com.taltevo.rest.RestResponseBase;
 
+/**
+ * REST envelope whose payload is ListSearchTypesBySceneReponse.
+ */
 public class UserListSearchTypesBySceneRestResponse extends RestResponseBase {
     public ListSearchTypesBySceneReponse response;
 

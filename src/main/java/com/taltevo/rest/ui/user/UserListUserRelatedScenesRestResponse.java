@@ -2,6 +2,9 @@ package com.taltevo.rest.ui.user;
 
 import com.taltevo.rest.RestResponseBase;
 
+/**
+ * REST envelope of an user list user related scenes call.
+ */
 public class UserListUserRelatedScenesRestResponse extends RestResponseBase {
     public Object response;
 

@@ -5,6 +5,9 @@ import com.taltevo.rest.region.RegionDTO;
 
 import java.util.List;
 
+/**
+ * REST envelope whose payload is a list of RegionDTO.
+ */
 public class ListActiveRegionRestResponse extends RestResponseBase {
     public List<RegionDTO> response;
 

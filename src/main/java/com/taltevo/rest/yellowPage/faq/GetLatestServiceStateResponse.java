@@ -1,4 +1,7 @@
 package com.taltevo.rest.yellowPage.faq;
 
+/**
+ * Result of the get latest service state request.
+ */
 public class GetLatestServiceStateResponse {
 }

@@ -4,6 +4,9 @@ import com.taltevo.rest.approval.ApprovalCategoryDTO;
 
 import java.util.List;
 
+/**
+ * Result of the list approval categories request.
+ */
 public class ListApprovalCategoriesResponse {
     public List<ApprovalCategoryDTO> categoryList;
     public String url;

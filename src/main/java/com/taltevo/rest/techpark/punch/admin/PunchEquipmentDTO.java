@@ -1,4 +1,7 @@
 package com.taltevo.rest.techpark.punch.admin;
 
+/**
+ * Data of a punch equipment.
+ */
 public class PunchEquipmentDTO {
 }

@@ -1,5 +1,8 @@
 package com.taltevo.rest.techpark.punch.admin;
 
+/**
+ * Data of a punch wi fi.
+ */
 public class PunchWiFiDTO {
     public String ssid;
     public String macAddress;
