@@ -6,6 +6,8 @@ package com.taltevo.android.vendor.modual.accesscontrol.model;
  */
 public class AccessCapability {
     private long appId;
+    private int isSupportCode;
+    private int isSupportCard;
 
     private int isSupportSmart;
     private int isSupportQR;
@@ -68,5 +70,21 @@ public class AccessCapability {
 
     public void setAppId(long appId) {
         this.appId = appId;
+    }
+
+    public int getIsSupportCode() {
+        return isSupportCode;
+    }
+
+    public void setIsSupportCode(int isSupportCode) {
+        this.isSupportCode = isSupportCode;
+    }
+
+    public int getIsSupportCard() {
+        return isSupportCard;
+    }
+
+    public void setIsSupportCard(int isSupportCard) {
+        this.isSupportCard = isSupportCard;
     }
 }

@@ -32,7 +32,7 @@ import com.taltevo.android.volley.vendor.RestRequestBase
 import com.taltevo.android.volley.vendor.tools.GsonHelper
 import com.taltevo.rest.RestResponseBase
 import com.gyf.immersionbar.ImmersionBar
-import kotlinx.android.synthetic.main.aclink_monitor_exception_detail_activity.*
+import android.widget.TextView
 
 import java.io.File
 import java.io.FileOutputStream
@@ -47,6 +47,10 @@ import org.apache.commons.collections4.CollectionUtils
  * camera's current video once the video request returns.
  */
 class ExceptionDetailActivity : BaseFragmentActivity(){
+    private val tv_type get() = findViewById<TextView>(R.id.tv_type)
+    private val tv_create_time get() = findViewById<TextView>(R.id.tv_create_time)
+    private val tv_camera_info get() = findViewById<TextView>(R.id.tv_camera_info)
+    private val tv_owner_name get() = findViewById<TextView>(R.id.tv_owner_name)
 
     lateinit var dto:AclinkExceptionDTO
     var url:String?=null

@@ -23,9 +23,10 @@ import com.taltevo.android.vendor.module.aclink.admin.monitor.viewmodel.MonitorV
 import com.google.android.flexbox.FlexboxItemDecoration
 import com.google.android.flexbox.FlexboxLayoutManager
 import com.gyf.immersionbar.ImmersionBar
-import kotlinx.android.synthetic.main.aclink_activity_search_monitor_bg_label.*
+import androidx.recyclerview.widget.RecyclerView
 
 class SearchMonitorByLabelActivity: BaseFragmentActivity() {
+    private val recycler_view get() = findViewById<RecyclerView>(R.id.recycler_view)
 
     private val mViewModel by viewModels<MonitorViewModel>()
 

@@ -21,7 +21,8 @@ import com.taltevo.android.vendor.module.aclink.main.qrcode.viewmodel.LiveDataTi
 import com.taltevo.android.vendor.module.aclink.main.qrcode.viewmodel.QRCodeDetailViewModel
 import com.taltevo.android.volley.vendor.tools.GsonHelper
 
-import kotlinx.android.synthetic.main.aclink_gallery_qr.*
+import android.widget.ImageView
+import android.widget.TextView
 
 import timber.log.Timber
 
@@ -30,6 +31,12 @@ import timber.log.Timber
  * DoorAccessQRKeyDTO.
  */
 class QRCodeGalleryItemFragment : BaseFragment() {
+    private val btn_view get() = requireView().findViewById<View>(R.id.btn_view)
+    private val iv_refresh get() = requireView().findViewById<ImageView>(R.id.iv_refresh)
+    private val refresh_container get() = requireView().findViewById<View>(R.id.refresh_container)
+    private val tv_ac_name get() = requireView().findViewById<TextView>(R.id.tv_ac_name)
+    private val tv_auth_type get() = requireView().findViewById<TextView>(R.id.tv_auth_type)
+    private val tv_owner_name get() = requireView().findViewById<TextView>(R.id.tv_owner_name)
     internal lateinit var mDoorAccessQRKeyDTO: DoorAccessQRKeyDTO
     private val mViewModel by viewModels<QRCodeDetailViewModel>()
     private val mTimerViewModel by viewModels<LiveDataTimerViewModel>()

@@ -38,13 +38,20 @@ import com.sevenheaven.segmentcontrol.SegmentControl
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
-import kotlinx.android.synthetic.main.aclink_fragment_leave.*
+import android.widget.TextView
 import org.apache.commons.collections4.CollectionUtils
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 class LeaveFragment: Fragment() {
+    private val segment_control get() = requireView().findViewById<SegmentControl>(R.id.segment_control)
+    private val tv_ac get() = requireView().findViewById<TextView>(R.id.tv_ac)
+    private val tv_community get() = requireView().findViewById<TextView>(R.id.tv_community)
+    private val tv_open_door_record get() = requireView().findViewById<TextView>(R.id.tv_open_door_record)
+    private val tv_open_door_total_count get() = requireView().findViewById<TextView>(R.id.tv_open_door_total_count)
+    private val tv_time get() = requireView().findViewById<TextView>(R.id.tv_time)
+    private val tv_update_info get() = requireView().findViewById<TextView>(R.id.tv_update_info)
     lateinit var mViewModel: LeaveStatisticsViewModel
     var doorId: Long? = null
     var ownerId = WorkbenchHelper.getOrgId()

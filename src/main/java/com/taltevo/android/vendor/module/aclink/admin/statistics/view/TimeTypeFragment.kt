@@ -30,11 +30,14 @@ import java.text.DecimalFormat
 import java.text.SimpleDateFormat
 import java.util.Locale
 
-import kotlinx.android.synthetic.main.aclink_fragment_time_type.view.*
+import android.widget.TextView
 
 import org.apache.commons.collections4.CollectionUtils
 
 class TimeTypeFragment : Fragment() {
+    private val View.tv_common_count get() = findViewById<TextView>(R.id.tv_common_count)
+    private val View.tv_temp_count get() = findViewById<TextView>(R.id.tv_temp_count)
+    private val View.tv_unauth_count get() = findViewById<TextView>(R.id.tv_unauth_count)
     var type: Byte = -1
     @JvmField
     val dateFormat = SimpleDateFormat("yyyy年M月d日", Locale.CHINA)
