@@ -7,15 +7,15 @@ import java.util.List;
  * Data of a site price rule.
  */
 public class SitePriceRuleDTO {
-    public String priceType;
+    public Byte priceType;
     public List<SitePricePackageDTO> pricePackages;
-    public String rentalType;
+    public Byte rentalType;
 
-    public String getPriceType() {
+    public Byte getPriceType() {
         return priceType;
     }
 
-    public void setPriceType(String priceType) {
+    public void setPriceType(Byte priceType) {
         this.priceType = priceType;
     }
 
@@ -27,11 +27,11 @@ public class SitePriceRuleDTO {
         this.pricePackages = pricePackages;
     }
 
-    public String getRentalType() {
+    public Byte getRentalType() {
         return rentalType;
     }
 
-    public void setRentalType(String rentalType) {
+    public void setRentalType(Byte rentalType) {
         this.rentalType = rentalType;
     }
 

@@ -1,0 +1,15 @@
+package com.taltevo.rest.servicehotline;
+
+import java.util.List;
+
+public class GetHotlineSubjectResponse {
+    public List<HotlineSubject> subjects;
+
+    public List<HotlineSubject> getSubjects() {
+        return subjects;
+    }
+
+    public void setSubjects(List<HotlineSubject> subjects) {
+        this.subjects = subjects;
+    }
+}

@@ -1,0 +1,16 @@
+package com.taltevo.rest.ui.approval;
+
+import com.taltevo.rest.RestResponseBase;
+import com.taltevo.rest.approval.CreateApprovalRequestBySceneResponse;
+
+public class ApprovalCreateApprovalRequestBySceneRestResponse extends RestResponseBase {
+    public CreateApprovalRequestBySceneResponse response;
+
+    public CreateApprovalRequestBySceneResponse getResponse() {
+        return response;
+    }
+
+    public void setResponse(CreateApprovalRequestBySceneResponse response) {
+        this.response = response;
+    }
+}

@@ -1,0 +1,15 @@
+package com.taltevo.rest.ui.user;
+
+import java.util.List;
+
+public class ListAuthFormsResponse {
+    public List<FormSourceDTO> sourceDto;
+
+    public List<FormSourceDTO> getSourceDto() {
+        return sourceDto;
+    }
+
+    public void setSourceDto(List<FormSourceDTO> sourceDto) {
+        this.sourceDto = sourceDto;
+    }
+}

@@ -1,0 +1,15 @@
+package com.taltevo.rest.warehouse;
+
+import com.taltevo.rest.RestResponseBase;
+
+public class SearchWarehouseStocksRestResponse extends RestResponseBase {
+    public SearchWarehouseStocksResponse response;
+
+    public SearchWarehouseStocksResponse getResponse() {
+        return response;
+    }
+
+    public void setResponse(SearchWarehouseStocksResponse response) {
+        this.response = response;
+    }
+}
