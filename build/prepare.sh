@@ -61,6 +61,8 @@ unpack() { # aar, classes dir
         unzip -q -o "$aar" -d "$dir"
         for jar in "$dir"/classes.jar "$dir"/libs/*.jar; do
             unzip -q -o "$jar" -d "$2" -x 'META-INF/*' 2>/dev/null || true
+            # Kotlin finds a library's top-level functions (viewModels, bundleOf, ...) through its module file.
+            unzip -q -o "$jar" 'META-INF/*.kotlin_module' -d "$2" 2>/dev/null || true
         done
         touch "$dir"
     fi

@@ -32,7 +32,7 @@ import com.taltevo.android.vendor.module.aclink.main.face.FaceFragment
 import com.taltevo.android.vendor.module.aclink.main.iccard.ICCardFragment
 import com.taltevo.android.vendor.module.aclink.main.key.MyKeyActivity
 import com.taltevo.android.vendor.module.aclink.main.old.QrAccessFragment
-import com.taltevo.android.vendor.module.aclink.main.old.WanglongBtFragment
+import com.taltevo.android.vendor.modual.accesscontrol.fragment.WanglongBtFragment
 import com.taltevo.android.vendor.module.aclink.main.password.PasswordFragment
 import com.taltevo.android.vendor.module.aclink.main.qrcode.QRCodeFragment
 import com.taltevo.android.vendor.module.aclink.main.remote.RemoteFragment

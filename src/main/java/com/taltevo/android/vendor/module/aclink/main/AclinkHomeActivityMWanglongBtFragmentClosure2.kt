@@ -1,6 +1,6 @@
 package com.taltevo.android.vendor.module.aclink.main
 
-import com.taltevo.android.vendor.module.aclink.main.old.WanglongBtFragment
+import com.taltevo.android.vendor.modual.accesscontrol.fragment.WanglongBtFragment
 
 /**
  * Factory for the Wanglong Bluetooth fragment; each call returns a new instance from newInstance.
