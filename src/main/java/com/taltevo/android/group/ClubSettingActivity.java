@@ -48,7 +48,7 @@ import com.taltevo.android.utils.ImageUtils;
 import com.taltevo.android.utils.KeyboardChangeListener;
 import com.taltevo.android.utils.PermissionUtils;
 import com.taltevo.android.utils.Utils;
-import com.android.volley.toolbox.NetworkImageView;
+import com.taltevo.android.volley.framwork.toolbox.NetworkImageView;
 import com.taltevo.android.volley.vendor.RestCallback;
 import com.taltevo.android.volley.vendor.RestRequestBase;
 import com.taltevo.android.volley.vendor.UploadRequest;

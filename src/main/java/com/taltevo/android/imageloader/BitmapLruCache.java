@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 import androidx.collection.LruCache;
 
 import com.taltevo.android.utils.ImageUtils;
-import com.android.volley.toolbox.ImageLoader;
+import com.taltevo.android.volley.framwork.toolbox.ImageLoader;
 
 /**
  * A memory cache for ImageLoader whose size limit is in the units returned by

@@ -16,7 +16,7 @@ import com.taltevo.android.sdk.message.core.client.MessageSessionType;
 import com.taltevo.android.sdk.widget.imageview.CircleImageView;
 import com.taltevo.android.utils.DensityUtils;
 import com.taltevo.android.utils.Utils;
-import com.android.volley.toolbox.NetworkImageView;
+import com.taltevo.android.volley.framwork.toolbox.NetworkImageView;
 import com.taltevo.rest.group.GroupChatMember;
 import com.taltevo.rest.group.GroupDTO;
 import com.taltevo.rest.group.GroupDiscriminator;

@@ -3,7 +3,7 @@ package com.taltevo.android.comment.view;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import com.android.volley.toolbox.NetworkImageView;
+import com.taltevo.android.volley.framwork.toolbox.NetworkImageView;
 
 public class RecyclerViewNetworkImageView extends NetworkImageView {
 

@@ -24,7 +24,7 @@ import com.taltevo.android.rest.user.GetUserSystemInfoRequest;
 import com.taltevo.android.tools.StringUtils;
 import com.taltevo.android.utils.DensityUtils;
 import com.taltevo.android.vendor.main.MainIndexIconPreloadUtils;
-import com.android.volley.toolbox.NetworkImageView;
+import com.taltevo.android.volley.framwork.toolbox.NetworkImageView;
 import com.taltevo.android.volley.vendor.RestCallback;
 import com.taltevo.android.volley.vendor.RestRequestBase;
 import com.taltevo.rest.RestResponseBase;

@@ -91,7 +91,7 @@ import com.taltevo.android.utils.DensityUtils;
 import com.taltevo.android.utils.Utils;
 import com.taltevo.android.manager.ToastManager;
 import com.android.volley.Request;
-import com.android.volley.toolbox.NetworkImageView;
+import com.taltevo.android.volley.framwork.toolbox.NetworkImageView;
 import com.taltevo.android.volley.vendor.RequestHandler;
 import com.taltevo.android.volley.vendor.RestCallback;
 import com.taltevo.android.volley.vendor.RestRequestBase;

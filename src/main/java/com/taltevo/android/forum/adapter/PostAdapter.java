@@ -36,7 +36,7 @@ import com.taltevo.android.sdk.widget.imageview.CircleImageView;
 import com.taltevo.android.utils.DateUtils;
 import com.taltevo.android.utils.Utils;
 import com.taltevo.android.user.profile.UserInfoActivity;
-import com.android.volley.toolbox.NetworkImageView;
+import com.taltevo.android.volley.framwork.toolbox.NetworkImageView;
 import com.taltevo.rest.forum.InteractFlag;
 import com.taltevo.rest.forum.PostAssignedFlag;
 import com.taltevo.rest.forum.PostDTO;

@@ -8,7 +8,7 @@ import android.widget.FrameLayout;
 
 import com.taltevo.android.R;
 import com.taltevo.android.imageloader.RequestManager;
-import com.android.volley.toolbox.NetworkImageView;
+import com.taltevo.android.volley.framwork.toolbox.NetworkImageView;
 import com.taltevo.rest.group.GroupDTO;
 
 import java.util.ArrayList;

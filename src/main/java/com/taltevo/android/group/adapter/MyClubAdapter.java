@@ -18,7 +18,7 @@ import com.taltevo.android.group.SearchClubActivity;
 import com.taltevo.android.group.utils.ClubHelper;
 import com.taltevo.android.imageloader.RequestManager;
 import com.taltevo.android.sdk.widget.MildClickListener;
-import com.android.volley.toolbox.NetworkImageView;
+import com.taltevo.android.volley.framwork.toolbox.NetworkImageView;
 import com.taltevo.rest.approval.ApprovalStatus;
 import com.taltevo.rest.group.ClubType;
 import com.taltevo.rest.group.GroupDTO;

@@ -27,7 +27,7 @@ import com.taltevo.android.services.DataSync;
 import com.taltevo.android.utils.Utils;
 import com.taltevo.android.user.profile.UserInfoActivity;
 import com.taltevo.android.vendor.main.view.UiSceneView;
-import com.android.volley.toolbox.NetworkImageView;
+import com.taltevo.android.volley.framwork.toolbox.NetworkImageView;
 import com.taltevo.android.volley.vendor.RestCallback;
 import com.taltevo.android.volley.vendor.RestRequestBase;
 import com.taltevo.android.volley.vendor.tools.GsonHelper;

@@ -30,7 +30,7 @@ import com.taltevo.android.sdk.widget.SubmitButton;
 import com.taltevo.android.services.DataSync;
 import com.taltevo.android.utils.Utils;
 import com.taltevo.android.user.profile.UserInfoActivity;
-import com.android.volley.toolbox.NetworkImageView;
+import com.taltevo.android.volley.framwork.toolbox.NetworkImageView;
 import com.taltevo.android.volley.vendor.RestCallback;
 import com.taltevo.android.volley.vendor.RestRequestBase;
 import com.taltevo.android.volley.vendor.tools.GsonHelper;

@@ -24,7 +24,7 @@ import com.taltevo.android.sdk.widget.imageview.CircleImageView;
 import com.taltevo.android.support.qrcode.Encoder;
 import com.taltevo.android.utils.ImageUtils;
 import com.taltevo.android.utils.ToolBarUtils;
-import com.android.volley.toolbox.NetworkImageView;
+import com.taltevo.android.volley.framwork.toolbox.NetworkImageView;
 import com.taltevo.android.volley.vendor.RestCallback;
 import com.taltevo.android.volley.vendor.RestRequestBase;
 import com.taltevo.android.volley.vendor.tools.GsonHelper;

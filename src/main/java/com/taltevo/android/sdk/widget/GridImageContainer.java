@@ -17,7 +17,7 @@ import com.taltevo.android.core.threadpool.ThreadPool;
 import com.taltevo.android.gallery.util.VideoUtil;
 import com.taltevo.android.imageloader.RequestManager;
 import com.taltevo.android.utils.ImageUtils;
-import com.android.volley.toolbox.NetworkImageView;
+import com.taltevo.android.volley.framwork.toolbox.NetworkImageView;
 import com.taltevo.rest.forum.AttachmentDTO;
 import com.taltevo.rest.forum.PostContentType;
 

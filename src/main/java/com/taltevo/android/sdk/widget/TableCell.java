@@ -14,7 +14,7 @@ import android.widget.TextView;
 import com.taltevo.android.R;
 import com.taltevo.android.app.TaltevoApp;
 import com.taltevo.android.sdk.widget.utils.WidgetUtils;
-import com.android.volley.toolbox.NetworkImageView;
+import com.taltevo.android.volley.framwork.toolbox.NetworkImageView;
 
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;

@@ -33,7 +33,7 @@ import com.taltevo.android.support.audio.PlayVoice;
 import com.taltevo.android.support.audio.RecordButton;
 import com.taltevo.android.utils.PermissionUtils;
 import com.taltevo.android.tools.StaticUtils;
-import com.android.volley.toolbox.NetworkImageView;
+import com.taltevo.android.volley.framwork.toolbox.NetworkImageView;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -17,7 +17,7 @@ import com.taltevo.android.imageloader.RequestManager;
 import com.taltevo.android.preferences.LocalPreferences;
 import com.taltevo.android.sdk.widget.MildClickListener;
 import com.taltevo.android.utils.DeviceUtils;
-import com.android.volley.toolbox.NetworkImageView;
+import com.taltevo.android.volley.framwork.toolbox.NetworkImageView;
 import com.taltevo.rest.family.FamilyMemberDTO;
 
 import java.util.ArrayList;

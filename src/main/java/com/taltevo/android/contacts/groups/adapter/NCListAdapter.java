@@ -13,7 +13,7 @@ import com.taltevo.android.message.group.GroupChatUtils;
 import com.taltevo.android.sdk.widget.imageview.CircleImageView;
 import com.taltevo.android.sdk.widget.utils.WidgetUtils;
 import com.taltevo.android.utils.Utils;
-import com.android.volley.toolbox.NetworkImageView;
+import com.taltevo.android.volley.framwork.toolbox.NetworkImageView;
 import com.taltevo.rest.group.GroupDTO;
 import com.taltevo.rest.group.GroupDiscriminator;
 import com.taltevo.rest.group.GroupNameEmptyFlag;

@@ -10,7 +10,7 @@ import com.taltevo.android.contacts.widget.module.Contact;
 import com.taltevo.android.imageloader.RequestManager;
 import com.taltevo.android.sdk.widget.imageview.CircleImageView;
 import com.taltevo.android.utils.Utils;
-import com.android.volley.toolbox.NetworkImageView;
+import com.taltevo.android.volley.framwork.toolbox.NetworkImageView;
 
 /**
  * EnterpriseContact对应的View.

@@ -14,7 +14,7 @@ import com.taltevo.android.sdk.widget.MildClickListener;
 import com.taltevo.android.sdk.widget.imageview.CircleImageView;
 import com.taltevo.android.utils.DeviceUtils;
 import com.taltevo.android.utils.Utils;
-import com.android.volley.toolbox.NetworkImageView;
+import com.taltevo.android.volley.framwork.toolbox.NetworkImageView;
 import com.taltevo.android.volley.vendor.tools.GsonHelper;
 import com.taltevo.rest.ui.user.SceneContactDTO;
 

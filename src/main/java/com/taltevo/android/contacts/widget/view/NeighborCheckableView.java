@@ -12,7 +12,7 @@ import com.taltevo.android.imageloader.RequestManager;
 import com.taltevo.android.preferences.LocalPreferences;
 import com.taltevo.android.sdk.widget.imageview.CircleImageView;
 import com.taltevo.android.utils.Utils;
-import com.android.volley.toolbox.NetworkImageView;
+import com.taltevo.android.volley.framwork.toolbox.NetworkImageView;
 
 /**
  * NeighborContact对应的View.

@@ -14,7 +14,7 @@ import com.taltevo.android.gallery.ImageViewerActivity;
 import com.taltevo.android.gallery.module.Image;
 import com.taltevo.android.imageloader.RequestManager;
 import com.taltevo.android.sdk.widget.MildClickListener;
-import com.android.volley.toolbox.NetworkImageView;
+import com.taltevo.android.volley.framwork.toolbox.NetworkImageView;
 import com.taltevo.rest.announcement.AttachmentDTO;
 
 import java.util.ArrayList;

@@ -13,7 +13,7 @@ import com.taltevo.android.gallery.AlbumPreviewActivity;
 import com.taltevo.android.gallery.module.Image;
 import com.taltevo.android.imageloader.RequestManager;
 import com.taltevo.android.sdk.widget.MildClickListener;
-import com.android.volley.toolbox.NetworkImageView;
+import com.taltevo.android.volley.framwork.toolbox.NetworkImageView;
 import com.taltevo.rest.forum.AttachmentDTO;
 
 import java.util.ArrayList;

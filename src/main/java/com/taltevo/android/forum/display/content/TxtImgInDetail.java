@@ -11,7 +11,7 @@ import com.taltevo.android.gallery.AlbumPreviewActivity;
 import com.taltevo.android.imageloader.RequestManager;
 import com.taltevo.android.sdk.widget.MildClickListener;
 import com.taltevo.android.volley.framwork.toolbox.AutoFitNetworkImageView;
-import com.android.volley.toolbox.NetworkImageView;
+import com.taltevo.android.volley.framwork.toolbox.NetworkImageView;
 import com.taltevo.rest.forum.AttachmentDTO;
 
 /**

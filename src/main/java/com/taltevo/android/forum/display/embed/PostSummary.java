@@ -10,7 +10,7 @@ import com.taltevo.android.forum.activity.PostDetailActivity;
 import com.taltevo.android.forum.display.PostView;
 import com.taltevo.android.imageloader.RequestManager;
 import com.taltevo.android.sdk.widget.MildClickListener;
-import com.android.volley.toolbox.NetworkImageView;
+import com.taltevo.android.volley.framwork.toolbox.NetworkImageView;
 import com.taltevo.android.volley.vendor.tools.GsonHelper;
 import com.taltevo.rest.forum.ForwardTopicDTO;
 

@@ -24,7 +24,7 @@ import com.taltevo.android.sdk.widget.imageview.CircleImageView;
 import com.taltevo.android.utils.Utils;
 import com.taltevo.android.user.profile.MyProfileEditorActivity;
 import com.taltevo.android.user.profile.UserInfoActivity;
-import com.android.volley.toolbox.NetworkImageView;
+import com.taltevo.android.volley.framwork.toolbox.NetworkImageView;
 import com.taltevo.android.volley.vendor.tools.GsonHelper;
 import com.taltevo.rest.group.GroupDTO;
 import com.taltevo.rest.group.GroupDiscriminator;

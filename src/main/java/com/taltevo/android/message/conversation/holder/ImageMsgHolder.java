@@ -13,7 +13,7 @@ import com.taltevo.android.imageloader.RequestManager;
 import com.taltevo.android.message.conversation.Conversation;
 import com.taltevo.android.message.conversation.view.MsgImageView;
 import com.taltevo.android.utils.Utils;
-import com.android.volley.toolbox.NetworkImageView;
+import com.taltevo.android.volley.framwork.toolbox.NetworkImageView;
 import com.taltevo.rest.messaging.ImageBody;
 
 import java.util.ArrayList;

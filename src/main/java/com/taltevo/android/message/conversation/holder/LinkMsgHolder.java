@@ -11,7 +11,7 @@ import com.taltevo.android.R;
 import com.taltevo.android.browser.oauth.UrlHandler;
 import com.taltevo.android.imageloader.RequestManager;
 import com.taltevo.android.message.conversation.Conversation;
-import com.android.volley.toolbox.NetworkImageView;
+import com.taltevo.android.volley.framwork.toolbox.NetworkImageView;
 import com.taltevo.android.volley.vendor.tools.GsonHelper;
 import com.taltevo.rest.link.RichLinkDTO;
 

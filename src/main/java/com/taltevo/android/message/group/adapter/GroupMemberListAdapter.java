@@ -21,7 +21,7 @@ import com.taltevo.android.sdk.widget.imageview.CircleImageView;
 import com.taltevo.android.user.profile.MyProfileEditorActivity;
 import com.taltevo.android.user.profile.UserInfoActivity;
 import com.taltevo.android.vendor.main.adapter.CursorRecyclerAdapter;
-import com.android.volley.toolbox.NetworkImageView;
+import com.taltevo.android.volley.framwork.toolbox.NetworkImageView;
 import com.taltevo.rest.group.GroupMemberDTO;
 
 import java.util.ArrayList;

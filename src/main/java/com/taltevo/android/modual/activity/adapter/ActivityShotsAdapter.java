@@ -12,7 +12,7 @@ import com.taltevo.android.R;
 import com.taltevo.android.imageloader.RequestManager;
 import com.taltevo.android.tools.TimeUtils;
 import com.taltevo.android.utils.Utils;
-import com.android.volley.toolbox.NetworkImageView;
+import com.taltevo.android.volley.framwork.toolbox.NetworkImageView;
 import com.taltevo.rest.activity.ActivityDTO;
 
 import java.util.ArrayList;

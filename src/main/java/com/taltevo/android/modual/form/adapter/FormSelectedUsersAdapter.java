@@ -13,7 +13,7 @@ import com.taltevo.android.contacts.fragment.ContactInfoFragment;
 import com.taltevo.android.imageloader.RequestManager;
 import com.taltevo.android.preferences.LocalPreferences;
 import com.taltevo.android.sdk.widget.MildClickListener;
-import com.android.volley.toolbox.NetworkImageView;
+import com.taltevo.android.volley.framwork.toolbox.NetworkImageView;
 import com.taltevo.rest.generalformv2.PostGeneralFormValueUser;
 
 import java.util.List;

@@ -16,7 +16,7 @@ import com.taltevo.android.sdk.widget.MildClickListener;
 import com.taltevo.android.sdk.widget.imageview.CircleImageView;
 import com.taltevo.android.utils.DeviceUtils;
 import com.taltevo.android.utils.Utils;
-import com.android.volley.toolbox.NetworkImageView;
+import com.taltevo.android.volley.framwork.toolbox.NetworkImageView;
 import com.taltevo.rest.servicehotline.HotlineDTO;
 import com.taltevo.rest.servicehotline.LayoutType;
 

@@ -36,7 +36,7 @@ import com.taltevo.android.sdk.widget.MildClickListener;
 import com.taltevo.android.sdk.widget.indicator.HorizontalStripeIndicator;
 import com.taltevo.android.sdk.widget.utils.WidgetUtils;
 import com.taltevo.android.utils.Utils;
-import com.android.volley.toolbox.NetworkImageView;
+import com.taltevo.android.volley.framwork.toolbox.NetworkImageView;
 import com.taltevo.android.volley.vendor.RequestHandler;
 import com.taltevo.android.volley.vendor.RestCallback;
 import com.taltevo.android.volley.vendor.RestRequestBase;

@@ -17,7 +17,7 @@ import com.taltevo.android.modual.standardlaunchpad.model.LaunchPadApp;
 import com.taltevo.android.sdk.widget.BadgeDotView;
 import com.taltevo.android.sdk.widget.MildClickListener;
 import com.taltevo.android.manager.ToastManager;
-import com.android.volley.toolbox.NetworkImageView;
+import com.taltevo.android.volley.framwork.toolbox.NetworkImageView;
 import com.taltevo.rest.messaging.ModuleBadge;
 
 import java.util.List;

@@ -49,7 +49,7 @@ import com.taltevo.android.utils.DensityUtils;
 import com.taltevo.android.utils.TintUtils;
 import com.taltevo.android.vendor.main.StatusBarCompat;
 import com.android.volley.VolleyError;
-import com.android.volley.toolbox.ImageLoader;
+import com.taltevo.android.volley.framwork.toolbox.ImageLoader;
 import com.taltevo.android.volley.vendor.RestCallback;
 import com.taltevo.android.volley.vendor.RestRequestBase;
 import com.taltevo.android.volley.vendor.tools.GsonHelper;

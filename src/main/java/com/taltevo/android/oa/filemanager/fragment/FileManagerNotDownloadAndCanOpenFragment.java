@@ -23,7 +23,7 @@ import com.taltevo.android.oa.filemanager.FileManagerConstants;
 import com.taltevo.android.oa.filemanager.utils.FileManagerUtil;
 import com.taltevo.android.oa.filemanager.utils.XorCryptUtli;
 import com.taltevo.android.vendor.modual.attachment.utils.DownLoadThread;
-import com.android.volley.toolbox.NetworkImageView;
+import com.taltevo.android.volley.framwork.toolbox.NetworkImageView;
 
 import java.io.File;
 

@@ -27,7 +27,7 @@ import com.taltevo.android.oa.filemanager.utils.FileManagerOpenListener;
 import com.taltevo.android.oa.filemanager.utils.FileManagerUtil;
 import com.taltevo.android.oa.filemanager.utils.XorCryptUtli;
 import com.taltevo.android.utils.Utils;
-import com.android.volley.toolbox.NetworkImageView;
+import com.taltevo.android.volley.framwork.toolbox.NetworkImageView;
 
 import java.io.File;
 

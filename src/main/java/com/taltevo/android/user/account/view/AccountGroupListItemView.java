@@ -12,7 +12,7 @@ import com.taltevo.android.imageloader.RequestManager;
 import com.taltevo.android.sdk.widget.MildClickListener;
 import com.taltevo.android.user.account.config.AccountConfigHelp;
 import com.taltevo.android.user.account.config.AccountConfigType;
-import com.android.volley.toolbox.NetworkImageView;
+import com.taltevo.android.volley.framwork.toolbox.NetworkImageView;
 import com.taltevo.rest.common.TrueOrFalseFlag;
 import com.taltevo.rest.personal_center.PersonalCenterSettingDTO;
 

@@ -44,7 +44,7 @@ import com.taltevo.android.vendor.main.MainActivity;
 import com.taltevo.android.vendor.main.fragment.SettingsFragment;
 import com.taltevo.android.vendor.main.fragment.StandardMainFragment;
 import com.taltevo.android.vendor.modual.task.activity.TaskManageActivity;
-import com.android.volley.toolbox.NetworkImageView;
+import com.taltevo.android.volley.framwork.toolbox.NetworkImageView;
 import com.taltevo.android.volley.vendor.RestCallback;
 import com.taltevo.android.volley.vendor.RestRequestBase;
 import com.taltevo.rest.RestResponseBase;

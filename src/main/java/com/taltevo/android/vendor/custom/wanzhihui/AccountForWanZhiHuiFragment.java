@@ -41,7 +41,7 @@ import com.taltevo.android.utils.Utils;
 import com.taltevo.android.vendor.main.fragment.SettingsFragment;
 import com.taltevo.android.vendor.main.view.AddressSwitchDialog;
 import com.taltevo.android.vendor.modual.task.activity.TaskManageActivity;
-import com.android.volley.toolbox.NetworkImageView;
+import com.taltevo.android.volley.framwork.toolbox.NetworkImageView;
 import com.taltevo.rest.flow.FlowCaseLocationType;
 import com.taltevo.rest.group.GroupMemberStatus;
 import com.taltevo.rest.user.UserInfo;

@@ -20,7 +20,7 @@ import com.taltevo.android.sdk.widget.MildClickListener;
 import com.taltevo.android.sdk.widget.aspectratioview.NetworkAspectRatioImageView;
 import com.taltevo.android.utils.DateUtils;
 import com.taltevo.android.tools.StaticUtils;
-import com.android.volley.toolbox.NetworkImageView;
+import com.taltevo.android.volley.framwork.toolbox.NetworkImageView;
 import com.taltevo.android.volley.vendor.tools.GsonHelper;
 import com.taltevo.rest.activity.ActivityDTO;
 import com.taltevo.rest.business.FavoriteFlagType;

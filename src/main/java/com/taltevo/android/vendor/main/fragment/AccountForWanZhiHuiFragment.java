@@ -40,7 +40,7 @@ import com.taltevo.android.user.profile.Gender;
 import com.taltevo.android.user.profile.MyProfileEditorActivity;
 import com.taltevo.android.vendor.main.view.AddressSwitchDialog;
 import com.taltevo.android.vendor.modual.workflow.MyTaskApplyActivity;
-import com.android.volley.toolbox.NetworkImageView;
+import com.taltevo.android.volley.framwork.toolbox.NetworkImageView;
 import com.taltevo.rest.group.GroupMemberStatus;
 import com.taltevo.rest.user.UserInfo;
 

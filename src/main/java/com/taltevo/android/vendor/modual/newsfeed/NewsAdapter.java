@@ -16,7 +16,7 @@ import com.taltevo.android.cache.NewsCache;
 import com.taltevo.android.imageloader.RequestManager;
 import com.taltevo.android.utils.DateUtils;
 import com.taltevo.android.tools.TimeUtils;
-import com.android.volley.toolbox.NetworkImageView;
+import com.taltevo.android.volley.framwork.toolbox.NetworkImageView;
 import com.taltevo.rest.news.NewsTopFlag;
 import com.taltevo.rest.user.UserLikeType;
 import com.taltevo.rest.widget.TimeWidgetStyle;

@@ -13,7 +13,7 @@ import com.taltevo.android.modual.form.ui.FormSelectedUsersFragment;
 import com.taltevo.android.oa.multicheck.activity.FormMultiSelectViewerActivity;
 import com.taltevo.android.sdk.widget.MildClickListener;
 import com.taltevo.android.utils.Utils;
-import com.android.volley.toolbox.NetworkImageView;
+import com.taltevo.android.volley.framwork.toolbox.NetworkImageView;
 import com.taltevo.android.volley.vendor.tools.GsonHelper;
 import com.taltevo.rest.generalformv2.GeneralFormFieldDTO;
 import com.taltevo.rest.generalformv2.GeneralFormRadioDTO;

@@ -20,7 +20,7 @@ import com.taltevo.android.modual.form.component.BaseComponent;
 import com.taltevo.android.sdk.widget.MildClickListener;
 import com.taltevo.android.sdk.widget.decorator.DividerItemDecoration;
 import com.taltevo.android.utils.DensityUtils;
-import com.android.volley.toolbox.NetworkImageView;
+import com.taltevo.android.volley.framwork.toolbox.NetworkImageView;
 import com.taltevo.android.volley.vendor.tools.GsonHelper;
 import com.taltevo.rest.generalformv2.GeneralFormFieldDTO;
 import com.taltevo.rest.generalformv2.PostGeneralFormImageValue;

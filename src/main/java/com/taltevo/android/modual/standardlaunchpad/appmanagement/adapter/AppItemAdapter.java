@@ -17,7 +17,7 @@ import com.taltevo.android.imageloader.RequestManager;
 import com.taltevo.android.modual.launchpad.navigator.SpanVariableGridView;
 import com.taltevo.android.sdk.widget.MildClickListener;
 import com.taltevo.android.sdk.widget.imageview.RoundRectangleImageView;
-import com.android.volley.toolbox.NetworkImageView;
+import com.taltevo.android.volley.framwork.toolbox.NetworkImageView;
 import com.taltevo.rest.launchpadbase.AppDTO;
 
 import java.util.ArrayList;

@@ -21,7 +21,7 @@ import com.taltevo.android.sdk.widget.NestedRecyclerView;
 import com.taltevo.android.tools.StaticUtils;
 import com.taltevo.android.utils.Utils;
 import com.taltevo.android.vendor.modual.workflow.view.BaseItemView;
-import com.android.volley.toolbox.NetworkImageView;
+import com.taltevo.android.volley.framwork.toolbox.NetworkImageView;
 
 import java.util.ArrayList;
 

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.taltevo.android.R;
 import com.taltevo.android.imageloader.RequestManager;
 import com.taltevo.android.oa.filemanager.utils.FileManagerUtil;
-import com.android.volley.toolbox.NetworkImageView;
+import com.taltevo.android.volley.framwork.toolbox.NetworkImageView;
 import com.taltevo.rest.filemanagement.FileContentDTO;
 
 import java.text.SimpleDateFormat;

@@ -16,7 +16,7 @@ import com.taltevo.android.imageloader.RequestManager;
 import com.taltevo.android.sdk.widget.panel.dialog.ActionPanelDialog.Item;
 import com.taltevo.android.tools.StaticUtils;
 import com.taltevo.android.utils.Utils;
-import com.android.volley.toolbox.NetworkImageView;
+import com.taltevo.android.volley.framwork.toolbox.NetworkImageView;
 
 /**
  * One grid cell: an optional icon over an optional label. Each part is hidden when it has no data.

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.taltevo.android.R;
 import com.taltevo.android.imageloader.RequestManager;
-import com.android.volley.toolbox.NetworkImageView;
+import com.taltevo.android.volley.framwork.toolbox.NetworkImageView;
 
 /**
  * A tab showing a title and two network images. Selection swaps which image is visible. It mirrors

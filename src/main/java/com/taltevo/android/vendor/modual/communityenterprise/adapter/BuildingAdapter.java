@@ -14,7 +14,7 @@ import com.taltevo.android.R;
 import com.taltevo.android.imageloader.RequestManager;
 import com.taltevo.android.sdk.widget.pinnedsectionlistview.PinnedSectionListView;
 import com.taltevo.android.vendor.modual.park.model.Item;
-import com.android.volley.toolbox.NetworkImageView;
+import com.taltevo.android.volley.framwork.toolbox.NetworkImageView;
 
 import java.util.ArrayList;
 

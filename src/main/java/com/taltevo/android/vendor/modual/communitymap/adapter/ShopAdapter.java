@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.taltevo.android.R;
 import com.taltevo.android.imageloader.RequestManager;
 import com.taltevo.android.utils.Utils;
-import com.android.volley.toolbox.NetworkImageView;
+import com.taltevo.android.volley.framwork.toolbox.NetworkImageView;
 import com.taltevo.rest.address.ApartmentDTO;
 import com.taltevo.rest.community_map.CommunityMapBuildingDTO;
 import com.taltevo.rest.community_map.CommunityMapShopDTO;

@@ -19,7 +19,7 @@ import com.taltevo.android.vendor.modual.resourcereservation.RentalUtils;
 import com.taltevo.android.vendor.modual.resourcereservation.fragment.ChoosePackageFragment;
 import com.taltevo.android.vendor.modual.resourcereservation.fragment.ChooseTimeUnitFragment;
 import com.taltevo.android.vendor.modual.resourcereservation.fragment.ReserveFragment;
-import com.android.volley.toolbox.NetworkImageView;
+import com.taltevo.android.volley.framwork.toolbox.NetworkImageView;
 import com.taltevo.android.volley.vendor.tools.GsonHelper;
 import com.taltevo.rest.rentalv2.RentalSiteDTO;
 import com.taltevo.rest.rentalv2.SitePricePackageDTO;

@@ -16,7 +16,7 @@ import com.taltevo.android.imageloader.RequestManager;
 import com.taltevo.android.sdk.widget.MildClickListener;
 import com.taltevo.android.utils.Utils;
 import com.taltevo.android.vendor.modual.resourcereservation.OnChangeListener;
-import com.android.volley.toolbox.NetworkImageView;
+import com.taltevo.android.volley.framwork.toolbox.NetworkImageView;
 import com.taltevo.rest.rentalv2.SiteItemDTO;
 
 import java.text.DecimalFormat;

@@ -15,7 +15,7 @@ import com.taltevo.android.sdk.widget.MildClickListener;
 import com.taltevo.android.utils.Utils;
 import com.taltevo.android.vendor.modual.servicealliance.activity.ServiceAllianceApplyActivity;
 import com.taltevo.android.vendor.modual.servicealliance.fragment.ServiceAllianceDetailFragment;
-import com.android.volley.toolbox.NetworkImageView;
+import com.taltevo.android.volley.framwork.toolbox.NetworkImageView;
 import com.taltevo.android.volley.vendor.tools.GsonHelper;
 import com.taltevo.rest.yellowPage.JumpType;
 import com.taltevo.rest.yellowPage.ServiceAllianceDTO;

@@ -27,7 +27,7 @@ import com.taltevo.android.vendor.modual.servicealliance.ServiceAllianceHandler;
 import com.taltevo.android.vendor.modual.servicealliance.adapter.CategoryAdapter;
 import com.taltevo.android.vendor.modual.servicealliance.widget.ExpandableTextView;
 import com.android.volley.Request;
-import com.android.volley.toolbox.NetworkImageView;
+import com.taltevo.android.volley.framwork.toolbox.NetworkImageView;
 import com.taltevo.android.volley.vendor.RequestHandler;
 import com.taltevo.android.volley.vendor.RestRequestBase;
 import com.taltevo.android.volley.vendor.tools.GsonHelper;

@@ -16,7 +16,7 @@ import com.taltevo.android.sdk.widget.MildClickListener;
 import com.taltevo.android.sdk.widget.aspectratioview.AspectRatioViewPager;
 import com.taltevo.android.sdk.widget.indicator.HorizontalStripeIndicator;
 import com.taltevo.android.sdk.widget.viewpagerindicator.CyclicCirclePageIndicator;
-import com.android.volley.toolbox.NetworkImageView;
+import com.taltevo.android.volley.framwork.toolbox.NetworkImageView;
 import com.taltevo.rest.banner.BannerDTO;
 import com.taltevo.rest.common.TrueOrFalseFlag;
 import com.taltevo.rest.launchpadbase.groupinstanceconfig.Banners;

@@ -19,7 +19,7 @@ import com.taltevo.android.modual.standardlaunchpad.view.title.LaunchPadTitleVie
 import com.taltevo.android.sdk.widget.MildClickListener;
 import com.taltevo.android.sdk.widget.indicator.HorizontalStripeIndicator;
 import com.taltevo.android.utils.ViewPagerUtils;
-import com.android.volley.toolbox.NetworkImageView;
+import com.taltevo.android.volley.framwork.toolbox.NetworkImageView;
 import com.taltevo.rest.banner.BannerDTO;
 import com.taltevo.rest.launchpadbase.groupinstanceconfig.Banners;
 

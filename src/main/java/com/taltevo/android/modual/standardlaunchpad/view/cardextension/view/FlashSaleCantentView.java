@@ -24,7 +24,7 @@ import com.taltevo.android.sdk.widget.imageview.RoundedNetworkImageView;
 import com.taltevo.android.sdk.widget.indicator.HorizontalStripeIndicator;
 import com.taltevo.android.utils.DateUtils;
 import com.taltevo.android.utils.Utils;
-import com.android.volley.toolbox.NetworkImageView;
+import com.taltevo.android.volley.framwork.toolbox.NetworkImageView;
 import com.taltevo.android.volley.vendor.RestCallback;
 import com.taltevo.android.volley.vendor.RestRequestBase;
 import com.taltevo.android.volley.vendor.impl.RestRequestManager;

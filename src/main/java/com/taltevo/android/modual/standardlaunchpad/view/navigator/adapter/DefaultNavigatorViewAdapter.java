@@ -17,7 +17,7 @@ import com.taltevo.android.modual.launchpad.navigator.SpanVariableGridView;
 import com.taltevo.android.modual.standardlaunchpad.model.LaunchPadApp;
 import com.taltevo.android.modual.standardlaunchpad.view.navigator.listener.OnNavigatorItemListener;
 import com.taltevo.android.sdk.widget.MildClickListener;
-import com.android.volley.toolbox.NetworkImageView;
+import com.taltevo.android.volley.framwork.toolbox.NetworkImageView;
 
 import java.util.List;
 

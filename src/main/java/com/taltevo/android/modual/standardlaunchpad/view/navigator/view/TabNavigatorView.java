@@ -25,7 +25,7 @@ import com.taltevo.android.modual.standardlaunchpad.view.navigator.listener.OnDa
 import com.taltevo.android.modual.standardlaunchpad.view.navigator.widget.NavigatorTab;
 import com.taltevo.android.sdk.widget.NoScrollViewPager;
 import com.taltevo.android.sdk.widget.indicator.HorizontalStripeIndicator;
-import com.android.volley.toolbox.NetworkImageView;
+import com.taltevo.android.volley.framwork.toolbox.NetworkImageView;
 import com.taltevo.rest.launchpad.LaunchPadCategoryDTO;
 import com.taltevo.rest.launchpadbase.AppDTO;
 import com.taltevo.rest.launchpadbase.ItemGroupDTO;

@@ -14,7 +14,7 @@ import com.taltevo.android.imageloader.RequestManager;
 import com.taltevo.android.modual.standardlaunchpad.view.oppushview.OPPushUtils;
 import com.taltevo.android.sdk.widget.MildClickListener;
 import com.taltevo.android.vendor.main.adapter.CursorRecyclerAdapter;
-import com.android.volley.toolbox.NetworkImageView;
+import com.taltevo.android.volley.framwork.toolbox.NetworkImageView;
 import com.taltevo.rest.launchpadbase.OPPushCard;
 
 import java.util.List;

@@ -14,7 +14,7 @@ import com.taltevo.android.imageloader.RequestManager;
 import com.taltevo.android.modual.standardlaunchpad.view.title.TitleModel;
 import com.taltevo.android.sdk.widget.MildClickListener;
 import com.taltevo.android.utils.TintUtils;
-import com.android.volley.toolbox.NetworkImageView;
+import com.taltevo.android.volley.framwork.toolbox.NetworkImageView;
 import com.taltevo.rest.portal.TitleStyle;
 
 public class LeftStyleTtitleView extends BaseTitleView {

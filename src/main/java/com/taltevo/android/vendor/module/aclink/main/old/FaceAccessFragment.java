@@ -27,7 +27,7 @@ import com.taltevo.android.nirvana.base.UiProgress;
 import com.taltevo.android.vendor.module.aclink.R;
 import com.taltevo.android.vendor.module.aclink.main.face.ShotFaceActivity;
 import com.taltevo.android.vendor.module.aclink.main.old.key.MykeyActivity;
-import com.android.volley.toolbox.NetworkImageView;
+import com.taltevo.android.volley.framwork.toolbox.NetworkImageView;
 import com.taltevo.android.volley.vendor.RestCallback;
 import com.taltevo.android.volley.vendor.RestRequestBase;
 import com.taltevo.rest.RestResponseBase;
