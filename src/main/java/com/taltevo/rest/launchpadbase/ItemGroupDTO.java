@@ -9,7 +9,7 @@ public class ItemGroupDTO {
     public String title;
     public String subTitle;
     public String titleUrl;
-    public String titleSize;
+    public Byte titleSize;
     public Integer titleStyle;
     public Byte titleMoreFlag;
     public Byte titleFlag;
@@ -60,11 +60,11 @@ public class ItemGroupDTO {
         this.titleUrl = titleUrl;
     }
 
-    public String getTitleSize() {
+    public Byte getTitleSize() {
         return titleSize;
     }
 
-    public void setTitleSize(String titleSize) {
+    public void setTitleSize(Byte titleSize) {
         this.titleSize = titleSize;
     }
 

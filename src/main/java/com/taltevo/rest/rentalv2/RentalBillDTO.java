@@ -13,7 +13,7 @@ public class RentalBillDTO {
     public List<BillAttachmentDTO> billAttachments;
     public Double totalPrice;
     public Byte payChannel;
-    public String vendorType;
+    public Byte vendorType;
     public Byte payMode;
     public Byte status;
     public String offlinePayName;
@@ -39,8 +39,8 @@ public class RentalBillDTO {
     public String confirmationPrompt;
     public Byte holidayOpenFlag;
     public Byte holidayType;
-    public Long specialOpenDate;
-    public Long specialCloseDate;
+    public List<Long> specialOpenDate;
+    public List<Long> specialCloseDate;
     public String resourceType;
     public Long rentalResourceId;
     public List<RentalSiteRulesDTO> rentalSiteRules;
@@ -87,11 +87,11 @@ public class RentalBillDTO {
         this.payChannel = payChannel;
     }
 
-    public String getVendorType() {
+    public Byte getVendorType() {
         return vendorType;
     }
 
-    public void setVendorType(String vendorType) {
+    public void setVendorType(Byte vendorType) {
         this.vendorType = vendorType;
     }
 
@@ -295,19 +295,19 @@ public class RentalBillDTO {
         this.holidayType = holidayType;
     }
 
-    public Long getSpecialOpenDate() {
+    public List<Long> getSpecialOpenDate() {
         return specialOpenDate;
     }
 
-    public void setSpecialOpenDate(Long specialOpenDate) {
+    public void setSpecialOpenDate(List<Long> specialOpenDate) {
         this.specialOpenDate = specialOpenDate;
     }
 
-    public Long getSpecialCloseDate() {
+    public List<Long> getSpecialCloseDate() {
         return specialCloseDate;
     }
 
-    public void setSpecialCloseDate(Long specialCloseDate) {
+    public void setSpecialCloseDate(List<Long> specialCloseDate) {
         this.specialCloseDate = specialCloseDate;
     }
 
