@@ -31,11 +31,15 @@ public class ZlPayManager {
     }
 
     public void pay(Context context, PreOrderDTO order) {
-        start(context, ZlNewPayActivity.class, GsonHelper.toJson(order));
+        start(context, "com.taltevo.android.pay.ZlNewPayActivity", GsonHelper.toJson(order));
     }
 
     private void start(Context context, Class<? extends Activity> screen, String orderJson) {
-        Intent intent = new Intent(context, screen);
+        start(context, screen.getName(), orderJson);
+    }
+
+    private void start(Context context, String screen, String orderJson) {
+        Intent intent = new Intent().setClassName(context, screen);
         intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         if (!(context instanceof Activity)) {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

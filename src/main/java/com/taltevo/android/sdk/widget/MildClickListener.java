@@ -4,19 +4,20 @@ import android.os.SystemClock;
 import android.view.View;
 
 /**
- * A click listener that lets through one click within MIN_CLICK_DELAY_TIME: quick repeated taps
- * (a double tap on a submit button) reach onMildClick once.
+ * A click listener that lets through one click within RESPONSE_GAP_TIME milliseconds: quick
+ * repeated taps (a double tap on a submit button) reach onMildClick once. Screens that need
+ * another gap set RESPONSE_GAP_TIME.
  */
 public abstract class MildClickListener implements View.OnClickListener {
 
-    public static final long MIN_CLICK_DELAY_TIME = 500;
+    public static long RESPONSE_GAP_TIME = 500;
 
-    private long mLastClickTime = -MIN_CLICK_DELAY_TIME;
+    private long mLastClickTime;
 
     @Override
     public void onClick(View v) {
         long now = SystemClock.elapsedRealtime();
-        if (now - mLastClickTime >= MIN_CLICK_DELAY_TIME) {
+        if (mLastClickTime == 0 || now - mLastClickTime >= RESPONSE_GAP_TIME) {
             mLastClickTime = now;
             onMildClick(v);
         }
