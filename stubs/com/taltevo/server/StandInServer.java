@@ -56,6 +56,7 @@ public class StandInServer {
     private final File mDataDir;
     private final Map<String, String> mResponses = new ConcurrentHashMap<>();
     private final Map<String, String> mErrors = new ConcurrentHashMap<>();
+    private final Map<String, String> mRaw = new ConcurrentHashMap<>();
     private final List<Request> mRequests = new CopyOnWriteArrayList<>();
     private HttpServer mServer;
     private boolean mPrintRequests;
@@ -85,6 +86,11 @@ public class StandInServer {
     /** Answers every request whose path ends with api (e.g. "/user/logon") with this response JSON. */
     public void respond(String api, String responseJson) {
         mResponses.put(api, responseJson);
+    }
+
+    /** Answers api with this body as it is, for a server with an envelope of its own (the pay server). */
+    public void respondRaw(String api, String body) {
+        mRaw.put(api, body);
     }
 
     /** Answers api with an error envelope instead. */
@@ -132,7 +138,8 @@ public class StandInServer {
         if (error == null && response == null) {
             response = fromDataDir(path);
         }
-        String envelope = "{\"version\":\"1.0.0\",\"errorCode\":" + errorCode
+        String raw = find(mRaw, path);
+        String envelope = raw != null ? raw : "{\"version\":\"1.0.0\",\"errorCode\":" + errorCode
                 + ",\"errorScope\":\"default\",\"errorDescription\":" + quote(description)
                 + ",\"response\":" + (response == null ? "null" : response) + "}";
         byte[] bytes = envelope.getBytes(StandardCharsets.UTF_8);
