@@ -64,6 +64,22 @@ public class JSONArray {
         return object == null ? null : new JSONObject(object);
     }
 
+    public long getLong(int index) {
+        try {
+            return json.getLong(index);
+        } catch (org.json.JSONException e) {
+            throw new JSONException(e);
+        }
+    }
+
+    public String optString(int index) {
+        return json.optString(index);
+    }
+
+    public int optInt(int index) {
+        return json.optInt(index);
+    }
+
     @Override
     public String toString() {
         return json.toString();
