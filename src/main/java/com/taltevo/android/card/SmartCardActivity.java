@@ -1,5 +1,8 @@
 package com.taltevo.android.card;
 
+import com.taltevo.android.vendor.modual.card.CardModel;
+import com.taltevo.android.vendor.modual.card.ScreenShotListenManager;
+import com.taltevo.android.vendor.modual.card.SmartCardSettingsActivity;
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.animation.ValueAnimator;

@@ -1,5 +1,8 @@
 package com.taltevo.android.card;
 
+import com.taltevo.android.vendor.modual.card.CardModel;
+import com.taltevo.android.vendor.modual.card.SmartCardUtils;
+import com.taltevo.android.vendor.modual.card.ScreenShotListenManager;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;

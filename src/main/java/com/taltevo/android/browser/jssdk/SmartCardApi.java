@@ -9,7 +9,7 @@ import com.taltevo.android.browser.JsInterface;
 import com.taltevo.android.browser.RunOnType;
 import com.taltevo.android.support.json.JSONArray;
 import com.taltevo.android.support.json.JSONObject;
-import com.taltevo.android.vendor.modual.card.SmartCardActivity;
+import com.taltevo.android.card.SmartCardActivity;
 import com.taltevo.android.vendor.modual.card.event.SmartCardCloseEvent;
 import com.taltevo.android.volley.vendor.tools.GsonHelper;
 import com.taltevo.rest.user.SmartCardHandlerItem;

@@ -1,5 +1,6 @@
 package com.taltevo.android.card.adapter;
 
+import com.taltevo.android.vendor.modual.card.adapter.SmartCardExpandFunAdapter;
 import android.content.Context;
 import android.graphics.Bitmap;
 import androidx.viewpager.widget.PagerAdapter;
@@ -21,11 +22,11 @@ import android.widget.TextView;
 
 import com.taltevo.android.R;
 import com.taltevo.android.app.TaltevoApp;
-import com.taltevo.android.card.CardModel;
+import com.taltevo.android.vendor.modual.card.CardModel;
 import com.taltevo.android.card.CardPreferences;
 import com.taltevo.android.card.SmartCardBarCodeLandscapeActivity;
 import com.taltevo.android.card.SmartCardQrCodeLandscapeActivity;
-import com.taltevo.android.card.SmartCardUtils;
+import com.taltevo.android.vendor.modual.card.SmartCardUtils;
 import com.taltevo.android.card.module.SmartCardModuleController;
 import com.taltevo.android.core.threadpool.Future;
 import com.taltevo.android.core.threadpool.FutureListener;
