@@ -13,8 +13,8 @@ public class CommunityMapBuildingDTO {
     public Long id;
     public String aliasName;
     public String address;
-    public String centerLatitude;
-    public String centerLongitude;
+    public Double centerLatitude;
+    public Double centerLongitude;
     public List<CommunityMapBuildingGeoDTO> geos;
 
     public String getName() {
@@ -57,19 +57,19 @@ public class CommunityMapBuildingDTO {
         this.address = address;
     }
 
-    public String getCenterLatitude() {
+    public Double getCenterLatitude() {
         return centerLatitude;
     }
 
-    public void setCenterLatitude(String centerLatitude) {
+    public void setCenterLatitude(Double centerLatitude) {
         this.centerLatitude = centerLatitude;
     }
 
-    public String getCenterLongitude() {
+    public Double getCenterLongitude() {
         return centerLongitude;
     }
 
-    public void setCenterLongitude(String centerLongitude) {
+    public void setCenterLongitude(Double centerLongitude) {
         this.centerLongitude = centerLongitude;
     }
 

@@ -6,41 +6,41 @@ import java.util.List;
  * Data of a community map init data.
  */
 public class CommunityMapInitDataDTO {
-    public String southWestLatitude;
-    public String southWestLongitude;
-    public String northEastLatitude;
-    public String northEastLongitude;
+    public Double southWestLatitude;
+    public Double southWestLongitude;
+    public Double northEastLatitude;
+    public Double northEastLongitude;
     public List<CommunityMapBuildingDTO> buildings;
 
-    public String getSouthWestLatitude() {
+    public Double getSouthWestLatitude() {
         return southWestLatitude;
     }
 
-    public void setSouthWestLatitude(String southWestLatitude) {
+    public void setSouthWestLatitude(Double southWestLatitude) {
         this.southWestLatitude = southWestLatitude;
     }
 
-    public String getSouthWestLongitude() {
+    public Double getSouthWestLongitude() {
         return southWestLongitude;
     }
 
-    public void setSouthWestLongitude(String southWestLongitude) {
+    public void setSouthWestLongitude(Double southWestLongitude) {
         this.southWestLongitude = southWestLongitude;
     }
 
-    public String getNorthEastLatitude() {
+    public Double getNorthEastLatitude() {
         return northEastLatitude;
     }
 
-    public void setNorthEastLatitude(String northEastLatitude) {
+    public void setNorthEastLatitude(Double northEastLatitude) {
         this.northEastLatitude = northEastLatitude;
     }
 
-    public String getNorthEastLongitude() {
+    public Double getNorthEastLongitude() {
         return northEastLongitude;
     }
 
-    public void setNorthEastLongitude(String northEastLongitude) {
+    public void setNorthEastLongitude(Double northEastLongitude) {
         this.northEastLongitude = northEastLongitude;
     }
 

@@ -1,5 +1,6 @@
 package com.taltevo.rest.contract;
 
+import java.sql.Timestamp;
 import java.util.List;
 
 /**
@@ -7,7 +8,7 @@ import java.util.List;
  */
 public class ContractDTO {
     public String contractNumber;
-    public String contractEndDate;
+    public Timestamp contractEndDate;
     public List<BuildingApartmentDTO> buildings;
     public Long id;
 
@@ -19,11 +20,11 @@ public class ContractDTO {
         this.contractNumber = contractNumber;
     }
 
-    public String getContractEndDate() {
+    public Timestamp getContractEndDate() {
         return contractEndDate;
     }
 
-    public void setContractEndDate(String contractEndDate) {
+    public void setContractEndDate(Timestamp contractEndDate) {
         this.contractEndDate = contractEndDate;
     }
 

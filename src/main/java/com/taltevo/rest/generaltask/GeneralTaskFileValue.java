@@ -5,7 +5,7 @@ package com.taltevo.rest.generaltask;
  */
 public class GeneralTaskFileValue {
     public String fileName;
-    public Integer fileSize;
+    public Long fileSize;
     public String uri;
     public String url;
 
@@ -17,11 +17,11 @@ public class GeneralTaskFileValue {
         this.fileName = fileName;
     }
 
-    public Integer getFileSize() {
+    public Long getFileSize() {
         return fileSize;
     }
 
-    public void setFileSize(Integer fileSize) {
+    public void setFileSize(Long fileSize) {
         this.fileSize = fileSize;
     }
 

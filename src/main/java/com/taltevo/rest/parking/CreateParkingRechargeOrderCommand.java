@@ -7,7 +7,7 @@ import java.math.BigDecimal;
  * Request of the create parking recharge order call.
  */
 public class CreateParkingRechargeOrderCommand {
-    public Byte ownerType;
+    public String ownerType;
     public Long ownerId;
     public Long parkingLotId;
     public String plateNumber;
@@ -23,11 +23,11 @@ public class CreateParkingRechargeOrderCommand {
     public Long invoiceType;
     public String clientAppName;
 
-    public Byte getOwnerType() {
+    public String getOwnerType() {
         return ownerType;
     }
 
-    public void setOwnerType(Byte ownerType) {
+    public void setOwnerType(String ownerType) {
         this.ownerType = ownerType;
     }
 

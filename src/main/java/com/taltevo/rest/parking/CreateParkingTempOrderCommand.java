@@ -7,7 +7,7 @@ import java.math.BigDecimal;
  * Request of the create parking temp order call.
  */
 public class CreateParkingTempOrderCommand {
-    public Byte ownerType;
+    public String ownerType;
     public Long ownerId;
     public Long parkingLotId;
     public String plateNumber;
@@ -16,11 +16,11 @@ public class CreateParkingTempOrderCommand {
     public BigDecimal price;
     public String clientAppName;
 
-    public Byte getOwnerType() {
+    public String getOwnerType() {
         return ownerType;
     }
 
-    public void setOwnerType(Byte ownerType) {
+    public void setOwnerType(String ownerType) {
         this.ownerType = ownerType;
     }
 

@@ -6,16 +6,16 @@ import com.taltevo.util.StringHelper;
  * Request of the get car location call.
  */
 public class GetCarLocationCommand {
-    public Byte ownerType;
+    public String ownerType;
     public Long ownerId;
     public Long parkingLotId;
     public String plateNumber;
 
-    public Byte getOwnerType() {
+    public String getOwnerType() {
         return ownerType;
     }
 
-    public void setOwnerType(Byte ownerType) {
+    public void setOwnerType(String ownerType) {
         this.ownerType = ownerType;
     }
 

@@ -6,17 +6,17 @@ import com.taltevo.util.StringHelper;
  * Request of the get open card info call.
  */
 public class GetOpenCardInfoCommand {
-    public Byte ownerType;
+    public String ownerType;
     public Long ownerId;
     public Long parkingLotId;
     public Long parkingRequestId;
     public String plateNumber;
 
-    public Byte getOwnerType() {
+    public String getOwnerType() {
         return ownerType;
     }
 
-    public void setOwnerType(Byte ownerType) {
+    public void setOwnerType(String ownerType) {
         this.ownerType = ownerType;
     }
 

@@ -8,7 +8,7 @@ import com.taltevo.util.StringHelper;
 public class GetParkingCarLockInfoCommand {
     public String plateNumber;
     public Long parkingLotId;
-    public Byte ownerType;
+    public String ownerType;
     public Long ownerId;
     public Long organizationId;
 
@@ -28,11 +28,11 @@ public class GetParkingCarLockInfoCommand {
         this.parkingLotId = parkingLotId;
     }
 
-    public Byte getOwnerType() {
+    public String getOwnerType() {
         return ownerType;
     }
 
-    public void setOwnerType(Byte ownerType) {
+    public void setOwnerType(String ownerType) {
         this.ownerType = ownerType;
     }
 

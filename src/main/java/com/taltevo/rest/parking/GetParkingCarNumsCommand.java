@@ -7,7 +7,7 @@ import com.taltevo.util.StringHelper;
  */
 public class GetParkingCarNumsCommand {
     public Long ownerId;
-    public Byte ownerType;
+    public String ownerType;
     public Long parkingLotId;
 
     public Long getOwnerId() {
@@ -18,11 +18,11 @@ public class GetParkingCarNumsCommand {
         this.ownerId = ownerId;
     }
 
-    public Byte getOwnerType() {
+    public String getOwnerType() {
         return ownerType;
     }
 
-    public void setOwnerType(Byte ownerType) {
+    public void setOwnerType(String ownerType) {
         this.ownerType = ownerType;
     }
 

@@ -6,17 +6,17 @@ import com.taltevo.util.StringHelper;
  * Request of the list parking car verifications call.
  */
 public class ListParkingCarVerificationsCommand {
-    public Byte ownerType;
+    public String ownerType;
     public Long ownerId;
     public Long parkingLotId;
     public Long pageAnchor;
     public Integer pageSize;
 
-    public Byte getOwnerType() {
+    public String getOwnerType() {
         return ownerType;
     }
 
-    public void setOwnerType(Byte ownerType) {
+    public void setOwnerType(String ownerType) {
         this.ownerType = ownerType;
     }
 

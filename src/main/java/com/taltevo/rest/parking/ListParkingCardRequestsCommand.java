@@ -6,17 +6,17 @@ import com.taltevo.util.StringHelper;
  * Request of the list parking card requests call.
  */
 public class ListParkingCardRequestsCommand {
-    public Byte ownerType;
+    public String ownerType;
     public Long ownerId;
     public Long parkingLotId;
     public Long pageAnchor;
     public String plateNumber;
 
-    public Byte getOwnerType() {
+    public String getOwnerType() {
         return ownerType;
     }
 
-    public void setOwnerType(Byte ownerType) {
+    public void setOwnerType(String ownerType) {
         this.ownerType = ownerType;
     }
 

@@ -6,15 +6,15 @@ import com.taltevo.util.StringHelper;
  * Request of the list parking invoice types call.
  */
 public class ListParkingInvoiceTypesCommand {
-    public Byte ownerType;
+    public String ownerType;
     public Long ownerId;
     public Long parkingLotId;
 
-    public Byte getOwnerType() {
+    public String getOwnerType() {
         return ownerType;
     }
 
-    public void setOwnerType(Byte ownerType) {
+    public void setOwnerType(String ownerType) {
         this.ownerType = ownerType;
     }
 

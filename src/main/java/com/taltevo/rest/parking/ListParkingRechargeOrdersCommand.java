@@ -6,16 +6,16 @@ import com.taltevo.util.StringHelper;
  * Request of the list parking recharge orders call.
  */
 public class ListParkingRechargeOrdersCommand {
-    public Byte ownerType;
+    public String ownerType;
     public Long ownerId;
     public Long parkingLotId;
     public Long pageAnchor;
 
-    public Byte getOwnerType() {
+    public String getOwnerType() {
         return ownerType;
     }
 
-    public void setOwnerType(Byte ownerType) {
+    public void setOwnerType(String ownerType) {
         this.ownerType = ownerType;
     }
 

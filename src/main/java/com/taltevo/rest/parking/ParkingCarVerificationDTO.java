@@ -1,6 +1,7 @@
 package com.taltevo.rest.parking;
 
 import com.taltevo.util.StringHelper;
+import java.util.List;
 
 /**
  * Data of a parking car verification.
@@ -15,7 +16,7 @@ public class ParkingCarVerificationDTO {
     public Long createTime;
     public Long flowCaseId;
     public Byte status;
-    public String attachments;
+    public List<ParkingAttachmentDTO> attachments;
     public String identityCard;
 
     public Long getParkingLotId() {
@@ -90,11 +91,11 @@ public class ParkingCarVerificationDTO {
         this.status = status;
     }
 
-    public String getAttachments() {
+    public List<ParkingAttachmentDTO> getAttachments() {
         return attachments;
     }
 
-    public void setAttachments(String attachments) {
+    public void setAttachments(List<ParkingAttachmentDTO> attachments) {
         this.attachments = attachments;
     }
 

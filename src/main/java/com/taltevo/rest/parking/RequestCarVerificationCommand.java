@@ -7,7 +7,7 @@ import java.util.List;
  * Request of the request car verification call.
  */
 public class RequestCarVerificationCommand {
-    public Byte ownerType;
+    public String ownerType;
     public Long ownerId;
     public Long parkingLotId;
     public String plateNumber;
@@ -16,11 +16,11 @@ public class RequestCarVerificationCommand {
     public List<AttachmentDescriptor> attachments;
     public Byte requestType;
 
-    public Byte getOwnerType() {
+    public String getOwnerType() {
         return ownerType;
     }
 
-    public void setOwnerType(Byte ownerType) {
+    public void setOwnerType(String ownerType) {
         this.ownerType = ownerType;
     }
 

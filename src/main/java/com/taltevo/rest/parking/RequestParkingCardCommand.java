@@ -7,7 +7,7 @@ import java.util.List;
  * Request of the request parking card call.
  */
 public class RequestParkingCardCommand {
-    public Byte ownerType;
+    public String ownerType;
     public Long ownerId;
     public Long parkingLotId;
     public Long requestorEnterpriseId;
@@ -25,11 +25,11 @@ public class RequestParkingCardCommand {
     public List<AttachmentDescriptor> attachments;
     public String identityCard;
 
-    public Byte getOwnerType() {
+    public String getOwnerType() {
         return ownerType;
     }
 
-    public void setOwnerType(Byte ownerType) {
+    public void setOwnerType(String ownerType) {
         this.ownerType = ownerType;
     }
 

@@ -11,9 +11,9 @@ public class RentalBillDTO {
     public Integer rentalCount;
     public Long rentalBillId;
     public List<BillAttachmentDTO> billAttachments;
-    public Double totalPrice;
+    public BigDecimal totalPrice;
     public Byte payChannel;
-    public Byte vendorType;
+    public String vendorType;
     public Byte payMode;
     public Byte status;
     public String offlinePayName;
@@ -24,7 +24,7 @@ public class RentalBillDTO {
     public String spec;
     public String useDetail;
     public String openTime;
-    public Long doorAuthTime;
+    public String doorAuthTime;
     public String userName;
     public String userPhone;
     public String companyName;
@@ -71,11 +71,11 @@ public class RentalBillDTO {
         this.billAttachments = billAttachments;
     }
 
-    public Double getTotalPrice() {
+    public BigDecimal getTotalPrice() {
         return totalPrice;
     }
 
-    public void setTotalPrice(Double totalPrice) {
+    public void setTotalPrice(BigDecimal totalPrice) {
         this.totalPrice = totalPrice;
     }
 
@@ -87,11 +87,11 @@ public class RentalBillDTO {
         this.payChannel = payChannel;
     }
 
-    public Byte getVendorType() {
+    public String getVendorType() {
         return vendorType;
     }
 
-    public void setVendorType(Byte vendorType) {
+    public void setVendorType(String vendorType) {
         this.vendorType = vendorType;
     }
 
@@ -175,11 +175,11 @@ public class RentalBillDTO {
         this.openTime = openTime;
     }
 
-    public Long getDoorAuthTime() {
+    public String getDoorAuthTime() {
         return doorAuthTime;
     }
 
-    public void setDoorAuthTime(Long doorAuthTime) {
+    public void setDoorAuthTime(String doorAuthTime) {
         this.doorAuthTime = doorAuthTime;
     }
 
