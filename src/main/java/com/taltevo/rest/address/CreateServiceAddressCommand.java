@@ -43,4 +43,14 @@ public class CreateServiceAddressCommand {
     public void setAddress(String address) {
         this.address = address;
     }
+
+    public Byte contactType;
+
+    public Byte getContactType() {
+        return contactType;
+    }
+
+    public void setContactType(Byte contactType) {
+        this.contactType = contactType;
+    }
 }

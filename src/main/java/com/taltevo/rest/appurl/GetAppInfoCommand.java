@@ -13,4 +13,14 @@ public class GetAppInfoCommand {
     public void setNamespaceId(Integer namespaceId) {
         this.namespaceId = namespaceId;
     }
+
+    public Byte osType;
+
+    public Byte getOsType() {
+        return osType;
+    }
+
+    public void setOsType(Byte osType) {
+        this.osType = osType;
+    }
 }

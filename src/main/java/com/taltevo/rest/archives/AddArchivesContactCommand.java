@@ -107,4 +107,14 @@ public class AddArchivesContactCommand {
     public void setContactToken(String contactToken) {
         this.contactToken = contactToken;
     }
+
+    public Long updateDetailId;
+
+    public Long getUpdateDetailId() {
+        return updateDetailId;
+    }
+
+    public void setUpdateDetailId(Long updateDetailId) {
+        this.updateDetailId = updateDetailId;
+    }
 }

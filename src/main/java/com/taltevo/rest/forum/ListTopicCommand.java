@@ -31,4 +31,14 @@ public class ListTopicCommand {
     public void setCommunityId(Long communityId) {
         this.communityId = communityId;
     }
+
+    public Byte visibilityScope;
+
+    public Byte getVisibilityScope() {
+        return visibilityScope;
+    }
+
+    public void setVisibilityScope(Byte visibilityScope) {
+        this.visibilityScope = visibilityScope;
+    }
 }

@@ -13,4 +13,24 @@ public class TransferOrganizationSuperAdminCommand {
     public void setOrganizationId(Long organizationId) {
         this.organizationId = organizationId;
     }
+
+    public String originalContactName;
+
+    public String getOriginalContactName() {
+        return originalContactName;
+    }
+
+    public void setOriginalContactName(String originalContactName) {
+        this.originalContactName = originalContactName;
+    }
+
+    public String originalContactToken;
+
+    public String getOriginalContactToken() {
+        return originalContactToken;
+    }
+
+    public void setOriginalContactToken(String originalContactToken) {
+        this.originalContactToken = originalContactToken;
+    }
 }
