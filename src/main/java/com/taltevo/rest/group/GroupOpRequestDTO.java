@@ -14,7 +14,7 @@ public class GroupOpRequestDTO {
     public String requestorAvatar;
     public String requestorAvatarUrl;
     public String requestorComment;
-    public String operationType;
+    public Byte operationType;
     public Byte status;
     public Long operatorUid;
     public String processMessage;
@@ -85,11 +85,11 @@ public class GroupOpRequestDTO {
         this.requestorComment = requestorComment;
     }
 
-    public String getOperationType() {
+    public Byte getOperationType() {
         return operationType;
     }
 
-    public void setOperationType(String operationType) {
+    public void setOperationType(Byte operationType) {
         this.operationType = operationType;
     }
 

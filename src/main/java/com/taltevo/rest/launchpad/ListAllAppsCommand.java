@@ -1,11 +1,13 @@
 package com.taltevo.rest.launchpad;
 
+import com.taltevo.rest.launchpadbase.AppContext;
+
 /**
  * Parameters of the list all apps request.
  */
 public class ListAllAppsCommand {
     public Long groupId;
-    public String context;
+    public AppContext context;
 
     public Long getGroupId() {
         return groupId;
@@ -15,11 +17,11 @@ public class ListAllAppsCommand {
         this.groupId = groupId;
     }
 
-    public String getContext() {
+    public AppContext getContext() {
         return context;
     }
 
-    public void setContext(String context) {
+    public void setContext(AppContext context) {
         this.context = context;
     }
 }

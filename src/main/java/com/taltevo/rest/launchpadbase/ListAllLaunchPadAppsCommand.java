@@ -5,7 +5,7 @@ package com.taltevo.rest.launchpadbase;
  */
 public class ListAllLaunchPadAppsCommand {
     public Long layoutId;
-    public String context;
+    public AppContext context;
     public String widget;
     public String instanceConfig;
 
@@ -17,11 +17,11 @@ public class ListAllLaunchPadAppsCommand {
         this.layoutId = layoutId;
     }
 
-    public String getContext() {
+    public AppContext getContext() {
         return context;
     }
 
-    public void setContext(String context) {
+    public void setContext(AppContext context) {
         this.context = context;
     }
 
