@@ -4,8 +4,8 @@ package com.taltevo.rest.messaging;
  * Channel type.
  */
 public enum ChannelType {
-    USER("USER"),
-    GROUP("GROUP");
+    USER("user"),
+    GROUP("group");
 
     private String code;
 
