@@ -7,6 +7,10 @@ import com.taltevo.util.StringHelper;
  */
 public class PayMethodDTO {
     public PaymentParamsDTO paymentParams;
+    public Integer paymentType;
+    public Integer validationType;
+    public String extendInfo;
+    public String paymentName;
 
     public PaymentParamsDTO getPaymentParams() {
         return paymentParams;
@@ -14,6 +18,38 @@ public class PayMethodDTO {
 
     public void setPaymentParams(PaymentParamsDTO paymentParams) {
         this.paymentParams = paymentParams;
+    }
+
+    public Integer getPaymentType() {
+        return paymentType;
+    }
+
+    public void setPaymentType(Integer paymentType) {
+        this.paymentType = paymentType;
+    }
+
+    public Integer getValidationType() {
+        return validationType;
+    }
+
+    public void setValidationType(Integer validationType) {
+        this.validationType = validationType;
+    }
+
+    public String getExtendInfo() {
+        return extendInfo;
+    }
+
+    public void setExtendInfo(String extendInfo) {
+        this.extendInfo = extendInfo;
+    }
+
+    public String getPaymentName() {
+        return paymentName;
+    }
+
+    public void setPaymentName(String paymentName) {
+        this.paymentName = paymentName;
     }
 
     @Override

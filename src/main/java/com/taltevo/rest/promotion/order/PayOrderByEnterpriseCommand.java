@@ -13,7 +13,7 @@ public class PayOrderByEnterpriseCommand {
     public Long merchantId;
     public List<Long> coupons;
     public Integer paymentType;
-    public String validationType;
+    public Integer validationType;
 
     public String getClientAppName() {
         return clientAppName;
@@ -63,11 +63,11 @@ public class PayOrderByEnterpriseCommand {
         this.paymentType = paymentType;
     }
 
-    public String getValidationType() {
+    public Integer getValidationType() {
         return validationType;
     }
 
-    public void setValidationType(String validationType) {
+    public void setValidationType(Integer validationType) {
         this.validationType = validationType;
     }
 
