@@ -4,19 +4,19 @@ import android.os.SystemClock;
 import android.view.View;
 
 /**
- * A click listener that lets through one click within MIN_CLICK_DELAY_TIME: quick repeated taps
+ * A click listener that lets through one click within RESPONSE_GAP_TIME: quick repeated taps
  * (a double tap on a submit button) reach onMildClick once.
  */
 public abstract class MildClickListener implements View.OnClickListener {
 
-    public static final long MIN_CLICK_DELAY_TIME = 500;
+    public static final long RESPONSE_GAP_TIME = 500;
 
-    private long mLastClickTime = -MIN_CLICK_DELAY_TIME;
+    private long mLastClickTime = -RESPONSE_GAP_TIME;
 
     @Override
     public void onClick(View v) {
         long now = SystemClock.elapsedRealtime();
-        if (now - mLastClickTime >= MIN_CLICK_DELAY_TIME) {
+        if (now - mLastClickTime >= RESPONSE_GAP_TIME) {
             mLastClickTime = now;
             onMildClick(v);
         }

@@ -8,16 +8,16 @@ import com.taltevo.android.sdk.widget.MildClickListener;
 
 /**
  * An item click listener that lets through one item click within
- * MildClickListener.MIN_CLICK_DELAY_TIME.
+ * MildClickListener.RESPONSE_GAP_TIME.
  */
 public abstract class OnMildItemClickListener implements AdapterView.OnItemClickListener {
 
-    private long mLastClickTime = -MildClickListener.MIN_CLICK_DELAY_TIME;
+    private long mLastClickTime = -MildClickListener.RESPONSE_GAP_TIME;
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         long now = SystemClock.elapsedRealtime();
-        if (now - mLastClickTime >= MildClickListener.MIN_CLICK_DELAY_TIME) {
+        if (now - mLastClickTime >= MildClickListener.RESPONSE_GAP_TIME) {
             mLastClickTime = now;
             onMildItemClick(parent, view, position, id);
         }
