@@ -33,4 +33,24 @@ public class CreateServiceAddressCommand {
     public void setContactToken(String contactToken) {
         this.contactToken = contactToken;
     }
+
+    public String address;
+
+    public String getAddress() {
+        return address;
+    }
+
+    public void setAddress(String address) {
+        this.address = address;
+    }
+
+    public Byte contactType;
+
+    public Byte getContactType() {
+        return contactType;
+    }
+
+    public void setContactType(Byte contactType) {
+        this.contactType = contactType;
+    }
 }

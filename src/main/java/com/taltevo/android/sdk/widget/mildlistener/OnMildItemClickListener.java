@@ -12,12 +12,12 @@ import com.taltevo.android.sdk.widget.MildClickListener;
  */
 public abstract class OnMildItemClickListener implements AdapterView.OnItemClickListener {
 
-    private long mLastClickTime = -MildClickListener.RESPONSE_GAP_TIME;
+    private long mLastClickTime;
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         long now = SystemClock.elapsedRealtime();
-        if (now - mLastClickTime >= MildClickListener.RESPONSE_GAP_TIME) {
+        if (mLastClickTime == 0 || now - mLastClickTime >= MildClickListener.RESPONSE_GAP_TIME) {
             mLastClickTime = now;
             onMildItemClick(parent, view, position, id);
         }
