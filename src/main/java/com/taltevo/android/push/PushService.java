@@ -22,7 +22,7 @@ import com.taltevo.android.core.threadpool.ThreadPool;
 import com.taltevo.android.developer.ELog;
 import com.taltevo.android.preferences.LocalPreferences;
 import com.taltevo.android.push.websocket.AccessPointChecker;
-import com.taltevo.android.push.websocket.HandShakeMessage;
+import com.taltevo.android.sdk.message.push.websocket.HandShakeMessage;
 import com.taltevo.android.push.websocket.TlsCompat;
 import com.taltevo.android.push.websocket.WebSocketClient;
 import com.taltevo.android.utils.Utils;

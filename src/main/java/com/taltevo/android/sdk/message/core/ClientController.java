@@ -5,7 +5,7 @@ import android.os.Handler;
 import android.os.Message;
 
 import com.taltevo.android.sdk.message.core.client.ClientMessageHandler;
-import com.taltevo.android.sdk.message.push.websocket.AccessPointChecker;
+import com.taltevo.android.push.websocket.AccessPointChecker;
 import com.taltevo.android.sdk.message.push.websocket.TlsCompat;
 import com.taltevo.android.sdk.message.push.websocket.WebSocketClient;
 import com.taltevo.android.sdk.message.support.Logger;
