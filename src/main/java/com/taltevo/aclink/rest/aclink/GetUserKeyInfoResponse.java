@@ -2,12 +2,11 @@ package com.taltevo.aclink.rest.aclink;
 
 import com.taltevo.util.StringHelper;
 
-import java.util.HashMap;
 import java.util.List;
 
 public class GetUserKeyInfoResponse {
 
-    public HashMap<String, String> authInfo;
+    public List<KeyAuthInfoDTO> authInfo;
     public String blueToothSecret;
     public List<AclinkFormTitlesDTO> customFields;
     public List<AclinkKeyExtraActionsDTO> extraActions;
@@ -27,7 +26,7 @@ public class GetUserKeyInfoResponse {
     public DoorAccessQRKeyDTO qrInfo;
     public DoorAuthDTO codeInfo;
 
-    public HashMap<String, String> getAuthInfo() {
+    public List<KeyAuthInfoDTO> getAuthInfo() {
         return authInfo;
     }
 

@@ -10,6 +10,7 @@ import java.util.List;
  */
 public class QrKey {
     private byte doorType;
+    private long expireTimeMs;
 
 
     /**
@@ -181,5 +182,13 @@ public class QrKey {
 
     public void setDoorType(byte doorType) {
         this.doorType = doorType;
+    }
+
+    public long getExpireTimeMs() {
+        return expireTimeMs;
+    }
+
+    public void setExpireTimeMs(long expireTimeMs) {
+        this.expireTimeMs = expireTimeMs;
     }
 }

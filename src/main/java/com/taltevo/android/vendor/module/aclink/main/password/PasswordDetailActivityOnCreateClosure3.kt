@@ -27,7 +27,7 @@ class PasswordDetailActivityOnCreateClosure3 constructor(val activity: PasswordD
                 activity.mDoorAuthDTO.newCode = it.newCode
                 activity.mDoorAuthDTO.oldCode = it.oldCode
                 // Pushes the updated DTO back so the view model sees the same fields.
-                activity.mViewModel.doorAuthDTO = activity.mDoorAuthDTO
+                activity.mViewModel.setDoorAuthDTO(activity.mDoorAuthDTO)
             }
             activity.findViewById<TextView>(R.id.tv_show_auth_info).isVisible = true
             // A fresh listener replaces any earlier one, so clicks always use the latest response.

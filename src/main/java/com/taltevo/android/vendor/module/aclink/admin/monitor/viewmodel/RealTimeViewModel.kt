@@ -26,7 +26,7 @@ class RealTimeViewModel(application: Application) : AndroidViewModel(application
      * previous one.
      */
     private val _videosResource = Transformations.switchMap(_cmd) {
-        MonitorDataRepository.listCurrentVideo(
+        MonitorDataRepository.INSTANCE.listCurrentVideo(
             application, it.keyWord,
             it.cameraId,
             it.status,
@@ -47,7 +47,7 @@ class RealTimeViewModel(application: Application) : AndroidViewModel(application
     private val checkCommand = CheckAclinkPrivilegeCommand()
 
     private val _monitorPrivilegeResource = Transformations.switchMap(_checkCommand) {
-        MonitorDataRepository.checkMonitorPrivilege(
+        MonitorDataRepository.INSTANCE.checkMonitorPrivilege(
             application,
             it.appId,
             it.privilegeType

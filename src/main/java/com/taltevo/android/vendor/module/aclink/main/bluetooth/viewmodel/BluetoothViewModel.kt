@@ -29,7 +29,7 @@ class BluetoothViewModel(application: Application) : AndroidViewModel(applicatio
      * Each value set on reloadTrigger, whether true or false, starts a fresh key request, and the
      * scan chain below follows from it.
      */
-    private val _resp = Transformations.switchMap(reloadTrigger) { BluetoothDataRepository.listAesUserKeyByUser(application) }
+    private val _resp = Transformations.switchMap(reloadTrigger) { BluetoothDataRepository.INSTANCE.listAesUserKeyByUser(application) }
 
     private val _networkDataSource = Transformations.switchMap(_resp) { res ->
         val data = MutableLiveData<List<AesUserKeyDTO>>(emptyList())

@@ -27,7 +27,7 @@ class FaceViewModel(application: Application) : AndroidViewModel(application) {
     private val reloadTrigger = MutableLiveData<Boolean>()
 
     private val mDataSourceLiveData = Transformations.switchMap(reloadTrigger) {
-        FaceDataRepository.listFacialRecognitionPhotoByUser(application)
+        FaceDataRepository.INSTANCE.listFacialRecognitionPhotoByUser(application)
     }
 
     private val mStatusLiveData = Transformations.map(mDataSourceLiveData) {
@@ -194,9 +194,9 @@ class FaceViewModel(application: Application) : AndroidViewModel(application) {
     }
     //上传说明
     val uploadIntro: LiveData<String> = _uploadIntro
-    fun getSyncFailedFacialAuthStatus(context: Context, cmd: SyncFailedFacialAuthCommand) = FaceDataRepository.getSyncFailedFacialAuthStatus(context, cmd)
+    fun getSyncFailedFacialAuthStatus(context: Context, cmd: SyncFailedFacialAuthCommand) = FaceDataRepository.INSTANCE.getSyncFailedFacialAuthStatus(context, cmd)
 
-    fun syncFailedFacialAuth(context: Context, cmd: SyncFailedFacialAuthCommand) = FaceDataRepository.syncFailedFacialAuth(context, cmd)
+    fun syncFailedFacialAuth(context: Context, cmd: SyncFailedFacialAuthCommand) = FaceDataRepository.INSTANCE.syncFailedFacialAuth(context, cmd)
 
     //标志 是否同步失败
     private val _syncFail = Transformations.switchMap(mDataLiveData) {
@@ -218,12 +218,12 @@ class FaceViewModel(application: Application) : AndroidViewModel(application) {
 
     //获取隐私协议
     private val _getPrivatePolicy =
-        FaceDataRepository.getPrivatePolicy(application)
+        FaceDataRepository.INSTANCE.getPrivatePolicy(application)
 
     fun listFacialRecognitionKeyByUser(
         context: Context,
         cmd: ListFacialRecognitionKeyByUserCommand
-    ) = FaceDataRepository.listFacialRecognitionKeyByUser(context, cmd)
+    ) = FaceDataRepository.INSTANCE.listFacialRecognitionKeyByUser(context, cmd)
 
 
     //隐私协议

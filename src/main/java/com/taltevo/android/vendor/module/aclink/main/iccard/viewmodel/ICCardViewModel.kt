@@ -37,7 +37,7 @@ class ICCardViewModel(application: Application) : AndroidViewModel(application) 
     // switchMap drops the previous repository LiveData, so only the most recent request feeds
     // status and cards.
     _resource = Transformations.switchMap(reloadTrigger) {
-      ICCardDataRepository.listDoorAccessCards(application)
+      ICCardDataRepository.INSTANCE.listDoorAccessCards(application)
     }
     _status = Transformations.map(_resource) { it.status }
     // Emits an empty list unless the request succeeded with at least one card

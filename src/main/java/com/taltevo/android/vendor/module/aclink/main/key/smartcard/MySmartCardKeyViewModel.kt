@@ -26,7 +26,7 @@ class MySmartCardKeyViewModel(application: Application) : AndroidViewModel(appli
      * first page.
      */
     private val _resp: LiveData<Resource<RestResponseBase>> = Transformations.switchMap(_pageAnchor) {
-        KeyDataRepository.listAesUserKeyByUser(application, it)
+        KeyDataRepository.INSTANCE.listAesUserKeyByUser(application, it)
     }
 
     /**

@@ -39,7 +39,7 @@ class PasswordDetailViewModel(application: Application, savedStateHandle: SavedS
      * Setting a new auth id replaces the key-info request, and results from an earlier id stop
      * reaching observers.
      */
-    private val _resource = Transformations.switchMap(authId) { PasswordDataRepository.getUserKeyInfo(application, it) }
+    private val _resource = Transformations.switchMap(authId) { PasswordDataRepository.INSTANCE.getUserKeyInfo(application, it) }
     private val _status = Transformations.map(_resource) { it.status }
     val status = _status
     /**
@@ -107,7 +107,7 @@ class PasswordDetailViewModel(application: Application, savedStateHandle: SavedS
      */
     private val _updateResource = Transformations.switchMap(yunDingUpdateTrigger) {
         val authId: Long = yunDingUpdateTrigger.value?.second ?: 0L
-        PasswordDataRepository.yunDingUpdateCode(application, authId)
+        PasswordDataRepository.INSTANCE.yunDingUpdateCode(application, authId)
     }
     private val _result = Transformations.switchMap(_updateResource) {
         val result = MutableLiveData<YunDingUpdateCodeResponse>(null)

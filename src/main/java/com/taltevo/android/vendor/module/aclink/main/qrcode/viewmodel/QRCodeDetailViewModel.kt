@@ -68,7 +68,7 @@ class QRCodeDetailViewModel(application: Application, savedStateHandle: SavedSta
     private val mDataSourceLiveData = Transformations.switchMap(reloadTrigger) {
         val cmd = GetUserKeyInfoCommand()
         cmd.authId = _doorAccessQRKeyDTO.value?.id
-        QRCodeDataRepository.getUserKeyInfo(application, cmd)
+        QRCodeDataRepository.INSTANCE.getUserKeyInfo(application, cmd)
     }
 
     /**

@@ -17,6 +17,6 @@ class QRCodeDetailViewModelMUnionDataSourceLiveDataClosure(private val applicati
      * argument.
      */
     override fun apply(b: Boolean?): MutableLiveData<Resource<RestResponseBase?>?> {
-        return QRCodeDataRepository.listDoorAccessQRKeyNew(application, null)
+        return QRCodeDataRepository.INSTANCE.listDoorAccessQRKeyNew(application, null)
     }
 }
