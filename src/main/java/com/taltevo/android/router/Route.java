@@ -16,6 +16,11 @@ public class Route {
         this.uri = uri;
     }
 
+    /** A route given whole, e.g. a scheme link "zl-999918://enterprise-bulletin/main?id=1". */
+    public Route(Context context, String route) {
+        this(context, Uri.parse(route));
+    }
+
     public Context getContext() {
         return context;
     }

@@ -12,6 +12,8 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 
+import com.taltevo.android.app.scheme.impl.RouterScheme;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -59,6 +61,10 @@ public class RouterTest {
         Route route = new Route.Builder(activity).path("zl://router-test/error").withParam("appId", 7L).build();
         assertTrue(Router.openForResult(route, 5));
         assertEquals(7L, shadowOf(activity).getNextStartedActivityForResult().intent.getLongExtra("appId", 0));
+
+        // a scheme link handed to the app opens the same route
+        assertTrue(new RouterScheme(activity, "zl-999918://router-test/error?appId=3").handle());
+        assertEquals(3L, shadowOf(activity).getNextStartedActivity().getLongExtra("appId", 0));
     }
 
     @Test
