@@ -1,0 +1,7 @@
+package com.taltevo.android.contacts.widget.controller;
+
+/**
+ * Any number of contacts may be chosen.
+ */
+public class MultiChooseController extends BaseChooseController {
+}
