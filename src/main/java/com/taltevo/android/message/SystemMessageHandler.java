@@ -3,7 +3,7 @@ package com.taltevo.android.message;
 import android.content.Context;
 
 import com.taltevo.android.developer.ELog;
-import com.taltevo.android.message.client.ClientMessageHandler;
+import com.taltevo.android.sdk.message.core.client.ClientMessageHandler;
 import com.taltevo.android.push.websocket.WebSocketClient;
 import com.taltevo.rest.rpc.HeartbeatPdu;
 import com.taltevo.rest.rpc.PduFrame;

@@ -2,17 +2,19 @@ package com.taltevo.rest.region;
 
 import com.taltevo.rest.RestResponseBase;
 
+import java.util.List;
+
 /**
  * Reply envelope of the list region codes request.
  */
 public class ListRegionCodesRestResponse extends RestResponseBase {
-    public Object response;
+    public List<RegionCodeDTO> response;
 
-    public Object getResponse() {
+    public List<RegionCodeDTO> getResponse() {
         return response;
     }
 
-    public void setResponse(Object response) {
+    public void setResponse(List<RegionCodeDTO> response) {
         this.response = response;
     }
 }

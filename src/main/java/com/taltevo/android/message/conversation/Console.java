@@ -15,7 +15,7 @@ import com.taltevo.android.core.threadpool.ThreadPool;
 import com.taltevo.android.events.group.AddByGroupManagerEvent;
 import com.taltevo.android.events.group.GroupChatDissolvedEvent;
 import com.taltevo.android.events.group.RevokedByGroupManagerEvent;
-import com.taltevo.android.message.client.MessageSessionType;
+import com.taltevo.android.sdk.message.core.client.MessageSessionType;
 import com.taltevo.android.message.conversation.data.AssistInfo;
 import com.taltevo.android.message.conversation.event.UpdateConversationTitleEvent;
 import com.taltevo.android.message.conversation.ui.PrivateConversationDetailActivity;

@@ -12,7 +12,7 @@ import com.taltevo.android.cache.GroupCacheSupport;
 import com.taltevo.android.cache.provider.CacheProvider;
 import com.taltevo.android.developer.ELog;
 import com.taltevo.android.manager.ToastManager;
-import com.taltevo.android.message.client.MessageSessionType;
+import com.taltevo.android.sdk.message.core.client.MessageSessionType;
 import com.taltevo.android.message.conversation.data.BodyType;
 import com.taltevo.android.message.conversation.data.ConversationMessage;
 import com.taltevo.android.message.conversation.data.ConversationMessageBuilder;

@@ -26,7 +26,7 @@ import com.taltevo.android.group.utils.GroupUtils;
 import com.taltevo.android.imageloader.RequestManager;
 import com.taltevo.android.manager.FileManager;
 import com.taltevo.android.manager.ToastManager;
-import com.taltevo.android.message.client.MessageSession;
+import com.taltevo.android.sdk.message.core.client.MessageSession;
 import com.taltevo.android.message.conversation.ConversationUtils;
 import com.taltevo.android.message.conversation.data.AssistInfo;
 import com.taltevo.android.message.conversation.data.MessageSnapshot;

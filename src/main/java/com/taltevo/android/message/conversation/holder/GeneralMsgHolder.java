@@ -16,7 +16,7 @@ import com.taltevo.android.cache.GroupCacheSupport;
 import com.taltevo.android.contacts.ContactHelper;
 import com.taltevo.android.contacts.fragment.ContactInfoFragment;
 import com.taltevo.android.imageloader.RequestManager;
-import com.taltevo.android.message.client.MessageSessionType;
+import com.taltevo.android.sdk.message.core.client.MessageSessionType;
 import com.taltevo.android.message.conversation.Conversation;
 import com.taltevo.android.preferences.LocalPreferences;
 import com.taltevo.android.sdk.widget.MildClickListener;
