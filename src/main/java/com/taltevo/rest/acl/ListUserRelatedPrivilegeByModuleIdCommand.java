@@ -13,4 +13,14 @@ public class ListUserRelatedPrivilegeByModuleIdCommand {
     public void setModuleId(Long moduleId) {
         this.moduleId = moduleId;
     }
+
+    public Long organizationId;
+
+    public Long getOrganizationId() {
+        return organizationId;
+    }
+
+    public void setOrganizationId(Long organizationId) {
+        this.organizationId = organizationId;
+    }
 }

@@ -13,4 +13,14 @@ public class DashboardCommand {
     public void setAppId(Long appId) {
         this.appId = appId;
     }
+
+    public Long organizationId;
+
+    public Long getOrganizationId() {
+        return organizationId;
+    }
+
+    public void setOrganizationId(Long organizationId) {
+        this.organizationId = organizationId;
+    }
 }
