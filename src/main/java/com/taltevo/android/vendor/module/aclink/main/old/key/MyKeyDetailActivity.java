@@ -16,7 +16,7 @@ import com.taltevo.android.sdk.widget.NoScrollListView;
 import com.taltevo.android.utils.Utils;
 import com.taltevo.android.vendor.module.aclink.AclinkHandler;
 import com.taltevo.android.vendor.module.aclink.R;
-import com.taltevo.android.vendor.module.aclink.main.old.adapter.KeyDeviceAdapter;
+import com.taltevo.android.vendor.module.aclink.main.old.adapter.ShowDeviceListAdapter;
 import com.android.volley.Request;
 import com.taltevo.android.volley.vendor.RequestHandler;
 import com.taltevo.android.volley.vendor.RestRequestBase;
@@ -37,7 +37,7 @@ public class MyKeyDetailActivity extends BaseFragmentActivity {
     public TextView mTvDoorName;
     public TextView mTvCompanyName;
     public TextView mTvAuthType;
-    public KeyDeviceAdapter mAdapter;
+    public ShowDeviceListAdapter mAdapter;
     public List<DoorAccessDTO> mDoorAccessDTOs = new ArrayList<>();
     /**
      * The data extra must be an AesUserKeyDTO in JSON; onCreate parses it without a null check, so
@@ -77,7 +77,7 @@ public class MyKeyDetailActivity extends BaseFragmentActivity {
         DoorAccessDTO mDoorAccessDTO=new DoorAccessDTO();
         mDoorAccessDTO.setDisplayName(aesUserKeyDTO.getDoorName());
         mDoorAccessDTOs.add(mDoorAccessDTO);
-        mAdapter=new KeyDeviceAdapter(mDoorAccessDTOs);
+        mAdapter=new ShowDeviceListAdapter(this, mDoorAccessDTOs);
         mListView.setAdapter(mAdapter);
 
         StringBuilder builder = new StringBuilder();
