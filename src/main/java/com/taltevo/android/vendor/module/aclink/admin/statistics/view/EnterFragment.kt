@@ -94,7 +94,7 @@ class EnterFragment : Fragment() {
     private fun initCommunity() {
         requireView().findViewById<TextView>(R.id.tv_community).text = WorkbenchHelper.getCurrent()?.name ?: ""
 
-        val communities = DataRepository.getAllCommunities(requireContext())
+        val communities = DataRepository.INSTANCE.getAllCommunities(requireContext())
         if (CollectionUtils.isNotEmpty(communities)) {
             for (i in communities.indices) {
                 val item = communities[i]

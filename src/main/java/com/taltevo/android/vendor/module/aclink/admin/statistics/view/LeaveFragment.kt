@@ -267,7 +267,7 @@ class LeaveFragment: Fragment() {
         val current = WorkbenchHelper.getCurrent()
         tv_community.text = current?.name ?: ""
 
-        val list = DataRepository.getAllCommunities(requireContext())
+        val list = DataRepository.INSTANCE.getAllCommunities(requireContext())
         if (CollectionUtils.isNotEmpty(list)){
             for (i in list.indices){
                 // The stored index lets the community dialog open with the current community

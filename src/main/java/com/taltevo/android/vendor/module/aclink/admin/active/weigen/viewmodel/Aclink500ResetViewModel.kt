@@ -21,7 +21,7 @@ class Aclink500ResetViewModel(application: Application) : AndroidViewModel(appli
      * source.
      */
     private val _resp: LiveData<Resource<RestResponseBase>> = Transformations.switchMap(resetTrigger) {
-        Aclink500DataRepository.resetWeigen(application)
+        Aclink500DataRepository.INSTANCE.resetWeigen(application)
     }
     val resp: LiveData<Resource<RestResponseBase>> = _resp
 

@@ -36,7 +36,7 @@ class Aclink500ViewModel(application: Application) : AndroidViewModel(applicatio
     // 激活设备
     // -------------------------------------------------------------------------
     private val _resp: LiveData<Resource<RestResponseBase>> = Transformations.switchMap(_cmd) { cmd ->
-        Aclink500DataRepository.activeWeigen(application, cmd)
+        Aclink500DataRepository.INSTANCE.activeWeigen(application, cmd)
     }
     val resp = _resp
     /**
@@ -70,7 +70,7 @@ class Aclink500ViewModel(application: Application) : AndroidViewModel(applicatio
     private val _checkCmd: MutableLiveData<BaseWeigenCommand> = MutableLiveData()
     private val cmd: BaseWeigenCommand = BaseWeigenCommand()
     private val _checkResponse: LiveData<Resource<RestResponseBase>> = Transformations.switchMap(_checkCmd) { cmd ->
-        Aclink500DataRepository.checkWeigen(application, cmd)
+        Aclink500DataRepository.INSTANCE.checkWeigen(application, cmd)
     }
     val checkResponse = _checkResponse
     /**
@@ -101,7 +101,7 @@ class Aclink500ViewModel(application: Application) : AndroidViewModel(applicatio
     // -------------------------------------------------------------------------
     private val _getStaticUrl: MutableLiveData<Boolean> = MutableLiveData()
     private val _urlResp: LiveData<Resource<RestResponseBase>> = Transformations.switchMap(_getStaticUrl) {
-        Aclink500DataRepository.staticUrlWeigen(application)
+        Aclink500DataRepository.INSTANCE.staticUrlWeigen(application)
     }
     /**
      * An empty string stands for both "not loaded yet" and "no usable address", since a null or
