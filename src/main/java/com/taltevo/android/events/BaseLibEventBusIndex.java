@@ -244,7 +244,7 @@ import com.taltevo.android.vendor.main.fragment.container.BaseLaunchpadFragment;
 import com.taltevo.android.vendor.main.fragment.container.CommunityLaunchpadFragment;
 import com.taltevo.android.vendor.main.fragment.container.LucencyNavigatorLaunchpadFragment;
 import com.taltevo.android.vendor.main.fragment.container.StandardCommunityLaunchpadFragment;
-import com.taltevo.android.vendor.modual.card.SmartCardActivity;
+import com.taltevo.android.card.SmartCardActivity;
 import com.taltevo.android.vendor.modual.card.SmartCardBarCodeLandscapeActivity;
 import com.taltevo.android.vendor.modual.card.SmartCardQrCodeLandscapeActivity;
 import com.taltevo.android.vendor.modual.card.event.CardCollectionEvent;

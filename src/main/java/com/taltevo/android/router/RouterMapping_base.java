@@ -60,7 +60,7 @@ import com.taltevo.android.vendor.modual.associationindex.fragment.AssociationIn
 import com.taltevo.android.vendor.modual.attachment.AttachmentListActivity;
 import com.taltevo.android.vendor.modual.attendanceapproval.MyAttendanceApprovalActivity;
 import com.taltevo.android.vendor.modual.bulletinmanage.fragment.BulletinManageFragment;
-import com.taltevo.android.vendor.modual.card.SmartCardActivity;
+import com.taltevo.android.card.SmartCardActivity;
 import com.taltevo.android.vendor.modual.communicationhall.CommunicationHallActivity;
 import com.taltevo.android.vendor.modual.communityenterprise.CommunityEnterprisesActivity;
 import com.taltevo.android.vendor.modual.communitymap.activity.CommunityMapActivity;

@@ -58,7 +58,7 @@ import com.taltevo.android.manager.ToastManager;
 import com.taltevo.android.vendor.main.MainActivity;
 import com.taltevo.android.vendor.main.fragment.StandardMainFragment;
 import com.taltevo.android.vendor.modual.card.CardPreferences;
-import com.taltevo.android.vendor.modual.card.SmartCardActivity;
+import com.taltevo.android.card.SmartCardActivity;
 import com.taltevo.android.vendor.modual.community.activity.CommunitySwitchActivity;
 import com.taltevo.android.vendor.modual.search.SearchActivity;
 import com.android.volley.Request;
