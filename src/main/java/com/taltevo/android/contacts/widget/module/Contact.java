@@ -30,6 +30,7 @@ public class Contact implements Serializable, Comparable<Contact> {
     private Byte visiableFlag;
     private Byte isAdmin;
     private String contactJson;
+    private boolean checkBoxVisible = true;
 
     public static List<Contact> toContacts(List<SceneContactDTO> dtos) {
         List<Contact> contacts = new ArrayList<>();
@@ -179,5 +180,9 @@ public class Contact implements Serializable, Comparable<Contact> {
 
     public void setContactJson(String contactJson) {
         this.contactJson = contactJson;
+    }
+
+    public boolean isCheckBoxVisible() {
+        return checkBoxVisible;
     }
 }

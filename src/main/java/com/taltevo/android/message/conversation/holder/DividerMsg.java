@@ -8,6 +8,7 @@ public class DividerMsg {
     private Integer backgroundId;
     private Integer textColor;
     private long conversationMessageId;
+    private Long createTime;
 
     public DividerMsg(CharSequence text) {
         this.text = text;
@@ -39,5 +40,12 @@ public class DividerMsg {
 
     public void setConversationMessageId(long conversationMessageId) {
         this.conversationMessageId = conversationMessageId;
+    }
+
+    /**
+     * The time of the message the line follows, if any.
+     */
+    public Long getCreateTime() {
+        return createTime;
     }
 }

@@ -32,6 +32,11 @@ public class MsgImageView extends NetworkImageView {
         super(context, attrs, defStyle);
     }
 
+    public void setImageMaxSize(int maxWidth, int maxHeight) {
+        setImageMaxWidth(maxWidth);
+        setImageMaxHeight(maxHeight);
+    }
+
     public void setCorner(float corner) {
         mCorner = corner;
         invalidate();
