@@ -1,0 +1,19 @@
+package com.taltevo.android.modual.activity.event;
+
+import com.taltevo.rest.activity.ActivityDTO;
+
+/**
+ * Posted when a sign-up to an activity was cancelled; holds the activity as the server returned it.
+ */
+public class CancelSignUpEvent {
+
+    private ActivityDTO activityDTO;
+
+    public CancelSignUpEvent(ActivityDTO activityDTO) {
+        this.activityDTO = activityDTO;
+    }
+
+    public ActivityDTO getActivityDTO() {
+        return activityDTO;
+    }
+}

@@ -1,0 +1,7 @@
+package com.taltevo.android.modual.form.event;
+
+/**
+ * Posted whenever a form component's input changes.
+ */
+public class FormInputUpdateEvent {
+}
