@@ -33,7 +33,7 @@ import com.taltevo.rest.common.GroupDetailActionData;
 import com.taltevo.rest.group.GroupDTO;
 import com.taltevo.rest.group.GroupNameEmptyFlag;
 import com.taltevo.rest.launchpad.ActionType;
-import com.taltevo.rest.qrcode.NewQRCodeCommand;
+import com.taltevo.rest.user.qrcode.NewQRCodeCommand;
 import com.taltevo.rest.qrcode.NewQRCodeRestResponse;
 import com.taltevo.rest.qrcode.QRCodeDTO;
 import com.taltevo.utils.Action2Router;

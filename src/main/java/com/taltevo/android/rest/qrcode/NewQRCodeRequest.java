@@ -6,7 +6,7 @@ import com.taltevo.android.cache.QrCodeCache;
 import com.taltevo.android.volley.vendor.RestRequestBase;
 import com.taltevo.android.volley.vendor.thread.ThreadUtil;
 import com.taltevo.android.volley.vendor.thread.WeakAsyncTask;
-import com.taltevo.rest.qrcode.NewQRCodeCommand;
+import com.taltevo.rest.user.qrcode.NewQRCodeCommand;
 import com.taltevo.rest.qrcode.NewQRCodeRestResponse;
 import com.taltevo.rest.qrcode.QRCodeDTO;
 

@@ -23,7 +23,7 @@ import com.taltevo.android.volley.vendor.RestCallback;
 import com.taltevo.android.volley.vendor.RestRequestBase;
 import com.taltevo.rest.RestResponseBase;
 import com.taltevo.rest.launchpad.ActionType;
-import com.taltevo.rest.qrcode.NewQRCodeCommand;
+import com.taltevo.rest.user.qrcode.NewQRCodeCommand;
 import com.taltevo.rest.qrcode.NewQRCodeRestResponse;
 import com.taltevo.rest.qrcode.QRCodeDTO;
 

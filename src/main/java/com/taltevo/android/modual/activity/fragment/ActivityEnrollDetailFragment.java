@@ -50,7 +50,7 @@ import com.taltevo.rest.activity.FindActivityDetailsRestResponse;
 import com.taltevo.rest.common.CheckInActivityActionData;
 import com.taltevo.rest.forum.PostStatus;
 import com.taltevo.rest.launchpad.ActionType;
-import com.taltevo.rest.qrcode.NewQRCodeCommand;
+import com.taltevo.rest.user.qrcode.NewQRCodeCommand;
 import com.taltevo.rest.qrcode.NewQRCodeRestResponse;
 import com.taltevo.rest.qrcode.QRCodeDTO;
 

@@ -72,7 +72,7 @@ import com.taltevo.rest.RestResponseBase;
 import com.taltevo.rest.dingzhi.inno.GetPopupAdvertisementCommand;
 import com.taltevo.rest.dingzhi.inno.GetPopupAdvertisementResponse;
 import com.taltevo.rest.dingzhi.inno.InnoGetPopupAdvertisementRestResponse;
-import com.taltevo.rest.qrcode.QRCodeSource;
+import com.taltevo.rest.user.qrcode.QRCodeSource;
 
 /**
  * Home launchpad fragment: hosts a LucencyNavigatorLaunchpadFragment as a child, puts a toolbar

@@ -60,7 +60,7 @@ import com.taltevo.android.vendor.main.model.LauncherActionData;
 import com.taltevo.android.vendor.main.view.AddressSwitchDialog;
 import com.taltevo.android.vendor.modual.associationindex.fragment.AssociationIndexFragment;
 import com.taltevo.android.volley.vendor.tools.GsonHelper;
-import com.taltevo.rest.qrcode.QRCodeSource;
+import com.taltevo.rest.user.qrcode.QRCodeSource;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;

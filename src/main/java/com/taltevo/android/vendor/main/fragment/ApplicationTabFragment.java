@@ -63,7 +63,7 @@ import com.taltevo.android.vendor.modual.search.SearchActivity;
 import com.taltevo.android.volley.vendor.tools.GsonHelper;
 import com.taltevo.rest.launchpadbase.indexconfigjson.Application;
 import com.taltevo.rest.portal.ClientHandlerType;
-import com.taltevo.rest.qrcode.QRCodeSource;
+import com.taltevo.rest.user.qrcode.QRCodeSource;
 
 /**
  * 标准版Tab内容页

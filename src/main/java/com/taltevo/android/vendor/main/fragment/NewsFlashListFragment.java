@@ -77,7 +77,7 @@ import com.taltevo.android.volley.vendor.RestRequestBase;
 import com.taltevo.android.volley.vendor.tools.GsonHelper;
 import com.taltevo.rest.RestResponseBase;
 import com.taltevo.rest.launchpad.Widget;
-import com.taltevo.rest.qrcode.QRCodeSource;
+import com.taltevo.rest.user.qrcode.QRCodeSource;
 import com.taltevo.rest.ui.news.ListNewsBySceneCommand;
 
 /**

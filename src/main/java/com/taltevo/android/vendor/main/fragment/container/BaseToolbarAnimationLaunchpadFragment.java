@@ -52,7 +52,7 @@ import com.android.volley.Request;
 import com.taltevo.android.volley.vendor.RequestHandler;
 import com.taltevo.android.volley.vendor.RestRequestBase;
 import com.taltevo.rest.RestResponseBase;
-import com.taltevo.rest.qrcode.QRCodeSource;
+import com.taltevo.rest.user.qrcode.QRCodeSource;
 
 public abstract class BaseToolbarAnimationLaunchpadFragment extends BaseFragment implements
         AppBarLayout.OnOffsetChangedListener,

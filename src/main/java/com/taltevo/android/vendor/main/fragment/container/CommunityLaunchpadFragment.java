@@ -51,7 +51,7 @@ import com.android.volley.Request;
 import com.taltevo.android.volley.vendor.RequestHandler;
 import com.taltevo.android.volley.vendor.RestRequestBase;
 import com.taltevo.rest.RestResponseBase;
-import com.taltevo.rest.qrcode.QRCodeSource;
+import com.taltevo.rest.user.qrcode.QRCodeSource;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;

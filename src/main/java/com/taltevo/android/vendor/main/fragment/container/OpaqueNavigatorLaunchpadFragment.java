@@ -52,7 +52,7 @@ import com.taltevo.android.vendor.main.model.LauncherActionData;
 import com.taltevo.android.vendor.main.view.AddressSwitchDialog;
 import com.taltevo.android.vendor.modual.search.SearchActivity;
 import com.taltevo.android.volley.vendor.tools.GsonHelper;
-import com.taltevo.rest.qrcode.QRCodeSource;
+import com.taltevo.rest.user.qrcode.QRCodeSource;
 
 import org.apache.commons.lang.ArrayUtils;
 

@@ -72,7 +72,7 @@ import com.taltevo.rest.launchpad.ListAllAppsCommand;
 import com.taltevo.rest.launchpad.ListAllAppsResponse;
 import com.taltevo.rest.launchpad.ListAllAppsRestResponse;
 import com.taltevo.rest.launchpadbase.ItemGroupDTO;
-import com.taltevo.rest.qrcode.QRCodeSource;
+import com.taltevo.rest.user.qrcode.QRCodeSource;
 import com.taltevo.rest.ui.launchpad.GetLaunchPadLayoutBySceneCommand;
 import com.taltevo.rest.widget.AssociactionCategoryStyle;
 import com.google.gson.reflect.TypeToken;

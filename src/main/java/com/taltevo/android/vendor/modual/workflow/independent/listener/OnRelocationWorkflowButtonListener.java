@@ -13,7 +13,7 @@ import com.taltevo.rest.flow.FlowButtonDTO;
 import com.taltevo.rest.flow.FlowCaseBriefDTO;
 import com.taltevo.rest.flow.FlowCaseDetailDTOV2;
 import com.taltevo.rest.flow.FlowStepType;
-import com.taltevo.rest.qrcode.QRCodeSource;
+import com.taltevo.rest.user.qrcode.QRCodeSource;
 import com.taltevo.rest.relocation.RelocationFlowNodeParam;
 import com.taltevo.rest.relocation.RelocationRequestDTO;
 
