@@ -9,6 +9,15 @@ public class RestResponseBase {
     public String errorScope;
     public String errorDescription;
 
+    public RestResponseBase() {
+    }
+
+    public RestResponseBase(String errorScope, int errorCode, String errorDescription) {
+        this.errorScope = errorScope;
+        this.errorCode = errorCode;
+        this.errorDescription = errorDescription;
+    }
+
     public String getVersion() {
         return version;
     }
