@@ -6,6 +6,7 @@ import android.widget.EditText;
 
 import com.taltevo.android.R;
 import com.taltevo.android.manager.ToastManager;
+import com.taltevo.rest.region.RegionCodeDTO;
 
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -166,6 +167,18 @@ public class LoginUtils {
 		// A non-empty region name wins over the number. With an empty name and number 852 the
 		// result is "+852".
 		return Utils.isNullString(contactRegionName) ? "+"+getRegionCode(contactRegionNumber) : contactRegionName;
+	}
+
+	public static int getRegionCode(RegionCodeDTO region) {
+		return getRegionCode(region == null ? null : region.getCode());
+	}
+
+	public static String getRegionCodeDisplay(RegionCodeDTO region) {
+		return region == null ? getRegionCodeDisplay(null, null) : getRegionCodeDisplay(region.getRegionCode(), region.getCode());
+	}
+
+	public static String getPhoneWithRegionCode(RegionCodeDTO region, String phone) {
+		return getRegionCodeDisplay(region) + phone;
 	}
 
 	public static boolean isEmail(String email) {
