@@ -36,7 +36,7 @@ import com.taltevo.android.router.Router;
 import com.taltevo.android.sdk.widget.dialog.BottomDialog;
 import com.taltevo.android.sdk.widget.dialog.BottomDialogItem;
 import com.taltevo.android.sdk.widget.imageviewer.HackyViewPager;
-import com.taltevo.android.sdk.widget.imageviewer.PhotoView;
+import com.github.chrisbanes.photoview.PhotoView;
 import com.taltevo.android.sdk.widget.imageviewer.PhotoViewAttacher;
 import com.taltevo.android.sdk.widget.viewpagerindicator.CyclicCirclePageIndicator;
 import com.taltevo.android.support.json.JSONArray;

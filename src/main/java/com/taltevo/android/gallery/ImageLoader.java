@@ -11,7 +11,7 @@ import android.widget.ImageView;
 
 import com.taltevo.android.R;
 import com.taltevo.android.manager.FileManager;
-import com.taltevo.android.sdk.widget.imageviewer.PhotoView;
+import com.github.chrisbanes.photoview.PhotoView;
 import com.taltevo.android.utils.ImageUtils;
 import com.taltevo.android.utils.Utils;
 

@@ -24,9 +24,11 @@ import android.view.View;
 import android.widget.OverScroller;
 
 import com.taltevo.android.sdk.widget.R;
-import com.taltevo.android.sdk.widget.schedule.model.IndexHeader;
-import com.taltevo.android.sdk.widget.schedule.model.ScheduleEvent;
-import com.taltevo.android.sdk.widget.schedule.model.ScheduleEventRect;
+import com.taltevo.android.oa.meeting.schedule.IScheduleLoader;
+import com.taltevo.android.oa.meeting.schedule.ScheduleUtils;
+import com.taltevo.android.oa.meeting.schedule.model.IndexHeader;
+import com.taltevo.android.oa.meeting.schedule.model.ScheduleEvent;
+import com.taltevo.android.oa.meeting.schedule.model.ScheduleEventRect;
 import com.taltevo.android.sdk.widget.utils.WidgetUtils;
 
 import java.util.ArrayList;

@@ -26,7 +26,7 @@ import com.taltevo.android.developer.ELog;
 import com.taltevo.android.events.reservation.RecordUpdateEvent;
 import com.taltevo.android.modual.address.AddressOpenHelper;
 import com.taltevo.android.sdk.widget.mildlistener.OnMildItemClickListener;
-import com.taltevo.android.sdk.widget.schedule.model.ScheduleEvent;
+import com.taltevo.android.oa.meeting.schedule.model.ScheduleEvent;
 import com.taltevo.android.utils.Utils;
 import com.taltevo.android.vendor.modual.park.OrganizationHelper;
 import com.taltevo.android.volley.vendor.tools.GsonHelper;
