@@ -1,6 +1,6 @@
 package com.taltevo.rest.workReport;
 
-import com.taltevo.rest.general_approval.GeneralFormFieldDTO;
+import com.taltevo.rest.generalformv2.GeneralFormFieldDTO;
 import com.taltevo.rest.ui.user.SceneContactDTO;
 
 import java.sql.Timestamp;

@@ -40,7 +40,7 @@ import com.taltevo.rest.contentserver.UploadFileInfo;
 import com.taltevo.rest.forum.AttachmentDTO;
 import com.taltevo.rest.general_approval.CreateOrUpdateGeneralFormValuesWithFlowCommand;
 import com.taltevo.rest.general_approval.GeneralFormDTO;
-import com.taltevo.rest.general_approval.GeneralFormFieldDTO;
+import com.taltevo.rest.generalformv2.GeneralFormFieldDTO;
 import com.taltevo.rest.general_approval.GeneralFormFieldType;
 import com.taltevo.rest.general_approval.GetGeneralFormsAndValuesByFlowNodeCommand;
 import com.taltevo.rest.general_approval.GetGeneralFormsAndValuesByFlowNodeRestResponse;
