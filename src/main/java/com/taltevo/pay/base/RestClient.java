@@ -3,7 +3,7 @@ package com.taltevo.pay.base;
 import com.taltevo.rest.RestResponseBase;
 import com.taltevo.util.GsonJacksonDateAdapter;
 import com.taltevo.util.GsonJacksonTimestampAdapter;
-import com.taltevo.util.SignatureHelper;
+import com.taltevo.android.volley.vendor.signature.SignatureHelper;
 import com.taltevo.util.SimpleConvertHelper;
 import com.taltevo.util.StringHelper;
 import com.google.gson.Gson;

@@ -81,7 +81,7 @@ public class SignatureHelper {
      * which can get from {@link #generateSecretKey()}
      * @return The signature in base64-encoded format
      */
-    private static String computeSignature(Map<String, String> request, String secretKey) {
+    public static String computeSignature(Map<String, String> request, String secretKey) {
 
         // With assertions off, a null request fails later at keySet() with a NullPointerException.
         assert (request != null && secretKey != null);
