@@ -20,6 +20,7 @@ public class PhotoView extends AppCompatImageView {
     private final ScaleGestureDetector scaleDetector;
     private final GestureDetector gestureDetector;
     private boolean zoomable = true;
+    private OnViewTapListener viewTapListener;
     private ScaleType baseScaleType = ScaleType.FIT_CENTER;
 
     public PhotoView(Context context) {
@@ -71,6 +72,10 @@ public class PhotoView extends AppCompatImageView {
 
             @Override
             public boolean onSingleTapConfirmed(MotionEvent e) {
+                if (viewTapListener != null) {
+                    viewTapListener.onViewTap(PhotoView.this, e.getX(), e.getY());
+                    return true;
+                }
                 return performClick();
             }
 
@@ -109,6 +114,10 @@ public class PhotoView extends AppCompatImageView {
         fitted.postConcat(zoom);
         super.setScaleType(ScaleType.MATRIX);
         setImageMatrix(fitted);
+    }
+
+    public void setOnViewTapListener(OnViewTapListener listener) {
+        viewTapListener = listener;
     }
 
     public void setZoomable(boolean zoomable) {

@@ -36,8 +36,8 @@ import com.taltevo.android.router.Router;
 import com.taltevo.android.sdk.widget.dialog.BottomDialog;
 import com.taltevo.android.sdk.widget.dialog.BottomDialogItem;
 import com.taltevo.android.sdk.widget.imageviewer.HackyViewPager;
-import com.github.chrisbanes.photoview.PhotoView;
-import com.taltevo.android.sdk.widget.imageviewer.PhotoViewAttacher;
+import com.taltevo.android.sdk.widget.imageviewer.PhotoViewCompat;
+import com.github.chrisbanes.photoview.OnViewTapListener;
 import com.taltevo.android.sdk.widget.viewpagerindicator.CyclicCirclePageIndicator;
 import com.taltevo.android.support.json.JSONArray;
 import com.taltevo.android.support.json.JSONException;
@@ -372,8 +372,8 @@ public class AlbumPreviewActivity extends BaseFragmentActivity {
         public Object instantiateItem(ViewGroup container, int position) {
             final Image image = mImages.get(position);
             String urlPath = transformPath(image.urlPath);
-            PhotoView view = new PhotoView(AlbumPreviewActivity.this);
-            view.setOnViewTapListener(new PhotoViewAttacher.OnViewTapListener() {
+            PhotoViewCompat view = new PhotoViewCompat(AlbumPreviewActivity.this);
+            view.setOnViewTapListener(new OnViewTapListener() {
                 @Override
                 public void onViewTap(View view, float x, float y) {
                     finish();
@@ -430,7 +430,7 @@ public class AlbumPreviewActivity extends BaseFragmentActivity {
                         || !Utils.isNullString(image.urlPath) && image.urlPath.toLowerCase().endsWith(".gif"));
     }
 
-    private void loadGif(final PhotoView targetView, String urlPath) {
+    private void loadGif(final PhotoViewCompat targetView, String urlPath) {
         // Loaded with the application context and the source kept in the disk cache, so animated
         // frames come from the original bytes. The loading flag is set on start and cleared on
         // success or failure.

@@ -11,7 +11,7 @@ import android.widget.ImageView;
 
 import com.taltevo.android.R;
 import com.taltevo.android.manager.FileManager;
-import com.github.chrisbanes.photoview.PhotoView;
+import com.taltevo.android.sdk.widget.imageviewer.PhotoViewCompat;
 import com.taltevo.android.utils.ImageUtils;
 import com.taltevo.android.utils.Utils;
 
@@ -55,7 +55,7 @@ public class ImageLoader {
 	}
 	
 	// 入口
-	public void displayImage(String url, PhotoView imageView, int index) {
+	public void displayImage(String url, PhotoViewCompat imageView, int index) {
 		if(imageView == null){
 			return;
 		}
@@ -121,13 +121,13 @@ public class ImageLoader {
 		}
 	}
 	
-	private void setBitmap2ImageView(PhotoView imageView, String url, Bitmap bitmap, int index){
+	private void setBitmap2ImageView(PhotoViewCompat imageView, String url, Bitmap bitmap, int index){
 		imageView.setProgress(100, 100);
 		MyBitmapDrawable drawable = new MyBitmapDrawable(mActivity.getResources(), url, bitmap);
 		imageView.setImageDrawable(drawable);
 	}
 
-	private void queuePhoto(String url, PhotoView imageView, int index) {
+	private void queuePhoto(String url, PhotoViewCompat imageView, int index) {
 		// The view's toString() is the key, so one view has at most one pending task; a second
 		// request for the same view is dropped until destroyImage removes the entry.
 		String key = imageView.toString();
@@ -206,10 +206,10 @@ public class ImageLoader {
 	// task for the queue
 	private class PhotoToLoad {
 		public String url;
-		public PhotoView imageView;
+		public PhotoViewCompat imageView;
 		public int index;
 		private boolean isCancel;
-		public PhotoToLoad(String url, PhotoView imageView) {
+		public PhotoToLoad(String url, PhotoViewCompat imageView) {
 			this.url = url;
 			this.imageView = imageView;
 		}
