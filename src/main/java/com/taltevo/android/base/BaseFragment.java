@@ -128,7 +128,7 @@ public class BaseFragment extends Fragment implements Constant {
         return true;
     }
 
-    protected final View findViewById(@IdRes int id) {
+    protected final <T extends View> T findViewById(@IdRes int id) {
         // A negative id or a missing view yields null instead of an exception.
         if (id < 0 || getView() == null) {
             return null;

@@ -153,4 +153,15 @@ public class AuthCommunityCache {
         return items;
     }
 
+
+    /**
+     * 拼音的索引字母：首字母大写，不是字母时为 "#"
+     */
+    public static String getPinYinIndexName(String pinyin) {
+        if (pinyin == null || pinyin.trim().length() == 0) {
+            return "#";
+        }
+        char c = Character.toUpperCase(pinyin.trim().charAt(0));
+        return c >= 'A' && c <= 'Z' ? String.valueOf(c) : "#";
+    }
 }

@@ -254,4 +254,32 @@ public class LaunchPadAppsCache {
 
         return appDTOList;
     }
+
+    /**
+     * 缓存中所有应用的图标地址，不重复；context 为空时返回 null。
+     */
+    public static List<String> getAllIcon(final Context context) {
+        if (null == context) {
+            return null;
+        }
+
+        List<String> icons = new ArrayList<>();
+        Cursor cursor = null;
+        try {
+            cursor = context.getContentResolver().query(CacheProvider.CacheUri.LAUNCHPAD_APPS_CACHE, new String[] {KEY_ICON_URL}, null, null, null);
+            if (null != cursor && cursor.moveToFirst()) {
+                do {
+                    String icon = cursor.getString(0);
+                    if (null != icon && !icons.contains(icon)) {
+                        icons.add(icon);
+                    }
+                } while (cursor.moveToNext());
+            }
+        } finally {
+            if (null != cursor) {
+                cursor.close();
+            }
+        }
+        return icons;
+    }
 }

@@ -34,6 +34,7 @@ public class RestRequestBase {
     private final Object mCommand;
     private String mApi;
     private String mUrl;
+    private String mApiKey;
     private int mMethod = Request.Method.POST;
     private Class<? extends RestResponseBase> mResponseClazz = RestResponseBase.class;
     private RestCallback mRestCallback;
@@ -130,9 +131,19 @@ public class RestRequestBase {
     }
 
     /**
+     * 指定缓存用的键(如不带分页参数的地址)，代替由接口和命令算出的键
+     */
+    public void setApiKey(String apiKey) {
+        mApiKey = apiKey;
+    }
+
+    /**
      * 缓存用的键：同一接口、同一命令(不计分页锚点)得到同一个键
      */
     public String getApiKey() {
+        if (mApiKey != null) {
+            return mApiKey;
+        }
         Map<String, String> params = new HashMap<>();
         StringHelper.toStringMap(null, mCommand, params);
         params.remove("pageAnchor");

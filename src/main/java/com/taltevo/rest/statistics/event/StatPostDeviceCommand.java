@@ -16,6 +16,8 @@ public class StatPostDeviceCommand {
     public String carrier;
     public String osVersion;
     public String timezone;
+    public String sceneToken;
+    public String resolution;
 
     public Long getDeviceTime() {
         return deviceTime;
@@ -111,5 +113,21 @@ public class StatPostDeviceCommand {
 
     public void setTimezone(String timezone) {
         this.timezone = timezone;
+    }
+
+    public String getSceneToken() {
+        return sceneToken;
+    }
+
+    public void setSceneToken(String sceneToken) {
+        this.sceneToken = sceneToken;
+    }
+
+    public String getResolution() {
+        return resolution;
+    }
+
+    public void setResolution(String resolution) {
+        this.resolution = resolution;
     }
 }
