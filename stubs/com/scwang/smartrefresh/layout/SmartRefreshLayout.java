@@ -366,6 +366,24 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         return true;
     }
 
+    /**
+     * Refreshes after the given delay; the pull is animated like a release, whatever the duration
+     * and drag rate asked for.
+     */
+    @Override
+    public boolean autoRefresh(int delayed, int duration, float dragRate, boolean animationOnly) {
+        if (mState != RefreshState.None) {
+            return false;
+        }
+        postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                startRefresh();
+            }
+        }, delayed);
+        return true;
+    }
+
     @Override
     public RefreshLayout finishRefresh() {
         finish(RefreshState.Refreshing, RefreshState.RefreshFinish, mRefreshHeader);

@@ -22,6 +22,8 @@ public interface RefreshLayout {
 
     boolean autoRefresh();
 
+    boolean autoRefresh(int delayed, int duration, float dragRate, boolean animationOnly);
+
     RefreshLayout finishRefresh();
 
     RefreshLayout finishLoadMore();

@@ -13,7 +13,7 @@ import android.widget.ListView;
 import com.taltevo.android.R;
 import com.taltevo.android.base.BaseFragment;
 import com.android.volley.Request;
-import com.android.volley.RequestQueue;
+import com.taltevo.android.volley.framwork.RequestQueue;
 import com.taltevo.android.volley.vendor.impl.RestRequestManager;
 
 import java.util.ArrayList;

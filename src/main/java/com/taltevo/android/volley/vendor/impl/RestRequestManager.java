@@ -1,7 +1,7 @@
 package com.taltevo.android.volley.vendor.impl;
 
 import com.android.volley.Request;
-import com.android.volley.RequestQueue;
+import com.taltevo.android.volley.framwork.RequestQueue;
 import com.android.volley.toolbox.BasicNetwork;
 import com.android.volley.toolbox.DiskBasedCache;
 import com.android.volley.toolbox.HurlStack;
