@@ -13,7 +13,7 @@ import com.taltevo.android.vendor.main.fragment.ActivitiesScrollableTabFragment;
 import com.taltevo.android.vendor.main.fragment.AssetManagementFragment;
 import com.taltevo.android.vendor.main.fragment.InfoFlowFragment;
 import com.taltevo.android.vendor.main.fragment.NewsFlashListFragment;
-import com.taltevo.android.vendor.main.fragment.container.LaunchPadForWanZhiHuiFragment;
+import com.taltevo.android.vendor.custom.wanzhihui.LaunchPadForWanZhiHuiFragment;
 import com.taltevo.android.vendor.main.fragment.container.LaunchpadForRuiAnFragment2;
 import com.taltevo.android.vendor.main.fragment.container.LucencyNavigatorLaunchpadFragment;
 import com.taltevo.android.vendor.main.fragment.container.OpaqueNavigatorLaunchpadFragment;
