@@ -49,4 +49,8 @@ public class RestResponseBase {
     public void setErrorDescription(String errorDescription) {
         this.errorDescription = errorDescription;
     }
+
+    public static boolean isSuccess(RestResponseBase response) {
+        return response != null && response.errorCode != null && response.errorCode == 200;
+    }
 }

@@ -18,7 +18,7 @@ public class MessageManager {
     public static void init() {
         mUserMessageApp = new UserMessageApp(ModuleApplication.getContext());
 
-        MessageReceiver messageReceiver = new MessageReceiver();
+        MessageReceiver messageReceiver = new MessageReceiver(ModuleApplication.getContext());
         messageReceiver.addMessageListener(1L, mUserMessageApp);
 
         AppInfoProvider appInfoProvider = new AppInfoProvider();

@@ -9,6 +9,7 @@ import com.taltevo.android.developer.ELog;
 import com.taltevo.android.preferences.LocalPreferences;
 import com.taltevo.android.push.PushAndMessageDebugFragment;
 import com.taltevo.android.rest.RestConfigs;
+import com.taltevo.android.sdk.message.core.IMessageReceiver;
 import com.taltevo.android.volley.vendor.RestCallback;
 import com.taltevo.android.volley.vendor.RestRequestBase;
 import com.taltevo.android.volley.vendor.impl.GsonRequest;
@@ -32,7 +33,7 @@ import org.apache.commons.collections4.CollectionUtils;
  * are plain HashMaps, and queryMessage and the fetch worker both touch the helper state without
  * locks.
  */
-public class MessageReceiver {
+public class MessageReceiver implements IMessageReceiver {
     private static final String TAG = MessageReceiver.class.getSimpleName();
 
     private static final String PREFERENCES_KEY = "-last-query-message-nextPageAnchor";
@@ -91,6 +92,26 @@ public class MessageReceiver {
             queryHelper.query(null);
             ELog.d(Log.INFO, TAG, "queryMessage -> queryHelper.query()");
         }
+    }
+
+    @Override
+    public void onRequireQueryMessage(Long appId) {
+        queryMessage(appId);
+    }
+
+    /**
+     * A real-time message is not stored by the server, so it goes to the listeners as it came.
+     */
+    @Override
+    public void onReceiveRealTimeMessage(Long appId, MessageDTO messageDTO) {
+        final List<MessageDTO> messages = new ArrayList<>();
+        messages.add(messageDTO);
+        executor.execute(new Runnable() {
+            @Override
+            public void run() {
+                dispatch(appId, messages);
+            }
+        });
     }
 
     private String getPreferencesKey(Long appId) {

@@ -4,19 +4,19 @@ package com.taltevo.rest.messaging;
  * User message type.
  */
 public enum UserMessageType {
-    NOTICE((byte) 1);
+    NOTICE("notice");
 
-    private Byte code;
+    private String code;
 
-    UserMessageType(Byte code) {
+    UserMessageType(String code) {
         this.code = code;
     }
 
-    public Byte getCode() {
+    public String getCode() {
         return code;
     }
 
-    public static UserMessageType fromCode(Byte code) {
+    public static UserMessageType fromCode(String code) {
         for (UserMessageType v : values()) {
             if (v.code.equals(code)) {
                 return v;

@@ -3,6 +3,7 @@ package com.taltevo.rest.user;
 import com.taltevo.rest.messaging.MessageChannel;
 
 import java.util.List;
+import java.util.Map;
 
 /**
  * Parameters of the send message request.
@@ -14,7 +15,9 @@ public class SendMessageCommand {
     public Integer deliveryOption;
     public List<MessageChannel> channels;
     public String body;
-    public String meta;
+    public Map<String, String> meta;
+    public String bodyType;
+    public Long senderUid;
 
     public Long getAppId() {
         return appId;
@@ -64,11 +67,27 @@ public class SendMessageCommand {
         this.body = body;
     }
 
-    public String getMeta() {
+    public Map<String, String> getMeta() {
         return meta;
     }
 
-    public void setMeta(String meta) {
+    public void setMeta(Map<String, String> meta) {
         this.meta = meta;
+    }
+
+    public String getBodyType() {
+        return bodyType;
+    }
+
+    public void setBodyType(String bodyType) {
+        this.bodyType = bodyType;
+    }
+
+    public Long getSenderUid() {
+        return senderUid;
+    }
+
+    public void setSenderUid(Long senderUid) {
+        this.senderUid = senderUid;
     }
 }

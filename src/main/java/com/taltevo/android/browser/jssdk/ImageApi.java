@@ -18,7 +18,7 @@ import com.taltevo.android.developer.ELog;
 import com.taltevo.android.gallery.picturepicker.PickerType;
 import com.taltevo.android.gallery.picturepicker.PicturePickerWithoutCrop;
 import com.taltevo.android.manager.FileManager;
-import com.taltevo.android.message.client.FileStorage;
+import com.taltevo.android.sdk.message.core.client.FileStorage;
 import com.taltevo.android.sdk.widget.dialog.BottomDialog;
 import com.taltevo.android.sdk.widget.dialog.BottomDialogItem;
 import com.taltevo.android.support.json.JSONException;

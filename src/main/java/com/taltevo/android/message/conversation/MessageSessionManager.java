@@ -388,25 +388,31 @@ public class MessageSessionManager {
     }
 
     public MessageSession getUserToUserSession(long otherUid) {
-        return messageSessionProviderImpl.getUserToUserSession(otherUid);
+        return messageSessionProviderImpl.getUserToUserSession(otherUid, null, null, false);
+    }
+
+    public MessageSession getUserToUserSession(long otherUid, String categoryId,
+            String hotlineConversationId, boolean isServer) {
+        return messageSessionProviderImpl.getUserToUserSession(otherUid, categoryId,
+                hotlineConversationId, isServer);
     }
 
     public MessageSession getUserToUserContextSession(long otherUid, String contextType,
             String contextToken) {
         return messageSessionProviderImpl.getUserToUserContextSession(otherUid, contextType,
-                contextToken);
+                contextToken, null);
     }
 
     public MessageSession getGroupToGroupSession(long otherGid, long gid) {
-        return messageSessionProviderImpl.getGroupToGroupSession(otherGid, gid);
+        return messageSessionProviderImpl.getGroupToGroupSession(otherGid, gid, null);
     }
 
     public MessageSession getUserToGroupSession(long otherUid, long gid) {
-        return messageSessionProviderImpl.getUserToGroupSession(otherUid, gid);
+        return messageSessionProviderImpl.getUserToGroupSession(otherUid, gid, null);
     }
 
     public MessageSession getGroupSession(long gid) {
-        return messageSessionProviderImpl.getGroupSession(gid);
+        return messageSessionProviderImpl.getGroupSession(gid, null);
     }
 
     public MessageSession getSessionFromRemoteMessage(MessageDTO dto) {

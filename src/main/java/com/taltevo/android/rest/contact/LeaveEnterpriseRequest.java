@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.taltevo.android.app.TaltevoApp;
 import com.taltevo.android.cache.AddressCache;
-import com.taltevo.android.message.client.MessageSession;
+import com.taltevo.android.sdk.message.core.client.MessageSession;
 import com.taltevo.android.modual.address.standard.AddressModel;
 import com.taltevo.android.preferences.WorkbenchPreferences;
 import com.taltevo.android.services.DataSync;

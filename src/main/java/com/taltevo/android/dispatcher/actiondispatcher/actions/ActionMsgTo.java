@@ -5,8 +5,8 @@ import android.content.Intent;
 
 import com.taltevo.android.access.Access;
 import com.taltevo.android.app.TaltevoApp;
-import com.taltevo.android.message.client.MessageSession;
-import com.taltevo.android.message.client.MessageSessionType;
+import com.taltevo.android.sdk.message.core.client.MessageSession;
+import com.taltevo.android.sdk.message.core.client.MessageSessionType;
 import com.taltevo.android.message.conversation.ConversationConfig;
 import com.taltevo.android.message.conversation.MessageSessionManager;
 import com.taltevo.android.message.conversation.ui.ConversationActivity;

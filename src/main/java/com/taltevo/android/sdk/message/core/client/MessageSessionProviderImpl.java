@@ -1,7 +1,7 @@
 package com.taltevo.android.sdk.message.core.client;
 
 import com.taltevo.android.sdk.message.core.MessageApp;
-import com.taltevo.android.sdk.message.support.ConsumerCallback;
+import com.taltevo.android.support.ConsumerCallback;
 import com.taltevo.android.sdk.message.support.Logger;
 import com.taltevo.android.utils.Utils;
 import com.taltevo.rest.LongRestResponse;

@@ -2,7 +2,7 @@ package com.taltevo.android.vendor.modual.accesscontrol.rest;
 
 import android.content.Context;
 
-import com.taltevo.android.message.client.StringResultRestResponse;
+import com.taltevo.android.sdk.message.core.client.StringResultRestResponse;
 import com.taltevo.android.volley.vendor.RestRequestBase;
 import com.taltevo.aclink.rest.aclink.AclinkRemoteOpenCommand;
 

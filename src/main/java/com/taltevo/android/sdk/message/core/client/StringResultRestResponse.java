@@ -1,0 +1,9 @@
+package com.taltevo.android.sdk.message.core.client;
+
+import com.taltevo.rest.StringRestResponse;
+
+/**
+ * The common envelope whose response is a plain string.
+ */
+public class StringResultRestResponse extends StringRestResponse {
+}
