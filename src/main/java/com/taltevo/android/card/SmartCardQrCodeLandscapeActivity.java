@@ -150,11 +150,11 @@ public class SmartCardQrCodeLandscapeActivity extends BaseFragmentActivity imple
                             .diskCacheStrategy(DiskCacheStrategy.ALL)
                             .placeholder(R.mipmap.ic_launcher)
                             .error(R.mipmap.ic_launcher)
-                            .bitmapTransform(new GlideRoundTransform(this, 4))
+                            .transform(new GlideRoundTransform(this, 4))
                             .into(imgLogo);
                 } else {
                     Glide.with(this).load(R.mipmap.ic_launcher)
-                            .bitmapTransform(new GlideRoundTransform(this, 4))
+                            .transform(new GlideRoundTransform(this, 4))
                             .into(imgLogo);
                 }
                 // The logo side is 20% of the QR image's laid-out height. For example, a 500 px

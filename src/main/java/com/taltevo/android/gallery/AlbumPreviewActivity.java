@@ -16,11 +16,10 @@ import android.view.WindowManager;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.bumptech.glide.load.resource.drawable.GlideDrawable;
-import com.bumptech.glide.request.animation.GlideAnimation;
-import com.bumptech.glide.request.target.GlideDrawableImageViewTarget;
+import com.bumptech.glide.request.target.DrawableImageViewTarget;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.target.Target;
+import com.bumptech.glide.request.transition.Transition;
 import com.taltevo.android.R;
 import com.taltevo.android.app.TaltevoApp;
 import com.taltevo.android.base.BaseFragmentActivity;
@@ -273,9 +272,9 @@ public class AlbumPreviewActivity extends BaseFragmentActivity {
             handleQRCode(index, mQrCodeList.get(index));
         } else {
             String urlPath = transformPath(mImages.get(index).urlPath);
-            Glide.with(this).load(urlPath).asBitmap().into(new SimpleTarget<Bitmap>() {
+            Glide.with(this).asBitmap().load(urlPath).into(new SimpleTarget<Bitmap>() {
                 @Override
-                public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
+                public void onResourceReady(Bitmap resource, Transition<? super Bitmap> glideAnimation) {
                     String qrcodeInfo = Decoder.getInstance().handleQRCodeFormPhoto(resource);
                     handleQRCode(index, qrcodeInfo);
                 }
@@ -401,7 +400,7 @@ public class AlbumPreviewActivity extends BaseFragmentActivity {
                 });
                 // Static images load at original size with high priority and the loading
                 // placeholder.
-                Glide.with(AlbumPreviewActivity.this).load(urlPath).asBitmap().override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL)
+                Glide.with(AlbumPreviewActivity.this).asBitmap().load(urlPath).override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL)
                         .priority(Priority.HIGH)
                         .placeholder(R.drawable.img_ecard_loading)
                         .into(view);
@@ -436,10 +435,10 @@ public class AlbumPreviewActivity extends BaseFragmentActivity {
         // success or failure.
         Glide.with(getApplicationContext())
                 .load(urlPath)
-                .diskCacheStrategy(DiskCacheStrategy.SOURCE)
-                .into(new GlideDrawableImageViewTarget(targetView) {
+                .diskCacheStrategy(DiskCacheStrategy.DATA)
+                .into(new DrawableImageViewTarget(targetView) {
                     @Override
-                    public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> animation) {
+                    public void onResourceReady(Drawable resource, Transition<? super Drawable> animation) {
                         super.onResourceReady(resource, animation);
                         targetView.setLoading(false);
                     }
@@ -451,8 +450,8 @@ public class AlbumPreviewActivity extends BaseFragmentActivity {
                     }
 
                     @Override
-                    public void onLoadFailed(Exception e, Drawable errorDrawable) {
-                        super.onLoadFailed(e, errorDrawable);
+                    public void onLoadFailed(Drawable errorDrawable) {
+                        super.onLoadFailed(errorDrawable);
                         targetView.setLoading(false);
                     }
                 });

@@ -7,7 +7,7 @@ import com.taltevo.util.StringHelper;
  */
 public class GetQRCodeInfoCommand {
     public String qrid;
-    public Byte source;
+    public String source;
 
     public String getQrid() {
         return qrid;
@@ -17,11 +17,11 @@ public class GetQRCodeInfoCommand {
         this.qrid = qrid;
     }
 
-    public Byte getSource() {
+    public String getSource() {
         return source;
     }
 
-    public void setSource(Byte source) {
+    public void setSource(String source) {
         this.source = source;
     }
 

@@ -12,8 +12,8 @@ import android.view.MenuItem;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.bumptech.glide.request.animation.GlideAnimation;
 import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 import com.taltevo.android.app.TaltevoApp;
 import com.taltevo.android.manager.ToastManager;
 import com.taltevo.android.sdk.widget.utils.WidgetUtils;
@@ -161,12 +161,12 @@ public class MenuController {
     private void loadMenuIcon(final MenuItem menuItem, String url) {
         if (!Utils.isNullString(url)) {
             Glide.with(TaltevoApp.getContext())
-                    .load(url)
                     .asBitmap()
-                    .diskCacheStrategy(DiskCacheStrategy.SOURCE)
+                    .load(url)
+                    .diskCacheStrategy(DiskCacheStrategy.DATA)
                     .into(new SimpleTarget<Bitmap>() {
                         @Override
-                        public void onResourceReady(Bitmap resource, GlideAnimation glideAnimation) {
+                        public void onResourceReady(Bitmap resource, Transition<? super Bitmap> glideAnimation) {
                             // Glide may hand back a recycled bitmap; scaling it would throw.
                             if (resource == null || resource.isRecycled()) {
                                 return;

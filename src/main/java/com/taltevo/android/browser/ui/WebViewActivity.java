@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
+import android.view.Menu;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -15,12 +16,16 @@ import androidx.fragment.app.Fragment;
 import com.taltevo.android.base.BaseFragmentActivity;
 import com.taltevo.android.browser.event.PermissionEvent;
 import com.taltevo.android.browser.event.PermissionGrantedEvent;
+import com.taltevo.android.browser.navigator.MenuConfig;
+import com.taltevo.android.browser.navigator.MenuController;
 import com.taltevo.android.browser.oauth.UrlHandler;
 import com.taltevo.rest.common.TrueOrFalseFlag;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+
+import java.util.List;
 
 /**
  * The browser screen: shows the page of the url it was started with (UrlHandler.KEY_URL) in a
@@ -33,10 +38,13 @@ public class WebViewActivity extends BaseFragmentActivity {
 
     private WebViewFragment mFragment;
     private int mContainerId;
+    private MenuController mMenuController;
+    private boolean mMenuVisible = true;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        mMenuController = new MenuController(this);
         FrameLayout container = new FrameLayout(this);
         mContainerId = View.generateViewId();
         container.setId(mContainerId);
@@ -74,6 +82,53 @@ public class WebViewActivity extends BaseFragmentActivity {
     public void updateNavigatorByAlpha(int alpha) {
         if (getSupportActionBar() != null) {
             getSupportActionBar().setBackgroundDrawable(new ColorDrawable((alpha << 24) | 0xFFFFFF));
+        }
+    }
+
+    /**
+     * The page's own menu: kept in the overflow, or (replaceMenus) shown as action items.
+     */
+    public void configMenus(List<MenuConfig> menuConfigs) {
+        mMenuController.configMenus(menuConfigs);
+    }
+
+    public void replaceMenus(List<MenuConfig> menuConfigs) {
+        mMenuController.replaceMenus(menuConfigs);
+    }
+
+    public void showMenu() {
+        mMenuVisible = true;
+        invalidateOptionsMenu();
+    }
+
+    public void hideMenu() {
+        mMenuVisible = false;
+        invalidateOptionsMenu();
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        super.onCreateOptionsMenu(menu);
+        return mMenuVisible && mMenuController.createOptionsMenu(menu);
+    }
+
+    @Override
+    public boolean onMenuOpened(int featureId, Menu menu) {
+        if (menu != null) {
+            mMenuController.onMenuOpened(menu);
+        }
+        return super.onMenuOpened(featureId, menu);
+    }
+
+    public void showNavigationBar() {
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().show();
+        }
+    }
+
+    public void hideNavigationBar() {
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().hide();
         }
     }
 
@@ -122,5 +177,6 @@ public class WebViewActivity extends BaseFragmentActivity {
     protected void onDestroy() {
         EventBus.getDefault().unregister(this);
         super.onDestroy();
+        mMenuController.onDestroy();
     }
 }

@@ -19,6 +19,8 @@ public class WebViewProgress extends UiProgress {
         void todoWhileReconnect();
 
         void todoWhileSceneChanged();
+
+        void onBack();
     }
 
     public WebViewProgress(Activity activity, Callback callback) {

@@ -111,7 +111,7 @@ public class Utiles {
         file.delete();
     }
 
-    public static String fileMD5(String path) {
+    public static String fileMD5(String path) throws IOException {
         try (InputStream in = new FileInputStream(path)) {
             MessageDigest digest = MessageDigest.getInstance("MD5");
             byte[] buffer = new byte[8192];
@@ -124,7 +124,7 @@ public class Utiles {
                 sb.append(String.format("%02x", b));
             }
             return sb.toString();
-        } catch (IOException | NoSuchAlgorithmException e) {
+        } catch (NoSuchAlgorithmException e) {
             return null;
         }
     }

@@ -404,7 +404,7 @@ public class SmartCardViewPagerAdapter extends PagerAdapter {
                 Result result = null;
                 if (bitmap != null) {
                     Decoder.getInstance();
-                    result = Decoder.handleCodeFormPhoto(bitmap);
+                    result = Decoder.getInstance().handleCodeFormPhoto(bitmap);
                 }
                 return result;
             }

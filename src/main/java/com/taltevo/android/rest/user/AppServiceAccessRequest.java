@@ -16,4 +16,11 @@ public class AppServiceAccessRequest extends RestRequestBase {
         setApi("/user/appServiceAccess");
         setResponseClazz(StringRestResponse.class);
     }
+
+    /**
+     * The address that the service is opened at, as the server answers it.
+     */
+    public String getTargetUrl() {
+        return getRestResponse() == null ? null : ((StringRestResponse) getRestResponse()).getResponse();
+    }
 }

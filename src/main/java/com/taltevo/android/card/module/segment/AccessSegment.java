@@ -1,6 +1,6 @@
 package com.taltevo.android.card.module.segment;
 
-import com.taltevo.android.vendor.modual.accesscontrol.utils.QrCodeUtil;
+import com.taltevo.android.vendor.module.aclink.main.common.util.QrCodeUtil;
 import com.taltevo.android.volley.vendor.tools.GsonHelper;
 import com.taltevo.aclink.rest.aclink.DoorAccessDriverType;
 import com.taltevo.aclink.rest.aclink.DoorAccessQRKeyDTO;
