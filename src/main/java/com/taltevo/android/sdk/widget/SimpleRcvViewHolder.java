@@ -13,4 +13,9 @@ public class SimpleRcvViewHolder extends RecyclerView.ViewHolder {
     public SimpleRcvViewHolder(@NonNull View itemView) {
         super(itemView);
     }
+
+    @SuppressWarnings("unchecked")
+    public <T extends View> T getView(int id) {
+        return (T) itemView.findViewById(id);
+    }
 }

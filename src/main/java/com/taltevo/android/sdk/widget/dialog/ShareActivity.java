@@ -16,7 +16,8 @@ import android.view.Window;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.request.transition.Transition;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.taltevo.android.R;
 import com.taltevo.android.annotation.Router;
@@ -36,6 +37,7 @@ import com.taltevo.rest.forum.PostDTO;
 import com.taltevo.rest.link.LinkDTO;
 import com.taltevo.rest.poll.PollItemDTO;
 import com.taltevo.rest.poll.PollShowResultResponse;
+import com.tencent.mm.opensdk.constants.Build;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.modelmsg.WXImageObject;
@@ -318,7 +320,7 @@ public class ShareActivity extends BaseFragmentActivity {
 
         final IWXAPI iwxapi = WXApi.getInstance(this);
         if (iwxapi == null
-                || !iwxapi.isWXAppInstalled() || !iwxapi.isWXAppSupportAPI()) {
+                || !iwxapi.isWXAppInstalled() || iwxapi.getWXAppSupportAPI() < Build.MIN_SDK_INT) {
             ToastManager.show(this, "您没有安装微信");
             finish();
             return;
@@ -334,16 +336,16 @@ public class ShareActivity extends BaseFragmentActivity {
                 // and kept out of the memory cache; the message is sent only after the load
                 // finishes or fails, so the share is asynchronous.
                 Glide.with(ShareActivity.this)
-                        .load(item.imgUrl)
                         .asBitmap()
+                        .load(item.imgUrl)
                         .centerCrop()
-                        .atMost()
-                        .diskCacheStrategy(DiskCacheStrategy.SOURCE)
+                        .downsample(DownsampleStrategy.AT_MOST)
+                        .diskCacheStrategy(DiskCacheStrategy.DATA)
                         .skipMemoryCache(true)
                         .dontAnimate()
                         .into(new SimpleTarget<Bitmap>(THUMB_SIZE, THUMB_SIZE) {
                             @Override
-                            public void onResourceReady(Bitmap bitmap, GlideAnimation<? super Bitmap> glideAnimation) {
+                            public void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> glideAnimation) {
                                 //初始化一个WXWebpageObject对象
                                 WXWebpageObject webpage = new WXWebpageObject();
                                 //填写一个Url
@@ -372,10 +374,10 @@ public class ShareActivity extends BaseFragmentActivity {
                             }
 
                             @Override
-                            public void onLoadFailed(Exception e, Drawable errorDrawable) {
+                            public void onLoadFailed(Drawable errorDrawable) {
                                 // If the cover cannot be loaded, the link is still shared, just
                                 // without a thumbnail.
-                                super.onLoadFailed(e, errorDrawable);
+                                super.onLoadFailed(errorDrawable);
                                 //初始化一个WXWebpageObject对象
                                 WXWebpageObject webpage = new WXWebpageObject();
                                 //填写一个Url
@@ -426,19 +428,19 @@ public class ShareActivity extends BaseFragmentActivity {
         } else if (!Utils.isNullString(item.imgUrl)) { //分享图片
             //初始化一个WXImageObject对象
             Glide.with(ShareActivity.this)
-                    .load(item.imgUrl)
                     .asBitmap()
+                    .load(item.imgUrl)
                     .fitCenter()
-                    .atMost()
+                    .downsample(DownsampleStrategy.AT_MOST)
                     .override(THUMB_SIZE, THUMB_SIZE)
-                    .diskCacheStrategy(DiskCacheStrategy.SOURCE)
+                    .diskCacheStrategy(DiskCacheStrategy.DATA)
                     .skipMemoryCache(true)
                     .dontAnimate()
                     .dontTransform()
                     .into(new SimpleTarget<Bitmap>(THUMB_SIZE, THUMB_SIZE) {
 
                         @Override
-                        public void onResourceReady(Bitmap bitmap, GlideAnimation<? super Bitmap> animation) {
+                        public void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> animation) {
                             WXImageObject imgObj = new WXImageObject(bitmap);
                             //填写一个WXMediaMessage对象
                             WXMediaMessage msg = new WXMediaMessage();
