@@ -9,9 +9,9 @@ import java.util.List;
 public class PollPostCommand {
     public String startTime;
     public String stopTime;
-    public Byte multiChoiceFlag;
-    public Byte anonymousFlag;
-    public String wechatPoll;
+    public Integer multiChoiceFlag;
+    public Integer anonymousFlag;
+    public Byte wechatPoll;
     public String tag;
     public List<PollItemDTO> itemList;
 
@@ -31,27 +31,27 @@ public class PollPostCommand {
         this.stopTime = stopTime;
     }
 
-    public Byte getMultiChoiceFlag() {
+    public Integer getMultiChoiceFlag() {
         return multiChoiceFlag;
     }
 
-    public void setMultiChoiceFlag(Byte multiChoiceFlag) {
+    public void setMultiChoiceFlag(Integer multiChoiceFlag) {
         this.multiChoiceFlag = multiChoiceFlag;
     }
 
-    public Byte getAnonymousFlag() {
+    public Integer getAnonymousFlag() {
         return anonymousFlag;
     }
 
-    public void setAnonymousFlag(Byte anonymousFlag) {
+    public void setAnonymousFlag(Integer anonymousFlag) {
         this.anonymousFlag = anonymousFlag;
     }
 
-    public String getWechatPoll() {
+    public Byte getWechatPoll() {
         return wechatPoll;
     }
 
-    public void setWechatPoll(String wechatPoll) {
+    public void setWechatPoll(Byte wechatPoll) {
         this.wechatPoll = wechatPoll;
     }
 

@@ -5,6 +5,7 @@ package com.taltevo.rest.share;
  */
 public class ShareCommand {
     public String shareData;
+    public Byte shareType;
 
     public String getShareData() {
         return shareData;
@@ -12,5 +13,13 @@ public class ShareCommand {
 
     public void setShareData(String shareData) {
         this.shareData = shareData;
+    }
+
+    public Byte getShareType() {
+        return shareType;
+    }
+
+    public void setShareType(Byte shareType) {
+        this.shareType = shareType;
     }
 }

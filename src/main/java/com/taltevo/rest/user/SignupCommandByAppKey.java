@@ -6,6 +6,7 @@ public class SignupCommandByAppKey {
     public Integer ifExistsThenOverride;
     public Long channel_id;
     public Integer namespaceId;
+    public Integer regionCode;
 
     public String getType() {
         return type;
@@ -45,5 +46,13 @@ public class SignupCommandByAppKey {
 
     public void setNamespaceId(Integer namespaceId) {
         this.namespaceId = namespaceId;
+    }
+
+    public Integer getRegionCode() {
+        return regionCode;
+    }
+
+    public void setRegionCode(Integer regionCode) {
+        this.regionCode = regionCode;
     }
 }

@@ -6,6 +6,7 @@ package com.taltevo.rest.user;
 public class SystemInfoCommand {
     public String deviceIdentifier;
     public Integer namespaceId;
+    public String pusherIdentify;
 
     public String getDeviceIdentifier() {
         return deviceIdentifier;
@@ -21,5 +22,13 @@ public class SystemInfoCommand {
 
     public void setNamespaceId(Integer namespaceId) {
         this.namespaceId = namespaceId;
+    }
+
+    public String getPusherIdentify() {
+        return pusherIdentify;
+    }
+
+    public void setPusherIdentify(String pusherIdentify) {
+        this.pusherIdentify = pusherIdentify;
     }
 }

@@ -9,6 +9,7 @@ public class VerifyAndLogonCommand {
     public String deviceIdentifier;
     public Integer namespaceId;
     public String initialPassword;
+    public Integer regionCode;
 
     public String getSignupToken() {
         return signupToken;
@@ -48,5 +49,13 @@ public class VerifyAndLogonCommand {
 
     public void setInitialPassword(String initialPassword) {
         this.initialPassword = initialPassword;
+    }
+
+    public Integer getRegionCode() {
+        return regionCode;
+    }
+
+    public void setRegionCode(Integer regionCode) {
+        this.regionCode = regionCode;
     }
 }

@@ -73,7 +73,7 @@ public class BindPhoneActivity extends BaseFragmentActivity implements RestCallb
         mBtnBind = (Button) findViewById(R.id.btn_bind);
 
         mRegion = new RegionCodeDTO();
-        mRegion.setCode(LoginUtils.getRegionCode(null));
+        mRegion.setCode(LoginUtils.getRegionCode((Integer) null));
         mTvRegionCode.setText("+" + mRegion.getCode());
         mTvRegionCode.setOnClickListener(new View.OnClickListener() {
             @Override

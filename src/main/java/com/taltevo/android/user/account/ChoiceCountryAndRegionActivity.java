@@ -56,6 +56,10 @@ public class ChoiceCountryAndRegionActivity extends BaseFragmentActivity impleme
                 setResult(RESULT_OK, data);
                 finish();
             }
+
+            @Override
+            public void onItemLongClick(RegionCodeDTO regionCodeDTO) {
+            }
         });
         listView.setAdapter(mAdapter);
 

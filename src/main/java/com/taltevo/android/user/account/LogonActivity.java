@@ -336,7 +336,7 @@ public class LogonActivity extends BaseFragmentActivity implements PermissionUti
             mEtPassword.requestFocus();
         }
         // With no saved region, the default comes from LoginUtils.getRegionCode(null).
-        int regionCode = LocalPreferences.getInt(this, "pref_key_last_logon_account_region", LoginUtils.getRegionCode(null));
+        int regionCode = LocalPreferences.getInt(this, "pref_key_last_logon_account_region", LoginUtils.getRegionCode((Integer) null));
         mCurrentRegion = new RegionCodeDTO();
         mCurrentRegion.setCode(regionCode);
         mTvRegionCode.setText(LoginUtils.getRegionCodeDisplay(mCurrentRegion));
