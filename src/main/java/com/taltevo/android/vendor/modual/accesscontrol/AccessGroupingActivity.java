@@ -15,7 +15,7 @@ import com.taltevo.android.base.BaseFragmentActivity;
 import com.taltevo.android.sdk.widget.mildlistener.OnMildItemClickListener;
 import com.taltevo.android.vendor.main.view.UiSceneView;
 import com.taltevo.android.vendor.modual.accesscontrol.adapter.AccessCategoryAdapter;
-import com.taltevo.android.vendor.modual.accesscontrol.model.AccessCategory;
+import com.taltevo.android.vendor.module.aclink.main.common.model.AccessCategory;
 import com.taltevo.android.vendor.modual.accesscontrol.rest.ListDoorAccessGroupRequest;
 import com.taltevo.android.volley.vendor.RestCallback;
 import com.taltevo.android.volley.vendor.RestRequestBase;
@@ -123,7 +123,7 @@ public class AccessGroupingActivity extends BaseFragmentActivity {
 				// returns a result to the caller, and server-list opens Wi-Fi setup.
 				if (curType == TYPE_COMMUNITIES) {
 					ActiveActivity.actionActivity(AccessGroupingActivity.this,mDeviceAddress,
-							mDataList.get(position).getOwerType(),
+							mDataList.get(position).getOwnerType(),
 							mDataList.get(position).getId());
 					finish();
 				} else if (curType == TYPE_GROUP) {
@@ -136,7 +136,7 @@ public class AccessGroupingActivity extends BaseFragmentActivity {
 					finish();
 				}else if (curType == TYPE_COMMUNITIES_SERVER_LIST) {
 					WifiSettingActivity.actionActivity(AccessGroupingActivity.this,
-							mDeviceAddress, mDeviceName ,mDoorId, mDataList.get(position).getOwerType(), mDataList.get(position).getId());
+							mDeviceAddress, mDeviceName ,mDoorId, mDataList.get(position).getOwnerType(), mDataList.get(position).getId());
 					finish();
 				}
 			}

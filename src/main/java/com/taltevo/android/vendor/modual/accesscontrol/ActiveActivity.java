@@ -34,7 +34,7 @@ import com.taltevo.android.vendor.modual.accesscontrol.rest.DoorAccessActivingRe
 import com.taltevo.android.vendor.modual.accesscontrol.rest.SyncTimerRequest;
 import com.taltevo.android.vendor.modual.accesscontrol.utils.AESUtil;
 import com.taltevo.android.vendor.modual.accesscontrol.utils.CmdHelper;
-import com.taltevo.android.vendor.modual.accesscontrol.utils.PrintUtil;
+import com.taltevo.android.vendor.module.aclink.main.common.util.PrintUtil;
 import com.taltevo.android.volley.vendor.RestCallback;
 import com.taltevo.android.volley.vendor.RestRequestBase;
 import com.taltevo.rest.RestResponseBase;

@@ -29,7 +29,7 @@ import com.taltevo.android.vendor.modual.accesscontrol.common.AccessConstants;
 import com.taltevo.android.vendor.modual.accesscontrol.rest.AclinkUpgradeAuthRequest;
 import com.taltevo.android.vendor.modual.accesscontrol.rest.AclinkUpgradeVerifyRequest;
 import com.taltevo.android.vendor.modual.accesscontrol.utils.CmdHelper;
-import com.taltevo.android.vendor.modual.accesscontrol.utils.PrintUtil;
+import com.taltevo.android.vendor.module.aclink.main.common.util.PrintUtil;
 import com.taltevo.android.volley.vendor.RestCallback;
 import com.taltevo.android.volley.vendor.RestRequestBase;
 import com.taltevo.rest.RestResponseBase;

@@ -40,7 +40,7 @@ import com.taltevo.android.vendor.main.view.UiSceneView;
 import com.taltevo.android.vendor.modual.accesscontrol.ShowFacePhotoActivity;
 import com.taltevo.android.vendor.modual.accesscontrol.rest.AclinkRemoteOpenRequest;
 import com.taltevo.android.vendor.modual.accesscontrol.utils.CacheAccessControl;
-import com.taltevo.android.vendor.modual.accesscontrol.utils.QrCodeUtil;
+import com.taltevo.android.vendor.module.aclink.main.common.util.QrCodeUtil;
 import com.taltevo.android.vendor.modual.onecard.rest.GetUserKeyInfoRequest;
 import com.taltevo.android.vendor.modual.onecard.util.AclinkController;
 import com.taltevo.android.volley.vendor.RestCallback;

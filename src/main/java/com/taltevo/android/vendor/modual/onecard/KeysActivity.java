@@ -33,7 +33,7 @@ import com.taltevo.android.sdk.widget.LoadingFooter;
 import com.taltevo.android.sdk.widget.MildClickListener;
 import com.taltevo.android.utils.PermissionUtils;
 import com.taltevo.android.vendor.main.view.UiSceneView;
-import com.taltevo.android.vendor.modual.accesscontrol.ShotFaceActivity;
+import com.taltevo.android.vendor.module.aclink.main.face.ShotFaceActivity;
 import com.taltevo.android.vendor.modual.accesscontrol.utils.CacheAccessControl;
 import com.taltevo.android.vendor.modual.onecard.adapter.KeysAdapter;
 import com.taltevo.android.vendor.modual.onecard.model.AclinkModel;

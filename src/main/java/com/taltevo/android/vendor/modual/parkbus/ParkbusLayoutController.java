@@ -23,7 +23,7 @@ import com.taltevo.android.support.qrcode.Encoder;
 import com.taltevo.android.tools.NetHelper;
 import com.taltevo.android.vendor.modual.accesscontrol.model.QrKey;
 import com.taltevo.android.vendor.modual.accesscontrol.utils.CacheDoorKey;
-import com.taltevo.android.vendor.modual.accesscontrol.utils.QrCodeUtil;
+import com.taltevo.android.vendor.module.aclink.main.common.util.QrCodeUtil;
 import com.taltevo.android.vendor.modual.accesscontrol.view.Gallery;
 import com.taltevo.android.vendor.modual.parkbus.request.ListBusAccessQRKeyRequest;
 import com.taltevo.android.volley.vendor.RestCallback;

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.taltevo.android.R;
-import com.taltevo.android.vendor.modual.accesscontrol.model.AccessCategory;
+import com.taltevo.android.vendor.module.aclink.main.common.model.AccessCategory;
 
 import java.util.List;
 

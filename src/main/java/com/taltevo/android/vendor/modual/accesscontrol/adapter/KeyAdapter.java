@@ -24,9 +24,9 @@ import com.taltevo.android.modual.address.standard.CommunityModel;
 import com.taltevo.android.sdk.widget.MildClickListener;
 import com.taltevo.android.vendor.modual.accesscontrol.AccessGroupingActivity;
 import com.taltevo.android.vendor.modual.accesscontrol.AccesscontrolActivity;
-import com.taltevo.android.vendor.modual.accesscontrol.model.AccessCategory;
+import com.taltevo.android.vendor.module.aclink.main.common.model.AccessCategory;
 import com.taltevo.android.vendor.modual.accesscontrol.model.LockDevice;
-import com.taltevo.android.vendor.modual.accesscontrol.view.UnlockView;
+import com.taltevo.android.vendor.module.aclink.main.old.view.UnlockView;
 
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
@@ -408,7 +408,7 @@ public class KeyAdapter extends BaseAdapter {
 	                        cate = new AccessCategory();
 	                        cate.setName("[公司]"+addrModel.getDisplayName());
 	                        cate.setId(addrModel.getId());
-	                        cate.setOwerType((byte) 1);
+	                        cate.setOwnerType((byte) 1);
 	                        items.add(cate);
 	                    }
 	                }
@@ -422,14 +422,14 @@ public class KeyAdapter extends BaseAdapter {
 	                        cate = new AccessCategory();
 	                        cate.setName(communityModel.getName());
 	                        cate.setId(communityModel.getId());
-	                        cate.setOwerType((byte) 0);
+	                        cate.setOwnerType((byte) 0);
 	                        items.add(cate);
 	                    }
 	                }
 	            }
 
 	            if (items.size() > 0) {
-	                AccessGroupingActivity.actionActivity(context,address,0,items);
+	                AccessGroupingActivity.actionActivity(context,address,0,(ArrayList<AccessCategory>) items);
 	            }
 	            
 	        }
@@ -453,7 +453,7 @@ public class KeyAdapter extends BaseAdapter {
                             cate = new AccessCategory();
                             cate.setName("[公司]"+addrModel.getDisplayName());
                             cate.setId(addrModel.getId());
-                            cate.setOwerType((byte) 1);
+                            cate.setOwnerType((byte) 1);
                             items.add(cate);
                         }
                     }
@@ -467,14 +467,14 @@ public class KeyAdapter extends BaseAdapter {
                             cate = new AccessCategory();
                             cate.setName(communityModel.getName());
                             cate.setId(communityModel.getId());
-                            cate.setOwerType((byte) 0);
+                            cate.setOwnerType((byte) 0);
                             items.add(cate);
                         }
                     }
                 }
 
                 if (items.size() > 0) {
-                    AccessGroupingActivity.actionActivity(context,address,2,devname,doorId,items);
+                    AccessGroupingActivity.actionActivity(context,address,2,devname,doorId,(ArrayList<AccessCategory>) items);
                 }
                 
             }

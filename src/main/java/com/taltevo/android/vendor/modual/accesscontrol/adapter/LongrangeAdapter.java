@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.taltevo.android.R;
 import com.taltevo.android.vendor.modual.accesscontrol.AccesscontrolActivity;
-import com.taltevo.android.vendor.modual.accesscontrol.view.UnlockView;
+import com.taltevo.android.vendor.module.aclink.main.old.view.UnlockView;
 import com.taltevo.aclink.rest.aclink.AesUserKeyDTO;
 
 import java.util.List;

@@ -21,7 +21,7 @@ import com.taltevo.android.base.BaseFragment;
 import com.taltevo.android.imageloader.RequestManager;
 import com.taltevo.android.vendor.main.view.UiSceneView;
 import com.taltevo.android.vendor.modual.accesscontrol.MykeyActivity;
-import com.taltevo.android.vendor.modual.accesscontrol.ShotFaceActivity;
+import com.taltevo.android.vendor.module.aclink.main.face.ShotFaceActivity;
 import com.taltevo.android.vendor.modual.accesscontrol.rest.ListFacialRecognitionPhotoByUserRequest;
 import com.taltevo.android.volley.framwork.toolbox.NetworkImageView;
 import com.taltevo.android.volley.vendor.RestCallback;

@@ -26,7 +26,7 @@ import com.taltevo.android.manager.ToastManager;
 import com.taltevo.android.sdk.widget.MildClickListener;
 import com.taltevo.android.vendor.modual.accesscontrol.adapter.WanglongBtAdapter;
 import com.taltevo.android.vendor.modual.accesscontrol.model.WanglongDevice;
-import com.taltevo.android.vendor.modual.accesscontrol.tikong.controller.WanglongController;
+import com.taltevo.android.vendor.module.aclink.main.tikong.controller.WanglongController;
 import com.taltevo.android.vendor.modual.accesscontrol.utils.CacheDoorKey;
 import com.taltevo.aclink.rest.aclink.DoorAccessDeviceDTO;
 import com.taltevo.aclink.rest.aclink.DoorAccessGroupDTO;

@@ -21,7 +21,7 @@ import com.taltevo.android.sdk.widget.mildlistener.OnMildItemClickListener;
 import com.taltevo.android.vendor.main.view.UiSceneView;
 import com.taltevo.android.vendor.modual.accesscontrol.model.WanglongDevice;
 import com.taltevo.android.vendor.modual.accesscontrol.tikong.adapter.TikongAdapter;
-import com.taltevo.android.vendor.modual.accesscontrol.tikong.controller.WanglongController;
+import com.taltevo.android.vendor.module.aclink.main.tikong.controller.WanglongController;
 import com.taltevo.android.vendor.modual.accesscontrol.tikong.model.DefaultModel;
 import com.taltevo.android.vendor.modual.accesscontrol.tikong.model.TikongModel;
 import com.taltevo.android.vendor.modual.accesscontrol.utils.CacheDoorKey;

@@ -7,7 +7,7 @@ import com.taltevo.android.preferences.LocalPreferences;
 import com.taltevo.android.vendor.modual.accesscontrol.model.AccessCapability;
 import com.taltevo.android.vendor.modual.accesscontrol.model.QrKey;
 import com.taltevo.android.vendor.modual.accesscontrol.model.QrkeyCache;
-import com.taltevo.android.vendor.modual.accesscontrol.model.UserKey;
+import com.taltevo.android.vendor.module.aclink.main.common.model.UserKey;
 import com.taltevo.android.vendor.modual.accesscontrol.model.WanglongUserKey;
 import com.taltevo.android.vendor.modual.onecard.model.UserNewKey;
 import com.taltevo.android.volley.vendor.tools.GsonHelper;

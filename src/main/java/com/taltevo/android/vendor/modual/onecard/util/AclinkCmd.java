@@ -8,8 +8,8 @@ import com.taltevo.android.app.TaltevoApp;
 import com.taltevo.android.developer.ELog;
 import com.taltevo.android.vendor.modual.accesscontrol.utils.AESUtil;
 import com.taltevo.android.vendor.modual.accesscontrol.utils.CmdUtil;
-import com.taltevo.android.vendor.modual.accesscontrol.utils.DataUtil;
-import com.taltevo.android.vendor.modual.accesscontrol.utils.PrintUtil;
+import com.taltevo.rest.aclink.DataUtil;
+import com.taltevo.android.vendor.module.aclink.main.common.util.PrintUtil;
 import com.taltevo.android.vendor.modual.accesscontrol.utils.RSAUtil;
 
 import java.security.KeyPair;

@@ -9,7 +9,7 @@ import android.util.Log;
 
 import com.taltevo.android.app.TaltevoApp;
 import com.taltevo.android.utils.PermissionUtils;
-import com.taltevo.android.vendor.modual.accesscontrol.utils.PrintUtil;
+import com.taltevo.android.vendor.module.aclink.main.common.util.PrintUtil;
 import com.taltevo.ble.BleManager;
 import com.taltevo.ble.callback.BleGattCallback;
 import com.taltevo.ble.callback.BleIndicateCallback;

@@ -2,7 +2,7 @@ package com.taltevo.android.vendor.modual.onecard.util;
 
 import android.util.Log;
 
-import com.taltevo.android.vendor.modual.accesscontrol.utils.DataUtil;
+import com.taltevo.rest.aclink.DataUtil;
 import com.taltevo.ble.data.BleDevice;
 
 public class AclinkUtil {
