@@ -1,6 +1,7 @@
 package com.taltevo.android.sdk.widget.zltablayout;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import androidx.annotation.Nullable;
 import com.google.android.material.tabs.TabLayout;
 import androidx.core.content.ContextCompat;
@@ -10,6 +11,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import com.taltevo.android.R;
 import com.taltevo.android.sdk.widget.utils.WidgetUtils;
@@ -208,6 +210,47 @@ public class ZLTabLayout extends LinearLayout implements TabLayout.OnTabSelected
             default:
                 this.setBackgroundColor(ContextCompat.getColor(getContext(), com.taltevo.android.sdk.widget.R.color.bg_white));
                 break;
+        }
+    }
+
+    /**
+     * 标签栏右侧放一个视图(如更多按钮)，标签占余下的宽度；再次调用时替换之前的视图
+     */
+    public void setRightView(View rightView) {
+        View tabs = getChildAt(0);
+        tabs.setLayoutParams(new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
+        while (getChildCount() > 1) {
+            removeViewAt(1);
+        }
+        if (rightView != null) {
+            addView(rightView, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        }
+    }
+
+    /**
+     * 标签栏颜色配置：背景色、选中的标签与指示器的颜色、未选中的标签的颜色
+     */
+    public void configColor(int backgroundColor, int selectedColor, int normalColor) {
+        setBackgroundColor(backgroundColor);
+        mTabLayout.setSelectedTabIndicatorColor(selectedColor);
+        ColorStateList colors = new ColorStateList(
+                new int[][]{new int[]{android.R.attr.state_selected}, new int[0]},
+                new int[]{selectedColor, normalColor});
+        for (int i = 0; i < mTabLayout.getTabCount(); i++) {
+            TabLayout.Tab tab = mTabLayout.getTabAt(i);
+            if (tab != null && tab.getCustomView() != null) {
+                setTextColors(tab.getCustomView(), colors);
+            }
+        }
+    }
+
+    private void setTextColors(View view, ColorStateList colors) {
+        if (view instanceof TextView) {
+            ((TextView) view).setTextColor(colors);
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                setTextColors(((ViewGroup) view).getChildAt(i), colors);
+            }
         }
     }
 
