@@ -22,6 +22,9 @@ import com.taltevo.android.sdk.message.core.client.MessageSessionType;
 import com.taltevo.android.message.conversation.ConversationConfig;
 import com.taltevo.android.message.conversation.MessageSessionManager;
 import com.taltevo.android.message.conversation.ui.ConversationActivity;
+import com.taltevo.android.cache.CommunityCache;
+import com.taltevo.android.modual.address.standard.CommunityModel;
+import com.taltevo.android.modual.hotlines.HotlinesActivity;
 import com.taltevo.android.modual.activity.fragment.OfficialActivitesFragment;
 import com.taltevo.android.modual.activity.services.CheckInActivityService;
 import com.taltevo.android.modual.address.AddressOpenHelper;
@@ -402,6 +405,22 @@ public class RouterByAction {
         } else {
             ToastManager.showToastShort(context, context.getString(R.string.unsupport));
         }
+    }
+
+    @Router(value = {"address-switch/index"}, longParams = {"targetCommunityId"})
+    public static void actionAddressSwitch(Context context, Bundle args) {
+        // Only a community the app already knows is switched to; an unknown id changes nothing.
+        CommunityModel communityModel = CommunityCache.getCommunityModelById(context, args.getLong("targetCommunityId"));
+        if (communityModel != null) {
+            CommunityHelper.setCurrentAndUpdateAddress(context, communityModel);
+        }
+    }
+
+    @Router(value = {"hot-line/index"}, longParams = {"appId"}, byteParams = {"sceneType"})
+    public static void actionHotLine(Context context, Bundle args) {
+        Intent intent = new Intent(context, HotlinesActivity.class);
+        intent.putExtras(args);
+        context.startActivity(intent);
     }
 
     @Router(value = {"access-control/parkbus", "community-bus/index"}, stringParams = {"displayName"})
