@@ -80,7 +80,7 @@ public class ActivityAdapter extends CursorRecyclerAdapter<RecyclerView.ViewHold
      */
     public void changeFavStatus(int position, byte favFlag){
         getCursor().moveToPosition(position);
-        ActivityCache activityCache = ActivityCache.build(getCursor());
+        ActivityDTO activityCache = ActivityCache.build(getCursor());
         activityCache.setFavoriteFlag(favFlag);
         notifyItemChanged(position);
     }

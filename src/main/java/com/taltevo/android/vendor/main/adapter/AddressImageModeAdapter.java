@@ -154,7 +154,7 @@ public class AddressImageModeAdapter extends BaseAdapter {
                             .centerCrop()
                             .placeholder(R.drawable.address_switch_card_default_img)
                             .error(R.drawable.address_switch_card_default_img)
-                            .bitmapTransform(new GlideRoundTransform(context, 8))
+                            .transform(new GlideRoundTransform(context, 8))
                             .into(imgCommunity);
                 }
             }

@@ -115,13 +115,13 @@ import org.greenrobot.eventbus.ThreadMode;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
-@Router(value = {"post/index"}, booleanParams = KEY_INDEX, longParams = "forumEntryId")
+@Router(value = {"post/index"}, booleanParams = InfoFlowFragment.KEY_INDEX, longParams = "forumEntryId")
 public class InfoFlowFragment extends BaseFragment implements LoaderManager.LoaderCallbacks<Cursor>,
         SwipeRefreshLayout.OnRefreshListener, AbsListView.OnScrollListener, ChangeNotifier.ContentListener, AddressHelper.OnAddressChangedListener,
         CommunityHelper.OnCommunityChangedListener, StandardMainFragment.OnCurrentPageListener, RestCallback {
     private static final String TAG = InfoFlowFragment.class.getSimpleName();
     // intent args
-    private static final String KEY_INDEX = "key_index";
+    static final String KEY_INDEX = "key_index";
     private static final String KEY_TAG = "key_tag";
     private static final String KEY_FORUM_ENTRY_ID = "key_forum_entry_id";
 

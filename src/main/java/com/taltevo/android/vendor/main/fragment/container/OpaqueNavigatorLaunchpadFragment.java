@@ -38,6 +38,7 @@ import com.taltevo.android.cache.observer.ChangeNotifier;
 import com.taltevo.android.cache.provider.CacheProvider;
 import com.taltevo.android.message.session.SessionFragment;
 import com.taltevo.android.modual.address.standard.AddressHelper;
+import com.taltevo.android.modual.address.standard.AddressModel;
 import com.taltevo.android.modual.address.standard.CommunityHelper;
 import com.taltevo.android.modual.address.standard.CommunityModel;
 import com.taltevo.android.modual.workbench.WorkbenchHelper;
@@ -262,7 +263,7 @@ public class OpaqueNavigatorLaunchpadFragment extends BaseFragment implements To
             case 0:
                 if (resultCode == Activity.RESULT_OK) {
                     WorkbenchHelper.setCurrent(null);
-                    AddressHelper.setCurrent(null);
+                    AddressHelper.setCurrent((AddressModel) null);
                     CommunityModel communityModel = (CommunityModel) data.getSerializableExtra("community");
                     CommunityHelper.setCurrentAndUpdateAddress(getContext(), communityModel);
                 }
