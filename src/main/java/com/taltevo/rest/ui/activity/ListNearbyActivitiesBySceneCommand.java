@@ -4,6 +4,7 @@ package com.taltevo.rest.ui.activity;
  * Parameters of the list nearby activities by scene request.
  */
 public class ListNearbyActivitiesBySceneCommand {
+    public String sceneToken;
     public Long pageAnchor;
     public String tag;
     public Byte scope;
@@ -48,5 +49,13 @@ public class ListNearbyActivitiesBySceneCommand {
 
     public void setContentCategoryId(Integer contentCategoryId) {
         this.contentCategoryId = contentCategoryId;
+    }
+
+    public String getSceneToken() {
+        return sceneToken;
+    }
+
+    public void setSceneToken(String sceneToken) {
+        this.sceneToken = sceneToken;
     }
 }

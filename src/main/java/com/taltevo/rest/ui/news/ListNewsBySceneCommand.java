@@ -4,6 +4,7 @@ package com.taltevo.rest.ui.news;
  * Parameters of the list news by scene request.
  */
 public class ListNewsBySceneCommand {
+    public String sceneToken;
     public Long pageAnchor;
     public Integer pageSize;
     public Long categoryId;
@@ -48,5 +49,13 @@ public class ListNewsBySceneCommand {
 
     public void setWidget(String widget) {
         this.widget = widget;
+    }
+
+    public String getSceneToken() {
+        return sceneToken;
+    }
+
+    public void setSceneToken(String sceneToken) {
+        this.sceneToken = sceneToken;
     }
 }

@@ -14,6 +14,7 @@ import android.view.ViewGroup;
 
 import com.taltevo.android.R;
 import com.taltevo.android.modual.address.standard.AddressHelper;
+import com.taltevo.android.modual.address.standard.AddressModel;
 import com.taltevo.android.modual.address.standard.CommunityHelper;
 import com.taltevo.android.modual.address.standard.CommunityModel;
 import com.taltevo.android.modual.standardlaunchpad.StandardLaunchPadLayoutViewHelper;
@@ -52,7 +53,7 @@ public class OpaqueToolbarAnimationLaunchpadFragment extends BaseToolbarAnimatio
             case 0:
                 if (resultCode == Activity.RESULT_OK) {
                     WorkbenchHelper.setCurrent(null);
-                    AddressHelper.setCurrent(null);
+                    AddressHelper.setCurrent((AddressModel) null);
                     CommunityModel communityModel = (CommunityModel) data.getSerializableExtra("community");
                     CommunityHelper.setCurrentAndUpdateAddress(getContext(), communityModel);
                 }
