@@ -16,7 +16,6 @@ import com.taltevo.android.push.PushNotification;
 import com.taltevo.android.sdk.message.core.client.MessageSession;
 import com.taltevo.rest.messaging.DeviceMessage;
 import com.taltevo.rest.messaging.MessageDTO;
-import com.taltevo.rest.messaging.UserMessageType;
 
 import java.util.HashMap;
 import java.util.List;
@@ -80,10 +79,10 @@ public class UserMessageApp implements AppMessageListener {
     }
 
     /**
-     * Unread messages, leaving out the muted notice conversations.
+     * Unread messages, leaving out the conversations whose notifications are muted.
      */
     public int getUnreadCountWithoutMuteNotice() {
-        return sumUnread("NOT (is_mute=1 AND message_type=?)", new String[]{UserMessageType.NOTICE.getCode()});
+        return sumUnread("is_mute IS NOT 1", null);
     }
 
     private int sumUnread(String selection, String[] selectionArgs) {

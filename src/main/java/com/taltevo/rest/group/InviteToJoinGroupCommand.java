@@ -24,4 +24,14 @@ public class InviteToJoinGroupCommand {
     public void setUserIds(List<Long> userIds) {
         this.userIds = userIds;
     }
+
+    public String invitationText;
+
+    public String getInvitationText() {
+        return invitationText;
+    }
+
+    public void setInvitationText(String invitationText) {
+        this.invitationText = invitationText;
+    }
 }

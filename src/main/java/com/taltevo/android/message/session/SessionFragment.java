@@ -29,6 +29,7 @@ import com.taltevo.android.base.BaseFragment;
 import com.taltevo.android.cache.AddressCache;
 import com.taltevo.android.cache.observer.ChangeNotifier;
 import com.taltevo.android.cache.provider.CacheProvider;
+import com.taltevo.android.contacts.groups.ContactsMultiChooseActivity;
 import com.taltevo.android.contacts.widget.module.Contact;
 import com.taltevo.android.core.threadpool.Future;
 import com.taltevo.android.core.threadpool.FutureListener;
@@ -547,7 +548,7 @@ public class SessionFragment extends BaseFragment
         // whether an application is still waiting: without one it offers to add an address, with
         // one it offers to view the application.
         if (AddressCache.getAddressesByStatus(getContext(), GroupMemberStatus.ACTIVE.getCode()).size() > 0) {
-            CreateSessionActivity.actionActivityForResult(this, REQUEST_CODE_CREATE_SESSION);
+            ContactsMultiChooseActivity.actionActivityForResult(this, REQUEST_CODE_CREATE_SESSION);
         } else {
             if (AddressCache.getAddressesByStatus(getContext(), GroupMemberStatus.WAITING_FOR_APPROVAL.getCode()).size() == 0) {
                 Dialog dialog = new AlertDialog.Builder(getContext()).setTitle(R.string.dialog_title_hint).setMessage(R.string.msg_session_no_approve_address)

@@ -11,9 +11,19 @@ import com.taltevo.rest.user.UpdateUserNotificationSettingRestResponse;
  */
 public class UpdateUserNotificationSettingRequest extends RestRequestBase {
 
+    private String sessionIdentifier;
+
     public UpdateUserNotificationSettingRequest(Context context, UpdateUserNotificationSettingCommand command) {
         super(context, command);
         setApi("/user/updateUserNotificationSetting");
         setResponseClazz(UpdateUserNotificationSettingRestResponse.class);
+    }
+
+    public String getSessionIdentifier() {
+        return sessionIdentifier;
+    }
+
+    public void setSessionIdentifier(String sessionIdentifier) {
+        this.sessionIdentifier = sessionIdentifier;
     }
 }

@@ -13,4 +13,24 @@ public class CreateOrganizationAdminCommand {
     public void setOrganizationId(Long organizationId) {
         this.organizationId = organizationId;
     }
+
+    public String contactToken;
+
+    public String getContactToken() {
+        return contactToken;
+    }
+
+    public void setContactToken(String contactToken) {
+        this.contactToken = contactToken;
+    }
+
+    public String contactName;
+
+    public String getContactName() {
+        return contactName;
+    }
+
+    public void setContactName(String contactName) {
+        this.contactName = contactName;
+    }
 }

@@ -33,4 +33,24 @@ public class TransferOrganizationSuperAdminCommand {
     public void setOriginalContactToken(String originalContactToken) {
         this.originalContactToken = originalContactToken;
     }
+
+    public String newContactToken;
+
+    public String getNewContactToken() {
+        return newContactToken;
+    }
+
+    public void setNewContactToken(String newContactToken) {
+        this.newContactToken = newContactToken;
+    }
+
+    public String newContactName;
+
+    public String getNewContactName() {
+        return newContactName;
+    }
+
+    public void setNewContactName(String newContactName) {
+        this.newContactName = newContactName;
+    }
 }
