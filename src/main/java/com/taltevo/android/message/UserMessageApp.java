@@ -8,6 +8,7 @@ import com.taltevo.android.cache.provider.CacheProvider;
 import com.taltevo.android.message.conversation.AssistInfoProvider;
 import com.taltevo.android.message.conversation.ConversationUtils;
 import com.taltevo.android.message.conversation.MessageSessionManager;
+import com.taltevo.android.message.conversation.data.LocalMessage;
 import com.taltevo.android.message.conversation.data.MessageSnapshot;
 import com.taltevo.android.message.conversation.data.MessageSnapshotBuilder;
 import com.taltevo.android.message.conversation.data.MessageSnapshotType;
@@ -150,7 +151,15 @@ public class UserMessageApp implements AppMessageListener {
             values.put("create_time", message.getCreateTime());
             values.put("is_remote", 1);
             values.put("is_read", read ? 1 : 0);
+            values.put("body_type", message.getBodyType());
+            values.put("state", LocalMessage.STATE_SENT);
             values.put("json", message.toJson());
+            if (mine && message.getStoreSequence() != null) {
+                // The copy written here while it was sent gives way to the server's.
+                context.getContentResolver().delete(CacheProvider.CacheUri.CONVERSATION_MESSAGE,
+                        "session_identifier=? AND is_remote=0 AND store_sequence=?",
+                        new String[]{sessionIdentifier, String.valueOf(message.getStoreSequence())});
+            }
             context.getContentResolver().insert(CacheProvider.CacheUri.CONVERSATION_MESSAGE, values);
 
             updateSnapshot(session, message, uid, read);

@@ -15,6 +15,7 @@ public class MessageDTO {
     public Long senderUid;
     public Map<String,String> meta;
     public String body;
+    public String bodyType;
     public Long createTime;
     public String contextType;
     public String contextToken;
@@ -57,6 +58,14 @@ public class MessageDTO {
 
     public void setMeta(Map<String,String> meta) {
         this.meta = meta;
+    }
+
+    public String getBodyType() {
+        return bodyType;
+    }
+
+    public void setBodyType(String bodyType) {
+        this.bodyType = bodyType;
     }
 
     public String getBody() {

@@ -7,7 +7,7 @@ public class MessageSessionInfoDTO {
     public String name;
     public String avatar;
     public Byte muteFlag;
-    public Byte messageType;
+    public String messageType;
     public String alias;
     public Byte isNameEmptyBefore;
 
@@ -35,11 +35,11 @@ public class MessageSessionInfoDTO {
         this.muteFlag = muteFlag;
     }
 
-    public Byte getMessageType() {
+    public String getMessageType() {
         return messageType;
     }
 
-    public void setMessageType(Byte messageType) {
+    public void setMessageType(String messageType) {
         this.messageType = messageType;
     }
 

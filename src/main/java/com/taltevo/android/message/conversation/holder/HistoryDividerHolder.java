@@ -10,6 +10,7 @@ import com.taltevo.android.message.conversation.Conversation;
 import com.taltevo.android.utils.DensityUtils;
 
 public class HistoryDividerHolder extends MessagePackageHolder {
+    private Integer marginTop;
 
     public HistoryDividerHolder(Conversation conversation) {
         super(conversation);

@@ -13,16 +13,7 @@ public class ClientMessage extends MessageDTO {
     public RemoteMessageStatus remoteStatus;
     public String sessionIdentifier;
     public int deliveryOption;
-    public String bodyType;
     public Long metaAppId;
-
-    public String getBodyType() {
-        return bodyType;
-    }
-
-    public void setBodyType(String bodyType) {
-        this.bodyType = bodyType;
-    }
 
     public Long getMetaAppId() {
         return metaAppId;
