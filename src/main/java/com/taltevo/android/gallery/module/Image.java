@@ -25,6 +25,11 @@ public class Image implements Parcelable {
         this.fileName = getFileNameByPath(urlPath);
     }
 
+    public Image(String fileName, String urlPath) {
+        this.fileName = fileName;
+        this.urlPath = urlPath;
+    }
+
     public static String getFileNameByPath(String path) {
         if (path == null) {
             return null;

@@ -224,7 +224,7 @@ public class StandardLaunchPadLayoutController implements LaunchPadBaseView.OnDa
     private GetLaunchPadLayoutBySceneCommand getLaunchPadLayoutBySceneCommand() {
         GetLaunchPadLayoutBySceneCommand cmd = new GetLaunchPadLayoutBySceneCommand();
         // The cached version code is sent so the server can tell whether the layout changed.
-        String vCode = StandardLaunchPadLayoutCache.getLaunchPadLayoutVersion(mContext, getApiKey());
+        Long vCode = StandardLaunchPadLayoutCache.getLaunchPadLayoutVersion(mContext, getApiKey());
         cmd.setVersionCode(vCode);
         cmd.setName(mLayoutName);
         String token = SceneHelper.getToken();

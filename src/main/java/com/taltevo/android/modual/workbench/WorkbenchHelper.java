@@ -44,9 +44,9 @@ public class WorkbenchHelper {
     /**
      * @return 当前公司的 id，没有当前公司时为 0
      */
-    public static long getOrgId() {
+    public static Long getOrgId() {
         AddressModel organization = getCurrent();
-        return organization == null || organization.getId() == null ? 0 : organization.getId();
+        return organization == null || organization.getId() == null ? 0L : organization.getId();
     }
 
     public static String getCompanyName() {

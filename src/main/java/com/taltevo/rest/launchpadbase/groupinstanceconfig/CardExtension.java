@@ -8,6 +8,7 @@ public class CardExtension {
     public Long moduleId;
     public String routerPath;
     public String router;
+    public Integer maxShowNum;
 
     public Byte getClientHandlerType() {
         return clientHandlerType;
@@ -39,5 +40,13 @@ public class CardExtension {
 
     public void setRouter(String router) {
         this.router = router;
+    }
+
+    public Integer getMaxShowNum() {
+        return maxShowNum;
+    }
+
+    public void setMaxShowNum(Integer maxShowNum) {
+        this.maxShowNum = maxShowNum;
     }
 }
