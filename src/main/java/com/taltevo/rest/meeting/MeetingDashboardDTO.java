@@ -4,6 +4,7 @@ package com.taltevo.rest.meeting;
  * Data of a meeting dashboard.
  */
 public class MeetingDashboardDTO {
+    public Long meetingReservationId;
     public String subject;
     public String markLabel;
     public String markColor;
@@ -48,5 +49,13 @@ public class MeetingDashboardDTO {
 
     public void setContent(String content) {
         this.content = content;
+    }
+
+    public Long getMeetingReservationId() {
+        return meetingReservationId;
+    }
+
+    public void setMeetingReservationId(Long meetingReservationId) {
+        this.meetingReservationId = meetingReservationId;
     }
 }

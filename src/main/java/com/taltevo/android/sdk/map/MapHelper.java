@@ -171,12 +171,14 @@ public class MapHelper {
             final Address found = first(fromName((city == null ? "" : city + " ") + address, 1));
             mHandler.post(() -> {
                 if (mGeoResultListener != null) {
-                    GeoResultMsg msg = new GeoResultMsg();
-                    if (found != null) {
-                        msg.latitude = found.getLatitude();
-                        msg.longitude = found.getLongitude();
-                        msg.address = found.getAddressLine(0);
+                    if (found == null) {
+                        mGeoResultListener.emptyResult();
+                        return;
                     }
+                    GeoResultMsg msg = new GeoResultMsg();
+                    msg.latitude = found.getLatitude();
+                    msg.longitude = found.getLongitude();
+                    msg.address = found.getAddressLine(0);
                     mGeoResultListener.geoResult(msg);
                 }
             });

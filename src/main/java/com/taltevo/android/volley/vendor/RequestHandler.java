@@ -11,10 +11,10 @@ import com.taltevo.rest.RestResponseBase;
  */
 public abstract class RequestHandler {
 
-    protected final Activity mActivity;
+    protected final Activity context;
 
     public RequestHandler(Activity activity) {
-        mActivity = activity;
+        this.context = activity;
     }
 
     public abstract void call(Request request);

@@ -8,8 +8,8 @@ public class Navigator {
     public Integer paddingTop;
     public Integer paddingRight;
     public Integer paddingBottom;
-    public Double lineSpacing;
-    public Double columnSpacing;
+    public Integer lineSpacing;
+    public Integer columnSpacing;
     public Integer itemShowNum;
     public String backgroundColor;
 
@@ -45,19 +45,19 @@ public class Navigator {
         this.paddingBottom = paddingBottom;
     }
 
-    public Double getLineSpacing() {
+    public Integer getLineSpacing() {
         return lineSpacing;
     }
 
-    public void setLineSpacing(Double lineSpacing) {
+    public void setLineSpacing(Integer lineSpacing) {
         this.lineSpacing = lineSpacing;
     }
 
-    public Double getColumnSpacing() {
+    public Integer getColumnSpacing() {
         return columnSpacing;
     }
 
-    public void setColumnSpacing(Double columnSpacing) {
+    public void setColumnSpacing(Integer columnSpacing) {
         this.columnSpacing = columnSpacing;
     }
 

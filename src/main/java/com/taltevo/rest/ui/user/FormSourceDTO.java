@@ -40,4 +40,14 @@ public class FormSourceDTO {
     public void setOwnerType(Byte ownerType) {
         this.ownerType = ownerType;
     }
+
+    public String name;
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
 }

@@ -30,7 +30,7 @@ public class AddAddressFragment extends BaseFragment {
      * Fragments are recreated from arguments, so the title flag travels in the bundle instead of a
      * constructor field.
      */
-    public static Fragment newInstance(boolean isShowTitle) {
+    public static AddAddressFragment newInstance(boolean isShowTitle) {
         AddAddressFragment f = new AddAddressFragment();
         Bundle bundle = new Bundle();
         bundle.putBoolean("isShowTitle", isShowTitle);

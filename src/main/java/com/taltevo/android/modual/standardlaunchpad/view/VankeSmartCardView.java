@@ -22,14 +22,14 @@ import com.taltevo.android.access.AccessController;
 import com.taltevo.android.app.TaltevoApp;
 import com.taltevo.android.browser.oauth.UrlHandler;
 import com.taltevo.android.cache.UserCacheSupport;
-import com.taltevo.android.card.CardModel;
+import com.taltevo.android.vendor.modual.card.CardModel;
 import com.taltevo.android.card.CardPreferences;
-import com.taltevo.android.card.ScreenShotListenManager;
+import com.taltevo.android.vendor.modual.card.ScreenShotListenManager;
 import com.taltevo.android.card.SmartCardActivity;
 import com.taltevo.android.card.SmartCardBarCodeLandscapeActivity;
 import com.taltevo.android.card.SmartCardQrCodeLandscapeActivity;
-import com.taltevo.android.card.SmartCardSettingsActivity;
-import com.taltevo.android.card.SmartCardUtils;
+import com.taltevo.android.vendor.modual.card.SmartCardSettingsActivity;
+import com.taltevo.android.vendor.modual.card.SmartCardUtils;
 import com.taltevo.android.card.event.UpdateSmartCardFuncEvent;
 import com.taltevo.android.card.event.UpdateUserConfigEvent;
 import com.taltevo.android.card.request.SmartCardBarcodeVerifyRequest;
@@ -222,12 +222,12 @@ public class VankeSmartCardView extends LaunchPadBaseView implements RestCallbac
                         .diskCacheStrategy(DiskCacheStrategy.ALL)
                         .placeholder(R.mipmap.ic_launcher)
                         .error(R.mipmap.ic_launcher)
-                        .bitmapTransform(new GlideRoundTransform(mContext, 4))
+                        .transform(new GlideRoundTransform(mContext, 4))
                         .into(imgLogo);
             } else {
                 Glide.with(mContext)
                         .load(R.mipmap.ic_launcher)
-                        .bitmapTransform(new GlideRoundTransform(mContext, 4))
+                        .transform(new GlideRoundTransform(mContext, 4))
                         .into(imgLogo);
             }
 
@@ -494,9 +494,9 @@ public class VankeSmartCardView extends LaunchPadBaseView implements RestCallbac
                 if (bitmap == null) {
                     result = null;
                 } else {
-                    // The decoder instance is obtained before the static decode call is made.
+                    // The decoder instance is obtained before the decode call is made.
                     Decoder.getInstance();
-                    result = Decoder.handleCodeFormPhoto(bitmap);
+                    result = Decoder.getInstance().handleCodeFormPhoto(bitmap);
                 }
 
                 return result;
