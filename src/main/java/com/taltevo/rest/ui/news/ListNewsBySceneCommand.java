@@ -49,4 +49,14 @@ public class ListNewsBySceneCommand {
     public void setWidget(String widget) {
         this.widget = widget;
     }
+
+    public String sceneToken;
+
+    public String getSceneToken() {
+        return sceneToken;
+    }
+
+    public void setSceneToken(String sceneToken) {
+        this.sceneToken = sceneToken;
+    }
 }

@@ -36,6 +36,7 @@ import com.taltevo.android.modual.auth.AuthController;
 import com.taltevo.android.rest.contact.LeaveEnterpriseRequest;
 import com.taltevo.android.rest.family.LeaveFamilyRequest;
 import com.taltevo.android.sdk.widget.MildClickListener;
+import com.taltevo.android.vendor.modual.communityenterprise.EnterpriseDetailsActivity;
 import com.taltevo.android.sdk.widget.mildlistener.OnMildItemClickListener;
 import com.taltevo.android.utils.Utils;
 import com.taltevo.android.volley.vendor.RestCallback;
@@ -363,7 +364,7 @@ public class AllAddressFragment extends BaseFragment implements LoaderManager.Lo
             if (mOrgListView.getItemAtPosition(position) != null) {
                 AddressModel model = (AddressModel) mOrgListView.getItemAtPosition(position);
                 //跳转到企业详情页面
-                EnterpriseDetailFragment.actionActivity(getActivity(), model.getId());
+                EnterpriseDetailsActivity.actionActivity(getActivity(), model.getId());
             }
         }
     };

@@ -11,7 +11,7 @@ import com.taltevo.android.modual.standardlaunchpad.view.cardextension.adapter.O
 import com.taltevo.android.modual.standardlaunchpad.view.cardextension.adapter.holder.OAMeetingContentHolder;
 import com.taltevo.android.modual.standardlaunchpad.view.cardextension.rest.ListMyUnfinishedMeetingsRequest;
 import com.taltevo.android.modual.workbench.WorkbenchHelper;
-import com.taltevo.android.oa.meeting.activity.OAMeetingDetailActivity;
+import com.taltevo.android.router.Router;
 import com.taltevo.android.volley.vendor.RestCallback;
 import com.taltevo.android.volley.vendor.RestRequestBase;
 import com.taltevo.android.volley.vendor.impl.RestRequestManager;
@@ -44,12 +44,8 @@ public class OAMeetingContentView extends BaseContentView implements RestCallbac
         mAdapter.setOnItemClickLisenter(new OAMeetingContentHolder.OnItemClickListener() {
             @Override
             public void onItemClick(MeetingDashboardDTO dto) {
-                Bundle bundle = new Bundle();
-                bundle.putLong("organizationId", mOrganizationId);
-                if (dto.getMeetingReservationId() != null) {
-                    bundle.putLong("meetingReservationId", dto.getMeetingReservationId());
-                }
-                OAMeetingDetailActivity.actionActivity(mContext, bundle);
+                Router.open(mContext, "zl://meeting-reservation/meeting-detail?organizationId=" + mOrganizationId
+                        + "&meetingReservationId=" + dto.getMeetingReservationId());
             }
         });
         mRecyclerView.setAdapter(mAdapter);
