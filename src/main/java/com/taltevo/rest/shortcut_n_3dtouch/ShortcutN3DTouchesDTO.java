@@ -6,6 +6,7 @@ package com.taltevo.rest.shortcut_n_3dtouch;
 public class ShortcutN3DTouchesDTO {
     public String entryName;
     public String iconUrl;
+    public String router;
 
     public String getEntryName() {
         return entryName;
@@ -21,5 +22,13 @@ public class ShortcutN3DTouchesDTO {
 
     public void setIconUrl(String iconUrl) {
         this.iconUrl = iconUrl;
+    }
+
+    public String getRouter() {
+        return router;
+    }
+
+    public void setRouter(String router) {
+        this.router = router;
     }
 }
