@@ -11,6 +11,8 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 
 import com.taltevo.android.R;
+import com.taltevo.android.utils.Utils;
+import com.taltevo.android.vendor.main.MainIndexIconPreloadUtils;
 
 /**
  * The bottom tabs of the main pager: what each tab shows, and the view that shows it.
@@ -78,6 +80,7 @@ public class StandardMainPagerHelper {
         tab.setLayoutParams(new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT, 1));
 
         ImageView icon = new ImageView(context);
+        icon.setId(R.id.main_tab_icon);
         int size = context.getResources().getDimensionPixelSize(R.dimen.main_tab_icon_size);
         tab.addView(icon, new LinearLayout.LayoutParams(size, size));
         if (item.getSelectorResId() != 0) {
@@ -99,5 +102,17 @@ public class StandardMainPagerHelper {
         tab.addView(label, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,
                 LinearLayout.LayoutParams.WRAP_CONTENT));
         return tab;
+    }
+
+    /**
+     * Marks a tab selected or not; a tab with the server's icons shows the one for that state.
+     */
+    public static void setTabSelected(View tab, TabItem item, boolean selected) {
+        tab.setSelected(selected);
+        String url = selected ? item.getSelectIconUrl() : item.getIconUrl();
+        if (!Utils.isNullString(url)) {
+            Integer placeholder = selected ? item.getPressedIconResId() : item.getNormalIconResId();
+            MainIndexIconPreloadUtils.loadUrl(tab.getContext(), (ImageView) tab.findViewById(R.id.main_tab_icon), url, placeholder);
+        }
     }
 }

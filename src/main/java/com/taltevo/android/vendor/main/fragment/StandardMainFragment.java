@@ -22,6 +22,7 @@ import com.taltevo.android.sdk.widget.MildClickListener;
 import com.taltevo.android.vendor.main.MainActivity;
 import com.taltevo.android.vendor.main.adapter.BaseMainPageAdapter;
 import com.taltevo.android.vendor.main.adapter.MainFragmentPagerAdapter;
+import com.taltevo.android.vendor.main.adapter.StandardMainPagerAdapter;
 import com.taltevo.android.vendor.main.adapter.StandardMainPagerHelper;
 
 import java.util.Map;
@@ -32,7 +33,8 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
- * 首页：底部Tab + 分页，各页由{@link MainFragmentPagerAdapter}按组合配置建出；
+ * 首页：底部Tab + 分页。服务端配置了首页Tab时按配置建出（{@link StandardMainPagerAdapter}），
+ * 否则按本地组合配置（{@link MainFragmentPagerAdapter}）；
  * 侧滑抽屉、智能卡浮标，以及当前页的点击/选中回调。
  */
 public class StandardMainFragment extends BaseFragment {
@@ -115,7 +117,12 @@ public class StandardMainFragment extends BaseFragment {
         if (mAdapter != null) {
             mAdapter.destory();
         }
-        mAdapter = new MainFragmentPagerAdapter(getContext(), getChildFragmentManager());
+        if (StandardMainPagerAdapter.getConfigIndexCount(getContext()) > 0) {
+            mAdapter = new StandardMainPagerAdapter(getContext(), getChildFragmentManager(),
+                    StandardMainPagerAdapter.getConfigIndexDTOs(getContext()));
+        } else {
+            mAdapter = new MainFragmentPagerAdapter(getContext(), getChildFragmentManager());
+        }
         if (mAdapter.getCount() == 0) {
             EventBus.getDefault().post(new EmptyIndexEvent());
             return;
@@ -147,7 +154,7 @@ public class StandardMainFragment extends BaseFragment {
 
     private void onTabSelected(int position) {
         for (int i = 0; i < mTabBar.getChildCount(); i++) {
-            mTabBar.getChildAt(i).setSelected(i == position);
+            StandardMainPagerHelper.setTabSelected(mTabBar.getChildAt(i), mAdapter.getTabItem(i), i == position);
         }
         if (getActivity() instanceof MainActivity) {
             if (isCurrentTabShowActionBar()) {
