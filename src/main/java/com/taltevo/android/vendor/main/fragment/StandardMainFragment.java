@@ -17,6 +17,7 @@ import com.taltevo.android.R;
 import com.taltevo.android.base.BaseFragment;
 import com.taltevo.android.base.FragmentDelayer;
 import com.taltevo.android.card.SmartCardActivity;
+import com.taltevo.android.events.main.DrawerLayoutChildViewClickEvent;
 import com.taltevo.android.events.main.RefreshMainComboEvent;
 import com.taltevo.android.sdk.widget.MildClickListener;
 import com.taltevo.android.vendor.main.MainActivity;
@@ -35,7 +36,7 @@ import org.greenrobot.eventbus.ThreadMode;
 /**
  * 首页：底部Tab + 分页。服务端配置了首页Tab时按配置建出（{@link StandardMainPagerAdapter}），
  * 否则按本地组合配置（{@link MainFragmentPagerAdapter}）；
- * 侧滑抽屉、智能卡浮标，以及当前页的点击/选中回调。
+ * 侧滑抽屉（个人中心）、智能卡浮标，以及当前页的点击/选中回调。
  */
 public class StandardMainFragment extends BaseFragment {
 
@@ -67,6 +68,7 @@ public class StandardMainFragment extends BaseFragment {
     private View mBottomBar;
     private View mECard;
     private BaseMainPageAdapter mAdapter;
+    private Runnable mDrawerClosedRunnable;
 
     private Map<Fragment, OnCurrentPageListener> mOnCurrentPageListeners = new WeakHashMap<>();
     private Map<Fragment, OnCurrentPageSelectedListener> mOnCurrentPageSelectedListeners = new WeakHashMap<>();
@@ -92,6 +94,16 @@ public class StandardMainFragment extends BaseFragment {
         mBottomBar = view.findViewById(R.id.bottom_bar);
         mECard = view.findViewById(R.id.img_ecard);
         mDrawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
+        mDrawerLayout.addDrawerListener(new DrawerLayout.SimpleDrawerListener() {
+            @Override
+            public void onDrawerClosed(View drawerView) {
+                if (mDrawerClosedRunnable != null) {
+                    Runnable runnable = mDrawerClosedRunnable;
+                    mDrawerClosedRunnable = null;
+                    runnable.run();
+                }
+            }
+        });
         mECard.setOnClickListener(new MildClickListener() {
             @Override
             public void onMildClick(View v) {
@@ -186,6 +198,17 @@ public class StandardMainFragment extends BaseFragment {
         }
     }
 
+    /**
+     * 抽屉里的个人中心被点击：先关抽屉，关好后再执行点击的动作
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onDrawLayoutChildViewClick(DrawerLayoutChildViewClickEvent event) {
+        if (mDrawerLayout != null && event.drawlayoutId == mDrawerLayout.getId()) {
+            mDrawerClosedRunnable = event.runnable;
+            closeDrawerLayout();
+        }
+    }
+
     public void registOnCurrentPageListener(Fragment fragment, OnCurrentPageListener listener) {
         mOnCurrentPageListeners.put(fragment, listener);
     }
@@ -230,9 +253,21 @@ public class StandardMainFragment extends BaseFragment {
         return fragment instanceof BaseFragment && ((BaseFragment) fragment).onBackPressed();
     }
 
+    /**
+     * 打开侧滑抽屉，抽屉里放个人中心
+     */
     public void unlockDrawerLayout() {
-        if (mDrawerLayout != null) {
-            mDrawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_UNLOCKED);
+        if (mDrawerLayout == null) {
+            return;
+        }
+        mDrawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_UNLOCKED);
+        if (getChildFragmentManager().findFragmentById(R.id.layout_drawer) == null) {
+            Bundle bundle = new Bundle();
+            bundle.putBoolean("back_right_enable", true);
+            bundle.putInt("drawerlayout_id", mDrawerLayout.getId());
+            getChildFragmentManager().beginTransaction()
+                    .replace(R.id.layout_drawer, Fragment.instantiate(getContext(), AccountFragment.class.getName(), bundle))
+                    .commitAllowingStateLoss();
         }
     }
 
