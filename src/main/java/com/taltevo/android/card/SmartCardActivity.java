@@ -115,6 +115,13 @@ public class SmartCardActivity extends BaseFragmentActivity
         ((Activity) context).overridePendingTransition(0, 0);
     }
 
+    public static void actionActivity(Context context, Bundle args) {
+        Intent intent = new Intent(context, SmartCardActivity.class);
+        intent.putExtras(args);
+        context.startActivity(intent);
+        ((Activity) context).overridePendingTransition(0, 0);
+    }
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

@@ -62,7 +62,7 @@ public class PayTypeAdapter extends BaseAdapter{
         try {
             // Keeps the source image on disk so scrolling back to a row does not download the logo
             // again.
-            Glide.with(context).load(paymentLogo).diskCacheStrategy(DiskCacheStrategy.SOURCE).into(holder.icon);
+            Glide.with(context).load(paymentLogo).diskCacheStrategy(DiskCacheStrategy.DATA).into(holder.icon);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -10,6 +10,8 @@ public class PayOrderCommand {
     private String orderCommitToken;
     private Map<String,String> paymentParams;
     private String userCommitToken;
+    private Integer paymentType;
+    private Integer validationType;
 
     public void setCommitSignature(String commitSignature) {
         this.commitSignature = commitSignature;
@@ -33,6 +35,14 @@ public class PayOrderCommand {
 
     public void setUserCommitToken(String userCommitToken) {
         this.userCommitToken = userCommitToken;
+    }
+
+    public void setPaymentType(Integer paymentType) {
+        this.paymentType = paymentType;
+    }
+
+    public void setValidationType(Integer validationType) {
+        this.validationType = validationType;
     }
 
 }

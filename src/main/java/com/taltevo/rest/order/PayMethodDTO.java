@@ -10,7 +10,7 @@ public class PayMethodDTO {
     public String paymentName;
     public Integer paymentType;
     public PaymentParamsDTO paymentParams;
-    public Byte validationType;
+    public Integer validationType;
     public String extendInfo;
 
     public String getPaymentLogo() {
@@ -45,11 +45,11 @@ public class PayMethodDTO {
         this.paymentParams = paymentParams;
     }
 
-    public Byte getValidationType() {
+    public Integer getValidationType() {
         return validationType;
     }
 
-    public void setValidationType(Byte validationType) {
+    public void setValidationType(Integer validationType) {
         this.validationType = validationType;
     }
 
