@@ -70,6 +70,7 @@ public class GridImageContainer extends FrameLayout implements FutureListener<Gr
 
     private LinkedHashMap<Integer, AttachmentDTO> mMediaMap;
     private int mLimit = 9;
+    private int mPickerType;
     private VideoUtil mVideoUtil;
     private void init(Context context) {
         mVideoUtil = new VideoUtil(context);
@@ -99,6 +100,13 @@ public class GridImageContainer extends FrameLayout implements FutureListener<Gr
 
     public void setMediaLimit(int limit) {
         mLimit = limit;
+    }
+
+    /**
+     * The type of the picker that holds this grid (ImageViewPicker.ATTACH_CAMERA or ATTACH_ALBUM).
+     */
+    public void setPickerType(int pickerType) {
+        mPickerType = pickerType;
     }
 
     /**

@@ -50,7 +50,12 @@ public class CheckableTextView extends AppCompatTextView implements Checkable {
     protected int[] onCreateDrawableState(int extraSpace) {
         int[] drawableState = super.onCreateDrawableState(extraSpace + 1);
         if (mChecked) {
-            mergeDrawableState(drawableState, CHECKED_STATE_SET);
+            for (int i = 0; i < drawableState.length; i++) {
+                if (drawableState[i] == 0) {
+                    drawableState[i] = CHECKED_STATE_SET[0];
+                    break;
+                }
+            }
         }
         return drawableState;
     }
