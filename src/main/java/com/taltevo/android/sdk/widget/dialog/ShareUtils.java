@@ -32,6 +32,7 @@ import com.taltevo.android.utils.Utils;
 import com.taltevo.android.manager.ToastManager;
 import com.taltevo.android.volley.vendor.tools.GsonHelper;
 import com.taltevo.rest.forum.PostDTO;
+import com.tencent.mm.opensdk.constants.Build;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.modelmsg.WXImageObject;
 import com.tencent.mm.opensdk.modelmsg.WXMediaMessage;
@@ -96,7 +97,7 @@ public class ShareUtils {
 
         // Without WeChat, the context is cast to Activity and finished. A non-Activity context
         // makes this cast throw.
-        if(msgApi == null || !msgApi.isWXAppInstalled() || !msgApi.isWXAppSupportAPI()) {
+        if(msgApi == null || !msgApi.isWXAppInstalled() || msgApi.getWXAppSupportAPI() < Build.MIN_SDK_INT) {
             ToastManager.show(context, "您没有安装微信");
             ((Activity)context).finish();
             return;
