@@ -1,10 +1,13 @@
 package com.taltevo.android.sdk.widget.floatingactionbutton;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.util.AttributeSet;
 import android.view.animation.Animation;
 
 import androidx.appcompat.widget.AppCompatImageButton;
+import androidx.core.content.ContextCompat;
+import androidx.core.view.ViewCompat;
 
 /**
  * A round action button that floats over a list: show and hide play the animations given, and
@@ -12,6 +15,8 @@ import androidx.appcompat.widget.AppCompatImageButton;
  */
 public class FloatingActionButton extends AppCompatImageButton {
     private Animation mShowAnimation;
+    private int mColorNormal;
+    private int mColorPressed;
 
     public FloatingActionButton(Context context) {
         this(context, null);
@@ -41,5 +46,37 @@ public class FloatingActionButton extends AppCompatImageButton {
     public void hide() {
         clearAnimation();
         setVisibility(GONE);
+    }
+
+    /**
+     * Shows the button, with its show animation when animate is true.
+     */
+    public void show(boolean animate) {
+        if (animate) {
+            show();
+        } else {
+            clearAnimation();
+            setVisibility(VISIBLE);
+        }
+    }
+
+    public void hide(boolean animate) {
+        hide();
+    }
+
+    public void setColorNormalResId(int colorResId) {
+        mColorNormal = ContextCompat.getColor(getContext(), colorResId);
+        updateBackgroundTint();
+    }
+
+    public void setColorPressedResId(int colorResId) {
+        mColorPressed = ContextCompat.getColor(getContext(), colorResId);
+        updateBackgroundTint();
+    }
+
+    private void updateBackgroundTint() {
+        ViewCompat.setBackgroundTintList(this, new ColorStateList(
+                new int[][]{new int[]{android.R.attr.state_pressed}, new int[0]},
+                new int[]{mColorPressed != 0 ? mColorPressed : mColorNormal, mColorNormal}));
     }
 }

@@ -1,6 +1,7 @@
 package com.taltevo.android.sdk.widget.zltablayout;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import androidx.annotation.Nullable;
 import com.google.android.material.tabs.TabLayout;
 import androidx.core.content.ContextCompat;
@@ -9,7 +10,9 @@ import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import com.taltevo.android.R;
 import com.taltevo.android.sdk.widget.utils.WidgetUtils;
@@ -208,6 +211,34 @@ public class ZLTabLayout extends LinearLayout implements TabLayout.OnTabSelected
             default:
                 this.setBackgroundColor(ContextCompat.getColor(getContext(), com.taltevo.android.sdk.widget.R.color.bg_white));
                 break;
+        }
+    }
+
+    /**
+     * Puts a view at the right end of the tab row, over the tabs' scroll area; null removes it.
+     */
+    public void setRightView(View rightView) {
+        FrameLayout container = (FrameLayout) findViewById(R.id.layout_right_view);
+        container.removeAllViews();
+        if (rightView != null) {
+            container.addView(rightView);
+        }
+    }
+
+    /**
+     * Colours the bar: its background, and the tab titles, normal and selected.
+     */
+    public void configColor(int backgroundColor, int normalTextColor, int selectedTextColor) {
+        setBackgroundColor(backgroundColor);
+        ColorStateList textColors = new ColorStateList(
+                new int[][]{new int[]{android.R.attr.state_selected}, new int[0]},
+                new int[]{selectedTextColor, normalTextColor});
+        for (int i = 0; i < mTabLayout.getTabCount(); i++) {
+            TabLayout.Tab tab = mTabLayout.getTabAt(i);
+            View title = tab == null || tab.getCustomView() == null ? null : tab.getCustomView().findViewById(R.id.tv_title);
+            if (title instanceof TextView) {
+                ((TextView) title).setTextColor(textColors);
+            }
         }
     }
 

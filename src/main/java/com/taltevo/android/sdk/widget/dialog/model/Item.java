@@ -7,7 +7,7 @@ public class Item {
     public final int id;
     public final int iconResId;
     public final int textResId;
-    public final String text;
+    public String text;
 
     public Item(int id, int iconResId, int textResId) {
         this.id = id;
@@ -20,6 +20,10 @@ public class Item {
         this.id = id;
         this.iconResId = iconResId;
         this.textResId = 0;
+        this.text = text;
+    }
+
+    public void setText(String text) {
         this.text = text;
     }
 }
