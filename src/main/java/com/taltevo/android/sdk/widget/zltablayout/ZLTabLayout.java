@@ -10,7 +10,6 @@ import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -215,29 +214,42 @@ public class ZLTabLayout extends LinearLayout implements TabLayout.OnTabSelected
     }
 
     /**
-     * Puts a view at the right end of the tab row, over the tabs' scroll area; null removes it.
+     * 标签栏右侧放一个视图(如更多按钮)，标签占余下的宽度；再次调用时替换之前的视图
      */
     public void setRightView(View rightView) {
-        FrameLayout container = (FrameLayout) findViewById(R.id.layout_right_view);
-        container.removeAllViews();
+        View tabs = getChildAt(0);
+        tabs.setLayoutParams(new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
+        while (getChildCount() > 1) {
+            removeViewAt(1);
+        }
         if (rightView != null) {
-            container.addView(rightView);
+            addView(rightView, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT));
         }
     }
 
     /**
-     * Colours the bar: its background, and the tab titles, normal and selected.
+     * 标签栏颜色配置：背景色、选中的标签与指示器的颜色、未选中的标签的颜色
      */
-    public void configColor(int backgroundColor, int normalTextColor, int selectedTextColor) {
+    public void configColor(int backgroundColor, int selectedColor, int normalColor) {
         setBackgroundColor(backgroundColor);
-        ColorStateList textColors = new ColorStateList(
+        mTabLayout.setSelectedTabIndicatorColor(selectedColor);
+        ColorStateList colors = new ColorStateList(
                 new int[][]{new int[]{android.R.attr.state_selected}, new int[0]},
-                new int[]{selectedTextColor, normalTextColor});
+                new int[]{selectedColor, normalColor});
         for (int i = 0; i < mTabLayout.getTabCount(); i++) {
             TabLayout.Tab tab = mTabLayout.getTabAt(i);
-            View title = tab == null || tab.getCustomView() == null ? null : tab.getCustomView().findViewById(R.id.tv_title);
-            if (title instanceof TextView) {
-                ((TextView) title).setTextColor(textColors);
+            if (tab != null && tab.getCustomView() != null) {
+                setTextColors(tab.getCustomView(), colors);
+            }
+        }
+    }
+
+    private void setTextColors(View view, ColorStateList colors) {
+        if (view instanceof TextView) {
+            ((TextView) view).setTextColor(colors);
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                setTextColors(((ViewGroup) view).getChildAt(i), colors);
             }
         }
     }
