@@ -54,7 +54,7 @@ public class AddCommentRequest extends RestRequestBase {
         // handle a null result from customCall.
         if (!VolleyTrigger.getNetHelper().isConnected()) {
             ToastManager.show(context, "网络在开小差");
-            notityStateChanged(RestState.QUIT);
+            updateState(RestState.QUIT);
             return null;
         }
 

@@ -16,7 +16,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.request.transition.Transition;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.taltevo.android.R;
 import com.taltevo.android.base.BaseFragmentActivity;
@@ -246,10 +247,10 @@ public class UserInfoActivity extends BaseFragmentActivity implements RestCallba
             //设置头像
             RequestManager.applyPortrait(avatar, R.color.bg_white, R.drawable.default_avatar_person, userInfo.getAvatarUrl());
             //设置背景虚化
-            Glide.with(this).load(userInfo.getAvatarUrl()).asBitmap().fitCenter().atMost().dontAnimate().dontTransform().into(new SimpleTarget<Bitmap>() {
+            Glide.with(this).asBitmap().load(userInfo.getAvatarUrl()).fitCenter().downsample(DownsampleStrategy.AT_MOST).dontAnimate().dontTransform().into(new SimpleTarget<Bitmap>() {
 
                 @Override
-                public void onResourceReady(final Bitmap bitmap, GlideAnimation<? super Bitmap> glideAnimation) {
+                public void onResourceReady(final Bitmap bitmap, Transition<? super Bitmap> glideAnimation) {
                     ThreadUtil.executeAsyncTask(new WeakAsyncTask<Object, Object, Bitmap, Object>(UserInfoActivity.this) {
                         @Override
                         protected Bitmap doInBackground(Object ref, Object... objects) {
