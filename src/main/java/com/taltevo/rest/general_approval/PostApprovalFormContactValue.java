@@ -11,6 +11,7 @@ public class PostApprovalFormContactValue {
     public List<String> addresses;
     public List<Long> addressIds;
     public String enterpriseName;
+    public Long enterpriseId;
 
     public String getContactName() {
         return contactName;
@@ -50,5 +51,13 @@ public class PostApprovalFormContactValue {
 
     public void setEnterpriseName(String enterpriseName) {
         this.enterpriseName = enterpriseName;
+    }
+
+    public Long getEnterpriseId() {
+        return enterpriseId;
+    }
+
+    public void setEnterpriseId(Long enterpriseId) {
+        this.enterpriseId = enterpriseId;
     }
 }

@@ -5,6 +5,7 @@ package com.taltevo.rest.group;
  */
 public class RejectJoinGroupInvitation {
     public Long groupId;
+    public String rejectText;
 
     public Long getGroupId() {
         return groupId;
@@ -12,5 +13,13 @@ public class RejectJoinGroupInvitation {
 
     public void setGroupId(Long groupId) {
         this.groupId = groupId;
+    }
+
+    public String getRejectText() {
+        return rejectText;
+    }
+
+    public void setRejectText(String rejectText) {
+        this.rejectText = rejectText;
     }
 }

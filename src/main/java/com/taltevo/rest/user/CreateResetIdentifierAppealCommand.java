@@ -9,6 +9,8 @@ public class CreateResetIdentifierAppealCommand {
     public String name;
     public String email;
     public String remarks;
+    public Integer oldRegionCode;
+    public Integer newRegionCode;
 
     public String getOldIdentifier() {
         return oldIdentifier;
@@ -48,5 +50,21 @@ public class CreateResetIdentifierAppealCommand {
 
     public void setRemarks(String remarks) {
         this.remarks = remarks;
+    }
+
+    public Integer getOldRegionCode() {
+        return oldRegionCode;
+    }
+
+    public void setOldRegionCode(Integer oldRegionCode) {
+        this.oldRegionCode = oldRegionCode;
+    }
+
+    public Integer getNewRegionCode() {
+        return newRegionCode;
+    }
+
+    public void setNewRegionCode(Integer newRegionCode) {
+        this.newRegionCode = newRegionCode;
     }
 }

@@ -1,6 +1,7 @@
 package com.taltevo.android.editor.post;
 
 import android.text.TextUtils;
+import android.util.SparseArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,6 +11,7 @@ import com.taltevo.android.base.OnRequest;
 import com.taltevo.android.cache.TopicSendScopeCache;
 import com.taltevo.android.editor.EditAttachments;
 import com.taltevo.android.editor.EditCheckBox;
+import com.taltevo.android.editor.EditNewImage;
 import com.taltevo.android.editor.EditSubMenu;
 import com.taltevo.android.editor.EditTag;
 import com.taltevo.android.editor.EditView;
@@ -250,6 +252,29 @@ public class PostEditor implements RestCallback {
         }
         // With no matching attachment view the default is to compress.
         return true;
+    }
+
+    public boolean isAttachmentsCompress(String tagCompress, AttachmentDTO attachmentDTO) {
+        EditView editView = findEditViewByTagName(tagCompress);
+        if (editView instanceof EditNewImage) {
+            return ((EditNewImage) editView).isNeedCompress(attachmentDTO);
+        }
+        return isAttachmentsCompress(tagCompress);
+    }
+
+    public List<AttachmentDTO> getImages() {
+        for (EditView editView : editViews) {
+            if (editView instanceof EditNewImage) {
+                return ((EditNewImage) editView).getImages();
+            }
+        }
+        return null;
+    }
+
+    public void useDraft(String key, SparseArray<String> drafts) {
+        for (EditView editView : editViews) {
+            editView.useDraft(key, drafts);
+        }
     }
 
     public Long getEmbedAppId(){

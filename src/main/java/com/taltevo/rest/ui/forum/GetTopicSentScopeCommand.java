@@ -5,6 +5,7 @@ package com.taltevo.rest.ui.forum;
  */
 public class GetTopicSentScopeCommand {
     public String scopeType;
+    public String sceneToken;
 
     public String getScopeType() {
         return scopeType;
@@ -12,5 +13,13 @@ public class GetTopicSentScopeCommand {
 
     public void setScopeType(String scopeType) {
         this.scopeType = scopeType;
+    }
+
+    public String getSceneToken() {
+        return sceneToken;
+    }
+
+    public void setSceneToken(String sceneToken) {
+        this.sceneToken = sceneToken;
     }
 }

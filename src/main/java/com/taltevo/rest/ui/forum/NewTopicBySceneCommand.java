@@ -29,6 +29,7 @@ public class NewTopicBySceneCommand {
     public String sceneToken;
     public Long oldId;
     public Byte status;
+    public Long currentOrgId;
 
     public Long getForumId() {
         return forumId;
@@ -196,5 +197,13 @@ public class NewTopicBySceneCommand {
 
     public void setStatus(Byte status) {
         this.status = status;
+    }
+
+    public Long getCurrentOrgId() {
+        return currentOrgId;
+    }
+
+    public void setCurrentOrgId(Long currentOrgId) {
+        this.currentOrgId = currentOrgId;
     }
 }

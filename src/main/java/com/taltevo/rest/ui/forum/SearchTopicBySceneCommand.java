@@ -7,6 +7,7 @@ public class SearchTopicBySceneCommand {
     public String queryString;
     public Long pageAnchor;
     public Integer searchFlag;
+    public String sceneToken;
 
     public String getQueryString() {
         return queryString;
@@ -30,5 +31,13 @@ public class SearchTopicBySceneCommand {
 
     public void setSearchFlag(Integer searchFlag) {
         this.searchFlag = searchFlag;
+    }
+
+    public String getSceneToken() {
+        return sceneToken;
+    }
+
+    public void setSceneToken(String sceneToken) {
+        this.sceneToken = sceneToken;
     }
 }

@@ -9,6 +9,7 @@ public class ProcessingTaskCommand {
     public Byte taskStatus;
     public String taskCategory;
     public Byte privateFlag;
+    public String sceneToken;
 
     public Long getTaskId() {
         return taskId;
@@ -48,5 +49,13 @@ public class ProcessingTaskCommand {
 
     public void setPrivateFlag(Byte privateFlag) {
         this.privateFlag = privateFlag;
+    }
+
+    public String getSceneToken() {
+        return sceneToken;
+    }
+
+    public void setSceneToken(String sceneToken) {
+        this.sceneToken = sceneToken;
     }
 }
