@@ -193,7 +193,7 @@ public class MemberRecyclerAdapter extends RecyclerView.Adapter implements RestC
             // last row. Since the footer always follows, position + 1 is always below the item
             // count for a member row, so only the section check applies here.
             if (position + 1 < getItemCount()) {
-                if (getItemViewType(position + 1) == TYPE_ITEM_GROUP) {
+                if (MemberRecyclerAdapter.this.getItemViewType(position + 1) == TYPE_ITEM_GROUP) {
                     mDivider.setVisibility(View.GONE);
                 } else {
                     mDivider.setVisibility(View.VISIBLE);
@@ -257,7 +257,7 @@ public class MemberRecyclerAdapter extends RecyclerView.Adapter implements RestC
             // Follows the same divider rule as the normal row: it is hidden before a section
             // title.
             if (position + 1 < getItemCount()) {
-                if (getItemViewType(position + 1) == TYPE_ITEM_GROUP) {
+                if (MemberRecyclerAdapter.this.getItemViewType(position + 1) == TYPE_ITEM_GROUP) {
                     mDivider.setVisibility(View.GONE);
                 } else {
                     mDivider.setVisibility(View.VISIBLE);
