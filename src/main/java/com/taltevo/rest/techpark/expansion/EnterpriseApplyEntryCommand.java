@@ -18,6 +18,7 @@ public class EnterpriseApplyEntryCommand {
     public Long enterpriseId;
     public Long addressId;
     public Double areaSize;
+    public Byte sizeUnit;
 
     public Integer getNamespaceId() {
         return namespaceId;
@@ -129,5 +130,13 @@ public class EnterpriseApplyEntryCommand {
 
     public void setAreaSize(Double areaSize) {
         this.areaSize = areaSize;
+    }
+
+    public Byte getSizeUnit() {
+        return sizeUnit;
+    }
+
+    public void setSizeUnit(Byte sizeUnit) {
+        this.sizeUnit = sizeUnit;
     }
 }

@@ -21,8 +21,11 @@ import com.taltevo.rest.ui.news.SetNewsLikeFlagBySceneCommand;
  */
 public abstract class NewsHandler extends RequestHandler implements RestCallback {
 
+    private final Activity context;
+
     public NewsHandler(Activity context) {
         super(context);
+        this.context = context;
     }
 
     public static final int REST_GET_CONTENT   = 3;

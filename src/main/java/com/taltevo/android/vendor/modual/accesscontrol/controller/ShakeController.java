@@ -34,7 +34,7 @@ import com.taltevo.android.vendor.module.aclink.main.common.model.UserKey;
 import com.taltevo.android.vendor.modual.accesscontrol.rest.ListAesUserKeyRequest;
 import com.taltevo.android.vendor.modual.accesscontrol.utils.CacheAccessControl;
 import com.taltevo.android.vendor.modual.accesscontrol.utils.CmdHelper;
-import com.taltevo.rest.aclink.DataUtil;
+import com.taltevo.android.vendor.modual.accesscontrol.utils.DataUtil;
 import com.taltevo.android.vendor.module.aclink.main.common.util.PrintUtil;
 import com.taltevo.android.vendor.modual.accesscontrol.utils.ShakeListener;
 import com.taltevo.android.vendor.modual.onecard.model.ShakeConfig;

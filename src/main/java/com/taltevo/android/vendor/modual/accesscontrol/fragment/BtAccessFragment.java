@@ -49,7 +49,7 @@ import com.taltevo.android.vendor.modual.accesscontrol.rest.SyncTimerRequest;
 import com.taltevo.android.vendor.modual.accesscontrol.utils.AESUtil;
 import com.taltevo.android.vendor.modual.accesscontrol.utils.CacheDoorKey;
 import com.taltevo.android.vendor.modual.accesscontrol.utils.CmdHelper;
-import com.taltevo.rest.aclink.DataUtil;
+import com.taltevo.android.vendor.modual.accesscontrol.utils.DataUtil;
 import com.taltevo.android.vendor.module.aclink.main.common.util.PrintUtil;
 import com.taltevo.android.vendor.modual.accesscontrol.view.listview.PullToRefreshSwipeMenuListView;
 import com.taltevo.android.vendor.modual.accesscontrol.view.listview.common.SwipeMenu;

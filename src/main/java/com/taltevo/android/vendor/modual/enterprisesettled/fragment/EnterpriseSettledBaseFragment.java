@@ -25,7 +25,7 @@ import com.taltevo.android.volley.vendor.RestRequestBase;
 import com.taltevo.android.volley.vendor.tools.GsonHelper;
 import com.taltevo.rest.RestResponseBase;
 import com.taltevo.rest.common.TrueOrFalseFlag;
-import com.taltevo.rest.contract.ListContractsByOraganizationIdRestResponse;
+import com.taltevo.rest.contract.contract.ListContractsByOraganizationIdRestResponse;
 import com.taltevo.rest.techpark.expansion.EntryCheckIsLeaseIssuerRestResponse;
 import com.taltevo.rest.techpark.expansion.EntryGetLeasePromotionConfigRestResponse;
 import com.taltevo.rest.techpark.expansion.LeasePromotionConfigDTO;

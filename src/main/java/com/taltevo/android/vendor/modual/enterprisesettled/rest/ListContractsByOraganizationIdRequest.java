@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.taltevo.android.volley.vendor.RestRequestBase;
 import com.taltevo.rest.contract.ListContractsByOraganizationIdCommand;
-import com.taltevo.rest.contract.ListContractsByOraganizationIdRestResponse;
+import com.taltevo.rest.contract.contract.ListContractsByOraganizationIdRestResponse;
 
 public class ListContractsByOraganizationIdRequest extends RestRequestBase {
 
