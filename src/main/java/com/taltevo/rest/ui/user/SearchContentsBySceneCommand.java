@@ -4,6 +4,7 @@ package com.taltevo.rest.ui.user;
  * Parameters of the search contents by scene request.
  */
 public class SearchContentsBySceneCommand {
+    public String sceneToken;
     public String keyword;
     public Integer pageSize;
     public String contentType;
@@ -39,5 +40,13 @@ public class SearchContentsBySceneCommand {
 
     public void setPageAnchor(Long pageAnchor) {
         this.pageAnchor = pageAnchor;
+    }
+
+    public String getSceneToken() {
+        return sceneToken;
+    }
+
+    public void setSceneToken(String sceneToken) {
+        this.sceneToken = sceneToken;
     }
 }

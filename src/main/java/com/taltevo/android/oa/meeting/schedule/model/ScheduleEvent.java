@@ -16,6 +16,10 @@ public class ScheduleEvent {
     public String key;
     public String cate;
 
+    public ScheduleEvent(long id, Status status, String display, String jsonTag, String key) {
+        this(id, status, display, jsonTag, key, null);
+    }
+
     public ScheduleEvent(long id, Status status, String display, String jsonTag, String key, String cate) {
         this.id = id;
         this.status = status;

@@ -260,7 +260,7 @@ public class FaceAccessFragment extends BaseFragment implements View.OnClickList
             // (256).
             case R.id.btn_setting:
             case R.id.tv_rebuild:
-                ShotFaceActivity.actionActivityForResult(getContext(), REQUEST_CODE);
+                ShotFaceActivity.actionActivityForResult(getActivity(), REQUEST_CODE);
 
                 break;
             case R.id.tv_see:

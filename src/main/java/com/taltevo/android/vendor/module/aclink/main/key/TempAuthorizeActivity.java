@@ -597,7 +597,7 @@ public class TempAuthorizeActivity extends BaseFragmentActivity implements RestC
     @Override
     public void onRestStateChanged(RestRequestBase request, RestRequestBase.RestState state) {
         switch (state){
-            case BUSY:
+            case RUNNING:
                 break;
             case DONE:
                 break;
