@@ -8,6 +8,7 @@ import com.taltevo.android.cache.provider.CacheProvider;
 import com.taltevo.android.message.conversation.AssistInfoProvider;
 import com.taltevo.android.message.conversation.ConversationUtils;
 import com.taltevo.android.message.conversation.MessageSessionManager;
+import com.taltevo.android.message.conversation.data.LocalMessage;
 import com.taltevo.android.message.conversation.data.MessageSnapshot;
 import com.taltevo.android.message.conversation.data.MessageSnapshotBuilder;
 import com.taltevo.android.message.conversation.data.MessageSnapshotType;
@@ -16,7 +17,6 @@ import com.taltevo.android.push.PushNotification;
 import com.taltevo.android.sdk.message.core.client.MessageSession;
 import com.taltevo.rest.messaging.DeviceMessage;
 import com.taltevo.rest.messaging.MessageDTO;
-import com.taltevo.rest.messaging.UserMessageType;
 
 import java.util.HashMap;
 import java.util.List;
@@ -80,10 +80,10 @@ public class UserMessageApp implements AppMessageListener {
     }
 
     /**
-     * Unread messages, leaving out the muted notice conversations.
+     * Unread messages, leaving out the conversations whose notifications are muted.
      */
     public int getUnreadCountWithoutMuteNotice() {
-        return sumUnread("NOT (is_mute=1 AND message_type=?)", new String[]{UserMessageType.NOTICE.getCode()});
+        return sumUnread("is_mute IS NOT 1", null);
     }
 
     private int sumUnread(String selection, String[] selectionArgs) {
@@ -151,7 +151,15 @@ public class UserMessageApp implements AppMessageListener {
             values.put("create_time", message.getCreateTime());
             values.put("is_remote", 1);
             values.put("is_read", read ? 1 : 0);
+            values.put("body_type", message.getBodyType());
+            values.put("state", LocalMessage.STATE_SENT);
             values.put("json", message.toJson());
+            if (mine && message.getStoreSequence() != null) {
+                // The copy written here while it was sent gives way to the server's.
+                context.getContentResolver().delete(CacheProvider.CacheUri.CONVERSATION_MESSAGE,
+                        "session_identifier=? AND is_remote=0 AND store_sequence=?",
+                        new String[]{sessionIdentifier, String.valueOf(message.getStoreSequence())});
+            }
             context.getContentResolver().insert(CacheProvider.CacheUri.CONVERSATION_MESSAGE, values);
 
             updateSnapshot(session, message, uid, read);
