@@ -502,7 +502,7 @@ public class AppGuidanceActivity extends BaseFragmentActivity implements RestCal
 
     private boolean checkWXAvailable() {
         IWXAPI api = WXApi.getInstance(this);
-        return api != null && api.isWXAppInstalled() && api.isWXAppSupportAPI();
+        return api != null && api.isWXAppInstalled() && api.getWXAppSupportAPI() >= com.tencent.mm.opensdk.constants.Build.MIN_SDK_INT;
     }
 
     private void logonByWX() {
