@@ -39,6 +39,16 @@ public class StatisticsUtils {
     /**
      * navigation click
      */
+    /**
+     * 导航栏上按钮(搜索、扫一扫、消息等)的点击，不属于某个标签页
+     */
+    public static void logNavigationClick(final String identifier) {
+        Map<String, String> params = new HashMap<String, String>();
+        params.put("identifier", identifier);
+        StatEventLogDTO log = generateStatEventLog("portal_on_navigation_click", params);
+        StatisticsAgent.onEvent(GsonHelper.toJson(log));
+    }
+
     public static void logNavigationClick(final String identifier, int position) {
         Map<String, String> params = new HashMap<String, String>();
         params.put("identifier", identifier);

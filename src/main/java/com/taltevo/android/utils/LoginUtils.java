@@ -195,6 +195,13 @@ public class LoginUtils {
 	 * @param flWithEmail
 	 * @param isPhone
 	 */
+	/**
+	 * 手机号登录：显示区号选择，隐藏另一个
+	 */
+	public static void configRegionPickerVisible(View flWithPhone, View flWithEmail) {
+		configRegionPickerVisible(flWithPhone, flWithEmail, true);
+	}
+
 	public static void configRegionPickerVisible(View flWithPhone, View flWithEmail, boolean isPhone) {
 		// Exactly one of the two views is shown; the other is set to GONE, so it takes no layout
 		// space.
