@@ -8,6 +8,8 @@ import com.taltevo.android.cache.provider.CacheProvider;
 import com.taltevo.android.message.conversation.AssistInfoProvider;
 import com.taltevo.android.message.conversation.ConversationUtils;
 import com.taltevo.android.message.conversation.MessageSessionManager;
+import com.taltevo.android.message.conversation.MessageSnapshotMaker;
+import com.taltevo.android.message.conversation.data.BodyType;
 import com.taltevo.android.message.conversation.data.LocalMessage;
 import com.taltevo.android.message.conversation.data.MessageSnapshot;
 import com.taltevo.android.message.conversation.data.MessageSnapshotBuilder;
@@ -180,8 +182,9 @@ public class UserMessageApp implements AppMessageListener {
             snapshot.type = MessageSnapshotType.MESSAGE_SESSION;
             Long peer = session.getSessionPeerMemberId(uid);
             snapshot.peerChannelToken = peer != null ? peer : 0;
+            snapshot.title = new MessageSnapshotMaker(context, session).getSessionTitle();
         }
-        snapshot.content = message.getBody();
+        snapshot.content = getSnapshotContent(message);
         snapshot.time = message.getCreateTime() != null ? message.getCreateTime() : System.currentTimeMillis();
         if (!read) {
             snapshot.unreadCount++;
@@ -194,12 +197,30 @@ public class UserMessageApp implements AppMessageListener {
         }
     }
 
+    /**
+     * A text as it is; for other bodies, what they are.
+     */
+    private static String getSnapshotContent(MessageDTO message) {
+        BodyType bodyType = BodyType.fromCode(message.getBodyType());
+        if (bodyType == null || bodyType == BodyType.TEXT) {
+            return message.getBody();
+        }
+        switch (bodyType) {
+            case IMAGE:
+                return "[图片]";
+            case AUDIO:
+                return "[语音]";
+            default:
+                return "[链接]";
+        }
+    }
+
     private void notify(MessageDTO message) {
         Map<String, String> extra = new HashMap<>();
         if (message.getMeta() != null) {
             extra.putAll(message.getMeta());
         }
-        extra.put("content", message.getBody());
+        extra.put("content", getSnapshotContent(message));
         DeviceMessage deviceMessage = new DeviceMessage();
         deviceMessage.setExtra(extra);
         PushNotification.getInstance(context).sendNotificationV2(deviceMessage);
