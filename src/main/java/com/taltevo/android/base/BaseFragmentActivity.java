@@ -21,6 +21,7 @@ import android.view.MenuItem;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
+import com.taltevo.android.base.navigationbar.BaseToolbar;
 import com.taltevo.android.R;
 import com.taltevo.android.access.Access;
 import com.taltevo.android.access.AccessController;
@@ -72,6 +73,7 @@ public class BaseFragmentActivity extends AppCompatActivity implements Constant 
 
     protected String mActionBarTitle;
     protected ProgressDialog mProgressDialog;
+    public BaseToolbar mBaseToolbar;
 
     /**
      * Subclasses can turn these off through the setters below; the logout paths turn off the pause

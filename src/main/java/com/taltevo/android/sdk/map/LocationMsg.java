@@ -18,6 +18,7 @@ public class LocationMsg {
     private double longitude;
     private String city;
     private String address;
+    private String poiName;
     private List<LocationPoi> poiList = new ArrayList<>();
 
     public LocationMsg(int locateType) {
@@ -54,6 +55,14 @@ public class LocationMsg {
 
     public String getAddress() {
         return address;
+    }
+
+    public String getPoiName() {
+        return poiName;
+    }
+
+    public void setPoiName(String poiName) {
+        this.poiName = poiName;
     }
 
     public void setAddress(String address) {

@@ -121,6 +121,7 @@ public class MapHelper {
             if (address != null) {
                 msg.setCity(address.getLocality());
                 msg.setAddress(address.getAddressLine(0));
+                msg.setPoiName(address.getFeatureName());
                 LocationPoi poi = new LocationPoi();
                 poi.setPoiName(address.getFeatureName());
                 msg.getPoiList().add(poi);

@@ -295,4 +295,8 @@ public abstract class LaunchPadBaseView implements LoadingIndicatorView.OnRetryL
     public boolean isHiddenInitial() {
         return mHiddenInitial;
     }
+
+    public void setContentBackgroundColor(int color) {
+        mContentLayout.setBackgroundColor(color);
+    }
 }
