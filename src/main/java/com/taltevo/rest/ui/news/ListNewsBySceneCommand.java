@@ -4,6 +4,7 @@ package com.taltevo.rest.ui.news;
  * Parameters of the list news by scene request.
  */
 public class ListNewsBySceneCommand {
+    public String sceneToken;
     public Long pageAnchor;
     public Integer pageSize;
     public Long categoryId;
@@ -49,8 +50,6 @@ public class ListNewsBySceneCommand {
     public void setWidget(String widget) {
         this.widget = widget;
     }
-
-    public String sceneToken;
 
     public String getSceneToken() {
         return sceneToken;

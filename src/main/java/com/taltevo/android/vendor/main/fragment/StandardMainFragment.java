@@ -17,11 +17,13 @@ import com.taltevo.android.R;
 import com.taltevo.android.base.BaseFragment;
 import com.taltevo.android.base.FragmentDelayer;
 import com.taltevo.android.card.SmartCardActivity;
+import com.taltevo.android.events.main.DrawerLayoutChildViewClickEvent;
 import com.taltevo.android.events.main.RefreshMainComboEvent;
 import com.taltevo.android.sdk.widget.MildClickListener;
 import com.taltevo.android.vendor.main.MainActivity;
 import com.taltevo.android.vendor.main.adapter.BaseMainPageAdapter;
 import com.taltevo.android.vendor.main.adapter.MainFragmentPagerAdapter;
+import com.taltevo.android.vendor.main.adapter.StandardMainPagerAdapter;
 import com.taltevo.android.vendor.main.adapter.StandardMainPagerHelper;
 
 import java.util.Map;
@@ -32,8 +34,9 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
- * 首页：底部Tab + 分页，各页由{@link MainFragmentPagerAdapter}按组合配置建出；
- * 侧滑抽屉、智能卡浮标，以及当前页的点击/选中回调。
+ * 首页：底部Tab + 分页。服务端配置了首页Tab时按配置建出（{@link StandardMainPagerAdapter}），
+ * 否则按本地组合配置（{@link MainFragmentPagerAdapter}）；
+ * 侧滑抽屉（个人中心）、智能卡浮标，以及当前页的点击/选中回调。
  */
 public class StandardMainFragment extends BaseFragment {
 
@@ -65,6 +68,7 @@ public class StandardMainFragment extends BaseFragment {
     private View mBottomBar;
     private View mECard;
     private BaseMainPageAdapter mAdapter;
+    private Runnable mDrawerClosedRunnable;
 
     private Map<Fragment, OnCurrentPageListener> mOnCurrentPageListeners = new WeakHashMap<>();
     private Map<Fragment, OnCurrentPageSelectedListener> mOnCurrentPageSelectedListeners = new WeakHashMap<>();
@@ -90,6 +94,16 @@ public class StandardMainFragment extends BaseFragment {
         mBottomBar = view.findViewById(R.id.bottom_bar);
         mECard = view.findViewById(R.id.img_ecard);
         mDrawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
+        mDrawerLayout.addDrawerListener(new DrawerLayout.SimpleDrawerListener() {
+            @Override
+            public void onDrawerClosed(View drawerView) {
+                if (mDrawerClosedRunnable != null) {
+                    Runnable runnable = mDrawerClosedRunnable;
+                    mDrawerClosedRunnable = null;
+                    runnable.run();
+                }
+            }
+        });
         mECard.setOnClickListener(new MildClickListener() {
             @Override
             public void onMildClick(View v) {
@@ -115,7 +129,12 @@ public class StandardMainFragment extends BaseFragment {
         if (mAdapter != null) {
             mAdapter.destory();
         }
-        mAdapter = new MainFragmentPagerAdapter(getContext(), getChildFragmentManager());
+        if (StandardMainPagerAdapter.getConfigIndexCount(getContext()) > 0) {
+            mAdapter = new StandardMainPagerAdapter(getContext(), getChildFragmentManager(),
+                    StandardMainPagerAdapter.getConfigIndexDTOs(getContext()));
+        } else {
+            mAdapter = new MainFragmentPagerAdapter(getContext(), getChildFragmentManager());
+        }
         if (mAdapter.getCount() == 0) {
             EventBus.getDefault().post(new EmptyIndexEvent());
             return;
@@ -147,7 +166,7 @@ public class StandardMainFragment extends BaseFragment {
 
     private void onTabSelected(int position) {
         for (int i = 0; i < mTabBar.getChildCount(); i++) {
-            mTabBar.getChildAt(i).setSelected(i == position);
+            StandardMainPagerHelper.setTabSelected(mTabBar.getChildAt(i), mAdapter.getTabItem(i), i == position);
         }
         if (getActivity() instanceof MainActivity) {
             if (isCurrentTabShowActionBar()) {
@@ -176,6 +195,17 @@ public class StandardMainFragment extends BaseFragment {
     public void onRefreshMainCombo(RefreshMainComboEvent event) {
         if (getView() != null) {
             initPager();
+        }
+    }
+
+    /**
+     * 抽屉里的个人中心被点击：先关抽屉，关好后再执行点击的动作
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onDrawLayoutChildViewClick(DrawerLayoutChildViewClickEvent event) {
+        if (mDrawerLayout != null && event.drawlayoutId == mDrawerLayout.getId()) {
+            mDrawerClosedRunnable = event.runnable;
+            closeDrawerLayout();
         }
     }
 
@@ -223,9 +253,21 @@ public class StandardMainFragment extends BaseFragment {
         return fragment instanceof BaseFragment && ((BaseFragment) fragment).onBackPressed();
     }
 
+    /**
+     * 打开侧滑抽屉，抽屉里放个人中心
+     */
     public void unlockDrawerLayout() {
-        if (mDrawerLayout != null) {
-            mDrawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_UNLOCKED);
+        if (mDrawerLayout == null) {
+            return;
+        }
+        mDrawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_UNLOCKED);
+        if (getChildFragmentManager().findFragmentById(R.id.layout_drawer) == null) {
+            Bundle bundle = new Bundle();
+            bundle.putBoolean("back_right_enable", true);
+            bundle.putInt("drawerlayout_id", mDrawerLayout.getId());
+            getChildFragmentManager().beginTransaction()
+                    .replace(R.id.layout_drawer, Fragment.instantiate(getContext(), AccountFragment.class.getName(), bundle))
+                    .commitAllowingStateLoss();
         }
     }
 
