@@ -33,6 +33,10 @@ public class FragmentLaunch extends BaseFragmentActivity {
         launch(context, fragmentName, null);
     }
 
+    public static void launch(Context context, Class<? extends Fragment> fragmentClass) {
+        launch(context, fragmentClass.getName(), null);
+    }
+
     public static void launch(Context context, String fragmentName, Bundle args) {
         context.startActivity(newIntent(context, fragmentName, args));
     }

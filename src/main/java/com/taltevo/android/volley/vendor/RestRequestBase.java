@@ -27,7 +27,7 @@ import java.util.Map;
 public class RestRequestBase {
 
     public enum RestState {
-        IDEL, RUNNING, DONE, QUIT
+        IDEL, RUNNING, DONE, QUIT, CLOSE, PROCESS
     }
 
     private final Context mContext;

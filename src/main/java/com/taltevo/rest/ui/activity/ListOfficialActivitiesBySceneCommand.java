@@ -40,4 +40,14 @@ public class ListOfficialActivitiesBySceneCommand {
     public void setCategoryId(Long categoryId) {
         this.categoryId = categoryId;
     }
+
+    public String sceneToken;
+
+    public String getSceneToken() {
+        return sceneToken;
+    }
+
+    public void setSceneToken(String sceneToken) {
+        this.sceneToken = sceneToken;
+    }
 }
