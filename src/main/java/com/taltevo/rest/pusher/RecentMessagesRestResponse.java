@@ -1,20 +1,18 @@
 package com.taltevo.rest.pusher;
 
 import com.taltevo.rest.RestResponseBase;
-import com.taltevo.rest.messaging.DeviceMessage;
-import java.util.List;
 
 /**
  * Reply envelope of the recent messages request.
  */
 public class RecentMessagesRestResponse extends RestResponseBase {
-    public List<DeviceMessage> response;
+    public RecentMessagesResponse response;
 
-    public List<DeviceMessage> getResponse() {
+    public RecentMessagesResponse getResponse() {
         return response;
     }
 
-    public void setResponse(List<DeviceMessage> response) {
+    public void setResponse(RecentMessagesResponse response) {
         this.response = response;
     }
 }

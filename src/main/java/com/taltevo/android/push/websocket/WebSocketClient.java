@@ -5,7 +5,7 @@ import android.content.Context;
 import com.taltevo.android.app.TaltevoApp;
 import com.taltevo.android.developer.ELog;
 import com.taltevo.android.push.PushAndMessageDebugFragment;
-import com.taltevo.android.support.utils.RandomGenerator;
+import com.taltevo.android.utils.RandomGenerator;
 import com.taltevo.android.tools.NetHelper;
 import com.taltevo.android.volley.vendor.tools.GsonHelper;
 import com.taltevo.rest.rpc.PduFrame;
