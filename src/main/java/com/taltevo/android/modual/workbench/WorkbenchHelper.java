@@ -46,7 +46,7 @@ public class WorkbenchHelper {
      */
     public static Long getOrgId() {
         AddressModel organization = getCurrent();
-        return organization == null || organization.getId() == null ? 0 : organization.getId();
+        return organization == null || organization.getId() == null ? 0L : organization.getId();
     }
 
     public static String getCompanyName() {
