@@ -7,10 +7,10 @@ import android.os.Bundle;
 import com.taltevo.android.app.TaltevoApp;
 import com.taltevo.android.base.BaseFragmentActivity;
 import com.taltevo.android.contacts.groups.ContactsMultiChooseActivity;
-import com.taltevo.android.message.client.MessageSession;
 import com.taltevo.android.message.conversation.Conversation;
 import com.taltevo.android.message.conversation.ConversationConfig;
 import com.taltevo.android.message.conversation.MessageSessionManager;
+import com.taltevo.android.sdk.message.core.client.MessageSession;
 
 import java.io.Serializable;
 import java.util.ArrayList;
