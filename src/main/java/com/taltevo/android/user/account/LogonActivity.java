@@ -531,7 +531,7 @@ public class LogonActivity extends BaseFragmentActivity implements PermissionUti
         IWXAPI wxapi = WXApi.getInstance(LogonActivity.this);
         // The WeChat button is shown only when the API object exists, WeChat is installed and its
         // API is supported.
-        return null != wxapi && wxapi.isWXAppInstalled() && wxapi.isWXAppSupportAPI();
+        return null != wxapi && wxapi.isWXAppInstalled() && wxapi.getWXAppSupportAPI() >= com.tencent.mm.opensdk.constants.Build.SDK_INT;
     }
 
     private void logonByWX() {
