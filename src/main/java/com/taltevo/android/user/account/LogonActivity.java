@@ -116,6 +116,32 @@ public class LogonActivity extends BaseFragmentActivity implements PermissionUti
         }
     }
 
+    /**
+     * The router rides on the intent's data, which a signed-in start hands on to MainActivity.
+     */
+    public static void actionActivity(Context context, String router) {
+        EventBus.getDefault().post(new LogoffEvent());
+
+        Intent intent = new Intent(context, LogonActivity.class);
+        if (!TextUtils.isEmpty(router)) {
+            intent.setData(Uri.parse(router));
+        }
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK
+                | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        context.startActivity(intent);
+    }
+
+    public static void fromTourist(Context context, String router) {
+        if (null != context) {
+            Intent intent = new Intent(context, LogonActivity.class);
+            intent.putExtra(KEY_FROM_TOURIST, true);
+            if (!TextUtils.isEmpty(router)) {
+                intent.setData(Uri.parse(router));
+            }
+            context.startActivity(intent);
+        }
+    }
+
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLogonEvent(LogonEvent logonEvent) {
         // Only state 3 closes this screen; the same value is what a successful password or WeChat
