@@ -15,7 +15,7 @@ import android.widget.Toast;
 
 import com.taltevo.android.R;
 import com.taltevo.android.base.BaseFragmentActivity;
-import com.taltevo.android.browser.utils.DateUtils;
+import com.taltevo.android.utils.DateUtils;
 import com.taltevo.android.developer.ELog;
 import com.taltevo.android.manager.ToastManager;
 import com.taltevo.android.modual.address.LocateByMapActivity;

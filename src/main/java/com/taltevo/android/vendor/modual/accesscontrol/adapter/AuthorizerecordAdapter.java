@@ -8,7 +8,7 @@ import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import com.taltevo.android.R;
-import com.taltevo.android.browser.utils.DateUtils;
+import com.taltevo.android.utils.DateUtils;
 import com.taltevo.aclink.rest.aclink.DoorAuthDTO;
 
 import java.util.Date;

@@ -12,7 +12,7 @@ import com.taltevo.android.vendor.modual.accesscontrol.rest.DeleteDoorAuthReques
 import com.taltevo.aclink.rest.aclink.DoorAuthDTO;
 import com.taltevo.aclink.rest.aclink.DoorAuthStatus;
 import com.taltevo.android.base.BaseFragmentActivity;
-import com.taltevo.android.browser.utils.DateUtils;
+import com.taltevo.android.utils.DateUtils;
 import com.taltevo.android.sdk.widget.MildClickListener;
 import com.taltevo.android.sdk.widget.SubmitButton;
 import com.taltevo.android.utils.Utils;

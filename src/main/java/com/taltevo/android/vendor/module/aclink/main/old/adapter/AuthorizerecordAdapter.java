@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
 
 import com.taltevo.aclink.rest.aclink.DoorAuthDTO;
-import com.taltevo.android.browser.utils.DateUtils;
+import com.taltevo.android.utils.DateUtils;
 import com.taltevo.android.vendor.module.aclink.R;
 
 import java.util.Date;

@@ -23,7 +23,7 @@ import com.taltevo.aclink.rest.aclink.DoorMessage;
 import com.taltevo.android.vendor.modual.accesscontrol.rest.SyncTimerRequest;
 import com.taltevo.aclink.rest.aclink.SyncTimerRestResponse;
 import com.taltevo.android.base.BaseFragmentActivity;
-import com.taltevo.android.browser.utils.DateUtils;
+import com.taltevo.android.utils.DateUtils;
 import com.taltevo.android.developer.ELog;
 import com.taltevo.android.modual.address.LocateByMapActivity;
 import com.taltevo.android.modual.address.model.Address;

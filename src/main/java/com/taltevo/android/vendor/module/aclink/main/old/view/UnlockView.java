@@ -16,7 +16,7 @@ import android.widget.TextView;
 
 import androidx.annotation.ColorInt;
 
-import com.taltevo.android.sdk.widget.slidinguppanel.ViewDragHelper;
+import androidx.customview.widget.ViewDragHelper;
 import com.taltevo.android.vendor.module.aclink.R;
 import com.nineoldandroids.animation.ObjectAnimator;
 import com.nineoldandroids.util.Property;
