@@ -256,6 +256,7 @@ class SearchKeyActivity : BaseFragmentActivity(), UiProgress.Callback {
             RestRequestBase.RestState.QUIT -> {
                 mProgress.error(getString(R.string.load_data_error_2))
             }
+            else -> {}
         }
     }
 

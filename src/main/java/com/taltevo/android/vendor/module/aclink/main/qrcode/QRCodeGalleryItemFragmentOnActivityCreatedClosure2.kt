@@ -13,7 +13,7 @@ import com.google.android.material.button.MaterialButton
  * Observer that fills in the header of one gallery item once a Boolean source reports true; false
  * is ignored and leaves the view as it was.
  */
-class QRCodeGalleryItemFragmentOnActivityCreatedClosure2(private val fragment: QRCodeGalleryItemFragment) : Observer<Boolean> {
+class QRCodeGalleryItemFragmentOnActivityCreatedClosure2(val fragment: QRCodeGalleryItemFragment) : Observer<Boolean> {
 
     override fun onChanged(it: Boolean) {
         it.takeIf { it }

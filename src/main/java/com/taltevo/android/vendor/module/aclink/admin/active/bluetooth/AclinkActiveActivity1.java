@@ -22,7 +22,7 @@ import com.taltevo.android.utils.Stash;
 import com.taltevo.android.utils.Utils;
 import com.taltevo.android.utils.ValidatorUtil;
 import com.taltevo.android.manager.ToastManager;
-import com.taltevo.android.vendor.modual.park.util.OrganizationHelper;
+import com.taltevo.android.vendor.modual.park.OrganizationHelper;
 import com.taltevo.android.vendor.module.aclink.R;
 import com.taltevo.android.vendor.module.aclink.admin.active.bluetooth.event.ActiveResultEvent;
 import com.taltevo.android.vendor.module.aclink.admin.active.bluetooth.event.ChooseAlidTypeEvent;

@@ -43,7 +43,7 @@ class MoredianDeviceActivity : BaseFragmentActivity() {
     private val mDeviceViewModel: DeviceViewModel by viewModels()
     var mDialog: BottomDialog? = null
 
-    private lateinit var mDoorAccessDTO: DoorAccessDTO
+    lateinit var mDoorAccessDTO: DoorAccessDTO
 
     /**
      * Compares against the label as shown, so when a field was empty the label holds "无" and an

@@ -62,7 +62,7 @@ class Aclink500ActiveActivity : BaseFragmentActivity() {
     private var mPickerView: PickerView? = null
 
     private val mTunnel = arrayListOf("1","2") // control1, control2
-    private var mDialog: AlertDialog? = null
+    var mDialog: AlertDialog? = null
     private var mBuildingName: String? = null //楼栋号
     private var mFloorNum: Long? = null //楼层号
     private var mAddressId: Long? = null //公司id

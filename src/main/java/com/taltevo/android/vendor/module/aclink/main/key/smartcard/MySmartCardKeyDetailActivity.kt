@@ -384,7 +384,7 @@ class MySmartCardKeyDetailActivity : BaseFragmentActivity(), AclinkController.Ac
         mReceiver?.let { unregisterReceiver(mReceiver) }
     }
 
-    private val mOnClickListener: MildClickListener = MySmartCardKeyDetailActivityMOnClickListenerClosure(this)
+    val mOnClickListener: MildClickListener = MySmartCardKeyDetailActivityMOnClickListenerClosure(this)
 
     override fun todoAfterNetworkBlocked() {
         // After a network-blocked retry, the DTO is parsed again from the original intent and

@@ -6,7 +6,7 @@ import android.widget.TextView;
 import com.taltevo.aclink.rest.aclink.DoorLinglingAuthStoreyInfo;
 import com.taltevo.android.sdk.widget.MildClickListener;
 import com.taltevo.android.vendor.modual.accesscontrol.model.QrKey;
-import com.taltevo.android.vendor.module.aclink.main.old.view.dialog.ChoosenDialog;
+import com.taltevo.android.vendor.modual.accesscontrol.view.dialog.ChoosenDialog;
 
 import java.util.ArrayList;
 

@@ -520,6 +520,10 @@ public class WanglongController {
         return isAutoHuti;
     }
 
+    public boolean getAutoHuti() {
+        return isAutoHuti;
+    }
+
     public void setAutoHuti(boolean autoHuti) {
         isAutoHuti = autoHuti;
     }
