@@ -22,6 +22,7 @@ import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
 import com.taltevo.android.base.navigationbar.BaseToolbar;
+import com.taltevo.android.sdk.widget.TopTip;
 import com.taltevo.android.R;
 import com.taltevo.android.access.Access;
 import com.taltevo.android.access.AccessController;
@@ -209,6 +210,10 @@ public class BaseFragmentActivity extends AppCompatActivity implements Constant 
             CrashMonitorManager.resetBuglySceneTag(this);
         }
         super.onDestroy();
+    }
+
+    public void showTopTip(String message) {
+        TopTip.showTopTip(this, message);
     }
 
     protected void setSupportHomeButtonFinish(boolean boo) {
