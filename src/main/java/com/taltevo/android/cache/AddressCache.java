@@ -8,6 +8,7 @@ import android.os.Bundle;
 
 import com.taltevo.android.cache.provider.CacheProvider;
 import com.taltevo.android.modual.address.standard.AddressModel;
+import com.taltevo.android.tools.PinyinUtil;
 import com.taltevo.android.utils.Utils;
 import com.taltevo.android.volley.vendor.tools.GsonHelper;
 import com.taltevo.rest.common.TrueOrFalseFlag;
@@ -16,6 +17,8 @@ import com.taltevo.rest.user.AddressUserDTO;
 import com.taltevo.rest.user.AddressUserType;
 
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Comparator;
 import java.util.List;
 
 /**
@@ -414,6 +417,52 @@ public class AddressCache {
         return list;
     }
 
+    /**
+     * 已加入(状态为有效)的公司
+     */
+    public static List<AddressModel> getActiveOrganization(Context context) {
+        List<AddressModel> list = new ArrayList<>();
+        if (context == null) {
+            return list;
+        }
+        ContentResolver resolver = context.getContentResolver();
+        Cursor cursor = null;
+        try {
+            String selection = KEY_TYPE + " = ? AND " + KEY_STATUS + " = ?";
+            String[] selectionArgs = {String.valueOf(AddressUserType.ORGANIZATION.getCode()), String.valueOf(GroupMemberStatus.ACTIVE.getCode())};
+            cursor = resolver.query(CacheProvider.CacheUri.ADDRESS, PROJECTION, selection, selectionArgs, null);
+            if (cursor != null) {
+                while (cursor.moveToNext()) {
+                    list.add(build(cursor));
+                }
+            }
+        } finally {
+            Utils.close(cursor);
+        }
+        return list;
+    }
 
-
+    /**
+     * 名称含关键字的已加入公司，按名称的拼音首字母排序；关键字为空时为全部
+     */
+    public static List<AddressModel> getOrganizationOrderByCapitalPinyin(Context context, String keyword) {
+        List<AddressModel> list = new ArrayList<>();
+        for (AddressModel model : getActiveOrganization(context)) {
+            if (Utils.isNullString(keyword) || (model.getDisplayName() != null && model.getDisplayName().contains(keyword))) {
+                list.add(model);
+            }
+        }
+        Collections.sort(list, new Comparator<AddressModel>() {
+            @Override
+            public int compare(AddressModel o1, AddressModel o2) {
+                String k1 = PinyinUtil.getSortKey(o1.getDisplayName());
+                String k2 = PinyinUtil.getSortKey(o2.getDisplayName());
+                // "#" 排在字母之后
+                k1 = k1 == null || "#".equals(k1) ? "{" : k1;
+                k2 = k2 == null || "#".equals(k2) ? "{" : k2;
+                return k1.compareTo(k2);
+            }
+        });
+        return list;
+    }
 }

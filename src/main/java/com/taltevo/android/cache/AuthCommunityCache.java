@@ -15,6 +15,9 @@ import com.google.gson.JsonSyntaxException;
 import com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Comparator;
+import java.util.LinkedHashMap;
 import java.util.List;
 
 /**
@@ -153,6 +156,36 @@ public class AuthCommunityCache {
         return items;
     }
 
+
+    /**
+     * 按拼音首字母分组的小区，字母按顺序排列，"#" 组放最后
+     */
+    public static LinkedHashMap<String, List<CommunityDoc>> getCommunitiesOrderByCapitalPinyin(Context context, String apiKey, String keyword) {
+        List<CommunityDoc> items = searchCommunity(context, apiKey, keyword);
+        Collections.sort(items, new Comparator<CommunityDoc>() {
+            @Override
+            public int compare(CommunityDoc o1, CommunityDoc o2) {
+                String p1 = o1.getCapitalPinyin() == null ? "" : o1.getCapitalPinyin();
+                String p2 = o2.getCapitalPinyin() == null ? "" : o2.getCapitalPinyin();
+                return p1.compareToIgnoreCase(p2);
+            }
+        });
+        LinkedHashMap<String, List<CommunityDoc>> map = new LinkedHashMap<>();
+        for (CommunityDoc item : items) {
+            String index = getPinYinIndexName(item.getCapitalPinyin());
+            List<CommunityDoc> list = map.get(index);
+            if (list == null) {
+                list = new ArrayList<>();
+                map.put(index, list);
+            }
+            list.add(item);
+        }
+        List<CommunityDoc> others = map.remove("#");
+        if (others != null) {
+            map.put("#", others);
+        }
+        return map;
+    }
 
     /**
      * 拼音的索引字母：首字母大写，不是字母时为 "#"

@@ -22,18 +22,18 @@ public class CancelFavoriteRequest extends RestRequestBase {
     private Post post;
     private ActivityDTO activityDTO;
 
-    public CancelFavoriteRequest(Context context, CancelUserFavoriteCommand command, Post post) {
+    /**
+     * @param target 取消收藏的帖子(Post)或活动(ActivityDTO)，成功后把它标为未收藏；为 null 时只发请求
+     */
+    public CancelFavoriteRequest(Context context, CancelUserFavoriteCommand command, Object target) {
         super(context, command);
         setApi("/user/cancelUserFavorite");
         setResponseClazz(StringRestResponse.class);
-        this.post = post;
-    }
-
-    public CancelFavoriteRequest(Context context, CancelUserFavoriteCommand command, ActivityDTO activityDTO) {
-        super(context, command);
-        setApi("/user/cancelUserFavorite");
-        setResponseClazz(StringRestResponse.class);
-        this.activityDTO = activityDTO;
+        if (target instanceof Post) {
+            this.post = (Post) target;
+        } else if (target instanceof ActivityDTO) {
+            this.activityDTO = (ActivityDTO) target;
+        }
     }
 
     @Override
