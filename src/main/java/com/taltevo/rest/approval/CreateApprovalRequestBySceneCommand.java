@@ -14,6 +14,7 @@ public class CreateApprovalRequestBySceneCommand {
     public String contentJson;
     public Long effectiveDate;
     public Double hourLength;
+    public String sceneToken;
 
     public Byte getApprovalType() {
         return approvalType;
@@ -79,5 +80,13 @@ public class CreateApprovalRequestBySceneCommand {
 
     public void setAttachmentList(List<AttachmentDescriptor> attachmentList) {
         this.attachmentList = attachmentList;
+    }
+
+    public String getSceneToken() {
+        return sceneToken;
+    }
+
+    public void setSceneToken(String sceneToken) {
+        this.sceneToken = sceneToken;
     }
 }

@@ -5,6 +5,7 @@ package com.taltevo.rest.approval;
  */
 public class ListApprovalCategoryBySceneCommand {
     public Byte approvalType;
+    public String sceneToken;
 
     public Byte getApprovalType() {
         return approvalType;
@@ -12,5 +13,13 @@ public class ListApprovalCategoryBySceneCommand {
 
     public void setApprovalType(Byte approvalType) {
         this.approvalType = approvalType;
+    }
+
+    public String getSceneToken() {
+        return sceneToken;
+    }
+
+    public void setSceneToken(String sceneToken) {
+        this.sceneToken = sceneToken;
     }
 }

@@ -5,6 +5,7 @@ package com.taltevo.rest.filemanagement;
  */
 public class ListFileCatalogsCommand {
     public String ownerType;
+    public Long ownerId;
 
     public String getOwnerType() {
         return ownerType;
@@ -12,5 +13,13 @@ public class ListFileCatalogsCommand {
 
     public void setOwnerType(String ownerType) {
         this.ownerType = ownerType;
+    }
+
+    public Long getOwnerId() {
+        return ownerId;
+    }
+
+    public void setOwnerId(Long ownerId) {
+        this.ownerId = ownerId;
     }
 }

@@ -9,6 +9,7 @@ public class SearchFileCommand {
     public String keywords;
     public List<Long> catalogIds;
     public String ownerType;
+    public Long ownerId;
 
     public String getKeywords() {
         return keywords;
@@ -32,5 +33,13 @@ public class SearchFileCommand {
 
     public void setOwnerType(String ownerType) {
         this.ownerType = ownerType;
+    }
+
+    public Long getOwnerId() {
+        return ownerId;
+    }
+
+    public void setOwnerId(Long ownerId) {
+        this.ownerId = ownerId;
     }
 }

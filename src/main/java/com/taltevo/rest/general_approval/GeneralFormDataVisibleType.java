@@ -4,21 +4,21 @@ package com.taltevo.rest.general_approval;
  * General form data visible type.
  */
 public enum GeneralFormDataVisibleType {
-    READONLY((byte) 1),
-    HIDDEN((byte) 2),
-    EDITABLE((byte) 3);
+    READONLY("READONLY"),
+    HIDDEN("HIDDEN"),
+    EDITABLE("EDITABLE");
 
-    private Byte code;
+    private String code;
 
-    GeneralFormDataVisibleType(Byte code) {
+    GeneralFormDataVisibleType(String code) {
         this.code = code;
     }
 
-    public Byte getCode() {
+    public String getCode() {
         return code;
     }
 
-    public static GeneralFormDataVisibleType fromCode(Byte code) {
+    public static GeneralFormDataVisibleType fromCode(String code) {
         for (GeneralFormDataVisibleType v : values()) {
             if (v.code.equals(code)) {
                 return v;

@@ -804,12 +804,12 @@ public class ApprovalActivity extends BaseFragmentActivity implements OnRequest,
                 List<UploadFileInfo> files = editFile.getUploadFileInfoList();
                 // Files come from the view's own upload list, not from mAttachments. Name, uri and
                 // url are appended together, one entry per file.
-                for (UploadFileInfo f : files) {
+                for (UploadFileInfo file : files) {
                     PostApprovalFormFileDTO postApprovalFormFileDTO = new PostApprovalFormFileDTO();
-                    postApprovalFormFileDTO.setFileName(f.getFileName());
-                    postApprovalFormFileDTO.setUri(f.getUri());
+                    postApprovalFormFileDTO.setFileName(file.getFileName());
+                    postApprovalFormFileDTO.setUri(file.getUri());
                     fileValue.getFiles().add(postApprovalFormFileDTO);
-                    fileValue.getUrls().add(f.getUrl());
+                    fileValue.getUrls().add(file.getUrl());
                 }
                 PostApprovalFormItem item = new PostApprovalFormItem();
                 item.setFieldName(targetFieldName);

@@ -484,6 +484,15 @@ public class OAAssociatesCommentPresent implements CommentRequestCode, ICommentP
 
 	}
 
+	/**
+	 * 删除自己的一条评论：发出删除请求，并从动态的评论列表中移除
+	 */
+	public void deleteComment(Long commentId, String ownToken, List<CommentDTO> comments, CommentDTO comment) {
+		CommentRequestManager.deleteCommentRequest(mContext, commentId, ownToken, this);
+		comments.remove(comment);
+		mView.notifyDataSetChanged();
+	}
+
 	public CommentDTO getCacheDto() {
 
 		return sendCache == null ? null : sendCache.getCommentDTO();

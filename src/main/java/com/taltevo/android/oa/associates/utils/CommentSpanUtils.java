@@ -88,7 +88,7 @@ public class CommentSpanUtils {
         // changing the template needs matching offset changes.
         replyInfo = String.format("%s回复%s：%s", replyUserName, userName, replyInfo);
 
-        SpannableStringBuilder builder = OAAssociatesStringUtils.transferred(context, replyInfo);
+        SpannableStringBuilder builder = new SpannableStringBuilder(OAAssociatesStringUtils.transferred(context, replyInfo));
         int nameStart = 0;
         if (!TextUtils.isEmpty(replyUserName)) {
             int mNameEnd = replyUserName.length();
@@ -109,7 +109,7 @@ public class CommentSpanUtils {
         String userName = commentDTO.getCreatorNickName() == null ? "" : commentDTO.getCreatorNickName();
         String replyInfo = commentDTO.getContent() != null ? commentDTO.getContent() : "";
         replyInfo = String.format("%s：%s", userName, replyInfo);
-        SpannableStringBuilder builder = OAAssociatesStringUtils.transferred(context, replyInfo);
+        SpannableStringBuilder builder = new SpannableStringBuilder(OAAssociatesStringUtils.transferred(context, replyInfo));
         if (!TextUtils.isEmpty(userName)) {
             // One extra character includes the full-width colon in the clickable name.
             int nameEnd = userName.length() + 1;

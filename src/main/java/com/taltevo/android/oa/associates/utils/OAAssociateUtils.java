@@ -2,6 +2,8 @@ package com.taltevo.android.oa.associates.utils;
 
 import android.content.Context;
 import android.media.MediaScannerConnection;
+import android.net.Uri;
+import android.text.TextUtils;
 
 import com.taltevo.android.oa.associates.rest.ListMomentsRequest;
 import com.taltevo.android.sdk.widget.utils.WidgetUtils;
@@ -24,6 +26,19 @@ public class OAAssociateUtils {
 
         ListMomentsRequest request = new ListMomentsRequest(context, cmd);
         return request.getApiKey();
+    }
+
+    /**
+     * 图片按显示尺寸加载：在地址后加上宽高参数
+     */
+    public static String getLoadUrl(String url, int width, int height) {
+        if (TextUtils.isEmpty(url)) {
+            return url;
+        }
+        return Uri.parse(url).buildUpon()
+                .appendQueryParameter("w", String.valueOf(width))
+                .appendQueryParameter("h", String.valueOf(height))
+                .build().toString();
     }
 
     /**

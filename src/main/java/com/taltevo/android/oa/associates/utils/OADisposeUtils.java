@@ -109,7 +109,7 @@ public class OADisposeUtils {
         }
 
         // @某人超链接处理,特殊字段处理
-        SpannableStringBuilder builder = OAAssociatesStringUtils.transferred(context, content);
+        SpannableStringBuilder builder = new SpannableStringBuilder(OAAssociatesStringUtils.transferred(context, content));
 
         disposeDTO.setContentLines(lines);
         disposeDTO.setContentSpan(builder);

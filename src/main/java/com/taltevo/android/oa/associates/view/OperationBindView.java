@@ -192,8 +192,14 @@ public class OperationBindView implements ICommentView, OAAssociatesOperationPop
                 ArrayList<BottomDialogItem> itemList = new ArrayList();
                 itemList.add(new BottomDialogItem(0, R.string.delete_comment, 1));
                 new BottomDialog(mActivity, itemList,
-                        (parent, view, position1, id) -> {
-                            mCommentPresent.deleteComment(commentId, ownToken, oldList, item);
+                        dialogItem -> {
+                            if (dialogItem.id == 0) {
+                                mCommentPresent.deleteComment(commentId, ownToken, oldList, item);
+                                int commentCount = dto.getCommentCount() == null ? 0 : dto.getCommentCount();
+                                dto.setCommentCount(commentCount - 1);
+                                OAAssociatesCache.update(mActivity, dto, apiKey);
+                                updateCommentUI(true);
+                            }
                         }).show();
             }
         });
@@ -416,7 +422,7 @@ public class OperationBindView implements ICommentView, OAAssociatesOperationPop
     }
 
     @Override
-    public void showPreviewImg(List<Image> imageList) {
+    public void showPreviewImg(List<String> imageList) {
 
     }
 
@@ -450,7 +456,7 @@ public class OperationBindView implements ICommentView, OAAssociatesOperationPop
                 public void sendRecord(String recordPath, int recordTime) {
                     mForumInputDialog.dismiss();
                     //录音
-                    mCommentPresent.upload(ContentType.AUDIO.getCode(), new Image(recordPath), 0);
+                    mCommentPresent.upload(ContentType.AUDIO.getCode(), recordPath, 0);
                 }
 
                 @Override

@@ -1,5 +1,6 @@
 package com.taltevo.android.oa.base.holder;
 
+import androidx.annotation.ColorRes;
 import androidx.annotation.IntDef;
 import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
@@ -43,6 +44,14 @@ public class LoadingHolder extends RecyclerView.ViewHolder {
         // A new footer always starts in the loading state, so reaching the end of the list shows a
         // spinner until a caller reports the result.
         loading();
+    }
+
+    /**
+     * The footer drawn on the given background colour.
+     */
+    public LoadingHolder(View view, @ColorRes int backgroundColor) {
+        this(view);
+        footerView.setBackgroundResource(backgroundColor);
     }
 
     public void loading() {

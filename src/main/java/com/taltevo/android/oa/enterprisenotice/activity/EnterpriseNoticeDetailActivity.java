@@ -186,8 +186,8 @@ public class EnterpriseNoticeDetailActivity extends BaseFragmentActivity impleme
         mEnterpriseNoticeAttachmentListAdapter.setOnEnterpriseNoticeAttachmentListItemClickListener(new EnterpriseNoticeAttachmentListAdapter.OnEnterpriseNoticeAttachmentListItemClickListener() {
             @Override
             public void onItemClick(EnterpriseNoticeAttachmentDTO enterpriseNoticeAttachmentDTO) {
-                // A missing size is passed as 0; the long size is narrowed to int.
-                FileManagerViewerFragment.openFileByRoute(EnterpriseNoticeDetailActivity.this, enterpriseNoticeAttachmentDTO.getName(), enterpriseNoticeAttachmentDTO.getName(), enterpriseNoticeAttachmentDTO.getContentUrl(), enterpriseNoticeAttachmentDTO.getContentUri(), enterpriseNoticeAttachmentDTO.getIconUrl(), enterpriseNoticeAttachmentDTO.getSize() == null ? 0 : enterpriseNoticeAttachmentDTO.getSize().intValue(), (byte) 0);
+                // A missing size is passed as 0.
+                FileManagerViewerFragment.openFileByRoute(EnterpriseNoticeDetailActivity.this, enterpriseNoticeAttachmentDTO.getName(), enterpriseNoticeAttachmentDTO.getName(), enterpriseNoticeAttachmentDTO.getContentUrl(), enterpriseNoticeAttachmentDTO.getContentUri(), enterpriseNoticeAttachmentDTO.getIconUrl(), enterpriseNoticeAttachmentDTO.getSize() == null ? 0L : enterpriseNoticeAttachmentDTO.getSize().longValue(), (byte) 0);
             }
         });
 

@@ -4,13 +4,13 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.taltevo.android.R;
 import com.taltevo.android.imageloader.RequestManager;
 import com.taltevo.android.oa.enterprisenotice.utils.EnterpriseNoticeUtil;
 import com.taltevo.android.sdk.widget.MildClickListener;
+import com.taltevo.android.volley.framwork.toolbox.NetworkImageView;
 import com.taltevo.rest.notice.EnterpriseNoticeAttachmentDTO;
 
 import java.util.List;
@@ -47,7 +47,7 @@ public class EnterpriseNoticeAttachmentListAdapter extends BaseAdapter {
         View view = convertView != null ? convertView
                 : LayoutInflater.from(parent.getContext()).inflate(R.layout.item_enterprise_notice_attachment, parent, false);
         final EnterpriseNoticeAttachmentDTO dto = getItem(position);
-        ImageView ivIcon = (ImageView) view.findViewById(R.id.iv_enterprise_notice_attachment_icon);
+        NetworkImageView ivIcon = (NetworkImageView) view.findViewById(R.id.iv_enterprise_notice_attachment_icon);
         TextView tvName = (TextView) view.findViewById(R.id.tv_enterprise_notice_attachment_name);
         TextView tvSize = (TextView) view.findViewById(R.id.tv_enterprise_notice_attachment_size);
         RequestManager.applyPortrait(ivIcon, dto.getIconUrl() == null ? "" : dto.getIconUrl());

@@ -146,4 +146,20 @@ public class ListUtils {
         return contact;
     }
 
+    /**
+     * 参会人在列表中的位置（按 sourceId 匹配），不在列表中返回 -1
+     */
+    public static int indexOf(MeetingInvitationDTO dto, List<MeetingInvitationDTO> list) {
+        if (dto == null || list == null) {
+            return -1;
+        }
+        for (int i = 0; i < list.size(); i++) {
+            MeetingInvitationDTO item = list.get(i);
+            if (item != null && item.getSourceId() != null && item.getSourceId().equals(dto.getSourceId())) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
 }

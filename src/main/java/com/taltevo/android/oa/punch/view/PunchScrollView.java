@@ -20,6 +20,7 @@ import android.widget.ScrollView;
 
 import androidx.core.content.ContextCompat;
 
+import com.taltevo.android.base.BaseFragmentActivity;
 import com.taltevo.android.R;
 import com.taltevo.android.oa.base.statistics.OAPunchStatistics;
 import com.taltevo.android.oa.base.utils.OAVibratorUtils;
@@ -319,7 +320,7 @@ public class PunchScrollView implements View.OnTouchListener {
     }
 
     private void toVibrator(){
-        OAVibratorUtils.vibrator(activity, 20L);
+        OAVibratorUtils.vibrator((BaseFragmentActivity) activity, 20L);
     }
 
     @Override
