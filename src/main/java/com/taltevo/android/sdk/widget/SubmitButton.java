@@ -13,7 +13,7 @@ public class SubmitButton extends SubmitTextView {
     }
 
     public SubmitButton(Context context, AttributeSet attrs) {
-        super(context, attrs);
+        super(context, attrs, android.R.attr.buttonStyle);
         setClickable(true);
         setFocusable(true);
     }

@@ -7,16 +7,17 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.util.AttributeSet;
 
-import androidx.appcompat.widget.AppCompatTextView;
+import androidx.appcompat.widget.AppCompatButton;
 
 import com.taltevo.android.R;
 import com.taltevo.android.sdk.widget.statemachine.IStateMachine;
 
 /**
  * A submit control with three states: 0 disabled (the disable text, dimmed), 1 idle (the idle
- * text), 2 processing (no text, three dots drawn in the centre, not clickable).
+ * text), 2 processing (no text, three dots drawn in the centre, not clickable). It is a button
+ * drawn in the text view style; SubmitButton draws it in the button style.
  */
-public class SubmitTextView extends AppCompatTextView implements IStateMachine {
+public class SubmitTextView extends AppCompatButton implements IStateMachine {
     private int mState = 1;
     private CharSequence mIdleText;
     private CharSequence mDiasbleText;
@@ -27,7 +28,11 @@ public class SubmitTextView extends AppCompatTextView implements IStateMachine {
     }
 
     public SubmitTextView(Context context, AttributeSet attrs) {
-        super(context, attrs);
+        this(context, attrs, android.R.attr.textViewStyle);
+    }
+
+    public SubmitTextView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
         int color = Color.WHITE;
         if (attrs != null) {
             TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.SubmitButton);

@@ -230,4 +230,8 @@ public class MarqueeView extends ViewFlipper {
         }
 
     }
+
+    public int getmCurIndex() {
+        return mCurIndex;
+    }
 }
