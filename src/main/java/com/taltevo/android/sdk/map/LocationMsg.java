@@ -72,11 +72,4 @@ public class LocationMsg {
     public List<LocationPoi> getPoiList() {
         return poiList;
     }
-
-    /**
-     * The name of the nearest place found (the first in the list), or null when none was found.
-     */
-    public String getPoiName() {
-        return poiList.isEmpty() ? null : poiList.get(0).getPoiName();
-    }
 }
