@@ -9,9 +9,11 @@ import androidx.viewpager.widget.ViewPager;
 import com.google.android.material.tabs.TabLayout;
 import com.taltevo.android.R;
 import com.taltevo.android.base.BaseFragmentActivity;
+import com.taltevo.android.events.activity.CloseActivityEvent;
 import com.taltevo.android.modual.activity.ActivityRequestManager;
 import com.taltevo.android.modual.activity.IActivityRequestManager;
 import com.taltevo.android.modual.activity.adapter.ActivityDetailAdapter;
+import com.taltevo.android.modual.activity.event.UpdateCommentCountEvent;
 import com.taltevo.android.volley.vendor.RestCallback;
 import com.taltevo.android.volley.vendor.RestRequestBase;
 import com.taltevo.android.volley.vendor.tools.GsonHelper;
@@ -19,6 +21,9 @@ import com.taltevo.rest.RestResponseBase;
 import com.taltevo.rest.activity.ActivityDTO;
 import com.taltevo.rest.forum.GetTopicRestResponse;
 import com.taltevo.rest.forum.PostDTO;
+
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * 活动详情：由活动（json）或路由给出的论坛和帖子 id 取回活动帖，分页展示详情、成果展示和评论
@@ -28,6 +33,7 @@ public class ActivityDetailActivity extends BaseFragmentActivity implements Rest
     private static final String KEY_JSON = "json";
 
     private ActivityDTO mActivityDTO;
+    private ActivityDetailAdapter mAdapter;
     private ViewPager mViewPager;
     private TabLayout mTabLayout;
 
@@ -68,10 +74,26 @@ public class ActivityDetailActivity extends BaseFragmentActivity implements Rest
                     setTitle(mActivityDTO.getSubject());
                 }
             }
-            mViewPager.setAdapter(new ActivityDetailAdapter(getSupportFragmentManager(), GsonHelper.toJson(topic), mActivityDTO));
+            mAdapter = new ActivityDetailAdapter(getSupportFragmentManager(), GsonHelper.toJson(topic), mActivityDTO);
+            mViewPager.setAdapter(mAdapter);
             mTabLayout.setupWithViewPager(mViewPager);
         }
         return true;
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onUpdateCommentCountEvent(UpdateCommentCountEvent event) {
+        // The comment tab shows the count, as the adapter names it when the page is built.
+        if (mAdapter != null && mAdapter.stringSparseArray.get(mAdapter.getIndexOfEvaluateFragment()) != null) {
+            mAdapter.stringSparseArray.put(mAdapter.getIndexOfEvaluateFragment(),
+                    event.getCount() == 0 ? "评论" : "评论(" + event.getCount() + ")");
+            mAdapter.notifyDataSetChanged();
+        }
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onPageCloseEvent(CloseActivityEvent event) {
+        finish();
     }
 
     @Override

@@ -5,13 +5,13 @@ package com.taltevo.android.modual.activity.event;
  */
 public class UpdateCommentCountEvent {
 
-    private int count;
+    private long count;
 
-    public UpdateCommentCountEvent(int count) {
+    public UpdateCommentCountEvent(long count) {
         this.count = count;
     }
 
-    public int getCount() {
+    public long getCount() {
         return count;
     }
 }
