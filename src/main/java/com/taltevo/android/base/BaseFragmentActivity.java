@@ -216,7 +216,7 @@ public class BaseFragmentActivity extends AppCompatActivity implements Constant 
         TopTip.showTopTip(this, message);
     }
 
-    protected void setSupportHomeButtonFinish(boolean boo) {
+    public void setSupportHomeButtonFinish(boolean boo) {
         mSupportHomeMenuFinish = boo;
     }
 

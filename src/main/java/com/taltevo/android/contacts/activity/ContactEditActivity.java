@@ -26,6 +26,7 @@ import com.taltevo.android.base.BaseFragmentActivity;
 import com.taltevo.android.cache.OrganizationCache;
 import com.taltevo.android.cache.SceneContactV2Cache;
 import com.taltevo.android.contacts.ContactConstants;
+import com.taltevo.android.contacts.bean.ContactEditParameter;
 import com.taltevo.android.contacts.rest.AddArchivesContactRequest;
 import com.taltevo.android.contacts.rest.DeleteArchivesContactsRequest;
 import com.taltevo.android.contacts.rest.GetContactInfoByUserIdRequest;
@@ -179,6 +180,23 @@ public class ContactEditActivity extends BaseFragmentActivity implements RestCal
         fragment.startActivityForResult(intent, requestCode);
     }
 
+
+    /**
+     * Opens the editor with the values of a {@link ContactEditParameter}; the fragment gets the
+     * result under the parameter's request code.
+     */
+    public static void actionActivityForResult(Fragment fragment, ContactEditParameter parameter) {
+        Intent intent = new Intent(fragment.getContext(), ContactEditActivity.class);
+        Bundle bundle = new Bundle();
+        bundle.putString(KEY_USER_NAME, parameter.getUserName());
+        bundle.putString(KEY_USER_PHONE, parameter.getUserPhone());
+        bundle.putInt(KEY_REGION_CODE, parameter.getRegionCode());
+        bundle.putLong(KEY_USER_ID, parameter.getUserId());
+        bundle.putLong(KEY_DETAIL_ID, parameter.getDetailId());
+        bundle.putLong("organizationId", parameter.getOrganizationId());
+        intent.putExtras(bundle);
+        fragment.startActivityForResult(intent, parameter.getRequestCode());
+    }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

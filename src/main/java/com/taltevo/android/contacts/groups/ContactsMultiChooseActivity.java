@@ -327,6 +327,22 @@ public class ContactsMultiChooseActivity extends BaseFragmentActivity {
     }
 
     /**
+     * The same for an activity, which gets the result in its own onActivityResult.
+     */
+    public static void actionActivityForResult(final Activity activity, final String actionBarTitle, final int requestCode, final int chooseMode, final boolean selfCheckable, final ArrayList<String> attachMemberIds, final long organizationId) {
+        hideSoftInput(activity);
+        Intent intent = new Intent(activity, ContactsMultiChooseActivity.class);
+        intent.putStringArrayListExtra(KEY_ATTACH_LIST, attachMemberIds);
+        if (!TextUtils.isEmpty(actionBarTitle)) {
+            intent.putExtra(KEY_ACTIONBAR_TITLE, actionBarTitle);
+        }
+        intent.putExtra(KEY_CHOOSE_MODE, chooseMode);
+        intent.putExtra(KEY_SELF_CHECKABLE, selfCheckable);
+        intent.putExtra("organizationId", organizationId);
+        activity.startActivityForResult(intent, requestCode);
+    }
+
+    /**
      * 只能添加人员
      */
     public static void actionActivityForResult(Fragment fragment, int requestCode, ArrayList<String> attachMemberIds) {

@@ -6,6 +6,8 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Bundle;
 
+import androidx.fragment.app.Fragment;
+
 import com.taltevo.android.gallery.ImageChooserActivity;
 import com.taltevo.android.gallery.module.Image;
 import com.taltevo.android.support.camera.ZlCameraActivity;
@@ -51,6 +53,20 @@ public class PicturePicker extends Activity {
         intent.putExtra(KEY_ASPECT_Y, aspectY);
         intent.putExtra(KEY_PATH, path);
         activity.startActivityForResult(intent, requestCode);
+    }
+
+    /**
+     * The same for a fragment, which then gets the result in its own onActivityResult.
+     */
+    public static void action(Fragment fragment, int requestCode, TYPE type, int outWidth, int outHeight, String path) {
+        Intent intent = new Intent(fragment.getContext(), PicturePicker.class);
+        intent.putExtra(KEY_TYPE, type.name());
+        intent.putExtra(KEY_OUT_WIDTH, outWidth);
+        intent.putExtra(KEY_OUT_HEIGHT, outHeight);
+        intent.putExtra(KEY_ASPECT_X, outWidth);
+        intent.putExtra(KEY_ASPECT_Y, outHeight);
+        intent.putExtra(KEY_PATH, path);
+        fragment.startActivityForResult(intent, requestCode);
     }
 
     @Override

@@ -433,9 +433,9 @@ public class OAContactsSearchActivity extends BaseFragmentActivity {
 
     private void setWaterMark(boolean isFound) {
         if (!isFound) {
-            ContactHelper.setWaterMarkTextByMatch(mWaterMark, mRvList, mColor001, mColor001);
+            ContactHelper.setWaterMarkText(mWaterMark, mRvList, mColor001, mColor001);
         } else {
-            ContactHelper.setWaterMarkTextByMatch(mWaterMark, mRvList, mColor001, mColor003);
+            ContactHelper.setWaterMarkText(mWaterMark, mRvList, mColor001, mColor003);
         }
     }
 
