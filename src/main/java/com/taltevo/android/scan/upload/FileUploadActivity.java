@@ -2,7 +2,6 @@ package com.taltevo.android.scan.upload;
 
 import android.os.Bundle;
 import android.view.View;
-import android.widget.ArrayAdapter;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.ListView;
@@ -10,17 +9,17 @@ import android.widget.ListView;
 import com.taltevo.android.manager.ToastManager;
 import com.taltevo.rest.contentserver.UploadFileInfo;
 
-import java.util.ArrayList;
-import java.util.List;
-
 /**
- * The attachment screen of a form: lists the files uploaded so far and uploads more from the phone
- * or, through the desktop, from a computer; leaving it hands the list back as "jsonString".
+ * The attachment screen of a form: lists the files uploaded so far, uploads more from the phone or,
+ * through the desktop, from a computer, and in edit mode removes the checked ones; leaving it hands
+ * the list back as "jsonString".
  */
 public class FileUploadActivity extends FileUploadBaseActivity {
 
-    private ArrayAdapter<String> mAdapter;
-    private final List<String> mFileNames = new ArrayList<>();
+    private UploadedFileCountView mCountView;
+    private UploadFileInfoAdapter mAdapter;
+    private Button mBtnDelete;
+    private boolean mIsEdit;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -29,10 +28,37 @@ public class FileUploadActivity extends FileUploadBaseActivity {
 
         LinearLayout root = new LinearLayout(this);
         root.setOrientation(LinearLayout.VERTICAL);
+        mCountView = new UploadedFileCountView(this);
+        mCountView.setEditOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                setEdit(!mIsEdit);
+            }
+        });
+        root.addView(mCountView);
+
         ListView listView = new ListView(this);
-        mAdapter = new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, mFileNames);
+        mAdapter = new UploadFileInfoAdapter(this, mUploadedFiles, mSelectFiles);
+        mAdapter.setOnCheckedChangeListener(new UploadFileInfoAdapter.OnCheckedChangeListener() {
+            @Override
+            public void onCheckedChanged(boolean isChecked, UploadFileInfo data) {
+                mSelectFiles.remove(data);
+                if (isChecked) {
+                    mSelectFiles.add(data);
+                }
+            }
+        });
         listView.setAdapter(mAdapter);
         root.addView(listView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1));
+
+        mBtnDelete = newButton("删除", new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                mUploadedFiles.removeAll(mSelectFiles);
+                setEdit(false);
+            }
+        });
+        root.addView(mBtnDelete);
         if (mSupportType != UploadSupportType.PC_TYPE) {
             root.addView(newButton("从手机上传", new View.OnClickListener() {
                 @Override
@@ -50,7 +76,7 @@ public class FileUploadActivity extends FileUploadBaseActivity {
             }));
         }
         setContentView(root);
-        updateUploadFiles();
+        setEdit(false);
     }
 
     private Button newButton(String text, View.OnClickListener listener) {
@@ -60,6 +86,15 @@ public class FileUploadActivity extends FileUploadBaseActivity {
         return button;
     }
 
+    private void setEdit(boolean isEdit) {
+        mIsEdit = isEdit;
+        mSelectFiles.clear();
+        mAdapter.setEdit(isEdit);
+        mCountView.setIsEdit(isEdit);
+        mBtnDelete.setVisibility(isEdit ? View.VISIBLE : View.GONE);
+        updateUploadFiles();
+    }
+
     @Override
     public void uploadFailed() {
         ToastManager.show(this, "上传失败");
@@ -67,10 +102,8 @@ public class FileUploadActivity extends FileUploadBaseActivity {
 
     @Override
     public void updateUploadFiles() {
-        mFileNames.clear();
-        for (UploadFileInfo info : mUploadedFiles) {
-            mFileNames.add(info.getFileName());
-        }
+        mCountView.setUploadedFileCountText("已上传" + mUploadedFiles.size() + "个附件");
+        mCountView.setShowEdit(!mUploadedFiles.isEmpty());
         mAdapter.notifyDataSetChanged();
     }
 }

@@ -50,11 +50,23 @@ public class BleHelper {
     private final Handler mHandler = new Handler(Looper.getMainLooper());
     private final Map<String, BluetoothGatt> mGatts = new HashMap<>();
     private final Map<String, Boolean> mDiscovered = new HashMap<>();
-    private final Map<String, byte[][]> mPendingWrites = new HashMap<>();
+    private final Map<String, PendingWrite> mPendingWrites = new HashMap<>();
     private Context mContext;
     private StartBtServiceListener mStartBtServiceListener;
     private BleScanListener mBleScanListener;
     private boolean mScanning;
+
+    private static class PendingWrite {
+        final byte[] data;
+        final String serviceUuid;
+        final String characteristicUuid;
+
+        PendingWrite(byte[] data, String serviceUuid, String characteristicUuid) {
+            this.data = data;
+            this.serviceUuid = serviceUuid;
+            this.characteristicUuid = characteristicUuid;
+        }
+    }
 
     public static synchronized BleHelper getInstance() {
         if (sInstance == null) {
@@ -189,7 +201,7 @@ public class BleHelper {
         }
         BluetoothGatt gatt = mGatts.get(address);
         if (gatt == null || !Boolean.TRUE.equals(mDiscovered.get(address))) {
-            mPendingWrites.put(address, new byte[][]{data, serviceUuid.getBytes(), characteristicUuid.getBytes()});
+            mPendingWrites.put(address, new PendingWrite(data, serviceUuid, characteristicUuid));
             if (gatt == null) {
                 connect(address);
             }
@@ -281,9 +293,9 @@ public class BleHelper {
                     String address = gatt.getDevice().getAddress();
                     mDiscovered.put(address, true);
                     broadcast(BleConstants.ACTION_SERVICE_DISCOVERED, address);
-                    byte[][] pending = mPendingWrites.remove(address);
+                    PendingWrite pending = mPendingWrites.remove(address);
                     if (pending != null) {
-                        writeData(pending[0], address, new String(pending[1]), new String(pending[2]));
+                        writeData(pending.data, address, pending.serviceUuid, pending.characteristicUuid);
                     }
                 }
             });
