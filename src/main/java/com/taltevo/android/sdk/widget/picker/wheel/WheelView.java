@@ -11,11 +11,16 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.OverScroller;
 
+import com.taltevo.android.sdk.widget.Picker;
+
+import java.util.List;
+
 /**
  * A wheel of titles scrolled vertically: it settles on the row nearest the middle, which is the
- * selected one, and tells its listener when a drag or fling settles on another row.
+ * selected one, and tells its listener when a drag or fling settles on another row. It is also a
+ * Picker (setData, getPosition, getItem), so that the one picker layout serves both picker views.
  */
-public class WheelView extends View {
+public class WheelView extends Picker {
 
     public interface OnItemSelectedListener {
         void onItemSelected(int index);
@@ -96,6 +101,24 @@ public class WheelView extends View {
         return currentItem;
     }
 
+    @Override
+    public void setData(List<String> data) {
+        if (adapter == null) {
+            setAdapter(new WheelAdapter());
+        }
+        adapter.setTitleList(data);
+    }
+
+    @Override
+    public int getPosition() {
+        return currentItem;
+    }
+
+    @Override
+    public String getItem(int position) {
+        return adapter == null ? null : adapter.getItem(position);
+    }
+
     void onDataChanged() {
         setCurrentItem(currentItem);
     }
@@ -125,7 +148,7 @@ public class WheelView extends View {
         if ((action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) && !flinging) {
             settle();
         }
-        return handled || super.onTouchEvent(event);
+        return handled;
     }
 
     @Override
@@ -165,7 +188,6 @@ public class WheelView extends View {
 
     @Override
     protected void onDraw(Canvas canvas) {
-        super.onDraw(canvas);
         float centerY = getHeight() / 2f;
         float centerX = getWidth() / 2f;
         canvas.drawLine(0, centerY - itemHeight / 2f, getWidth(), centerY - itemHeight / 2f, linePaint);
