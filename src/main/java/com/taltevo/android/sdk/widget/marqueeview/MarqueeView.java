@@ -35,6 +35,7 @@ public class MarqueeView extends ViewFlipper {
     private int rowCount = 1;
     private int noticeCount = 1;
     private int mCurIndex = 0;
+    private BulletinItemViewType itemViewType;
 
     public interface OnItemClickListener {
         void onItemClick(ItemModule datas);
@@ -76,6 +77,25 @@ public class MarqueeView extends ViewFlipper {
     }
 
     /**
+     * As startWithList(notices), with pages of the given kind.
+     */
+    public void startWithList(List<ItemModule> notices, BulletinItemViewType itemViewType) {
+        this.itemViewType = itemViewType;
+        startWithList(notices);
+    }
+
+    private BulletinItemView createItemView() {
+        if (itemViewType != null) {
+            try {
+                return itemViewType.getClazz().getConstructor(Context.class).newInstance(mContext);
+            } catch (ReflectiveOperationException e) {
+                e.printStackTrace();
+            }
+        }
+        return new BulletinItemView(mContext);
+    }
+
+    /**
      * Rebuilds all pages from notices and returns false only when there is nothing to show;
      * flipping starts only when there are more notices than fit on one page.
      */
@@ -89,12 +109,12 @@ public class MarqueeView extends ViewFlipper {
         boolean canPreFlipping = size > noticeCount;
 
         // add the item views (a second one only when flipping is possible)
-        BulletinItemView view1 = new BulletinItemView(mContext);
+        BulletinItemView view1 = createItemView();
         addView(view1);
         view1.setConfig(rowCount, noticeCount);
 
         if (canPreFlipping) {
-            BulletinItemView view2 = new BulletinItemView(mContext);
+            BulletinItemView view2 = createItemView();
             addView(view2);
             view2.setConfig(rowCount, noticeCount);
         }
