@@ -23,6 +23,7 @@ import com.taltevo.android.sdk.widget.MildClickListener;
 import com.taltevo.android.volley.framwork.toolbox.NetworkImageView;
 import com.taltevo.android.volley.vendor.RestCallback;
 import com.taltevo.android.volley.vendor.RestRequestBase;
+import com.taltevo.android.volley.vendor.tools.GsonHelper;
 import com.taltevo.rest.RestResponseBase;
 import com.taltevo.rest.group.ClubType;
 import com.taltevo.rest.group.GetGroupCommand;
@@ -50,6 +51,7 @@ public class ClubDetailActivity extends BaseFragmentActivity implements RestCall
     private TextView mTvMemberCount;
     private TextView mTvDescription;
     private TextView mBtnJoin;
+    private TextView mBtnSetting;
 
     public static void actionActivity(Context context, Long groupId) {
         Intent intent = new Intent(context, ClubDetailActivity.class);
@@ -67,6 +69,15 @@ public class ClubDetailActivity extends BaseFragmentActivity implements RestCall
         mTvMemberCount = (TextView) findViewById(R.id.tv_member_count);
         mTvDescription = (TextView) findViewById(R.id.tv_description);
         mBtnJoin = (TextView) findViewById(R.id.btn_join);
+        mBtnSetting = (TextView) findViewById(R.id.btn_setting);
+        mBtnSetting.setOnClickListener(new MildClickListener() {
+            @Override
+            public void onMildClick(View v) {
+                if (mGroupDTO != null) {
+                    ClubSettingActivity.actionActivity(ClubDetailActivity.this, GsonHelper.toJson(mGroupDTO), getClubType().getCode());
+                }
+            }
+        });
         mBtnJoin.setOnClickListener(new MildClickListener() {
             @Override
             public void onMildClick(View v) {
@@ -124,6 +135,7 @@ public class ClubDetailActivity extends BaseFragmentActivity implements RestCall
         mTvName.setText(mGroupDTO.getName());
         mTvMemberCount.setText((mGroupDTO.getMemberCount() == null ? 0 : mGroupDTO.getMemberCount()) + ClubHelper.getMemberUnit(type));
         mTvDescription.setText(mGroupDTO.getDescription());
+        mBtnSetting.setVisibility(ClubHelper.isJoined(mGroupDTO) ? View.VISIBLE : View.GONE);
         if (ClubHelper.isJoined(mGroupDTO)) {
             mBtnJoin.setVisibility(View.GONE);
         } else {
