@@ -6,7 +6,16 @@ import java.util.List;
 
 public class GetDoorAccessByHardwareIdCommand {
 
+    public Long organizationId;
     public List<String> hardwareIds;
+
+    public Long getOrganizationId() {
+        return organizationId;
+    }
+
+    public void setOrganizationId(Long organizationId) {
+        this.organizationId = organizationId;
+    }
 
     public void setHardwareIds(List<String> hardwareIds) {
         this.hardwareIds = hardwareIds;
