@@ -22,6 +22,7 @@ import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
 import com.taltevo.android.base.navigationbar.BaseToolbar;
+import com.taltevo.android.sdk.widget.TopTip;
 import com.taltevo.android.R;
 import com.taltevo.android.access.Access;
 import com.taltevo.android.access.AccessController;
@@ -211,7 +212,11 @@ public class BaseFragmentActivity extends AppCompatActivity implements Constant 
         super.onDestroy();
     }
 
-    protected void setSupportHomeButtonFinish(boolean boo) {
+    public void showTopTip(String message) {
+        TopTip.showTopTip(this, message);
+    }
+
+    public void setSupportHomeButtonFinish(boolean boo) {
         mSupportHomeMenuFinish = boo;
     }
 
