@@ -21,6 +21,7 @@ import android.view.MenuItem;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
+import com.taltevo.android.base.navigationbar.BaseActionBar;
 import com.taltevo.android.base.navigationbar.BaseToolbar;
 import com.taltevo.android.sdk.widget.TopTip;
 import com.taltevo.android.R;
@@ -75,6 +76,7 @@ public class BaseFragmentActivity extends AppCompatActivity implements Constant 
     protected String mActionBarTitle;
     protected ProgressDialog mProgressDialog;
     public BaseToolbar mBaseToolbar;
+    private BaseActionBar mActivityActionBar;
 
     /**
      * Subclasses can turn these off through the setters below; the logout paths turn off the pause
@@ -216,8 +218,18 @@ public class BaseFragmentActivity extends AppCompatActivity implements Constant 
         TopTip.showTopTip(this, message);
     }
 
-    protected void setSupportHomeButtonFinish(boolean boo) {
+    public void setSupportHomeButtonFinish(boolean boo) {
         mSupportHomeMenuFinish = boo;
+    }
+
+    /**
+     * The custom view of this activity's action bar, made on first use; null without an action bar.
+     */
+    public BaseActionBar getBaseActionBar() {
+        if (mActivityActionBar == null && getSupportActionBar() != null) {
+            mActivityActionBar = new BaseActionBar(this);
+        }
+        return mActivityActionBar;
     }
 
     @Override

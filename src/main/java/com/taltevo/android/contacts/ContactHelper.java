@@ -135,6 +135,14 @@ public class ContactHelper {
         }
     }
 
+    /**
+     * For a view that matches its parent, such as a list: the same tiled text, drawn when the view
+     * has its laid-out size.
+     */
+    public static void setWaterMarkTextByMatch(String text, View view, int backgroundColor, int textColor) {
+        setWaterMarkText(text, view, backgroundColor, textColor);
+    }
+
     public static void saveWaterMarkText(Context context, String waterMarkText) {
         // Stored per user id, so each account keeps its own watermark.
         LocalPreferences.saveString(context, "key_water_mark_text_" + LocalPreferences.getUid(context), waterMarkText);

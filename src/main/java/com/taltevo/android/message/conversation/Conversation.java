@@ -185,6 +185,22 @@ public class Conversation {
         }
     }
 
+    /**
+     * Counts this conversation's unread messages. A null cursor gives 0.
+     */
+    public int getUnreadCount() {
+        int count = 0;
+        Cursor cursor = context.getContentResolver().query(CacheProvider.CacheUri.CONVERSATION_MESSAGE, PROJECTION_COUNT,
+                config.selection + " AND is_read=0", null, null);
+        if (cursor != null) {
+            if (cursor.moveToFirst()) {
+                count = cursor.getInt(0);
+            }
+            cursor.close();
+        }
+        return count;
+    }
+
     public ArrayList<Long> collectUserID() {
         ArrayList<Long> result = new ArrayList<>();
         // The closing and reopening parentheses splice a GROUP BY on sender into the selection

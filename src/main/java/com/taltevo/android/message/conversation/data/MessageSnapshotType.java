@@ -8,4 +8,8 @@ public class MessageSnapshotType {
     public static final int MESSAGE_SESSION = 1;
     /** A conversation with a service hotline. */
     public static final int HOT_LINE_SERVER_GROUP_SESSION = 2;
+    /** The account's welcome row, which stands for no session. */
+    public static final int DEFAULT = 3;
+    /** The key of the welcome row. */
+    public static final String DEFAULT_KEY = "default";
 }
