@@ -13,7 +13,6 @@ import android.view.MenuItem;
 import android.view.View;
 
 import com.taltevo.android.app.Constant;
-import com.taltevo.android.base.navigationbar.BaseActionBar;
 import com.taltevo.android.manager.CrashMonitorManager;
 import com.taltevo.android.sdk.widget.MildClickListener;
 import com.taltevo.android.utils.Utils;
@@ -66,16 +65,6 @@ public class BaseFragment extends Fragment implements Constant {
         // Assumes the host is an AppCompatActivity; any other host throws ClassCastException, and
         // a detached fragment fails on the null activity.
         return ((AppCompatActivity)getActivity()).getSupportActionBar();
-    }
-
-    /**
-     * The hosting activity's action bar view, or null outside a BaseFragmentActivity.
-     */
-    public BaseActionBar getBaseActionBar() {
-        if (getActivity() instanceof BaseFragmentActivity) {
-            return ((BaseFragmentActivity) getActivity()).getBaseActionBar();
-        }
-        return null;
     }
 
     public void setTitle(@StringRes int resId){

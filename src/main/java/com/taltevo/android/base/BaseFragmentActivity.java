@@ -21,7 +21,6 @@ import android.view.MenuItem;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
-import com.taltevo.android.base.navigationbar.BaseActionBar;
 import com.taltevo.android.base.navigationbar.BaseToolbar;
 import com.taltevo.android.sdk.widget.TopTip;
 import com.taltevo.android.R;
@@ -76,7 +75,6 @@ public class BaseFragmentActivity extends AppCompatActivity implements Constant 
     protected String mActionBarTitle;
     protected ProgressDialog mProgressDialog;
     public BaseToolbar mBaseToolbar;
-    private BaseActionBar mActivityActionBar;
 
     /**
      * Subclasses can turn these off through the setters below; the logout paths turn off the pause
@@ -220,16 +218,6 @@ public class BaseFragmentActivity extends AppCompatActivity implements Constant 
 
     public void setSupportHomeButtonFinish(boolean boo) {
         mSupportHomeMenuFinish = boo;
-    }
-
-    /**
-     * The custom view of this activity's action bar, made on first use; null without an action bar.
-     */
-    public BaseActionBar getBaseActionBar() {
-        if (mActivityActionBar == null && getSupportActionBar() != null) {
-            mActivityActionBar = new BaseActionBar(this);
-        }
-        return mActivityActionBar;
     }
 
     @Override
