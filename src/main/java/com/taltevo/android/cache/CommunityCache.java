@@ -215,6 +215,17 @@ public class CommunityCache {
     }
 
     /**
+     * 按名称搜索小区，结果按拼音排序
+     */
+    public static List<CommunityModel> getCommunitiesOrderByCapitalPinyin(Context context, String filter) {
+        List<CommunityModel> models = new ArrayList<>();
+        for (List<CommunityModel> group : getCommunitiesOrderByCapitalPinyin(context, true, filter).values()) {
+            models.addAll(group);
+        }
+        return models;
+    }
+
+    /**
      * Returns only rows with the site or apartment flag set to TRUE, site ones first, then
      * apartment, then by pinyin. filter must not be null, because toCharArray runs before the null
      * check.

@@ -121,7 +121,7 @@ public class CommunityFormMultiSelectListActivity extends BaseFormMultiSelectLis
     public boolean onRestComplete(RestRequestBase request, RestResponseBase response) {
         if (request.getId() == REST_ID_LIST_COMMUNITY) {
             // The list is read back from the cache rather than from the response.
-            List<CommunityModel> list = CommunityCache.getAllCommunities(this);
+            List<CommunityModel> list = CommunityCache.getAllOrderByPinyin(this);
             updateMultiList(list);
         }
         return true;
@@ -143,7 +143,7 @@ public class CommunityFormMultiSelectListActivity extends BaseFormMultiSelectLis
     @Override
     public void onContentDirty(Uri uri) {
         if (CacheProvider.CacheUri.COMMUNITY.equals(uri)) {
-            List<CommunityModel> list = CommunityCache.getAllCommunities(this);
+            List<CommunityModel> list = CommunityCache.getAllOrderByPinyin(this);
             updateMultiList(list);
         }
     }
