@@ -13,6 +13,7 @@ import android.view.MenuItem;
 import android.view.View;
 
 import com.taltevo.android.app.Constant;
+import com.taltevo.android.base.navigationbar.BaseActionBar;
 import com.taltevo.android.manager.CrashMonitorManager;
 import com.taltevo.android.sdk.widget.MildClickListener;
 import com.taltevo.android.utils.Utils;
@@ -70,6 +71,16 @@ public class BaseFragment extends Fragment implements Constant {
     public void setTitle(@StringRes int resId){
         if(getSupportActionBar() != null) {
             getSupportActionBar().setTitle(resId);
+        }
+    }
+
+    public BaseActionBar getBaseActionBar() {
+        return ((BaseFragmentActivity) getActivity()).getBaseActionBar();
+    }
+
+    public void setSubtitle(String subtitle) {
+        if (getActivity() instanceof BaseFragmentActivity) {
+            ((BaseFragmentActivity) getActivity()).setSubtitle(subtitle);
         }
     }
 

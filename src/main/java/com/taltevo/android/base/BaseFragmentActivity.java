@@ -21,6 +21,7 @@ import android.view.MenuItem;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
+import com.taltevo.android.base.navigationbar.BaseActionBar;
 import com.taltevo.android.base.navigationbar.BaseToolbar;
 import com.taltevo.android.sdk.widget.TopTip;
 import com.taltevo.android.R;
@@ -75,6 +76,7 @@ public class BaseFragmentActivity extends AppCompatActivity implements Constant 
     protected String mActionBarTitle;
     protected ProgressDialog mProgressDialog;
     public BaseToolbar mBaseToolbar;
+    private BaseActionBar mBaseActionBar;
 
     /**
      * Subclasses can turn these off through the setters below; the logout paths turn off the pause
@@ -363,6 +365,30 @@ public class BaseFragmentActivity extends AppCompatActivity implements Constant 
         // Null or empty titles are ignored, so the current title stays.
         if (getSupportActionBar() != null && !Utils.isNullString(title)) {
             getSupportActionBar().setTitle(title);
+        }
+        if (mBaseActionBar != null && !Utils.isNullString(title)) {
+            mBaseActionBar.setTitle(title);
+        }
+    }
+
+    /**
+     * 导航栏（标题、副标题、自定义视图）：首次取用时创建，沿用当前标题
+     */
+    public BaseActionBar getBaseActionBar() {
+        if (mBaseActionBar == null) {
+            mBaseActionBar = new BaseActionBar(this);
+            if (getSupportActionBar() != null && getSupportActionBar().getTitle() != null) {
+                mBaseActionBar.setTitle(getSupportActionBar().getTitle().toString());
+            }
+        }
+        return mBaseActionBar;
+    }
+
+    public void setSubtitle(String subtitle) {
+        if (mBaseActionBar != null) {
+            mBaseActionBar.setSubtitle(subtitle);
+        } else if (getSupportActionBar() != null) {
+            getSupportActionBar().setSubtitle(subtitle);
         }
     }
 
