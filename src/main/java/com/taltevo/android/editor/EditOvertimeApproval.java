@@ -27,7 +27,7 @@ import com.taltevo.android.modual.workbench.WorkbenchHelper;
 import com.taltevo.android.oa.salary.utils.SpanUtils;
 import com.taltevo.android.router.Route;
 import com.taltevo.android.router.Router;
-import com.taltevo.android.sdk.widget.AskForOvertimePickerView;
+import com.taltevo.android.oa.base.picker.AskForOvertimePickerView;
 import com.taltevo.android.sdk.widget.MildClickListener;
 import com.taltevo.android.utils.DateUtils;
 import com.taltevo.android.utils.FormatUtils;
