@@ -12,6 +12,7 @@ import com.taltevo.android.manager.ToastManager;
 import com.taltevo.android.rest.forum.CancelLikeTopicRequest;
 import com.taltevo.android.rest.forum.DeleteTopicRequest;
 import com.taltevo.android.rest.forum.LikeTopicRequest;
+import com.taltevo.android.rest.forum.ListForumServiceTypesRequest;
 import com.taltevo.android.rest.user.CancelFavoriteRequest;
 import com.taltevo.android.rest.user.FavoriteRequest;
 import com.taltevo.android.support.audio.PlayVoice;
@@ -22,7 +23,9 @@ import com.taltevo.rest.RestResponseBase;
 import com.taltevo.rest.activity.ActivityDTO;
 import com.taltevo.rest.forum.CancelLikeTopicCommand;
 import com.taltevo.rest.forum.DeleteTopicCommand;
+import com.taltevo.rest.forum.ForumModuleType;
 import com.taltevo.rest.forum.LikeTopicCommand;
+import com.taltevo.rest.forum.ListForumServiceTypesCommand;
 import com.taltevo.rest.user.AddUserFavoriteCommand;
 import com.taltevo.rest.user.CancelUserFavoriteCommand;
 import com.taltevo.rest.user.UserFavoriteTargetType;
@@ -155,6 +158,21 @@ public abstract class PostHandler extends RequestHandler implements RestCallback
 	}
 
 	/**
+	 * The forum's service types (the post kinds its action menu offers).
+	 */
+	public void listForumServiceTypesReq(Long forumEntryId) {
+		ListForumServiceTypesCommand cmd = new ListForumServiceTypesCommand();
+		cmd.setCategoryId(forumEntryId);
+		cmd.setNamespaceId(999918);
+		cmd.setModuleType(ForumModuleType.FORUM.getCode());
+
+		ListForumServiceTypesRequest request = new ListForumServiceTypesRequest(context, cmd);
+		request.setId(REST_LIST_FORUM_SERVICE_TYPES);
+		request.setRestCallback(this);
+		call(request.call());
+	}
+
+	/**
 	 * Empty on purpose; callers may invoke it for actions with no handling.
 	 */
 	public void unsupport() {
@@ -222,4 +240,5 @@ public abstract class PostHandler extends RequestHandler implements RestCallback
 	public static final int REST_CANCEL_FAVORITE = 6;
 	public static final int REST_FORWARD = 7;
 	public static final int REST_BULLETIN = 8;
+	public static final int REST_LIST_FORUM_SERVICE_TYPES = 11;
 }
