@@ -35,7 +35,7 @@ import com.taltevo.android.developer.ELog;
 import com.taltevo.android.entity.EntityHelper;
 import com.taltevo.android.sdk.widget.DateTimePickerDialog;
 import com.taltevo.android.sdk.widget.MildClickListener;
-import com.taltevo.android.sdk.widget.picker.PickerView;
+import com.taltevo.android.sdk.widget.PickerView;
 import com.taltevo.android.utils.Utils;
 import com.taltevo.android.vendor.module.aclink.R;
 import com.taltevo.android.vendor.module.aclink.main.old.key.AuthorizeresultActivity;
