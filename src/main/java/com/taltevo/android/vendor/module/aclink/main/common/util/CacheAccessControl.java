@@ -1,5 +1,6 @@
 package com.taltevo.android.vendor.module.aclink.main.common.util;
 
+import com.taltevo.aclink.rest.aclink.DoorAccessGroupResp;
 import android.content.Context;
 
 import com.taltevo.aclink.rest.aclink.ListAesUserKeyRestResponse;
@@ -64,6 +65,10 @@ public class CacheAccessControl {
 
     public static QrkeyCache loadParkbusQrkey(Context context) {
         return AclinkConfigCache.loadParkbusQrkey(context);
+    }
+
+    public static void cacheWanglongDoorkey1(Context context, DoorAccessGroupResp groupResp) {
+        AclinkConfigCache.cacheWanglongDoorkey1(context, groupResp);
     }
 
     public static void cacheTikongSetting(Context context, DefaultModel defaultModel) {

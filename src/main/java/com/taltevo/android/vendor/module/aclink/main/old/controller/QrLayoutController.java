@@ -219,7 +219,7 @@ public class QrLayoutController implements RestCallback {
                         if (data.getAuthStoreyInfo() != null) {
                         	// A missing storey number shows as 0, and a missing display name falls
                         	// back to the number as text, e.g. storey 5 shows "5".
-                        	int storey = data.getAuthStoreyInfo().getStorey() == null ? 0 : data.getAuthStoreyInfo().getStorey();
+                        	int storey = data.getAuthStoreyInfo().getStorey() == null ? 0 : data.getAuthStoreyInfo().getStorey().intValue();
                         	String storeyName = data.getAuthStoreyInfo().getDisplayName() == null ? "" + storey : data.getAuthStoreyInfo().getDisplayName();
                         	tv_top.setText("呼梯楼层：" + storeyName + "楼");
                         } else {
