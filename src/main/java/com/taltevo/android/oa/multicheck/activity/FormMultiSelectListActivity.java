@@ -122,6 +122,13 @@ public class FormMultiSelectListActivity extends BaseFragmentActivity {
         return intent;
     }
 
+    /**
+     * The same with the options and the selected values as lists.
+     */
+    public static Intent newIntent(Context context, String displayName, List<EditMultiSelectView.Item> multiList, List<String> selectedList) {
+        return newIntent(context, displayName, GsonHelper.toJson(multiList), GsonHelper.toJson(selectedList));
+    }
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

@@ -8,6 +8,7 @@ import android.view.ViewStub;
 import android.widget.TextView;
 
 import com.taltevo.android.R;
+import com.taltevo.android.editor.EditMultiSelectView;
 import com.taltevo.android.modual.form.component.BaseComponent;
 import com.taltevo.android.oa.multicheck.activity.FormMultiSelectListActivity;
 import com.taltevo.android.oa.multicheck.activity.FormMultiSelectViewerActivity;
@@ -167,10 +168,10 @@ public class CollapseMultiSwitchStyleView extends BaseStyleView {
                         mContext, mFormFieldDTO.getFieldName(),
                         mSelectedOptions);
             }else {
-                List<FormMultiSelectListActivity.Item> selected = new ArrayList<>();
+                List<EditMultiSelectView.Item> selected = new ArrayList<>();
                 if (CollectionUtils.isNotEmpty(mOptions)) {
                     for (String option : mOptions) {
-                        FormMultiSelectListActivity.Item item = new FormMultiSelectListActivity.Item();
+                        EditMultiSelectView.Item item = new EditMultiSelectView.Item();
                         item.setValue(option);
                         selected.add(item);
                     }
