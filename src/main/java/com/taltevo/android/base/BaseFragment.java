@@ -146,7 +146,7 @@ public class BaseFragment extends Fragment implements Constant {
         showProgress(Utils.getProgressDialogMsg(progressType));
     }
 
-    protected void showProgress(String message) {
+    public void showProgress(String message) {
         // Without an attached activity there is no window to show a dialog on, so the call does
         // nothing.
         if (isAdded()) {
@@ -162,13 +162,13 @@ public class BaseFragment extends Fragment implements Constant {
         }
     }
 
-    protected void hideProgress() {
+    public void hideProgress() {
         if (mProgressDialog != null) {
             mProgressDialog.dismiss();
         }
     }
 
-    protected void executeRequest(Request request) {
+    public void executeRequest(Request request) {
 
         // Inside a BaseFragmentActivity the request is tagged with the activity. Otherwise it is
         // tagged with this fragment, which onDestroyView then cancels.

@@ -4,6 +4,7 @@ package com.taltevo.rest.ui.organization;
  * Parameters of the list task posts request.
  */
 public class ListTaskPostsCommand {
+    public String sceneToken;
     public Long pageAnchor;
     public String option;
     public Long communityId;
@@ -57,5 +58,13 @@ public class ListTaskPostsCommand {
 
     public void setTaskType(String taskType) {
         this.taskType = taskType;
+    }
+
+    public String getSceneToken() {
+        return sceneToken;
+    }
+
+    public void setSceneToken(String sceneToken) {
+        this.sceneToken = sceneToken;
     }
 }

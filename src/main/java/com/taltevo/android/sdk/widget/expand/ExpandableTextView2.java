@@ -17,6 +17,8 @@ public class ExpandableTextView2 extends LinearLayout {
 
     public interface Callback {
         void onClickToggle(boolean isExpanded);
+
+        void onMeasureToCollapsed();
     }
 
     private final TextView mTvContent;
@@ -106,6 +108,9 @@ public class ExpandableTextView2 extends LinearLayout {
         mTvContent.post(() -> {
             boolean longer = mTvContent.getLayout() != null && mTvContent.getLayout().getLineCount() > mMaxCollapsedLines;
             mTvToggle.setVisibility(longer || mExpanded ? VISIBLE : GONE);
+            if (longer && !mExpanded && mCallback != null) {
+                mCallback.onMeasureToCollapsed();
+            }
         });
     }
 }

@@ -1,6 +1,7 @@
 package com.taltevo.android.vendor.modual.workflow;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Color;
@@ -112,6 +113,12 @@ public class FlowCaseDetailActivity extends BaseFragmentActivity implements UiSc
     private Bundle mBundle;
     private byte mEvaluateFlag;
     private BottomDialog mRemoveDialog;
+
+    public static void actionActivity(Context context, Long flowCaseId, Byte searchType, Long moduleId, byte status, byte evaluateFlag) {
+        Intent intent = new Intent(context, FlowCaseDetailActivity.class);
+        intent.putExtras(getFlowCaseDetailBundle(flowCaseId, searchType, moduleId, status, evaluateFlag));
+        context.startActivity(intent);
+    }
 
     public static void actionActivityForResult(final Activity activity, final Long id, Byte searchType, final Long moduleId, byte status, byte evaluateFlag) {
         actionActivityForResult(activity, FlowCaseDetailActivity.getFlowCaseDetailBundle(id, searchType, moduleId, status, evaluateFlag));

@@ -1,6 +1,7 @@
 package com.taltevo.android.vendor.modual.workflow;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
@@ -125,6 +126,13 @@ public class FlowCaseSimpleDetailActivity extends BaseFragmentActivity implement
 
     private BottomDialog mRemoveDialog;
     private final int REQUEST_REMOVE = 4;
+
+    public static void actionActivity(Context context, Long flowCaseId, Byte searchType, Long moduleId, byte status, byte evaluateFlag) {
+        Intent intent = new Intent(context, FlowCaseSimpleDetailActivity.class);
+        intent.putExtras(getFlowCaseDetailBundle(flowCaseId, searchType, moduleId, status, evaluateFlag));
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
+        context.startActivity(intent);
+    }
 
     public static void actionActivityForResult(Activity activity, Long flowCaseId, Byte searchType, Long moduleId, byte status, byte evaluateFlag) {
         Bundle detailBundle = getFlowCaseDetailBundle(flowCaseId, searchType, moduleId, status, evaluateFlag);
