@@ -10,4 +10,8 @@ public class Marker extends Overlay {
     public LatLng getPosition() {
         return position;
     }
+
+    public void setIcon(BitmapDescriptor icon) {
+        this.icon = icon;
+    }
 }

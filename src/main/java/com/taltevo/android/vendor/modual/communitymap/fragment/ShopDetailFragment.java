@@ -52,7 +52,7 @@ public class ShopDetailFragment extends BaseFragment implements UiSceneView.OnUi
 
     private long shopNo;
 
-    public static Fragment newInstance(long shopNo) {
+    public static ShopDetailFragment newInstance(long shopNo) {
         ShopDetailFragment fragment = new ShopDetailFragment();
         Bundle bundle = new Bundle();
         bundle.putSerializable("shopNo",shopNo);

@@ -155,7 +155,7 @@ public class ServiceAllianceDetailFragment extends BaseFragment{
         FragmentLaunch.launch(context, ServiceAllianceDetailFragment.class.getName(), bundle);
     }
 
-    public static Fragment newInstance(Bundle bundle) {
+    public static ServiceAllianceDetailFragment newInstance(Bundle bundle) {
         ServiceAllianceDetailFragment fragment = new ServiceAllianceDetailFragment();
         fragment.setArguments(bundle);
         return fragment;
