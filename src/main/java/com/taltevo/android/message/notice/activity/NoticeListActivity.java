@@ -41,6 +41,7 @@ public class NoticeListActivity extends BaseFragmentActivity implements Progress
     private BottomDialog mBottomDialog;
     private Long mObjectId;
     private int mObjectType;
+    private String mTitle;
     private NoticeAdapter mAdapter;
     private FrameLayout mLayoutContainer;
     private RecyclerView mRecyclerView;
@@ -61,6 +62,21 @@ public class NoticeListActivity extends BaseFragmentActivity implements Progress
         args.putString("sessionIdentifier", sessionIdentifier);
         args.putLong("id", id);
         args.putInt("type", objectType);
+        intent.putExtras(args);
+        context.startActivity(intent);
+    }
+
+    /**
+     * As above, under the given title; a null title leaves the conversation's own.
+     */
+    public static void actionActivity(Context context, String sessionIdentifier, long id, int objectType, String title) {
+        Intent intent = new Intent();
+        intent.setClass(context, NoticeListActivity.class);
+        Bundle args = new Bundle();
+        args.putString("sessionIdentifier", sessionIdentifier);
+        args.putLong("id", id);
+        args.putInt("type", objectType);
+        args.putString("title", title);
         intent.putExtras(args);
         context.startActivity(intent);
     }
@@ -204,6 +220,7 @@ public class NoticeListActivity extends BaseFragmentActivity implements Progress
         mSessionIdentifier = getIntent().getStringExtra("sessionIdentifier");
         mObjectId = getIntent().getLongExtra("id", 0L);
         mObjectType = getIntent().getIntExtra("type", 0);
+        mTitle = getIntent().getStringExtra("title");
     }
 
     private void init() {
@@ -238,6 +255,7 @@ public class NoticeListActivity extends BaseFragmentActivity implements Progress
      */
     private ConversationConfig getConfig() {
         ConversationConfig config = new ConversationConfig();
+        config.title = mTitle;
 
         MessageSessionManager messageSessionManager = TaltevoApp.getUserMessageApp().getMessageSessionManager();
         switch (mObjectType) {
