@@ -2,6 +2,7 @@ package com.taltevo.android.sdk.message.core;
 
 import android.content.Context;
 import android.os.Handler;
+import android.os.Looper;
 import android.os.Message;
 
 import com.taltevo.android.sdk.message.core.client.ClientMessageHandler;
@@ -33,7 +34,7 @@ public class ClientController {
     /**
      * Stops the socket on the main thread; MSG_STOP_CONNECT is the only message it acts on.
      */
-    public Handler mainHandler = new Handler() {
+    public Handler mainHandler = new Handler(Looper.getMainLooper()) {
         @Override
         public void handleMessage(Message msg) {
             if (msg.what == MSG_STOP_CONNECT) {

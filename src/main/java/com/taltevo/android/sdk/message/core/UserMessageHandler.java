@@ -2,6 +2,7 @@ package com.taltevo.android.sdk.message.core;
 
 import android.content.Context;
 import android.os.Handler;
+import android.os.Looper;
 import android.os.Message;
 import android.text.TextUtils;
 
@@ -33,7 +34,7 @@ public class UserMessageHandler implements ClientMessageHandler {
         this.context = context;
         // The receiver is looked up lazily on each message so one set after construction is still
         // picked up.
-        mainHandler = new Handler() {
+        mainHandler = new Handler(Looper.getMainLooper()) {
             @Override
             public void handleMessage(Message msg) {
                 Logger.addMessageLog(UserMessageHandler.class.getSimpleName() + " -> mainHandler msg.what: " + msg.what);
