@@ -27,7 +27,6 @@ import com.taltevo.rest.RestResponseBase;
 
 import java.util.ArrayList;
 
-import kotlin.text.StringsKt__StringsKt;
 
 import org.apache.commons.collections4.CollectionUtils;
 
@@ -165,7 +164,7 @@ public final class BluetoothDataRepository {
             Intrinsics.checkExpressionValueIsNotNull(name, "bleDevice.name");
             // The name check ignores case: any name containing "aclink" gives type 6. Every other
             // name, or no name, gives type 5.
-            if (StringsKt__StringsKt.a((CharSequence) name, (CharSequence) "aclink", true)) {
+            if (StringsKt.contains((CharSequence) name, (CharSequence) "aclink", true)) {
                 item.setDeviceType((byte) 6);
             } else {
                 item.setDeviceType((byte) 5);

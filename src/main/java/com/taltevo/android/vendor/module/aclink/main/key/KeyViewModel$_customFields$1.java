@@ -21,7 +21,7 @@ public final class KeyViewModel$_customFields$1 implements Function<GetUserKeyIn
     public final List<AclinkFormTitlesDTO> apply(GetUserKeyInfoResponse it) {
         List<AclinkFormTitlesDTO> customFields;
         if (it == null || (customFields = it.getCustomFields()) == null) {
-            customFields = (List<AclinkFormTitlesDTO>) CollectionsKt.emptyList();
+            customFields = CollectionsKt.emptyList();
         }
         return customFields;
     }

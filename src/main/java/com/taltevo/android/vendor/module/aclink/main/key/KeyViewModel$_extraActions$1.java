@@ -21,7 +21,7 @@ public final class KeyViewModel$_extraActions$1 implements Function<GetUserKeyIn
     public final List<AclinkKeyExtraActionsDTO> apply(GetUserKeyInfoResponse it) {
         List<AclinkKeyExtraActionsDTO> extraActions;
         if (it == null || (extraActions = it.getExtraActions()) == null) {
-            extraActions = (List<AclinkKeyExtraActionsDTO>) CollectionsKt.emptyList();
+            extraActions = CollectionsKt.emptyList();
         }
         return extraActions;
     }
