@@ -65,6 +65,17 @@ public class NoticeListActivity extends BaseFragmentActivity implements Progress
         context.startActivity(intent);
     }
 
+    public static void actionActivity(Context context, String sessionIdentifier, Long id, int objectType, Bundle extras) {
+        Intent intent = new Intent();
+        intent.setClass(context, NoticeListActivity.class);
+        Bundle args = extras != null ? new Bundle(extras) : new Bundle();
+        args.putString("sessionIdentifier", sessionIdentifier);
+        args.putLong("id", id != null ? id : 0L);
+        args.putInt("type", objectType);
+        intent.putExtras(args);
+        context.startActivity(intent);
+    }
+
     @Router(value = "message/notice-list", longParams = {"dstChannelId", "srcChannelId", "senderUid",}, stringParams = {"dstChannel", "srcChannel"})
     public static void actionActivity(Context context, Bundle args) {
         String dstChannel = args.getString("dstChannel");
