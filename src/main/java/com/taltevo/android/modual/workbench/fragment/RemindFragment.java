@@ -159,7 +159,7 @@ public class RemindFragment extends BaseWorkbenchPanelFragment implements RestCa
                 .commit();
 
         //隐藏星期栏
-        materialCalendarView.state().edit().setShowWeekDays(false).commit();
+        materialCalendarView.setWeekDayFormatter(dayOfWeek -> "");
 
         //设置选择模式
         materialCalendarView.setSelectionMode(MaterialCalendarView.SELECTION_MODE_SINGLE);
