@@ -41,6 +41,7 @@ public class NoticeListActivity extends BaseFragmentActivity implements Progress
     private BottomDialog mBottomDialog;
     private Long mObjectId;
     private int mObjectType;
+    private String mTitle;
     private NoticeAdapter mAdapter;
     private FrameLayout mLayoutContainer;
     private RecyclerView mRecyclerView;
@@ -65,6 +66,7 @@ public class NoticeListActivity extends BaseFragmentActivity implements Progress
         context.startActivity(intent);
     }
 
+<<<<<<< HEAD
     public static void actionActivity(Context context, String sessionIdentifier, Long id, int objectType, Bundle extras) {
         Intent intent = new Intent();
         intent.setClass(context, NoticeListActivity.class);
@@ -72,6 +74,19 @@ public class NoticeListActivity extends BaseFragmentActivity implements Progress
         args.putString("sessionIdentifier", sessionIdentifier);
         args.putLong("id", id != null ? id : 0L);
         args.putInt("type", objectType);
+=======
+    /**
+     * As above, under the given title; a null title leaves the conversation's own.
+     */
+    public static void actionActivity(Context context, String sessionIdentifier, long id, int objectType, String title) {
+        Intent intent = new Intent();
+        intent.setClass(context, NoticeListActivity.class);
+        Bundle args = new Bundle();
+        args.putString("sessionIdentifier", sessionIdentifier);
+        args.putLong("id", id);
+        args.putInt("type", objectType);
+        args.putString("title", title);
+>>>>>>> part-loose
         intent.putExtras(args);
         context.startActivity(intent);
     }
@@ -215,6 +230,7 @@ public class NoticeListActivity extends BaseFragmentActivity implements Progress
         mSessionIdentifier = getIntent().getStringExtra("sessionIdentifier");
         mObjectId = getIntent().getLongExtra("id", 0L);
         mObjectType = getIntent().getIntExtra("type", 0);
+        mTitle = getIntent().getStringExtra("title");
     }
 
     private void init() {
@@ -249,6 +265,7 @@ public class NoticeListActivity extends BaseFragmentActivity implements Progress
      */
     private ConversationConfig getConfig() {
         ConversationConfig config = new ConversationConfig();
+        config.title = mTitle;
 
         MessageSessionManager messageSessionManager = TaltevoApp.getUserMessageApp().getMessageSessionManager();
         switch (mObjectType) {
