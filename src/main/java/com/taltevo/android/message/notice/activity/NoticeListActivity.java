@@ -66,15 +66,6 @@ public class NoticeListActivity extends BaseFragmentActivity implements Progress
         context.startActivity(intent);
     }
 
-<<<<<<< HEAD
-    public static void actionActivity(Context context, String sessionIdentifier, Long id, int objectType, Bundle extras) {
-        Intent intent = new Intent();
-        intent.setClass(context, NoticeListActivity.class);
-        Bundle args = extras != null ? new Bundle(extras) : new Bundle();
-        args.putString("sessionIdentifier", sessionIdentifier);
-        args.putLong("id", id != null ? id : 0L);
-        args.putInt("type", objectType);
-=======
     /**
      * As above, under the given title; a null title leaves the conversation's own.
      */
@@ -86,7 +77,6 @@ public class NoticeListActivity extends BaseFragmentActivity implements Progress
         args.putLong("id", id);
         args.putInt("type", objectType);
         args.putString("title", title);
->>>>>>> part-loose
         intent.putExtras(args);
         context.startActivity(intent);
     }
