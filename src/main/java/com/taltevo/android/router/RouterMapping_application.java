@@ -48,7 +48,7 @@ import com.taltevo.android.support.qrcode.CaptureActivity;
 import com.taltevo.android.vendor.main.fragment.ActivitiesScrollableTabFragment;
 import com.taltevo.android.vendor.main.fragment.InfoFlowFragment;
 import com.taltevo.android.vendor.main.fragment.container.ContainerFragment;
-import com.taltevo.android.vendor.modual.accesscontrol.MykeyActivity;
+import com.taltevo.android.vendor.module.aclink.main.old.key.MykeyActivity;
 import com.taltevo.android.vendor.modual.associationindex.fragment.AssociationIndexFragment;
 import com.taltevo.android.vendor.modual.attachment.AttachmentListActivity;
 import com.taltevo.android.vendor.modual.attendanceapproval.MyAttendanceApprovalActivity;

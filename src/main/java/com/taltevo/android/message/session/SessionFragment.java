@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.ContentResolver;
 import android.content.ContentValues;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.database.Cursor;
@@ -26,6 +27,7 @@ import android.widget.ListView;
 import com.taltevo.android.R;
 import com.taltevo.android.app.TaltevoApp;
 import com.taltevo.android.base.BaseFragment;
+import com.taltevo.android.base.FragmentLaunch;
 import com.taltevo.android.cache.AddressCache;
 import com.taltevo.android.cache.observer.ChangeNotifier;
 import com.taltevo.android.cache.provider.CacheProvider;
@@ -163,6 +165,10 @@ public class SessionFragment extends BaseFragment
             }
         }
     };
+
+    public static void actionActivity(Context context, Bundle bundle) {
+        FragmentLaunch.launch(context, SessionFragment.class.getName(), bundle);
+    }
 
     public static SessionFragment newInstance(boolean index) {
         SessionFragment fragment = new SessionFragment();

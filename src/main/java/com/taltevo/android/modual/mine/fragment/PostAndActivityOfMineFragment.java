@@ -35,6 +35,15 @@ public class PostAndActivityOfMineFragment extends BaseFragment {
         FragmentLaunch.launch(context, PostAndActivityOfMineFragment.class.getName(), bundle);
     }
 
+    public static void actionActivity(Context context, Bundle bundle) {
+        FragmentLaunch.launch(context, PostAndActivityOfMineFragment.class.getName(), bundle);
+    }
+
+    public static void actionFavActivity(Context context, Bundle bundle) {
+        bundle.putInt(KEY_ACTION_TYPE, ACTION_TYPE_FAVORITE);
+        FragmentLaunch.launch(context, PostAndActivityOfMineFragment.class.getName(), bundle);
+    }
+
     /**
      * These values are read back from the launching intent in parseArgument. They are separate
      * from the action type constants in MyActivitiesFragment.

@@ -76,6 +76,11 @@ public class SearchFlowCaseResultActivity extends BaseFragmentActivity {
         ((Activity) context).overridePendingTransition(R.anim.activity_open_enter, R.anim.activity_open_exit);
     }
 
+    public static void actionActivity(Context context, Bundle bundle) {
+        actionActivity(context, bundle.getString(EXTRA_KEYWORD), bundle.getByte("flowCaseSearchType"),
+                bundle.getString(EXTRA_SERVICE_TYPE), bundle.getInt(EXTRA_SOURCE_TYPE), bundle.getLong("moduleId"));
+    }
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
