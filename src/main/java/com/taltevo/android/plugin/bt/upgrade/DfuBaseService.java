@@ -17,6 +17,7 @@ public class DfuBaseService extends IntentService {
     public static final String EXTRA_DEVICE_ADDRESS = "com.taltevo.android.plugin.bt.upgrade.extra.DEVICE_ADDRESS";
     public static final String EXTRA_DEVICE_NAME = "com.taltevo.android.plugin.bt.upgrade.extra.DEVICE_NAME";
     public static final String EXTRA_FILE_MIME_TYPE = "com.taltevo.android.plugin.bt.upgrade.extra.FILE_MIME_TYPE";
+    public static final String MIME_TYPE_OCTET_STREAM = "application/octet-stream";
     public static final String EXTRA_FILE_TYPE = "com.taltevo.android.plugin.bt.upgrade.extra.FILE_TYPE";
     public static final String EXTRA_FILE_PATH = "com.taltevo.android.plugin.bt.upgrade.extra.FILE_PATH";
     public static final String EXTRA_FILE_URI = "com.taltevo.android.plugin.bt.upgrade.extra.FILE_URI";

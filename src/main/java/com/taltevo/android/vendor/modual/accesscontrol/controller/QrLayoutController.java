@@ -295,7 +295,7 @@ public class QrLayoutController implements RestCallback {
                     else if (qrDriver.equalsIgnoreCase(DoorAccessDriverType.ZUOLIN_V2.getCode())) {
                         // The ZUOLIN_V2 code is built from the key, the server time and the
                         // refresh interval, so it has to be rebuilt when the timer fires.
-                        String data = QrCodeUtil.createZlQrCodeForFlapDoor(qrKey.getQrCodeKey(), qrKey.getCurrentTime(), QR_REFRESH_INTERVAL);
+                        String data = com.taltevo.android.vendor.modual.card.module.QrCodeUtil.createZlQrCodeForFlapDoor(qrKey.getQrCodeKey(), qrKey.getCurrentTime(), QR_REFRESH_INTERVAL);
                         displayQrImage(data, view);
                     }
                     //常联门禁
@@ -384,7 +384,7 @@ public class QrLayoutController implements RestCallback {
 
                 } else {
                     //刷新本地的二维码
-                    String data = QrCodeUtil.createZlQrCodeForFlapDoor(qrKey.getQrCodeKey(), qrKey.getCurrentTime(), QR_REFRESH_INTERVAL);
+                    String data = com.taltevo.android.vendor.modual.card.module.QrCodeUtil.createZlQrCodeForFlapDoor(qrKey.getQrCodeKey(), qrKey.getCurrentTime(), QR_REFRESH_INTERVAL);
                     displayQrImage(data, imgView);
                 }
 

@@ -117,7 +117,7 @@ public class UpgradeController implements RestCallback {
         final Intent serviceIntent = new Intent(mContext, DfuBaseService.class);
         serviceIntent.putExtra(DfuBaseService.EXTRA_DEVICE_ADDRESS, mDeviceAddress);   // 设备地址
         serviceIntent.putExtra(DfuBaseService.EXTRA_DEVICE_NAME, "Aclink");            // 设备名称
-        serviceIntent.putExtra(DfuBaseService.EXTRA_MIME_TYPE, DfuBaseService.MIME_TYPE_OCTET_STREAM);
+        serviceIntent.putExtra(DfuBaseService.EXTRA_FILE_MIME_TYPE, DfuBaseService.MIME_TYPE_OCTET_STREAM);
         serviceIntent.putExtra(DfuBaseService.EXTRA_FILE_TYPE, 4);
 
         serviceIntent.putExtra(DfuBaseService.EXTRA_FILE_PATH, mHexFilePath);
