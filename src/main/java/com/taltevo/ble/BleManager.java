@@ -235,6 +235,18 @@ public class BleManager {
         connection.writeNext();
     }
 
+    /** Writes packets that the caller has already split, one after another. */
+    public void writeEntity(BleDevice device, String serviceUuid, String characteristicUuid, byte[][] packets, BleWriteCallback callback) {
+        Connection connection = device == null ? null : mConnections.get(device.getMac());
+        BluetoothGattCharacteristic characteristic = connection == null ? null : connection.find(serviceUuid, characteristicUuid);
+        if (characteristic == null || packets == null) {
+            callback.onWriteFailure(new BleException(BleException.NOT_FOUND, "characteristic not found"));
+            return;
+        }
+        connection.write = new Write(characteristic, new ArrayList<>(Arrays.asList(packets)), callback);
+        connection.writeNext();
+    }
+
     private static final class Write {
         final BluetoothGattCharacteristic characteristic;
         final List<byte[]> pieces;
