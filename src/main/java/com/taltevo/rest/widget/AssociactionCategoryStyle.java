@@ -1,9 +1,10 @@
 package com.taltevo.rest.widget;
 
 public enum AssociactionCategoryStyle {
-    TEXT_WITH_ICON((byte)1),
-    TEXT_WITH_IMAGE((byte)2),
-    TEXT_WITH_BOARD((byte)3);
+    TEXT((byte)1),
+    TEXT_WITH_BOARD((byte)2),
+    TEXT_WITH_ICON((byte)3),
+    TEXT_WITH_IMAGE((byte)4);
 
     public byte code;
 
