@@ -52,9 +52,9 @@ import com.taltevo.android.vendor.main.fragment.ActivitiesScrollableTabFragment;
 import com.taltevo.android.vendor.main.fragment.InfoFlowFragment;
 import com.taltevo.android.vendor.main.fragment.container.OpaqueNavigatorLaunchpadFragment;
 import com.taltevo.android.vendor.modual.accesscontrol.AccesscontrolActivity;
-import com.taltevo.android.vendor.modual.accesscontrol.ShotFaceActivity;
-import com.taltevo.android.vendor.modual.accesscontrol.ShowFacePhotoActivity;
-import com.taltevo.android.vendor.modual.accesscontrol.controller.AccessControlRouterAction;
+import com.taltevo.android.vendor.module.aclink.main.face.ShotFaceActivity;
+import com.taltevo.android.vendor.module.aclink.main.old.ShowFacePhotoActivity;
+import com.taltevo.android.vendor.module.aclink.main.old.controller.AccessControlRouterAction;
 import com.taltevo.android.vendor.modual.accesscontrol.model.AccessCapability;
 import com.taltevo.android.vendor.modual.accesscontrol.utils.CacheDoorKey;
 import com.taltevo.android.vendor.modual.parkbus.ParkbusActivity;
@@ -432,10 +432,8 @@ public class RouterByAction {
     public static void actionRemoteOpenDoor(Context context, Bundle args) {
         String displayName = args.getString("displayName");
         String doorId = args.getString("hardwareId");
-        // instance() is called before the static openDoor call. Only hardwareId is used, as the
-        // door id.
-        AccessControlRouterAction.instance();
-        AccessControlRouterAction.openDoor(context, doorId);
+        // Only hardwareId is used, as the door id.
+        AccessControlRouterAction.INSTANCE.openDoor(context, doorId);
     }
 
     @Router(value = {"face-recognition/index"})

@@ -12,7 +12,9 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 
+import com.taltevo.android.app.scheme.SchemeController;
 import com.taltevo.android.app.scheme.impl.RouterScheme;
+import com.taltevo.android.oa.enterprisenotice.activity.EnterpriseNoticeDetailActivity;
 
 import org.junit.After;
 import org.junit.Test;
@@ -105,5 +107,20 @@ public class RouterTest {
         }));
         assertEquals("router-test", notFound[0].getHost());
         assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
+    public void aSchemeLinkOpensItsScreenThroughTheRouteTables() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+
+        // what the launcher does with the link of the intent it was opened with
+        assertTrue(SchemeController.handle(activity,
+                "zl-999918://enterprise-bulletin/detail?bulletinId=5&organizationId=7&showType=1"));
+
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        assertEquals(EnterpriseNoticeDetailActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals(5L, started.getLongExtra("bulletinId", 0));
+        assertEquals(7L, started.getLongExtra("organizationId", 0));
+        assertEquals(1, started.getByteExtra("showType", (byte) 0));
     }
 }

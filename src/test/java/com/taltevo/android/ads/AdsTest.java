@@ -1,0 +1,101 @@
+package com.taltevo.android.ads;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.sun.net.httpserver.HttpServer;
+import com.taltevo.android.preferences.LocalPreferences;
+import com.taltevo.android.router.Router;
+import com.taltevo.android.tools.StaticUtils;
+import com.taltevo.server.StandInServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.ByteArrayOutputStream;
+import java.net.InetSocketAddress;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
+
+import timber.log.Timber;
+
+@RunWith(RobolectricTestRunner.class)
+public class AdsTest {
+
+    private final StandInServer server = new StandInServer(null);
+    private HttpServer files;
+    private Application app;
+
+    @Before
+    public void setUp() throws Exception {
+        app = RuntimeEnvironment.getApplication();
+        StaticUtils.setServerBase(server.start(0));
+        // the ad's package is a zip file, which the text-only server stand-in does not serve
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        try (ZipOutputStream zip = new ZipOutputStream(bytes)) {
+            zip.putNextEntry(new ZipEntry("poster.png"));
+            zip.write(new byte[]{1, 2, 3});
+        }
+        final byte[] body = bytes.toByteArray();
+        files = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        files.createContext("/ads/", exchange -> {
+            exchange.sendResponseHeaders(200, body.length);
+            exchange.getResponseBody().write(body);
+            exchange.close();
+        });
+        files.start();
+    }
+
+    @After
+    public void tearDown() {
+        files.stop(0);
+        server.stop();
+        Timber.uprootAll();
+    }
+
+    @Test
+    public void theLaunchAdIsFetchedUnpackedAndShownAtTheNextStart() throws Exception {
+        String url = "http://127.0.0.1:" + files.getAddress().getPort() + "/ads/spring.zip";
+        server.respond("/launchad/getLaunchad", "{\"status\":1,\"contentType\":1,\"contentUrl\":\"" + url + "\","
+                + "\"timesPerDay\":0,\"displayInterval\":0,\"durationTime\":3,\"skipFlag\":1}");
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+
+        // the home screen asks for the ad through its route; the route starts the preload service
+        Router.open(activity, "zl://internal/ads/preload");
+        final Intent service = shadowOf(activity).getNextStartedService();
+        // the intent names the release build's application id (StaticUtils.getPackageName()), which
+        // this build's manifest package is not; the manifest's filter for its action is checked here
+        Intent byAction = new Intent(service.getAction()).setPackage(app.getPackageName());
+        assertEquals(AdsPreloadService.class.getName(),
+                app.getPackageManager().resolveService(byAction, 0).serviceInfo.name);
+        final AdsPreloadService preload = Robolectric.buildIntentService(AdsPreloadService.class, service).create().get();
+        new Thread(() -> preload.onHandleIntent(service)).start();
+        long end = System.currentTimeMillis() + 10_000;
+        while (LocalPreferences.getString(app, Ads.REALM, "").isEmpty() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+
+        // the next start shows it, from the unpacked file
+        AdsRepo ads = Ads.get(activity);
+        assertNotNull(ads);
+        assertTrue(Router.open(ads.route));
+        Intent poster = shadowOf(activity).getNextStartedActivity();
+        assertEquals(PosterAdsActivity.class.getName(), poster.getComponent().getClassName());
+        assertTrue(poster.getStringExtra("url").endsWith("/poster.png"));
+        assertEquals(3, poster.getIntExtra("timeout", 0));
+        assertTrue(poster.getBooleanExtra("supportSkip", false));
+    }
+}
