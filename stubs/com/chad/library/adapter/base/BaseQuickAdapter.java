@@ -42,6 +42,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     private RecyclerView mRecyclerView;
     private boolean mLoading;
     private boolean mLoadMoreEnd;
+    private boolean mNoLoadMoreIfNotFullPage;
 
     public BaseQuickAdapter(@LayoutRes int layoutResId, @Nullable List<T> data) {
         this.mData = data == null ? new ArrayList<T>() : data;
@@ -102,9 +103,15 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         convert(holder, getItem(position));
         if (mRequestLoadMoreListener != null && !mLoading && !mLoadMoreEnd && position == mData.size() - 1) {
             mLoading = true;
-            holder.itemView.post(new Runnable() {
+            final View itemView = holder.itemView;
+            itemView.post(new Runnable() {
                 @Override
                 public void run() {
+                    View list = (View) itemView.getParent();
+                    if (mNoLoadMoreIfNotFullPage && list != null && !list.canScrollVertically(1) && !list.canScrollVertically(-1)) {
+                        mLoading = false;
+                        return;
+                    }
                     mRequestLoadMoreListener.onLoadMoreRequested();
                 }
             });
@@ -186,5 +193,10 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     public void loadMoreEnd() {
         mLoading = false;
         mLoadMoreEnd = true;
+    }
+
+    /** While the items don't fill the list, reaching its end asks for no more pages. */
+    public void disableLoadMoreIfNotFullPage() {
+        mNoLoadMoreIfNotFullPage = true;
     }
 }

@@ -218,6 +218,13 @@ public class BaseFragmentActivity extends AppCompatActivity implements Constant 
         TopTip.showTopTip(this, message);
     }
 
+    public void showWarningTopTip(String message) {
+        TopTip.Param param = new TopTip.Param();
+        param.message = message;
+        param.style = 1;
+        TopTip.show(this, param);
+    }
+
     public void setSupportHomeButtonFinish(boolean boo) {
         mSupportHomeMenuFinish = boo;
     }

@@ -83,6 +83,11 @@ class BluetoothFragment : BaseFragment(), UiProgress.Callback, AclinkController.
         mViewModel.refresh(true)
     }
 
+    /** Looks for the locks again, as after Bluetooth has been turned on. */
+    fun observer() {
+        mViewModel.refresh(true)
+    }
+
     /**
      * Sends the key to the lock with the command of its driver; a driver that is neither sends
      * nothing.

@@ -15,7 +15,7 @@ import com.taltevo.android.nirvana.base.UiProgress
 import com.taltevo.android.vendor.module.aclink.R
 import com.taltevo.android.vendor.module.aclink.main.face.viewmodel.FaceViewModel
 import com.taltevo.android.vendor.module.aclink.vo.Status
-import a.i.a.LiveEventBus
+import com.jeremyliao.liveeventbus.LiveEventBus
 
 class FaceFragment : BaseFragment(), UiProgress.Callback {
 

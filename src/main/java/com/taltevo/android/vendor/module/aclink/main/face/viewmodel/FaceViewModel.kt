@@ -151,13 +151,9 @@ class FaceViewModel(application: Application) : AndroidViewModel(application) {
     /**
      * 同步状态
      */
-    fun getSyncStatus(): LiveData<Byte> {
-        return mSyncStatus
-    }
+    val syncStatus: LiveData<Byte> get() = mSyncStatus
 
-    fun getStatus(): LiveData<Status> {
-        return mStatusLiveData
-    }
+    val status: LiveData<Status> get() = mStatusLiveData
 
     /**
      * 刷新
