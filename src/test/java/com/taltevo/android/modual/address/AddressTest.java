@@ -1,0 +1,86 @@
+package com.taltevo.android.modual.address;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.taltevo.android.R;
+import com.taltevo.android.modual.SignedInTestBase;
+import com.taltevo.rest.family.FamilyDTO;
+import com.taltevo.server.StandInServer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class AddressTest extends SignedInTestBase {
+
+    private AddressEditorActivity openEditor() {
+        FamilyDTO family = new FamilyDTO();
+        family.setCityId(21L);
+        family.setCityName("Shenzhen");
+        family.setCommunityId(5L);
+        family.setCommunityName("Garden");
+        family.setAddressId(70L);
+        family.setBuildingName("B1");
+        family.setApartmentName("101");
+        Activity families = Robolectric.buildActivity(Activity.class).setup().get();
+        AddressEditorActivity.modify(families, family);
+        return startedBy(families, AddressEditorActivity.class);
+    }
+
+    private static void pick(ListView list, int position) throws Exception {
+        assertTrue(waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() > position));
+        list.performItemClick(null, position, position);
+    }
+
+    @Test
+    public void aCommunityThenABuildingChosenFillTheEditor() throws Exception {
+        server.respond("/address/searchCommunities", "[{\"id\":6,\"name\":\"Harbour\"}]");
+        server.respond("/address/listBuildingsByKeyword", "[{\"buildingName\":\"Tower A\"},{\"buildingName\":\"Tower B\"}]");
+        AddressEditorActivity editor = openEditor();
+
+        editor.findViewById(R.id.layout_community).performClick();
+        ChooseCommunityActivity communities = startedBy(editor, ChooseCommunityActivity.class);
+        assertEquals("21", waitForRequest("/address/searchCommunities").params.get("cityId"));
+        pick((ListView) communities.findViewById(R.id.list), 1);
+        returnResult(editor, communities);
+        assertEquals("Harbour", ((TextView) editor.findViewById(R.id.tv_community)).getText().toString());
+        assertEquals("", ((TextView) editor.findViewById(R.id.tv_building)).getText().toString());
+
+        tap(editor.findViewById(R.id.layout_building));
+        ChooseBuildingActivity buildings = startedBy(editor, ChooseBuildingActivity.class);
+        assertEquals("6", waitForRequest("/address/listBuildingsByKeyword").params.get("communityId"));
+        pick((ListView) buildings.findViewById(R.id.list_view), 1);
+        returnResult(editor, buildings);
+        assertEquals("Tower B", ((TextView) editor.findViewById(R.id.tv_building)).getText().toString());
+    }
+
+    @Test
+    public void anEditedApartmentIsClaimedInPlaceOfTheOldAddress() throws Exception {
+        server.respond("/address/listApartmentsByKeyword", "[{\"apartmentName\":\"202\"}]");
+        server.respond("/address/claimAddressV2", "{}");
+        AddressEditorActivity editor = openEditor();
+
+        editor.findViewById(R.id.layout_apt).performClick();
+        ChooseApartmentActivity apartments = startedBy(editor, ChooseApartmentActivity.class);
+        StandInServer.Request list = waitForRequest("/address/listApartmentsByKeyword");
+        assertEquals("B1", list.params.get("buildingName"));
+        pick((ListView) apartments.findViewById(R.id.list_view), 0);
+        returnResult(editor, apartments);
+        assertEquals("202", ((TextView) editor.findViewById(R.id.tv_apt)).getText().toString());
+
+        tap(editor.findViewById(R.id.tv_submit));
+        StandInServer.Request claim = waitForRequest("/address/claimAddressV2");
+        assertEquals("70", claim.params.get("replacedAddressId"));
+        assertEquals("5", claim.params.get("communityId"));
+        assertEquals("B1", claim.params.get("buildingName"));
+        assertEquals("202", claim.params.get("apartmentName"));
+        assertTrue(waitFor(editor::isFinishing));
+    }
+}

@@ -1,0 +1,85 @@
+package com.taltevo.android.modual.hotlines;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.android.material.tabs.TabLayout;
+import com.taltevo.android.R;
+import com.taltevo.android.modual.SignedInTestBase;
+import com.taltevo.rest.servicehotline.EvaluationStatus;
+import com.taltevo.server.StandInServer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class HotlinesTest extends SignedInTestBase {
+
+    @Test
+    public void theHotlineRouteListsTheSubjectsAsTabsAndEachSubjectsHotlines() throws Exception {
+        server.respond("/hotline/getHotlineSubject", "{\"subjects\":[{\"layoutType\":0,\"serviceType\":1,"
+                + "\"title\":\"Property\"},{\"layoutType\":0,\"serviceType\":2,\"title\":\"Security\"}]}");
+        server.respond("/hotline/getHotlineList", "{\"hotlines\":[{\"name\":\"Front desk\",\"contact\":\"800100\"},"
+                + "{\"name\":\"Repairs\",\"contact\":\"800200\"}]}");
+        // what the route "park-service/hot-line" starts (the route tables are not in the build yet)
+        Intent opened = new Intent(app, HotlinesActivity.class).putExtra("displayName", "Hotlines");
+        HotlinesActivity activity = Robolectric.buildActivity(HotlinesActivity.class, opened).setup().get();
+
+        StandInServer.Request subjects = waitForRequest("/hotline/getHotlineSubject");
+        assertEquals("1", subjects.params.get("ownerId"));
+        TabLayout tabs = activity.findViewById(R.id.tabs);
+        assertTrue(waitFor(() -> tabs.getTabCount() == 2));
+        assertEquals(View.VISIBLE, tabs.getVisibility());
+        assertEquals("Security", tabs.getTabAt(1).getText().toString());
+
+        ListView list = ((ViewPager) activity.findViewById(R.id.pager)).findViewById(R.id.listview);
+        assertTrue(waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 3));
+        assertEquals("1", server.lastRequest("/hotline/getHotlineList").params.get("ownerId"));
+        View row = list.getAdapter().getView(1, null, list);
+        assertEquals("Repairs", ((TextView) row.findViewById(R.id.tv_display_name)).getText().toString());
+        assertEquals("800200", ((TextView) row.findViewById(R.id.tv_phone_num)).getText().toString());
+    }
+
+    @Test
+    public void aConversationGetsAnAgentAssignedThenStartsWithIt() throws Exception {
+        server.respond("/hotline/assignationCustomerService",
+                "{\"id\":31,\"uid\":77,\"nickName\":\"Agent Li\",\"phone\":\"800300\"}");
+        server.respond("/hotline/startConversation", "{\"conversationId\":\"c-31\"}");
+        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+        HotlinesConversationActivity.actionConversation(home, 31L, 1);
+        HotlinesConversationActivity activity = Robolectric.buildActivity(HotlinesConversationActivity.class,
+                shadowOf(home).getNextStartedActivity()).setup().get();
+
+        StandInServer.Request assign = waitForRequest("/hotline/assignationCustomerService");
+        assertEquals("31", assign.params.get("id"));
+        assertEquals("9", assign.params.get("customerUid"));
+        StandInServer.Request start = waitForRequest("/hotline/startConversation");
+        assertNotNull(start);
+        assertEquals("31", start.params.get("customerServiceId"));
+        assertTrue(waitFor(() -> "c-31".equals(activity.mConversationId)));
+    }
+
+    @Test
+    public void anEvaluationConfirmationShowsTheRatingAndTheText() {
+        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+        EvaluationSuccessActivity.actionActivity(home, "Quick and polite", EvaluationStatus.SATISFACTION.getCode());
+        EvaluationSuccessActivity activity = Robolectric.buildActivity(EvaluationSuccessActivity.class,
+                shadowOf(home).getNextStartedActivity()).setup().get();
+
+        assertEquals("满意", activity.mTvUnsatisfied.getText().toString());
+        assertEquals(View.VISIBLE, activity.mTvUpdateContent.getVisibility());
+        assertTrue(activity.mTvUpdateContent.getText().toString().contains("Quick and polite"));
+    }
+}
