@@ -1,0 +1,117 @@
+package com.taltevo.android.modual.form;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.taltevo.android.R;
+import com.taltevo.android.base.FragmentLaunch;
+import com.taltevo.android.modual.SignedInTestBase;
+import com.taltevo.android.modual.form.component.BaseComponent;
+import com.taltevo.android.modual.form.component.editor.DateTimePickerView;
+import com.taltevo.android.modual.form.component.editor.FileUploadView;
+import com.taltevo.android.modual.form.component.editor.MediaInputView;
+import com.taltevo.android.modual.form.component.editor.MomentPickerView;
+import com.taltevo.android.modual.form.component.editor.MultiLineInputView;
+import com.taltevo.android.modual.form.component.editor.NumberInputView;
+import com.taltevo.android.modual.form.component.editor.SingleLineInputView;
+import com.taltevo.android.modual.form.component.editor.SubFormInputView;
+import com.taltevo.android.modual.form.component.editor.switcher.MultiSwitchInputView;
+import com.taltevo.android.modual.form.component.editor.switcher.SingleSwitchInputView;
+import com.taltevo.android.modual.form.component.viewer.HMultiLineViewerComponent;
+import com.taltevo.android.modual.form.component.viewer.HSingleLineViewerComponent;
+import com.taltevo.android.modual.form.ui.FormEditActivity;
+import com.taltevo.android.modual.form.ui.FormViewerFragment;
+import com.taltevo.server.StandInServer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class FormTest extends SignedInTestBase {
+
+    private static String field(String name, String type, boolean required) {
+        return "{\"fieldName\":\"" + name + "\",\"fieldType\":\"" + type + "\",\"requiredFlag\":" + (required ? 1 : 0) + "}";
+    }
+
+    private FormEditActivity openForm(String... fields) throws Exception {
+        server.respond("/generalFormV2/getGeneralFormById", "{\"id\":12,\"organizationId\":3,\"formFields\":["
+                + String.join(",", fields) + "]}");
+        Activity services = Robolectric.buildActivity(Activity.class).setup().get();
+        FormEditActivity.actionActivity(services, 12L, "Apply", null);
+        FormEditActivity form = startedBy(services, FormEditActivity.class);
+        assertEquals("12", waitForRequest("/generalFormV2/getGeneralFormById").params.get("formId"));
+        assertTrue(waitFor(() -> form.mFormLayoutController.getComponentViews().size() == fields.length));
+        return form;
+    }
+
+    private static List<Class<?>> classes(List<BaseComponent> components) {
+        List<Class<?>> list = new ArrayList<>();
+        for (BaseComponent component : components) list.add(component.getClass());
+        return list;
+    }
+
+    @Test
+    public void eachFieldTypeGetsItsInputComponent() throws Exception {
+        FormEditActivity form = openForm(field("Name", "SINGLE_LINE_TEXT", false), field("Reason", "MULTI_LINE_TEXT", false),
+                field("Count", "NUMBER", false), field("Day", "DATE", false), field("At", "TIME", false),
+                field("Files", "FILE", false), field("Photos", "IMAGE", false), field("Options", "CHECKBOX", false),
+                field("Choice", "RADIO", false), field("Items", "SUBFORM", false));
+
+        assertEquals(Arrays.asList(SingleLineInputView.class, MultiLineInputView.class, NumberInputView.class,
+                DateTimePickerView.class, MomentPickerView.class, FileUploadView.class, MediaInputView.class,
+                MultiSwitchInputView.class, SingleSwitchInputView.class, SubFormInputView.class),
+                classes(form.mFormLayoutController.getComponentViews()));
+    }
+
+    @Test
+    public void aFilledFormIsPostedThenShownInTheViewer() throws Exception {
+        server.respond("/generalFormV2/postGeneralFormValues", "{\"id\":88}");
+        server.respond("/generalFormV2/getGeneralFormValueById", "{\"id\":88,\"formFields\":["
+                + "{\"fieldName\":\"Name\",\"fieldType\":\"SINGLE_LINE_TEXT\",\"fieldValue\":\"{\\\"text\\\":\\\"Wang\\\"}\"},"
+                + "{\"fieldName\":\"Reason\",\"fieldType\":\"MULTI_LINE_TEXT\",\"fieldValue\":\"{\\\"text\\\":\\\"visit\\\"}\"}]}");
+        FormEditActivity form = openForm(field("Name", "SINGLE_LINE_TEXT", true), field("Reason", "MULTI_LINE_TEXT", false));
+        List<BaseComponent> inputs = form.mFormLayoutController.getComponentViews();
+        ((SingleLineInputView) inputs.get(0)).mEditText.setText("Wang");
+        ((MultiLineInputView) inputs.get(1)).mEditText.setText("visit");
+
+        tap(form.findViewById(R.id.btn_submit));
+        StandInServer.Request posted = waitForRequest("/generalFormV2/postGeneralFormValues");
+        assertEquals("12", posted.params.get("formId"));
+        assertEquals("Name", posted.params.get("formFields[0].fieldName"));
+        assertEquals("{\"text\":\"Wang\"}", posted.params.get("formFields[0].fieldValue"));
+        assertEquals("{\"text\":\"visit\"}", posted.params.get("formFields[1].fieldValue"));
+        assertTrue(waitFor(form::isFinishing));
+
+        Intent viewer = shadowOf(form).getNextStartedActivity();
+        assertEquals(FormViewerFragment.class.getName(), viewer.getStringExtra("fragmentName"));
+        FragmentLaunch launch = Robolectric.buildActivity(FragmentLaunch.class, viewer).setup().get();
+        assertEquals("88", waitForRequest("/generalFormV2/getGeneralFormValueById").params.get("formValueId"));
+        FormViewerFragment fragment = (FormViewerFragment) launch.getSupportFragmentManager().getFragments().get(0);
+        assertTrue(waitFor(() -> fragment.mFormLayoutController.getComponentViews().size() == 2));
+        List<BaseComponent> shown = fragment.mFormLayoutController.getComponentViews();
+        assertEquals("Wang", ((HSingleLineViewerComponent) shown.get(0)).mTvValue.getText().toString());
+        assertTrue(shown.get(1) instanceof HMultiLineViewerComponent);
+    }
+
+    @Test
+    public void aRequiredFieldLeftEmptyKeepsTheFormFromBeingPosted() throws Exception {
+        FormEditActivity form = openForm(field("Name", "SINGLE_LINE_TEXT", true));
+
+        tap(form.findViewById(R.id.btn_submit));
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+
+        assertNull(server.lastRequest("/generalFormV2/postGeneralFormValues"));
+        assertTrue(!form.isFinishing());
+    }
+}

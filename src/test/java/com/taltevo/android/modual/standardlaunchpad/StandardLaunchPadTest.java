@@ -1,0 +1,105 @@
+package com.taltevo.android.modual.standardlaunchpad;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.taltevo.android.R;
+import com.taltevo.android.base.BaseFragmentActivity;
+import com.taltevo.android.sdk.widget.ObservableNestedScrollView;
+import com.taltevo.android.volley.vendor.RequestHandler;
+import com.taltevo.android.volley.vendor.RestRequestBase;
+import com.taltevo.rest.RestResponseBase;
+import com.android.volley.Request;
+import com.taltevo.android.modual.SignedInTestBase;
+import com.taltevo.android.modual.standardlaunchpad.appmanagement.SlideAppViewerActivity;
+import com.taltevo.android.modual.standardlaunchpad.appmanagement.adapter.SlideAppAdapter;
+import com.taltevo.android.volley.vendor.tools.GsonHelper;
+import com.taltevo.rest.launchpad.LaunchPadCategoryDTO;
+import com.taltevo.server.StandInServer;
+
+import com.google.gson.reflect.TypeToken;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class StandardLaunchPadTest extends SignedInTestBase {
+
+    private static boolean shows(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return true;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (shows(((ViewGroup) view).getChildAt(i), text)) return true;
+            }
+        }
+        return false;
+    }
+
+    /** What the workbench and the home launchpads do: a helper laid out by id in a scroll view of their screen. */
+    @Test
+    public void aLaunchpadLaysOutItsGroupsAndFillsTheNavigatorWithItsApps() throws Exception {
+        server.respond("/launchpadbase/getLaunchPadLayout", "{\"id\":33,\"layoutJson\":\"{\\\"groups\\\":"
+                + "[{\\\"widget\\\":\\\"NAVIGATOR\\\",\\\"groupId\\\":5,\\\"title\\\":\\\"Services\\\"}]}\"}");
+        server.respond("/launchpadbase/listAllApps", "{\"defaultDtos\":[{\"appId\":1,\"name\":\"Repairs\"},"
+                + "{\"appId\":2,\"name\":\"Visitors\"}]}");
+        BaseFragmentActivity screen = Robolectric.buildActivity(BaseFragmentActivity.class).setup().get();
+        ObservableNestedScrollView content = new ObservableNestedScrollView(screen);
+        screen.setContentView(content);
+        final int[] finished = new int[1];
+        StandardLaunchPadLayoutViewHelper helper = new StandardLaunchPadLayoutViewHelper();
+        helper.init(screen, content, 0, 33L, new RequestHandler(screen) {
+            @Override public void call(Request request) { screen.executeRequest(request); }
+            @Override public void cancel(Request request) { }
+            @Override public void progressShow() { }
+            @Override public void progressHide() { }
+            @Override public void onComplete(RestRequestBase request, RestResponseBase response) { }
+            @Override public boolean onError(RestRequestBase request, int errorCode, String errorDescription) { return false; }
+            @Override public void requestForResult(RequestHandler.OnRequestForResultListener listener, Intent intent, int requestCode) { }
+        }, new StandardLaunchPadLayoutController.OnLayoutListener() {
+            @Override public void onLayoutStart() { }
+            @Override public void onLayoutFinished() { finished[0]++; }
+            @Override public void onLayoutChanged() { }
+            @Override public void onLayoutFailed() { }
+            @Override public void onLayoutEmpty() { }
+        });
+        helper.update();
+
+        assertEquals("33", waitForRequest("/launchpadbase/getLaunchPadLayout").params.get("id"));
+        assertTrue(waitFor(() -> finished[0] == 1));
+        StandInServer.Request apps = waitForRequest("/launchpadbase/listAllApps");
+        assertEquals("33", apps.params.get("layoutId"));
+        assertEquals("NAVIGATOR", apps.params.get("widget"));
+        assertTrue(waitFor(() -> { layOut(content); return shows(content, "Repairs") && shows(content, "Visitors"); }));
+    }
+
+    @Test
+    public void theSlideViewerShowsEachCategoryWithAppsLeavingOutHiddenAppsAndEmptyCategories() throws Exception {
+        List<LaunchPadCategoryDTO> categories = GsonHelper.fromJson("[{\"name\":\"Life\",\"appDtos\":"
+                + "[{\"appId\":1,\"name\":\"Repairs\"},{\"appId\":9,\"name\":\"Hidden\",\"moduleId\":-10000}]},"
+                + "{\"name\":\"Empty\",\"appDtos\":[]},{\"name\":\"Work\",\"appDtos\":[{\"appId\":2,\"name\":\"Visitors\"}]}]",
+                new TypeToken<List<LaunchPadCategoryDTO>>() {}.getType());
+        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+        SlideAppViewerActivity.actionActivity(home, categories, null);
+        SlideAppViewerActivity viewer = startedBy(home, SlideAppViewerActivity.class);
+
+        RecyclerView list = viewer.findViewById(R.id.recyclerview);
+        assertEquals(2, list.getAdapter().getItemCount());
+        layOut(list);
+        assertTrue(shows(list, "Life") && shows(list, "Work") && !shows(list, "Empty"));
+        SlideAppAdapter.ViewHolder life = (SlideAppAdapter.ViewHolder) list.findViewHolderForAdapterPosition(0);
+        assertEquals(1, life.appDTOS.size());
+        assertEquals("Repairs", life.appDTOS.get(0).getName());
+    }
+}
