@@ -1,6 +1,5 @@
 package com.taltevo.android.browser.ui;
 
-import android.Manifest;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.drawable.ColorDrawable;
@@ -19,6 +18,9 @@ import com.taltevo.android.browser.event.PermissionGrantedEvent;
 import com.taltevo.android.browser.navigator.MenuConfig;
 import com.taltevo.android.browser.navigator.MenuController;
 import com.taltevo.android.browser.oauth.UrlHandler;
+import com.taltevo.android.events.webview.JsCallbackEvent;
+import com.taltevo.android.events.webview.WebViewChooseFileResultEvent;
+import com.taltevo.android.utils.PermissionUtils;
 import com.taltevo.rest.common.TrueOrFalseFlag;
 
 import org.greenrobot.eventbus.EventBus;
@@ -49,7 +51,6 @@ public class WebViewActivity extends BaseFragmentActivity {
         mContainerId = View.generateViewId();
         container.setId(mContainerId);
         setContentView(container);
-        EventBus.getDefault().register(this);
         showPage(getIntent());
     }
 
@@ -134,32 +135,56 @@ public class WebViewActivity extends BaseFragmentActivity {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onPermissionEvent(PermissionEvent event) {
-        String permission;
+        // the permissions that the API's own check (PermissionUtils) asks for
+        String[] permissions;
+        boolean granted;
         switch (event.requestCode) {
             case 1:
-                permission = Manifest.permission.ACCESS_FINE_LOCATION;
+                permissions = PermissionUtils.PERMISSION_LOCATION;
+                granted = PermissionUtils.hasPermissionForLocation(this);
                 break;
             case 2:
-                permission = Manifest.permission.READ_EXTERNAL_STORAGE;
+                permissions = PermissionUtils.PERMISSION_STORAGE;
+                granted = PermissionUtils.hasPermissionForStorage(this);
                 break;
             case 4:
-                permission = Manifest.permission.CAMERA;
+                permissions = PermissionUtils.PERMISSION_CAMERA;
+                granted = PermissionUtils.hasPermissionForCamera(this);
                 break;
             default:
                 return;
         }
-        if (ActivityCompat.checkSelfPermission(this, permission) == PackageManager.PERMISSION_GRANTED) {
+        if (granted) {
             EventBus.getDefault().post(new PermissionGrantedEvent(event.requestCode));
         } else {
-            ActivityCompat.requestPermissions(this, new String[]{permission}, event.requestCode);
+            ActivityCompat.requestPermissions(this, permissions, event.requestCode);
         }
     }
 
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+        for (int result : grantResults) {
+            if (result != PackageManager.PERMISSION_GRANTED) {
+                return;
+            }
+        }
+        if (grantResults.length > 0) {
             EventBus.getDefault().post(new PermissionGrantedEvent(requestCode));
+        }
+    }
+
+    /**
+     * The page's requests for a result (WebViewFragment.REQUEST_JS) and its file chooser's (888) are
+     * handed to the page, as the home screen that also hosts it does.
+     */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == WebViewFragment.REQUEST_JS) {
+            EventBus.getDefault().post(new JsCallbackEvent(requestCode, resultCode, data));
+        } else if (requestCode == 888) {
+            EventBus.getDefault().post(new WebViewChooseFileResultEvent(requestCode, resultCode, data));
         }
     }
 
@@ -175,7 +200,6 @@ public class WebViewActivity extends BaseFragmentActivity {
 
     @Override
     protected void onDestroy() {
-        EventBus.getDefault().unregister(this);
         super.onDestroy();
         mMenuController.onDestroy();
     }
