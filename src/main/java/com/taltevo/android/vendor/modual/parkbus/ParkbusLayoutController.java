@@ -193,7 +193,7 @@ public class ParkbusLayoutController implements RestCallback {
                     } else if (driver.equalsIgnoreCase(DoorAccessDriverType.ZUOLIN_V2.getCode())) {
                         // V2 codes depend on the server time and the refresh period, so the shown
                         // image expires after QR_REFRESH_INTERVAL.
-                        qrCodeStr = QrCodeUtil.createZlQrCodeForFlapDoor(qrKey.getQrCodeKey(), qrKey.getCurrentTime(), QR_REFRESH_INTERVAL);
+                        qrCodeStr = com.taltevo.android.vendor.modual.card.module.QrCodeUtil.createZlQrCodeForFlapDoor(qrKey.getQrCodeKey(), qrKey.getCurrentTime(), QR_REFRESH_INTERVAL);
                         displayQrImage(qrCodeStr, qrIv);
                     } else {
                         ToastManager.showToastShort(mContext, "未知门禁二维码类型");
@@ -251,7 +251,7 @@ public class ParkbusLayoutController implements RestCallback {
                     }
                     loadData(false);
                 } else {
-                    String qrCodeStr = QrCodeUtil.createZlQrCodeForFlapDoor(qrKey.getQrCodeKey(), qrKey.getCurrentTime(), QR_REFRESH_INTERVAL);
+                    String qrCodeStr = com.taltevo.android.vendor.modual.card.module.QrCodeUtil.createZlQrCodeForFlapDoor(qrKey.getQrCodeKey(), qrKey.getCurrentTime(), QR_REFRESH_INTERVAL);
                     displayQrImage(qrCodeStr, qrIv);
                 }
             } else {
