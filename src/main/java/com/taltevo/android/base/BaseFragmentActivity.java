@@ -225,6 +225,10 @@ public class BaseFragmentActivity extends AppCompatActivity implements Constant 
         TopTip.show(this, param);
     }
 
+    public void showWarningTopTip(int resId) {
+        showWarningTopTip(getString(resId));
+    }
+
     public void setSupportHomeButtonFinish(boolean boo) {
         mSupportHomeMenuFinish = boo;
     }

@@ -18,6 +18,11 @@ public class DoorAccessQRKeyDTO {
     public String qrDriver;
     public Long qrImageTimeout;
     public Byte status;
+    public java.util.List<DoorAuthLiteDTO> supportAuths;
+
+    public java.util.List<DoorAuthLiteDTO> getSupportAuths() {
+        return supportAuths;
+    }
 
     public Byte getAuthType() {
         return authType;

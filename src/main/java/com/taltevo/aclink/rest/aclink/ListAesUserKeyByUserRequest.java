@@ -12,6 +12,6 @@ public class ListAesUserKeyByUserRequest extends RestRequestBase {
     public ListAesUserKeyByUserRequest(Context context, ListAesUserKeyByUserCommand command) {
         super(context, command);
         setApi("/aclink/listAesUserKeyByUser");
-        setResponseClazz(ListAesUserKeyRestResponse.class);
+        setResponseClazz(ListUserAuthRestResponse.class);
     }
 }

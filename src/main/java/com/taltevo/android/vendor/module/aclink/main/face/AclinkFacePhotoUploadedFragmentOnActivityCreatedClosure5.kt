@@ -18,7 +18,7 @@ import java.util.ArrayList
  * re-binds both click listeners on the fragment's current view, so it must only fire while that
  * view exists.
  */
-class AclinkFacePhotoUploadedFragmentOnActivityCreatedClosure5<T>(private val fragment: AclinkFacePhotoUploadedFragment) : Observer<FaceRecognitionPhotoDTO> {
+class AclinkFacePhotoUploadedFragmentOnActivityCreatedClosure5(val fragment: AclinkFacePhotoUploadedFragment) : Observer<FaceRecognitionPhotoDTO?> {
 
     override fun onChanged(photoDTO: FaceRecognitionPhotoDTO?) {
         // A photo without an id has no server record to list doors for, so the supported-doors
@@ -30,7 +30,7 @@ class AclinkFacePhotoUploadedFragmentOnActivityCreatedClosure5<T>(private val fr
             fragment.view!!.findViewById<TextView>(R.id.tv_support_doors).setOnClickListener(AclinkFacePhotoUploadedFragmentOnActivityCreatedClosure5x1(this, photoDTO))
         }
         // The delete listener is bound whatever the photo state, including null.
-        fragment.view!!.findViewById<TextView>(R.id.tv_delete).setOnClickListener(object : MildClickListener(){
+        fragment.view!!.findViewById<TextView>(R.id.tv_delete).setOnClickListener(object : PhotoMenu(this, photoDTO) {
             override fun onMildClick(v: View?) {
                 // Bottom dialog: a warning line followed by the delete confirmation
                 val itemList = ArrayList<BottomDialogItem>()

@@ -13,7 +13,7 @@ class AclinkFacePhotoUploadedFragmentOnActivityCreatedOnMildClickClosure5x2x1(pr
                 // The progress indicator is shown before the request and hidden on the first
                 // result, whatever its status.
                 menu.observer.fragment.showProgress("删除中")
-                menu.observer.fragment.mDeletePhotoViewModel.deletePhoto(menu.dto.id)
+                menu.observer.fragment.mDeletePhotoViewModel.deletePhoto(menu.dto?.id)
                 // Observing once per tap means a later delete result is not handled by a stale
                 // listener from an earlier tap.
                 menu.observer.fragment.observeOnce(menu.observer.fragment.mDeletePhotoViewModel.deleteResult, menu.observer.fragment.viewLifecycleOwner, { status ->

@@ -92,7 +92,7 @@ class AclinkSyncActivity : BaseFragmentActivity(), UiProgress.Callback {
 		}
 
 		title = "查看对应门禁"
-		subtitle = "仅显示常规授权门禁"
+		setSubtitle("仅显示常规授权门禁")
 
 		findViewById<SwipeRefreshLayout>(R.id.swipe_refresh_layout).setColorSchemeResources(R.color.swiperefresh_color_scheme)
 
@@ -189,6 +189,7 @@ class AclinkSyncActivity : BaseFragmentActivity(), UiProgress.Callback {
 							}
 						}
 					}
+					else -> {}
 				}
 			}
 
@@ -237,6 +238,7 @@ class AclinkSyncActivity : BaseFragmentActivity(), UiProgress.Callback {
 						}
 						mErrorAlertDialog?.show()
 					}
+					else -> {}
 				}
 			}
 
@@ -319,6 +321,7 @@ class AclinkSyncActivity : BaseFragmentActivity(), UiProgress.Callback {
 						}
 						findViewById<SwipeRefreshLayout>(R.id.swipe_refresh_layout).isRefreshing = false
 					}
+					else -> {}
 				}
 			}
 

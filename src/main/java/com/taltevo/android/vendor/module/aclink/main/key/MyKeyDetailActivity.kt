@@ -96,7 +96,7 @@ class MyKeyDetailActivity : BaseFragmentActivity(), UiProgress.Callback {
     private fun initView() {
         val actionBar = baseActionBar
         actionBar.setBackArrow(R.drawable.uikit_navigator_back_white_btn_selector)
-        actionBar.title = ""
+        actionBar.setTitle("")
         actionBar.setBackgroundColor(ContextCompat.getColor(this, R.color.sdk_color_155))
 
         // Entries beyond the first four cycle through the same four colours, so position 5 gets

@@ -31,6 +31,8 @@ import timber.log.Timber
  * DoorAccessQRKeyDTO.
  */
 class QRCodeGalleryItemFragment : BaseFragment() {
+    private val container get() = requireView().findViewById<View>(R.id.container)
+    private val iv_QR get() = requireView().findViewById<ImageView>(R.id.iv_QR)
     private val btn_view get() = requireView().findViewById<View>(R.id.btn_view)
     private val iv_refresh get() = requireView().findViewById<ImageView>(R.id.iv_refresh)
     private val refresh_container get() = requireView().findViewById<View>(R.id.refresh_container)
@@ -134,9 +136,9 @@ class QRCodeGalleryItemFragment : BaseFragment() {
                 QRCodeUtil.displayQRImage(iv_QR, it.second)
             }
         }
-        mViewModel.isWeiGenUnion().observe(viewLifecycleOwner, QRCodeGalleryItemFragmentOnActivityCreatedClosure2(this))
-        mViewModel.isZuoLinUnion().observe(viewLifecycleOwner, QRCodeGalleryItemFragmentOnActivityCreatedClosure3(this))
-        mViewModel.isNotUnion().observe(viewLifecycleOwner) {
+        mViewModel.isWeiGenUnion.observe(viewLifecycleOwner, QRCodeGalleryItemFragmentOnActivityCreatedClosure2(this))
+        mViewModel.isZuoLinUnion.observe(viewLifecycleOwner, QRCodeGalleryItemFragmentOnActivityCreatedClosure3(this))
+        mViewModel.isNotUnion.observe(viewLifecycleOwner) {
             if (it) {
                 tv_ac_name.apply {
                     text =
@@ -154,7 +156,7 @@ class QRCodeGalleryItemFragment : BaseFragment() {
                 btn_view.visibility = View.INVISIBLE
             }
         }
-        mViewModel.isTempAuth().observe(viewLifecycleOwner) {
+        mViewModel.isTempAuth.observe(viewLifecycleOwner) {
             if (it) {
                 tv_auth_type.visibility = View.VISIBLE
             } else {
@@ -170,7 +172,7 @@ class QRCodeGalleryItemFragment : BaseFragment() {
             }
         })
         // Refreshed keys are fed back into the view model, which then re-emits the QR code above.
-        mViewModel.refresh().observe(viewLifecycleOwner) {
+        mViewModel.mLiveData.observe(viewLifecycleOwner) {
             mViewModel.setDoorAccessQRKeyDTO(it)
         }
     }

@@ -129,7 +129,7 @@ class QRCodeListDetailActivity : BaseFragmentActivity() {
 
         // Each refreshed DTO is pushed back into the view model, which updates the QR code and
         // name observers.
-        mViewModel.refresh().observe(this) {
+        mViewModel.mLiveData.observe(this) {
             mViewModel.setDoorAccessQRKeyDTO(it)
         }
 

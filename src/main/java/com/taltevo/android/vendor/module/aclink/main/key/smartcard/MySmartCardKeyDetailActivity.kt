@@ -81,7 +81,7 @@ class MySmartCardKeyDetailActivity : BaseFragmentActivity(), AclinkController.Ac
 
         val actionBar: BaseActionBar = getBaseActionBar()
         actionBar.setBackArrow(R.drawable.uikit_navigator_back_white_btn_selector)
-        actionBar.title = ""
+        actionBar.setTitle("")
         actionBar.setBackgroundColor(ContextCompat.getColor(this, R.color.sdk_color_155))
 
         mReceiver = object : BroadcastReceiver() {

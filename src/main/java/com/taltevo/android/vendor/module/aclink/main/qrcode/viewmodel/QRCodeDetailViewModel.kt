@@ -75,11 +75,11 @@ class QRCodeDetailViewModel(application: Application, savedStateHandle: SavedSta
      * Both union streams below share this single source, so one refresh issues one union request
      * whichever union type is shown.
      */
-    private val mUnionDataSourceLiveData: LiveData<Resource<RestResponseBase>> = Transformations.switchMap(reloadTrigger, QRCodeDetailViewModelMUnionDataSourceLiveDataClosure(application))
+    private val mUnionDataSourceLiveData = Transformations.switchMap(reloadTrigger) { QRCodeDetailViewModelMUnionDataSourceLiveDataClosure(application).apply(it) }
 
-    private val mMixKeyUnionInfo: LiveData<DoorAccessQRKeyDTO> = Transformations.switchMap(mUnionDataSourceLiveData, QRCodeDetailViewModelMMixKeyUnionInfoClosure)
+    private val mMixKeyUnionInfo: LiveData<DoorAccessQRKeyDTO?> = Transformations.switchMap(mUnionDataSourceLiveData) { QRCodeDetailViewModelMMixKeyUnionInfoClosure.apply(it) }
 
-    private val mWeiGenUnionInfo: LiveData<DoorAccessQRKeyDTO> = Transformations.switchMap(mUnionDataSourceLiveData, QRCodeDetailViewModelMWeiGenUnionInfoClosure)
+    private val mWeiGenUnionInfo: LiveData<DoorAccessQRKeyDTO?> = Transformations.switchMap(mUnionDataSourceLiveData) { QRCodeDetailViewModelMWeiGenUnionInfoClosure.apply(it) }
 
     /**
      * Emits a new card LiveData per response; it stays empty while loading, and is only filled on
@@ -129,9 +129,9 @@ class QRCodeDetailViewModel(application: Application, savedStateHandle: SavedSta
     private val _qrIntro = MutableLiveData<String>().apply {
         value = Stash.getString("qrIntro", "")
     }
-    val qRIntro: MutableLiveData<String> = _qrIntro
-    private val _name: LiveData<String> = Transformations.map(_doorAccessQRKeyDTO, QRCodeDetailViewModel_nameClosure)
-    val name: LiveData<String> = _name
+    val qrIntro: MutableLiveData<String> = _qrIntro
+    private val _name: LiveData<String?> = Transformations.map(_doorAccessQRKeyDTO, QRCodeDetailViewModel_nameClosure)
+    val name: LiveData<String?> = _name
     /**
      * A null doorType counts as not union, so isUnion and isNotUnion are always opposite.
      */
@@ -186,10 +186,10 @@ class QRCodeDetailViewModel(application: Application, savedStateHandle: SavedSta
 
     val isZuoLinUnion: LiveData<Boolean> = _isZuoLinUnion
 
-    private val _qrCode: LiveData<Pair<Boolean, String>> = Transformations.map(_doorAccessQRKeyDTO, QRCodeDetailViewModel_qrCodeClosure)
-    val qrCode: LiveData<Pair<Boolean, String>> = _qrCode
+    private val _qrCode: LiveData<Pair<Boolean, String?>> = Transformations.map(_doorAccessQRKeyDTO, QRCodeDetailViewModel_qrCodeClosure)
+    val qrCode: LiveData<Pair<Boolean, String?>> = _qrCode
 
-    private val _qrKey: LiveData<Pair<Boolean, String>> = Transformations.map(_doorAccessQRKeyDTO, QRCodeDetailViewModel_qrKeyClosure)
-    val qrKey: LiveData<Pair<Boolean, String>> = _qrKey
+    private val _qrKey: LiveData<Pair<Boolean, String?>> = Transformations.map(_doorAccessQRKeyDTO, QRCodeDetailViewModel_qrKeyClosure)
+    val qrKey: LiveData<Pair<Boolean, String?>> = _qrKey
 
 }

@@ -1,0 +1,106 @@
+package com.taltevo.android.vendor.module.aclink.main.key;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.taltevo.android.preferences.LocalPreferences;
+import com.taltevo.android.tools.StaticUtils;
+import com.taltevo.android.vendor.module.aclink.R;
+import com.taltevo.rest.user.user.LogonCommandResponse;
+import com.taltevo.server.StandInServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.Collections;
+import java.util.function.BooleanSupplier;
+
+import timber.log.Timber;
+
+@RunWith(RobolectricTestRunner.class)
+public class MyKeyTest {
+
+    private final StandInServer server = new StandInServer(null);
+    private Application app;
+
+    @Before
+    public void setUp() throws Exception {
+        app = RuntimeEnvironment.getApplication();
+        StaticUtils.setServerBase(server.start(0));
+        LogonCommandResponse logon = new LogonCommandResponse();
+        logon.setUid(9);
+        logon.setLoginToken("t-9");
+        logon.setAccessPoints(Collections.singletonList("ws://127.0.0.1:1/pusher"));
+        LocalPreferences.logonSuccess(app, 86, "13912345678", logon);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+        Timber.uprootAll();
+    }
+
+    private static void waitUntil(BooleanSupplier done) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+    }
+
+    /** The key list shows the pinned keys first, then the others; a key opens its details. */
+    @Test
+    public void theKeyListShowsTopKeysFirstAndAKeyOpensItsDetails() throws Exception {
+        server.respond("/aclink/listAesUserKeyByUser", "{\"topAuths\":[{\"id\":5,\"doorName\":\"大堂\"}],"
+                + "\"auths\":[{\"id\":6,\"doorName\":\"东门\"},{\"id\":7,\"doorName\":\"西门\"}]}");
+        Intent start = new Intent(app, MyKeyActivity.class).putExtra(MyKeyActivity.EXTRA_APP_ID, 3L);
+        MyKeyActivity activity = Robolectric.buildActivity(MyKeyActivity.class, start).setup().get();
+
+        RecyclerView list = activity.findViewById(R.id.recycler_view);
+        waitUntil(() -> list.getAdapter().getItemCount() == 3);
+        assertEquals(3, list.getAdapter().getItemCount());
+        assertEquals("10", server.lastRequest("/aclink/listAesUserKeyByUser").params.get("pageSize"));
+
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        assertEquals("大堂", ((TextView) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_door_name)).getText().toString());
+        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(MyKeyDetailActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(1, next.getIntExtra("position", -1));
+        assertEquals(Long.valueOf(6), com.taltevo.android.volley.vendor.tools.GsonHelper
+                .fromJson(next.getStringExtra("data"), com.taltevo.aclink.rest.aclink.DoorAuthLiteDTO.class).getId());
+    }
+
+    /** A key's details ask for the key's info; its hotline, an extra action, is shown. */
+    @Test
+    public void keyDetailsShowTheHotlineExtraAction() throws Exception {
+        server.respond("/aclink/getUserKeyInfo", "{\"extraActions\":[{\"extraActionType\":1,\"extraActionContent\":\"0755-8888\"}]}");
+        Intent start = new Intent(app, MyKeyDetailActivity.class).putExtra("data", "{\"id\":6,\"doorName\":\"东门\"}")
+                .putExtra("position", 1);
+        MyKeyDetailActivity activity = Robolectric.buildActivity(MyKeyDetailActivity.class, start).setup().get();
+
+        TextView hotline = activity.findViewById(R.id.tv_hotline);
+        waitUntil(() -> "0755-8888".contentEquals(hotline.getText()));
+        StandInServer.Request sent = server.lastRequest("/aclink/getUserKeyInfo");
+        assertNotNull(sent);
+        assertEquals("6", sent.params.get("authId"));
+        assertEquals("0755-8888", hotline.getText().toString());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.hotline_container).getVisibility());
+    }
+}
