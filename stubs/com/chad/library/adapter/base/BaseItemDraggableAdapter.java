@@ -26,6 +26,10 @@ public abstract class BaseItemDraggableAdapter<T, K extends BaseViewHolder> exte
         mItemTouchHelper = itemTouchHelper;
     }
 
+    /** Items are not removed by swiping (swiping is never enabled here). */
+    public void disableSwipeItem() {
+    }
+
     public boolean isItemDraggable() {
         return itemDragEnabled;
     }

@@ -1,12 +1,14 @@
 package com.taltevo.ble.data;
 
 import android.bluetooth.BluetoothDevice;
+import android.os.Parcel;
+import android.os.Parcelable;
 
 /**
  * A device found by a scan: the platform's device, its signal strength and advertisement, and
  * what the door-access code reads out of that advertisement (new format, version).
  */
-public class BleDevice {
+public class BleDevice implements Parcelable {
     private final BluetoothDevice device;
     private final int rssi;
     private final byte[] scanRecord;
@@ -18,6 +20,42 @@ public class BleDevice {
         this.device = device;
         this.rssi = rssi;
         this.scanRecord = scanRecord;
+    }
+
+    protected BleDevice(Parcel in) {
+        device = in.readParcelable(BluetoothDevice.class.getClassLoader());
+        rssi = in.readInt();
+        scanRecord = in.createByteArray();
+        name = in.readString();
+        isNew = in.readByte() != 0;
+        version = in.readString();
+    }
+
+    public static final Creator<BleDevice> CREATOR = new Creator<BleDevice>() {
+        @Override
+        public BleDevice createFromParcel(Parcel in) {
+            return new BleDevice(in);
+        }
+
+        @Override
+        public BleDevice[] newArray(int size) {
+            return new BleDevice[size];
+        }
+    };
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeParcelable(device, flags);
+        dest.writeInt(rssi);
+        dest.writeByteArray(scanRecord);
+        dest.writeString(name);
+        dest.writeByte((byte) (isNew ? 1 : 0));
+        dest.writeString(version);
     }
 
     public BluetoothDevice getDevice() {

@@ -10,7 +10,8 @@ public enum AclinkLogEventType {
     PHONE_REMOTE_OPEN(3L),
     BUTTON_OPEN(4L),
     FACE_OPEN(5L),
-    CODE_OPEN(6L);
+    CODE_OPEN(6L),
+    CARD_OPEN(7L);
 
     public long code;
 

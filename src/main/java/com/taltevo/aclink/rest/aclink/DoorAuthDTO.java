@@ -17,6 +17,7 @@ public class DoorAuthDTO {
     public String nickname;
     public String organization;
     public String ownerName;
+    public Long ownerId;
     public String phone;
     public Byte status;
     public Long validEndMs;
@@ -147,6 +148,18 @@ public class DoorAuthDTO {
 
     public void setOldCode(String oldCode) {
         this.oldCode = oldCode;
+    }
+
+    public Long getOwnerId() {
+        return ownerId;
+    }
+
+    public void setOwnerId(Long ownerId) {
+        this.ownerId = ownerId;
+    }
+
+    public void setOwnerName(String ownerName) {
+        this.ownerName = ownerName;
     }
 
     public void setOwnerType(Byte ownerType) {

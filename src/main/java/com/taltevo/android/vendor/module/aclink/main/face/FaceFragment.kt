@@ -104,7 +104,7 @@ class FaceFragment : BaseFragment(), UiProgress.Callback {
             }
         })
 
-        LiveEventBus.get("").observe(this, Observer {
+        LiveEventBus.get<Any>("").observe(this, Observer {
             mViewModel.refresh(true)
         })
     }

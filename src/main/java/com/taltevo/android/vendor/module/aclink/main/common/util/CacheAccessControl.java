@@ -71,6 +71,10 @@ public class CacheAccessControl {
         AclinkConfigCache.cacheWanglongDoorkey1(context, groupResp);
     }
 
+    public static DoorAccessGroupResp loadCacheWanglongDoorkey1(Context context) {
+        return AclinkConfigCache.loadCacheWanglongDoorkey1(context);
+    }
+
     public static void cacheTikongSetting(Context context, DefaultModel defaultModel) {
         AclinkConfigCache.cacheTikongSetting(context, defaultModel);
     }

@@ -32,7 +32,7 @@ class QRCodeDetailViewModel(application: Application, savedStateHandle: SavedSta
     }
 
     private val _doorAccessQRKeyDTO = MutableLiveData<DoorAccessQRKeyDTO>()
-    fun setDoorAccessQRKeyDTO(doorAccessQRKeyDTO: DoorAccessQRKeyDTO) {
+    fun setDoorAccessQRKeyDTO(doorAccessQRKeyDTO: DoorAccessQRKeyDTO?) {
         _doorAccessQRKeyDTO.value = doorAccessQRKeyDTO
     }
 

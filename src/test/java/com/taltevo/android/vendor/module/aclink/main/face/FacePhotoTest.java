@@ -1,0 +1,107 @@
+package com.taltevo.android.vendor.module.aclink.main.face;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.taltevo.android.preferences.LocalPreferences;
+import com.taltevo.android.tools.StaticUtils;
+import com.taltevo.android.vendor.module.aclink.R;
+import com.taltevo.android.vendor.module.aclink.main.common.browser.WebViewActivity;
+import com.taltevo.rest.user.user.LogonCommandResponse;
+import com.taltevo.server.StandInServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.Collections;
+import java.util.function.BooleanSupplier;
+
+import timber.log.Timber;
+
+@RunWith(RobolectricTestRunner.class)
+public class FacePhotoTest {
+
+    private final StandInServer server = new StandInServer(null);
+    private Application app;
+
+    @Before
+    public void setUp() throws Exception {
+        app = RuntimeEnvironment.getApplication();
+        StaticUtils.setServerBase(server.start(0));
+        LogonCommandResponse logon = new LogonCommandResponse();
+        logon.setUid(9);
+        logon.setLoginToken("t-9");
+        logon.setAccessPoints(Collections.singletonList("ws://127.0.0.1:1/pusher"));
+        LocalPreferences.logonSuccess(app, 86, "13912345678", logon);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+        Timber.uprootAll();
+    }
+
+    private static void waitUntil(BooleanSupplier done) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+    }
+
+    private AclinkFaceStatusActivity openFaceStatus() {
+        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+        AclinkFaceStatusActivity.actionActivity(home, "人脸照片");
+        Intent intent = shadowOf(home).getNextStartedActivity();
+        return Robolectric.buildActivity(AclinkFaceStatusActivity.class, intent).setup().get();
+    }
+
+    /** A photo under review shows the review page with its status. */
+    @Test
+    public void aPhotoUnderReviewShowsTheReviewPage() throws Exception {
+        server.respond("/aclink/listFacialRecognitionPhotoByUser", "{\"listPhoto\":[{\"id\":4,\"status\":2}]}");
+        AclinkFaceStatusActivity activity = openFaceStatus();
+
+        waitUntil(() -> activity.getSupportFragmentManager().findFragmentById(R.id.content) instanceof AclinkFacePhotoAuditingFragment);
+        assertNotNull(server.lastRequest("/aclink/listFacialRecognitionPhotoByUser"));
+        Fragment shown = activity.getSupportFragmentManager().findFragmentById(R.id.content);
+        assertEquals(AclinkFacePhotoAuditingFragment.class, shown.getClass());
+        assertEquals("照片审核中", ((TextView) shown.requireView().findViewById(R.id.tv_status)).getText().toString());
+    }
+
+    /** With no photo, the upload button opens the upload intro, whose next step is shooting the photo. */
+    @Test
+    public void noPhotoLeadsThroughTheIntroToShootingThePhoto() throws Exception {
+        server.respond("/aclink/listFacialRecognitionPhotoByUser", "{\"listPhoto\":[],\"uploadIntro\":\"http://127.0.0.1/face\"}");
+        AclinkFaceStatusActivity activity = openFaceStatus();
+        waitUntil(() -> activity.getSupportFragmentManager().findFragmentById(R.id.content) instanceof AclinkFaceStatusFragment);
+        Fragment shown = activity.getSupportFragmentManager().findFragmentById(R.id.content);
+        assertTrue(shown instanceof AclinkFaceStatusFragment);
+
+        shown.requireView().findViewById(R.id.btn_upload).performClick();
+        Intent intro = shadowOf(activity).getNextStartedActivity();
+        assertEquals(WebViewActivity.class.getName(), intro.getComponent().getClassName());
+        assertEquals("http://127.0.0.1/face", intro.getStringExtra("url"));
+        assertTrue(intro.getBooleanExtra("next", false));
+
+        WebViewActivity page = Robolectric.buildActivity(WebViewActivity.class, intro).setup().get();
+        page.findViewById(R.id.btn_next).performClick();
+        assertEquals(ShotFaceActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(page.isFinishing());
+    }
+}
