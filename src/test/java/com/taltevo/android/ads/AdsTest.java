@@ -2,6 +2,7 @@ package com.taltevo.android.ads;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -67,9 +68,9 @@ public class AdsTest {
 
     @Test
     public void theLaunchAdIsFetchedUnpackedAndShownAtTheNextStart() throws Exception {
-        String url = "http://127.0.0.1:" + files.getAddress().getPort() + "/ads/spring.zip";
+        String url = "http://127.0.0.1:" + files.getAddress().getPort() + "/ads/spring.zip?v=1";
         server.respond("/launchad/getLaunchad", "{\"status\":1,\"contentType\":1,\"contentUrl\":\"" + url + "\","
-                + "\"timesPerDay\":0,\"displayInterval\":0,\"durationTime\":3,\"skipFlag\":1}");
+                + "\"timesPerDay\":1,\"displayInterval\":0,\"durationTime\":3,\"skipFlag\":1}");
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
 
         // the home screen asks for the ad through its route; the route starts the preload service
@@ -97,5 +98,8 @@ public class AdsTest {
         assertTrue(poster.getStringExtra("url").endsWith("/poster.png"));
         assertEquals(3, poster.getIntExtra("timeout", 0));
         assertTrue(poster.getBooleanExtra("supportSkip", false));
+
+        // once a day: the next start of the same day shows nothing
+        assertNull(Ads.get(activity));
     }
 }

@@ -49,13 +49,14 @@ public class CacheTest {
         ListBannersRequest request = new ListBannersRequest(app, new ListBannersCommand());
 
         RestRequestManager.addRequest(request.call(), this);
-        List<BannerDTO> cached = StandardBannerCache.get(app, request.getApiKey());
+        // the more-action is cached last
         long end = System.currentTimeMillis() + 10_000;
-        while ((cached == null || cached.isEmpty()) && System.currentTimeMillis() < end) {
+        while (LaunchPadMoreActionCache.get(app, request.getApiKey()) == null && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
-            cached = StandardBannerCache.get(app, request.getApiKey());
         }
+
+        List<BannerDTO> cached = StandardBannerCache.get(app, request.getApiKey());
 
         assertEquals(2, cached.size());
         assertEquals("Spring fair", cached.get(0).getName());

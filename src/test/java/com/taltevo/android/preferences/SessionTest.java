@@ -11,6 +11,7 @@ import android.os.Looper;
 import com.taltevo.android.cache.UserCacheSupport;
 import com.taltevo.android.rest.user.GetUserInfoRequest;
 import com.taltevo.android.tools.StaticUtils;
+import com.taltevo.android.volley.vendor.RestRequestBase;
 import com.taltevo.android.volley.vendor.impl.RestRequestManager;
 import com.taltevo.android.volley.vendor.tools.Preferences;
 import com.taltevo.rest.user.user.LogonCommandResponse;
@@ -56,9 +57,10 @@ public class SessionTest {
         // what the sign-in request does with its reply, then the user's own data fetched after it
         LocalPreferences.logonSuccess(app, 86, "13912345678", logon);
         server.respond("/user/getUserInfo", "{\"id\":9,\"nickName\":\"Li\"}");
-        RestRequestManager.addRequest(new GetUserInfoRequest(app).call(), this);
+        GetUserInfoRequest userInfo = new GetUserInfoRequest(app);
+        RestRequestManager.addRequest(userInfo.call(), this);
         long end = System.currentTimeMillis() + 10_000;
-        while (UserCacheSupport.get(app).getNickName() == null && System.currentTimeMillis() < end) {
+        while (userInfo.getRestState() != RestRequestBase.RestState.DONE && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
         }

@@ -7,7 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 
 import com.taltevo.android.preferences.LocalPreferences;
+import com.taltevo.android.user.account.LogonActivity;
 import com.taltevo.android.vendor.modual.communicationhall.CommunicationHallActivity;
+import com.taltevo.android.vendor.modual.newsfeed.NewsListActivity;
 import com.taltevo.rest.launchpad.ActionType;
 import com.taltevo.rest.user.user.LogonCommandResponse;
 
@@ -52,5 +54,23 @@ public class ActionDispatcherTest {
         assertEquals(5L, started.getLongExtra("categoryId", 0));
         assertEquals("market", started.getStringExtra("tag"));
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void aVisitorIsSentToSignInExceptForTheActionsOpenToVisitors() {
+        LocalPreferences.offLine(RuntimeEnvironment.getApplication());
+
+        Intent news = ActionDispatcherActivity.getIntent(RuntimeEnvironment.getApplication(),
+                ActionType.NEWS.getCode(), "{\"categoryId\":3}");
+        ActionDispatcherActivity activity = Robolectric.buildActivity(ActionDispatcherActivity.class, news).setup().get();
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        assertEquals(NewsListActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals(3L, started.getLongExtra("categoryId", 0));
+
+        Intent hall = ActionDispatcherActivity.getIntent(RuntimeEnvironment.getApplication(),
+                ActionType.EXCHANGE_HALL.getCode(), "{\"categoryId\":5}");
+        activity = Robolectric.buildActivity(ActionDispatcherActivity.class, hall).setup().get();
+        started = shadowOf(activity).getNextStartedActivity();
+        assertEquals(LogonActivity.class.getName(), started.getComponent().getClassName());
     }
 }
