@@ -10,8 +10,11 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
 
 import com.sun.net.httpserver.HttpServer;
+import com.taltevo.android.R;
 import com.taltevo.android.preferences.LocalPreferences;
 import com.taltevo.android.router.Router;
 import com.taltevo.android.tools.StaticUtils;
@@ -98,6 +101,15 @@ public class AdsTest {
         assertTrue(poster.getStringExtra("url").endsWith("/poster.png"));
         assertEquals(3, poster.getIntExtra("timeout", 0));
         assertTrue(poster.getBooleanExtra("supportSkip", false));
+
+        // the poster counts down and its timer skips it
+        PosterAdsActivity shown = Robolectric.buildActivity(PosterAdsActivity.class, poster).setup().get();
+        TextView timer = shown.findViewById(R.id.tv_timer);
+        assertEquals(View.VISIBLE, timer.getVisibility());
+        assertTrue(timer.getText().toString().endsWith(" 秒跳过"));
+        timer.performClick();
+        assertTrue(shown.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(shown).getResultCode());
 
         // once a day: the next start of the same day shows nothing
         assertNull(Ads.get(activity));
