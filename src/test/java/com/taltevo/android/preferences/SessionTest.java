@@ -57,10 +57,11 @@ public class SessionTest {
         // what the sign-in request does with its reply, then the user's own data fetched after it
         LocalPreferences.logonSuccess(app, 86, "13912345678", logon);
         server.respond("/user/getUserInfo", "{\"id\":9,\"nickName\":\"Li\"}");
-        GetUserInfoRequest userInfo = new GetUserInfoRequest(app);
-        RestRequestManager.addRequest(userInfo.call(), this);
+        GetUserInfoRequest request = new GetUserInfoRequest(app);
+        RestRequestManager.addRequest(request.call(), this);
         long end = System.currentTimeMillis() + 10_000;
-        while (userInfo.getRestState() != RestRequestBase.RestState.DONE && System.currentTimeMillis() < end) {
+        // the reply is stored on a worker thread; done once the request's own state says so
+        while (request.getRestState() != RestRequestBase.RestState.DONE && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
         }
