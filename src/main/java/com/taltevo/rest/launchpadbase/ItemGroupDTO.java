@@ -15,7 +15,7 @@ public class ItemGroupDTO {
     public Byte titleFlag;
     public Byte separatorFlag;
     public Double separatorHeight;
-    public String instanceConfig;
+    public Object instanceConfig;
     public String groupName;
     public String style;
     public Integer columnCount;
@@ -108,11 +108,11 @@ public class ItemGroupDTO {
         this.separatorHeight = separatorHeight;
     }
 
-    public String getInstanceConfig() {
+    public Object getInstanceConfig() {
         return instanceConfig;
     }
 
-    public void setInstanceConfig(String instanceConfig) {
+    public void setInstanceConfig(Object instanceConfig) {
         this.instanceConfig = instanceConfig;
     }
 

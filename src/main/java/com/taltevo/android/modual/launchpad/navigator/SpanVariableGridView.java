@@ -101,12 +101,15 @@ public class SpanVariableGridView extends AdapterView<ListAdapter> {
             for (int i = 0; i < mAdapter.getCount(); i++) {
                 final int position = i;
                 View child = mAdapter.getView(i, null, this);
-                child.setOnClickListener(new OnClickListener() {
-                    @Override
-                    public void onClick(View v) {
-                        performItemClick(v, position, mAdapter.getItemId(position));
-                    }
-                });
+                // an item whose adapter handles its own click keeps that listener
+                if (!child.hasOnClickListeners()) {
+                    child.setOnClickListener(new OnClickListener() {
+                        @Override
+                        public void onClick(View v) {
+                            performItemClick(v, position, mAdapter.getItemId(position));
+                        }
+                    });
+                }
                 child.setOnLongClickListener(new OnLongClickListener() {
                     @Override
                     public boolean onLongClick(View v) {
