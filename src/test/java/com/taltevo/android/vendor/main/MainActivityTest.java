@@ -1,12 +1,15 @@
 package com.taltevo.android.vendor.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -15,6 +18,8 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
 
 import com.taltevo.android.R;
 import com.taltevo.android.modual.address.standard.CommunityHelper;
@@ -41,6 +46,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -88,19 +94,27 @@ public class MainActivityTest {
         }
     }
 
-    /** Starts the launcher and waits until the launchpad shows the first of the given items. */
-    private MainActivity start(String firstItem) throws Exception {
+    /** Starts the launcher and waits until the launchpad shows the given item. */
+    private MainActivity start(String item) throws Exception {
+        MainActivity activity = launch();
+        waitForItem(activity, item);
+        return activity;
+    }
+
+    private MainActivity launch() {
         Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setClass(app, MainActivity.class);
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class, launch).setup().get();
+        return Robolectric.buildActivity(MainActivity.class, launch).setup().get();
+    }
+
+    private static void waitForItem(MainActivity activity, String item) throws Exception {
         View decor = activity.getWindow().getDecorView();
         waitFor(() -> {
             decor.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                     View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
             decor.layout(0, 0, 1080, 1920);
-            return find(decor, firstItem) != null;
+            return find(decor, item) != null;
         });
-        return activity;
     }
 
     private static TextView find(View view, String text) {
@@ -159,6 +173,25 @@ public class MainActivityTest {
         tap(find(activity.getWindow().getDecorView(), "Park Wi-Fi"));
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(LogonActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void aFailedSetUpIsRecordedAndItsRetryReachesTheHomeScreen() throws Exception {
+        server.respond("/community/findDefaultCommunity", "null");
+
+        MainActivity activity = launch();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null);
+
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        assertTrue(LocalPreferences.getBoolean(app, "pref_key_initial_sync_failed", false));
+        assertNull(activity.getMainFragment());
+
+        server.respond("/community/findDefaultCommunity", "{\"id\":6,\"name\":\"Park\"}");
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> activity.getMainFragment() != null && activity.getMainFragment().isAdded());
+        assertEquals(Long.valueOf(6), CommunityHelper.getCommunityId());
+        assertFalse(LocalPreferences.getBoolean(app, "pref_key_initial_sync_failed", true));
     }
 
     @Test
