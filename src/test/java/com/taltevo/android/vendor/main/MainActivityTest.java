@@ -20,6 +20,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.viewpager.widget.ViewPager;
 
 import com.taltevo.android.R;
 import com.taltevo.android.modual.address.standard.CommunityHelper;
@@ -173,6 +174,29 @@ public class MainActivityTest {
         tap(find(activity.getWindow().getDecorView(), "Park Wi-Fi"));
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(LogonActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void theServersIndexConfigGivesTheTabsAndATabTapShowsItsPage() throws Exception {
+        server.respond("/user/getUserSystemInfo", "{\"contentServer\":\"127.0.0.1\","
+                + "\"accessPoints\":[\"ws://127.0.0.1:1/pusher\"],\"indexFlag\":1,\"customIndexDtos\":["
+                + "{\"name\":\"Park\",\"type\":1,\"configJson\":\"{\\\"layoutName\\\":\\\"ParkLayout\\\"}\"},"
+                + "{\"name\":\"Mine\",\"type\":4}]}");
+
+        MainActivity activity = launch();
+        waitFor(() -> server.lastRequest("/ui/launchpad/getLastLaunchPadLayoutByScene") != null);
+
+        ViewGroup tabs = activity.findViewById(R.id.main_tab_bar);
+        assertEquals(2, tabs.getChildCount());
+        assertNotNull(find(tabs.getChildAt(0), "Park"));
+        assertNotNull(find(tabs.getChildAt(1), "Mine"));
+        assertEquals("ParkLayout", server.lastRequest("/ui/launchpad/getLastLaunchPadLayoutByScene").params.get("name"));
+
+        tabs.getChildAt(1).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, ((ViewPager) activity.findViewById(R.id.main_pager)).getCurrentItem());
+        assertTrue(tabs.getChildAt(1).isSelected());
+        assertFalse(tabs.getChildAt(0).isSelected());
     }
 
     @Test
