@@ -63,7 +63,9 @@ public class ApprovalMainActivity extends BaseFragmentActivity implements Bottom
         long organizationId = getIntent().getLongExtra("organizationId", 0);
         mOrganizationId = organizationId > 0 ? organizationId : mOrganizationId;
         mBmvBottomMenu.addOnWorkReportBottomMenuItemClickListener(this);
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         mBmvBottomMenu.setSelectedItem(0);
         onWorkReportBottomMenuItemClick(null, 0);
         getFlowCaseCount();

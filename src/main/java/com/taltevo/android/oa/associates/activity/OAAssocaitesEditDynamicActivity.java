@@ -81,7 +81,9 @@ public class OAAssocaitesEditDynamicActivity extends BaseFragmentActivity implem
                 OAAssociatesFilterActivity.actionActivityForResult(OAAssocaitesEditDynamicActivity.this, REQUEST_CODE_TAG, mOrganizationId, tagId);
             }
         });
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
     }
 
     @Override

@@ -88,7 +88,9 @@ public class OAMeetingAttendStatusEditActivity extends BaseFragmentActivity impl
         mViewPager = (ViewPager) findViewById(R.id.vp_attend_status);
         mProgress = new UiProgress(this, this);
         mProgress.attach(mFlContainer, mViewPager);
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         listAttendStatusRequest();
     }
 

@@ -61,7 +61,9 @@ public class PunchOutDetailActivity extends BaseFragmentActivity implements Rest
                 PunchOutPostRemarkActivity.actionActivity(PunchOutDetailActivity.this, mId);
             }
         });
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         GetGoOutPunchLogCommand command = new GetGoOutPunchLogCommand();
         command.setId(mId);
         GetGoOutPunchLogRequest request = new GetGoOutPunchLogRequest(this, command);

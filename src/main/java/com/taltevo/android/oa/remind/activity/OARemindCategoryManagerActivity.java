@@ -86,7 +86,9 @@ public class OARemindCategoryManagerActivity extends BaseFragmentActivity implem
         });
         mProgress = new Progress(this, this);
         mProgress.attach((FrameLayout) findViewById(R.id.fl_container), recyclerView);
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         listCategories();
     }
 

@@ -177,7 +177,9 @@ public class OARemindCreateActivity extends BaseFragmentActivity implements Rest
             }
         });
 
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         listRemindCategories();
         if (mRemindId > 0) {
             GetRemindCommand command = new GetRemindCommand();

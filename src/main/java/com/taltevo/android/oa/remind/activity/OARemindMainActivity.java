@@ -154,7 +154,9 @@ public class OARemindMainActivity extends BaseFragmentActivity implements Progre
                 OARemindCreateActivity.actionActivity(OARemindMainActivity.this, args);
             }
         });
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         reload();
     }
 

@@ -72,7 +72,9 @@ public class WorkReportMainActivity extends BaseFragmentActivity implements Bott
         if (tabIndex < 0 || tabIndex >= TITLES.length) {
             tabIndex = 0;
         }
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         mBmvBottomMenu.setSelectedItem(tabIndex);
         onWorkReportBottomMenuItemClick(null, tabIndex);
         countUnReadWorkReportsVal();
