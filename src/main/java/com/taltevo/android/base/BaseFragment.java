@@ -20,7 +20,6 @@ import com.taltevo.android.utils.Utils;
 import com.android.volley.Request;
 import com.taltevo.android.volley.vendor.impl.RestRequestManager;
 
-import java.lang.reflect.Field;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -93,18 +92,7 @@ public class BaseFragment extends Fragment implements Constant {
     @Override
     public void onDetach() {
         super.onDetach();
-        // Nulls the private child fragment manager by reflection. If the support library renames
-        // the field, this throws RuntimeException instead of failing silently.
-        try {
-            // 通过反射重置 v4 Fragment 的私有变量 mChildFragmentManager
-            Field field = Fragment.class.getDeclaredField("mChildFragmentManager");
-            field.setAccessible(true);
-            field.set(this, null);
-        } catch (NoSuchFieldException e) {
-            throw new RuntimeException(e);
-        } catch (IllegalAccessException e) {
-            throw new RuntimeException(e);
-        }
+        // androidx 自己重置 mChildFragmentManager，且销毁时要用到它，不能再置空
     }
 
 
@@ -119,16 +107,6 @@ public class BaseFragment extends Fragment implements Constant {
         }
 
         super.onDestroyView();
-        try {
-            // 通过反射重置 v4 Fragment 的私有变量 mChildFragmentManager
-            Field field = Fragment.class.getDeclaredField("mChildFragmentManager");
-            field.setAccessible(true);
-            field.set(this, null);
-        } catch (NoSuchFieldException e) {
-            throw new RuntimeException(e);
-        } catch (IllegalAccessException e) {
-            throw new RuntimeException(e);
-        }
     }
 
     protected boolean isFinishing() {

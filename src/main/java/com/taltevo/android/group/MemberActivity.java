@@ -83,7 +83,9 @@ public class MemberActivity extends BaseFragmentActivity implements RestCallback
                 }
             }
         });
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         loadMembers(null);
     }
 

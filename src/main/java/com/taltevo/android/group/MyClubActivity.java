@@ -56,7 +56,9 @@ public class MyClubActivity extends BaseFragmentActivity implements RestCallback
         mAdapter = new MyClubAdapter(this, mGroupDTOs, type);
         mAdapter.setStyle(mAdapter.STYLE_WITH_SEARCH);
         recyclerView.setAdapter(mAdapter);
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         loadData();
     }
 

@@ -9,6 +9,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import com.taltevo.android.app.TaltevoApp;
 import com.taltevo.android.core.threadpool.ThreadPool;
 import com.taltevo.android.developer.ELog;
+import com.taltevo.android.sdk.message.core.UserMessageHandler;
 import com.taltevo.android.sdk.message.core.client.ClientMessageHandler;
 import com.taltevo.android.preferences.LocalPreferences;
 import com.taltevo.android.push.PushService;

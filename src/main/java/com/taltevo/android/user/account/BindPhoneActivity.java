@@ -62,7 +62,9 @@ public class BindPhoneActivity extends BaseFragmentActivity implements RestCallb
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_bind_phone);
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         mUid = getIntent().getLongExtra(KEY_UID, 0L);
         mIsFromTourist = getIntent().getBooleanExtra(KEY_FROM_TOURIST, false);
 

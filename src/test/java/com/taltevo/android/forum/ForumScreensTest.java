@@ -1,0 +1,236 @@
+package com.taltevo.android.forum;
+
+import static com.taltevo.android.user.account.AccountScreensTest.chooseInDialog;
+import static com.taltevo.android.user.account.AccountScreensTest.signIn;
+import static com.taltevo.android.user.account.AccountScreensTest.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.taltevo.android.R;
+import com.taltevo.android.base.FragmentLaunch;
+import com.taltevo.android.forum.activity.FeedbackActivity;
+import com.taltevo.android.forum.bulletin.BulletinDetailActivity;
+import com.taltevo.android.forum.bulletin.BulletinFragment;
+import com.taltevo.android.forum.activity.PostDetailActivity;
+import com.taltevo.android.forum.activity.PostEditorActivity;
+import com.taltevo.android.forum.fragment.ForumFragment;
+import com.taltevo.android.gallery.module.Image;
+import com.taltevo.android.preferences.LocalPreferences;
+import com.taltevo.android.tools.StaticUtils;
+import com.taltevo.android.user.account.AccountScreensTest;
+import com.taltevo.android.utils.PermissionUtils;
+import com.taltevo.android.volley.vendor.tools.GsonHelper;
+import com.taltevo.rest.user.user.LogonCommandResponse;
+import com.taltevo.server.StandInServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.List;
+
+import timber.log.Timber;
+
+/** The forum's topic list, a post with its comments, the post editor, the feedback forum and the bulletins. */
+@RunWith(RobolectricTestRunner.class)
+public class ForumScreensTest {
+
+    private static String post(long id, String subject) {
+        return "{\"id\":" + id + ",\"forumId\":7,\"creatorUid\":21,\"creatorNickName\":\"Wang\",\"subject\":\"" + subject
+                + "\",\"content\":\"body " + id + "\",\"contentCategory\":1001,\"createTime\":1700000000000,"
+                + "\"likeCount\":0,\"childCount\":0,\"viewCount\":3,\"interactFlag\":1,\"ownerToken\":\"own-" + id + "\"}";
+    }
+
+    private final StandInServer server = new StandInServer(null);
+    private final List<ActivityController<?>> opened = new ArrayList<>();
+    private Application app;
+    private Activity caller;
+
+    @Before
+    public void setUp() throws Exception {
+        app = RuntimeEnvironment.getApplication();
+        StaticUtils.setServerBase(server.start(0));
+        signIn(app, "{\"id\":9,\"nickName\":\"Li\"}");
+        caller = Robolectric.buildActivity(Activity.class).setup().get();
+    }
+
+    @After
+    public void tearDown() {
+        // closing the screens lets the next test's screens watch the cache of its own application
+        for (int i = opened.size() - 1; i >= 0; i--) {
+            opened.get(i).pause().stop().destroy();
+        }
+        server.stop();
+        Timber.uprootAll();
+    }
+
+    private <T extends Activity> T open(Class<T> type, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+        opened.add(controller);
+        return controller.get();
+    }
+
+    private static List<EditText> editTexts(View view, List<EditText> found) {
+        if (view instanceof EditText) {
+            found.add((EditText) view);
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                editTexts(((ViewGroup) view).getChildAt(i), found);
+            }
+        }
+        return found;
+    }
+
+    @Test
+    public void theTopicListShowsTheForumsPostsAndOpensOne() throws Exception {
+        server.respond("/forum/listTopics", "{\"posts\":[" + post(31, "Lost key") + "," + post(32, "Lunch") + "]}");
+        Intent intent = FragmentLaunch.newIntent(caller, ForumFragment.class.getName(), ForumFragment.newInstance(7L).getArguments());
+        FragmentLaunch host = open(FragmentLaunch.class, intent);
+        ListView list = host.findViewById(R.id.list_shots);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() - list.getFooterViewsCount() == 2);
+
+        assertEquals("7", server.lastRequest("/forum/listTopics").params.get("forumId"));
+        assertEquals(2, list.getAdapter().getCount() - list.getFooterViewsCount());
+        list.performItemClick(list.getChildAt(0), 0, 0);
+        Intent detail = shadowOf(host).getNextStartedActivity();
+        assertEquals(PostDetailActivity.class.getName(), detail.getComponent().getClassName());
+    }
+
+    @Test
+    public void aPostShowsWithItsCommentsAndTakesANewOne() throws Exception {
+        server.respond("/forum/getTopic", post(31, "Lost key"));
+        server.respond("/comment/listComments", "{\"commentDtos\":[{\"id\":5,\"ownerToken\":\"own-31\",\"creatorUid\":22,"
+                + "\"creatorNickName\":\"Zhao\",\"content\":\"found it\",\"contentType\":\"text\",\"createTime\":1700000100000}]}");
+        server.respond("/comment/addComment", "{\"id\":6,\"ownerToken\":\"own-31\",\"creatorUid\":9,\"content\":\"thanks\","
+                + "\"contentType\":\"text\",\"createTime\":1700000200000}");
+        PostDetailActivity.actionActivity(caller, 7L, 31L);
+        PostDetailActivity activity = open(PostDetailActivity.class, shadowOf(caller).getNextStartedActivity());
+        waitFor(() -> server.lastRequest("/comment/listComments") != null);
+        // the post is the comment list's header: it is there once the list is laid out
+        RecyclerView comments = activity.findViewById(R.id.recycler_view);
+        comments.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
+        comments.layout(0, 0, 480, 1600);
+        assertEquals("Lost key", ((TextView) activity.findViewById(R.id.tv_post_title)).getText().toString());
+
+        assertEquals("31", server.lastRequest("/forum/getTopic").params.get("topicId"));
+        assertEquals("own-31", server.lastRequest("/comment/listComments").params.get("ownerToken"));
+        EditText input = activity.findViewById(R.id.et_input_content);
+        input.setText("thanks");
+        input.onEditorAction(EditorInfo.IME_ACTION_SEND);
+        waitFor(() -> server.lastRequest("/comment/addComment") != null);
+
+        StandInServer.Request sent = server.lastRequest("/comment/addComment");
+        assertEquals("own-31", sent.params.get("ownerToken"));
+        assertEquals("thanks", sent.params.get("content"));
+    }
+
+    @Test
+    public void aNewTopicIsPostedWithItsTitleAndText() throws Exception {
+        server.respond("/ui/forum/newTopicByScene", post(40, "话题 | Bikes"));
+        PostEditorActivity.actionActivity(caller, PostCategory.TOPIC, 7L, 7L, null);
+        PostEditorActivity activity = open(PostEditorActivity.class, shadowOf(caller).getNextStartedActivity());
+        List<EditText> fields = editTexts(activity.findViewById(android.R.id.content), new ArrayList<>());
+        fields.get(0).setText("Bikes");
+        fields.get(1).setText("Where to park them?");
+        shadowOf(activity).clickMenuItem(R.id.menu_forum_send);
+        waitFor(() -> server.lastRequest("/ui/forum/newTopicByScene") != null && activity.isFinishing());
+
+        StandInServer.Request sent = server.lastRequest("/ui/forum/newTopicByScene");
+        assertNotNull(sent);
+        assertEquals("话题 | Bikes", sent.params.get("subject"));
+        assertEquals("Where to park them?", sent.params.get("content"));
+        assertEquals("7", sent.params.get("forumId"));
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void aTopicWithAnAlbumPictureUploadsItThenPostsIt() throws Exception {
+        // pictures go to the content server that the sign-in named: here the stand-in
+        LocalPreferences.logonSuccess(app, 86, "13912345678", GsonHelper.fromJson(AccountScreensTest.LOGON
+                .replace("\"127.0.0.1\"", "\"" + server.getBaseUrl() + "\""), LogonCommandResponse.class));
+        shadowOf(app).grantPermissions(PermissionUtils.PERMISSION_STORAGE);
+        server.respond("/upload", "{\"uri\":\"cs://1/image/p-1\",\"url\":\"http://127.0.0.1/p-1.jpg\"}");
+        server.respond("/ui/forum/newTopicByScene", post(41, "话题 | Park"));
+        File picture = new File(app.getCacheDir(), "park.jpg");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        PostEditorActivity.actionActivity(caller, PostCategory.TOPIC, 7L, 7L, null);
+        PostEditorActivity activity = open(PostEditorActivity.class, shadowOf(caller).getNextStartedActivity());
+        List<EditText> fields = editTexts(activity.findViewById(android.R.id.content), new ArrayList<>());
+        fields.get(0).setText("Park");
+        fields.get(1).setText("New benches");
+
+        activity.findViewById(R.id.media_type_chooser).performClick();
+        chooseInDialog(app.getString(R.string.picture_album));
+        Intent chooser = shadowOf(activity).getNextStartedActivityForResult().intent;
+        ArrayList<Image> chosen = new ArrayList<>();
+        chosen.add(new Image(picture.getAbsolutePath()));
+        shadowOf(activity).receiveResult(chooser, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra("files", chosen));
+        shadowOf(activity).clickMenuItem(R.id.menu_forum_send);
+        waitFor(() -> server.lastRequest("/ui/forum/newTopicByScene") != null);
+
+        assertNotNull(server.lastRequest("/upload"));
+        StandInServer.Request sent = server.lastRequest("/ui/forum/newTopicByScene");
+        assertEquals("话题 | Park", sent.params.get("subject"));
+        assertTrue(sent.toString(), sent.toString().contains("cs://1/image/p-1"));
+    }
+
+    @Test
+    public void feedbackListsItsForumAndOpensTheFeedbackEditor() throws Exception {
+        server.respond("/forum/listTopics", "{\"posts\":[" + post(51, "Slow door") + "]}");
+        FeedbackActivity.actionActivity(caller, 12L);
+        FeedbackActivity activity = open(FeedbackActivity.class, shadowOf(caller).getNextStartedActivity());
+        ListView list = activity.findViewById(R.id.list_shots);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() - list.getFooterViewsCount() == 1);
+
+        assertEquals(1, list.getAdapter().getCount() - list.getFooterViewsCount());
+        activity.findViewById(R.id.floating_actions_button).performClick();
+        Intent editor = shadowOf(activity).getNextStartedActivity();
+        assertEquals(PostEditorActivity.class.getName(), editor.getComponent().getClassName());
+        assertEquals(PostCategory.FEEDBACK.getContentCategoryId(), editor.getLongExtra("contentCategory", 0));
+    }
+
+    @Test
+    public void theCommunityBulletinsListAndOpenOne() throws Exception {
+        server.respond("/announcement/listAnnouncement", "{\"announcementDTOs\":[{\"id\":81,\"communityId\":3,\"subject\":\"Water off\","
+                + "\"content\":\"Friday 9-12\",\"creatorNickName\":\"Office\",\"createTime\":1700000000000,\"likeCount\":0,\"viewCount\":1}]}");
+        Bundle args = new Bundle();
+        args.putLong("communityId", 3L);
+        BulletinFragment.actionActivity(caller, args);
+        FragmentLaunch host = open(FragmentLaunch.class, shadowOf(caller).getNextStartedActivity());
+        ListView list = host.findViewById(R.id.list_shots);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() - list.getFooterViewsCount() == 1);
+
+        assertEquals("3", server.lastRequest("/announcement/listAnnouncement").params.get("communityId"));
+        assertEquals(1, list.getAdapter().getCount() - list.getFooterViewsCount());
+        list.performItemClick(list.getChildAt(0), 0, 0);
+        Intent detail = shadowOf(host).getNextStartedActivity();
+        assertEquals(BulletinDetailActivity.class.getName(), detail.getComponent().getClassName());
+    }
+}

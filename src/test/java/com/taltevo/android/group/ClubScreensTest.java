@@ -1,0 +1,116 @@
+package com.taltevo.android.group;
+
+import static com.taltevo.android.user.account.AccountScreensTest.signIn;
+import static com.taltevo.android.user.account.AccountScreensTest.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.SwitchCompat;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.taltevo.android.R;
+import com.taltevo.rest.group.ClubType;
+import com.taltevo.android.tools.StaticUtils;
+import com.taltevo.server.StandInServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import timber.log.Timber;
+
+/** Clubs: the own club list, a club's page and joining it, a club's settings. */
+@RunWith(RobolectricTestRunner.class)
+public class ClubScreensTest {
+
+    private static final String CLUB = "{\"id\":61,\"name\":\"Runners\",\"memberCount\":12,\"description\":\"Every Friday\","
+            + "\"clubType\":0,\"joinPolicy\":2,\"memberStatus\":0,\"descriptionType\":0}";
+
+    private final StandInServer server = new StandInServer(null);
+    private Application app;
+    private Activity caller;
+
+    @Before
+    public void setUp() throws Exception {
+        app = RuntimeEnvironment.getApplication();
+        StaticUtils.setServerBase(server.start(0));
+        signIn(app, "{\"id\":9,\"nickName\":\"Li\"}");
+        caller = Robolectric.buildActivity(Activity.class).setup().get();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+        Timber.uprootAll();
+    }
+
+    @Test
+    public void myClubsListTheJoinedClubsAndOpenOne() throws Exception {
+        server.respond("/group/listPublicGroups", "[" + CLUB + ",{\"id\":62,\"name\":\"Chess\",\"clubType\":0}]");
+        MyClubActivity.actionActivity(caller, ClubType.NORMAL.getCode());
+        MyClubActivity activity = Robolectric.buildActivity(MyClubActivity.class,
+                shadowOf(caller).getNextStartedActivity()).setup().get();
+        RecyclerView list = activity.findViewById(R.id.recycler_view);
+        waitFor(() -> list.getAdapter().getItemCount() == 3);
+
+        assertEquals("9", server.lastRequest("/group/listPublicGroups").params.get("userId"));
+        assertEquals(3, list.getAdapter().getItemCount());
+        list.measure(0, 0);
+        list.layout(0, 0, 480, 1600);
+        list.getChildAt(1).findViewById(R.id.container).performClick();
+        Intent detail = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ClubDetailActivity.class.getName(), detail.getComponent().getClassName());
+    }
+
+    @Test
+    public void aClubPageShowsTheClubAndJoinsIt() throws Exception {
+        server.respond("/group/get", CLUB);
+        server.respond("/group/requestToJoin", "null");
+        ClubDetailActivity.actionActivity(caller, 61L);
+        ClubDetailActivity activity = Robolectric.buildActivity(ClubDetailActivity.class,
+                shadowOf(caller).getNextStartedActivity()).setup().get();
+        TextView name = activity.findViewById(R.id.tv_name);
+        waitFor(() -> "Runners".equals(name.getText().toString()));
+
+        assertEquals("61", server.lastRequest("/group/get").params.get("groupId"));
+        assertEquals("Every Friday", ((TextView) activity.findViewById(R.id.tv_description)).getText().toString());
+        assertEquals(View.GONE, activity.findViewById(R.id.btn_setting).getVisibility());
+        // the server counts the user in once the join is accepted; the page loads the club again
+        server.respond("/group/get", CLUB.replace("\"memberStatus\":0", "\"memberStatus\":2"));
+        activity.findViewById(R.id.btn_join).performClick();
+        waitFor(() -> activity.findViewById(R.id.btn_setting).getVisibility() == View.VISIBLE);
+
+        assertNotNull(server.lastRequest("/group/requestToJoin"));
+        assertEquals(View.GONE, activity.findViewById(R.id.btn_join).getVisibility());
+        activity.findViewById(R.id.btn_setting).performClick();
+        assertEquals(ClubSettingActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aSettingSwitchSendsTheUpdatedClub() throws Exception {
+        server.respond("/group/update", CLUB);
+        ClubSettingActivity.actionActivity(caller, CLUB, ClubType.NORMAL.getCode());
+        ClubSettingActivity activity = Robolectric.buildActivity(ClubSettingActivity.class,
+                shadowOf(caller).getNextStartedActivity()).setup().get();
+        assertEquals("Runners", ((TextView) activity.findViewById(R.id.tv_name)).getText().toString());
+
+        ((SwitchCompat) activity.findViewById(R.id.verify_switch_compat)).setChecked(true);
+        waitFor(() -> server.lastRequest("/group/update") != null);
+
+        StandInServer.Request sent = server.lastRequest("/group/update");
+        assertEquals("61", sent.params.get("groupId"));
+        assertEquals("Runners", sent.params.get("name"));
+        assertEquals("1", sent.params.get("joinPolicy"));
+    }
+}

@@ -1,0 +1,140 @@
+package com.taltevo.android.message;
+
+import static com.taltevo.android.user.account.AccountScreensTest.pause;
+import static com.taltevo.android.user.account.AccountScreensTest.signIn;
+import static com.taltevo.android.user.account.AccountScreensTest.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.taltevo.android.R;
+import com.taltevo.android.base.FragmentLaunch;
+import com.taltevo.android.message.conversation.ui.ConversationActivity;
+import com.taltevo.android.message.group.GroupChatDetailActivity;
+import com.taltevo.android.message.group.GroupChatQrCodeActivity;
+import com.taltevo.android.message.session.SessionFragment;
+import com.taltevo.android.tools.StaticUtils;
+import com.taltevo.server.StandInServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import timber.log.Timber;
+
+/** A private chat and the conversation list, a group chat's page with its members and QR code. */
+@RunWith(RobolectricTestRunner.class)
+public class MessageScreensTest {
+
+    private static final String GROUP = "{\"id\":71,\"name\":\"Floor 3\",\"memberCount\":4,\"discriminator\":\"group\","
+            + "\"privateFlag\":1,\"memberStatus\":2,\"createTime\":1700000000000,\"scanDownloadUrl\":\"http://127.0.0.1/d\"}";
+
+    private final StandInServer server = new StandInServer(null);
+    private Application app;
+    private Activity caller;
+
+    @Before
+    public void setUp() throws Exception {
+        app = RuntimeEnvironment.getApplication();
+        StaticUtils.setServerBase(server.start(0));
+        signIn(app, "{\"id\":9,\"nickName\":\"Li\"}");
+        caller = Robolectric.buildActivity(Activity.class).setup().get();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+        Timber.uprootAll();
+    }
+
+    private static boolean shows(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (shows(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    @Test
+    public void aPrivateChatSendsATextAndTheConversationListShowsIt() throws Exception {
+        server.respond("/user/sendMessage", "101");
+        ConversationActivity.actionConversation(caller, ConversationActivity.TYPE_USER, 21L, "Wang");
+        ConversationActivity activity = Robolectric.buildActivity(ConversationActivity.class,
+                shadowOf(caller).getNextStartedActivity()).setup().get();
+        assertTrue(!activity.isFinishing());
+
+        ((EditText) activity.findViewById(R.id.et_conversation_input)).setText("hello");
+        activity.findViewById(R.id.btn_conversation_send).performClick();
+        ListView list = activity.findViewById(R.id.list_conversation);
+        waitFor(() -> server.lastRequest("/user/sendMessage") != null && list.getAdapter().getCount() > 0);
+
+        StandInServer.Request sent = server.lastRequest("/user/sendMessage");
+        assertTrue(sent.toString(), sent.toString().contains("hello"));
+        assertTrue(sent.toString(), sent.toString().contains("21"));
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 1600);
+        assertTrue(shows(list, "hello"));
+
+        // the conversation list now holds the chat with its last message
+        SessionFragment.actionActivity(caller, new Bundle());
+        FragmentLaunch host = Robolectric.buildActivity(FragmentLaunch.class, shadowOf(caller).getNextStartedActivity()).setup().get();
+        ListView sessions = host.findViewById(R.id.fragment_main_note_listview);
+        waitFor(() -> sessions.getAdapter() != null
+                && sessions.getAdapter().getCount() - sessions.getHeaderViewsCount() - sessions.getFooterViewsCount() == 1);
+        sessions.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
+        sessions.layout(0, 0, 480, 1600);
+        assertTrue(shows(sessions, "hello"));
+    }
+
+    @Test
+    public void aGroupChatPageShowsTheGroupItsMembersAndItsQrCode() throws Exception {
+        server.respond("/group/get", GROUP);
+        server.respond("/qrcode/newQRCode", "{\"qrid\":\"q-71\",\"url\":\"http://127.0.0.1/q\"}");
+        GroupChatDetailActivity.actionActivity(caller, 3, 71L, "group-71");
+        GroupChatDetailActivity activity = Robolectric.buildActivity(GroupChatDetailActivity.class,
+                shadowOf(caller).getNextStartedActivityForResult().intent).setup().get();
+        TextView name = activity.findViewById(R.id.tv_groupchat_name);
+        waitFor(() -> "Floor 3".equals(name.getText().toString()));
+
+        assertEquals("71", server.lastRequest("/group/get").params.get("groupId"));
+        activity.findViewById(R.id.layout_groupchat_members).performClick();
+        Intent members = shadowOf(activity).getNextStartedActivity();
+        assertNotNull(members);
+        assertEquals(FragmentLaunch.class.getName(), members.getComponent().getClassName());
+
+        pause();
+        activity.findViewById(R.id.layout_qrcode).performClick();
+        Intent qr = shadowOf(activity).getNextStartedActivity();
+        assertEquals(GroupChatQrCodeActivity.class.getName(), qr.getComponent().getClassName());
+        GroupChatQrCodeActivity qrActivity = Robolectric.buildActivity(GroupChatQrCodeActivity.class, qr).setup().get();
+        ImageView code = qrActivity.findViewById(R.id.iv_qrcode);
+        waitFor(() -> code.getDrawable() != null);
+
+        assertNotNull(server.lastRequest("/qrcode/newQRCode"));
+        assertNotNull(code.getDrawable());
+    }
+}
