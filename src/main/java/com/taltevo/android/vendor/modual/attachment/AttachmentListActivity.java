@@ -49,12 +49,11 @@ public class AttachmentListActivity extends BaseFragmentActivity implements Swip
 
 
     /**
-     * The router passes both params as longs, but businessType is read with getInt. A missing key
-     * gives -1 and falls to the default branch.
+     * The router passes both params as longs. A missing key gives -1 and falls to the default branch.
      */
     @Router(value = {"attachment/detail"}, longParams = {"ownerId", "businessType"})
     public static void actionActivity(Context context, Bundle bundle) {
-        int businessType = bundle.getInt(BUSINESS_TYPE, -1);
+        int businessType = (int) bundle.getLong(BUSINESS_TYPE, -1);
         long ownerId = bundle.getLong(OWNER_ID, -1);
         switch (businessType) {
             // Business type 0: the owner is an activity, opened through the activity module

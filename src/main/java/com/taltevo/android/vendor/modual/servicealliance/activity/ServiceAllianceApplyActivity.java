@@ -191,9 +191,8 @@ public class ServiceAllianceApplyActivity extends BaseFragmentActivity implement
     }
 
     /**
-     * Builds the JSON object by hand from non-empty text fields. For example, a NUMBER field "age"
-     * holding 30 and a STRING field "name" holding a"b give {"age":30,"name":"a\"b"}. Number and
-     * decimal values are written unquoted exactly as typed.
+     * Builds the JSON object by hand from non-empty text fields, each value being the field's form
+     * value. NUMBER and DECIMAL values are written unquoted, the others as JSON strings.
      */
     private void commit() {
         StringBuilder mAppealContent = new StringBuilder();
@@ -206,8 +205,8 @@ public class ServiceAllianceApplyActivity extends BaseFragmentActivity implement
                 // field name and type come back from there.
                 FieldDTO fieldDTO = GsonHelper.fromJson(editText.getTag(), FieldDTO.class);
 
-                if (fieldDTO.getFieldType() == FieldType.NUMBER.getCode() ||
-                        fieldDTO.getFieldType() == FieldType.DECIMAL.getCode()) {
+                if (FieldType.NUMBER.getCode().equals(fieldDTO.getFieldType()) ||
+                        FieldType.DECIMAL.getCode().equals(fieldDTO.getFieldType())) {
                     mAppealContent.append("\"" + fieldDTO.getFieldName() + "\":" + editText.getString() + ",");
                 } else {
                     // the value is serialized so that quotes and backslashes are escaped

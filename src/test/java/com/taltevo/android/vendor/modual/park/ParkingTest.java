@@ -1,0 +1,145 @@
+package com.taltevo.android.vendor.modual.park;
+
+import static com.taltevo.android.vendor.modual.VendorTestSupport.shows;
+import static com.taltevo.android.vendor.modual.VendorTestSupport.signIn;
+import static com.taltevo.android.vendor.modual.VendorTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.ListView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.taltevo.android.R;
+import com.taltevo.android.vendor.modual.park.recharge.CardRechargeActivity;
+import com.taltevo.android.vendor.modual.park.recharge.RechargeOrderDetailActivity;
+import com.taltevo.android.vendor.modual.park.recharge.RechargeRecordActivity;
+import com.taltevo.android.vendor.modual.park.vehicle.AddVehicleActivity;
+import com.taltevo.android.vendor.modual.park.vehicle.VehicleManagerActivity;
+import com.taltevo.android.vendor.modual.parkbus.ParkbusActivity;
+import com.taltevo.server.StandInServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import timber.log.Timber;
+
+/** Plates, the monthly card and its payment, the payment records and the park bus. */
+@RunWith(RobolectricTestRunner.class)
+public class ParkingTest {
+
+    private static final String CARD = "{\"parkingLotId\":100,\"plateNumber\":\"AB12345\",\"plateOwnerName\":\"Wang Li\","
+            + "\"cardNumber\":\"C-7\",\"cardType\":\"Monthly\"";
+
+    private final StandInServer server = new StandInServer(null);
+    private Activity host;
+
+    @Before
+    public void setUp() throws Exception {
+        signIn(server);
+        host = Robolectric.buildActivity(Activity.class).setup().get();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+        Timber.uprootAll();
+    }
+
+    private Intent started() {
+        Intent next = shadowOf(host).getNextStartedActivity();
+        assertNotNull(next);
+        return next;
+    }
+
+    @Test
+    public void platesAreListedAndAnAddedPlateIsSentForVerification() throws Exception {
+        server.respond("/parking/listParkingCarVerifications", "{\"requests\":[{\"id\":1,\"plateNumber\":\"AB12345\"},"
+                + "{\"id\":2,\"plateNumber\":\"AC54321\"}]}");
+        server.respond("/parking/requestCarVerification", "{\"id\":3,\"plateNumber\":\"AD11111\"}");
+        VehicleManagerActivity.actionActivity(host, 100L, false);
+        VehicleManagerActivity activity = Robolectric.buildActivity(VehicleManagerActivity.class, started()).setup().get();
+        ListView list = activity.findViewById(R.id.list);
+        assertTrue(waitFor(() -> list.getAdapter().getCount() == 2));
+        assertEquals("100", server.lastRequest("/parking/listParkingCarVerifications").params.get("parkingLotId"));
+
+        activity.findViewById(R.id.layout_add_vehicle).performClick();
+        Intent add = shadowOf(activity).getNextStartedActivity();
+        assertEquals(AddVehicleActivity.class.getName(), add.getComponent().getClassName());
+        shadowOf(activity).receiveResult(add, Activity.RESULT_OK, new Intent().putExtra("plateNumber", "AD11111"));
+        assertTrue(waitFor(() -> server.lastRequest("/parking/requestCarVerification") != null));
+        StandInServer.Request sent = server.lastRequest("/parking/requestCarVerification");
+        assertEquals("AD11111", sent.params.get("plateNumber"));
+        assertEquals("100", sent.params.get("parkingLotId"));
+    }
+
+    @Test
+    public void aMonthlyCardIsPaidForAtTheChosenRate() throws Exception {
+        server.respond("/parking/listParkingRechargeRates", "[{\"rateToken\":\"r-1\",\"rateName\":\"One month\",\"monthCount\":1,"
+                + "\"price\":300},{\"rateToken\":\"r-3\",\"rateName\":\"Three months\",\"monthCount\":3,\"price\":850}]");
+        server.respond("/parking/createParkingRechargeOrder", "null");
+        CardRechargeActivity.actionActivity(host, CARD + "}", null, null, null);
+        CardRechargeActivity activity = Robolectric.buildActivity(CardRechargeActivity.class, started()).setup().get();
+        RecyclerView rates = activity.findViewById(R.id.recycler_view);
+        assertTrue(waitFor(() -> rates.getAdapter() != null && rates.getAdapter().getItemCount() == 2));
+        assertEquals("C-7", server.lastRequest("/parking/listParkingRechargeRates").params.get("cardNo"));
+
+        activity.findViewById(R.id.btn_confirm).performClick();
+        assertTrue(waitFor(() -> server.lastRequest("/parking/createParkingRechargeOrder") != null));
+        StandInServer.Request sent = server.lastRequest("/parking/createParkingRechargeOrder");
+        assertEquals("r-1", sent.params.get("rateToken"));
+        assertEquals("AB12345", sent.params.get("plateNumber"));
+        assertEquals("C-7", sent.params.get("cardNumber"));
+    }
+
+    @Test
+    public void aCardThatCannotBePaidOnlineOrdersNothing() throws Exception {
+        server.respond("/parking/listParkingRechargeRates", "[{\"rateToken\":\"r-1\",\"rateName\":\"One month\",\"monthCount\":1,"
+                + "\"price\":300}]");
+        CardRechargeActivity.actionActivity(host, CARD + ",\"isSupportOnlinePaid\":0}", null, null, null);
+        CardRechargeActivity activity = Robolectric.buildActivity(CardRechargeActivity.class, started()).setup().get();
+        RecyclerView rates = activity.findViewById(R.id.recycler_view);
+        assertTrue(waitFor(() -> rates.getAdapter() != null));
+
+        activity.findViewById(R.id.btn_confirm).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(server.lastRequest("/parking/createParkingRechargeOrder"));
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void paymentRecordsAreListedAndOpenTheirDetail() throws Exception {
+        server.respond("/parking/listParkingRechargeOrders", "{\"orders\":[{\"id\":41,\"plateNumber\":\"AB12345\",\"price\":300},"
+                + "{\"id\":42,\"plateNumber\":\"AB12345\",\"price\":850}]}");
+        RechargeRecordActivity.actionActivity(host, 100L);
+        RechargeRecordActivity activity = Robolectric.buildActivity(RechargeRecordActivity.class, started()).setup().get();
+        ListView list = activity.findViewById(R.id.lv_recharge_record);
+        assertTrue(waitFor(() -> list.getAdapter().getCount() == 3));
+        assertEquals("100", server.lastRequest("/parking/listParkingRechargeOrders").params.get("parkingLotId"));
+
+        shadowOf(list).performItemClick(1);
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(RechargeOrderDetailActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(next.getStringExtra("json").contains("\"id\":42"));
+    }
+
+    @Test
+    public void theParkBusShowsItsCodes() throws Exception {
+        server.respond("/aclink/listBusAccessQRKey", "{\"keys\":[{\"id\":8,\"doorName\":\"Bus line 1\",\"qrDriver\":\"zuolin\","
+                + "\"qrCodeKey\":\"AQIDBAUGBwgJCgsMDQ4PEA==\"}]}");
+        ParkbusActivity.actionActivity(host, "Park bus");
+        ParkbusActivity activity = Robolectric.buildActivity(ParkbusActivity.class, started()).setup().get();
+        assertTrue(waitFor(() -> shows(activity.getWindow().getDecorView(), "Bus line 1")));
+    }
+}

@@ -1,0 +1,138 @@
+package com.taltevo.android.vendor.modual.servicealliance;
+
+import static com.taltevo.android.vendor.modual.VendorTestSupport.host;
+import static com.taltevo.android.vendor.modual.VendorTestSupport.shows;
+import static com.taltevo.android.vendor.modual.VendorTestSupport.signIn;
+import static com.taltevo.android.vendor.modual.VendorTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import com.taltevo.android.R;
+import com.taltevo.android.vendor.modual.servicealliance.activity.ServiceAllianceApplyActivity;
+import com.taltevo.android.vendor.modual.servicealliance.fragment.ServiceAllianceDetailFragment;
+import com.taltevo.android.vendor.modual.servicealliance.fragment.ServiceAllianceListFragment;
+import com.taltevo.server.StandInServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import timber.log.Timber;
+
+/** The service alliance: its providers, a provider's page and the application to one. */
+@RunWith(RobolectricTestRunner.class)
+public class ServiceAllianceTest {
+
+    private static final String PROVIDER = "{\"id\":31,\"name\":\"Clean Co\",\"ownerId\":5,\"categoryId\":7,\"templateType\":\"cleaning\","
+            + "\"jumpType\":1";
+
+    private final StandInServer server = new StandInServer(null);
+    private Application app;
+
+    @Before
+    public void setUp() throws Exception {
+        app = signIn(server);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+        Timber.uprootAll();
+    }
+
+    private <T extends Activity> T open(Class<T> type) {
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        assertNotNull(intent);
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    private static List<EditText> editTexts(View view, List<EditText> found) {
+        if (view instanceof EditText) {
+            found.add((EditText) view);
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                editTexts(((ViewGroup) view).getChildAt(i), found);
+            }
+        }
+        return found;
+    }
+
+    @Test
+    public void theProvidersOfACategoryAreListed() throws Exception {
+        server.respond("/yellowPage/getServiceAllianceDisplayMode", "{\"displayMode\":1}");
+        server.respond("/yellowPage/getServiceAllianceEnterpriseList", "{\"dtos\":[" + PROVIDER + "},{\"id\":32,\"name\":\"Fix It\"}]}");
+        ServiceAllianceListFragment.actionActivity(host(), "Services", 3L, 3L);
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        Activity activity = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName())
+                .asSubclass(Activity.class), intent).setup().get();
+        // the list asks for its page a moment after it opens
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(waitFor(() -> shows(activity.getWindow().getDecorView(), "Fix It")));
+        assertEquals("3", server.lastRequest("/yellowPage/getServiceAllianceEnterpriseList").params.get("parentId"));
+    }
+
+    @Test
+    public void aProvidersPageOpensItsApplication() throws Exception {
+        ServiceAllianceDetailFragment.actionActivity(host(), PROVIDER + ",\"supportType\":0}", 3L);
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        Activity activity = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName())
+                .asSubclass(Activity.class), intent).setup().get();
+        activity.findViewById(R.id.tv_apply).performClick();
+        Intent next = shadowOf(app).getNextStartedActivity();
+        assertEquals(ServiceAllianceApplyActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void aProviderThatTakesNoApplicationsSaysSo() throws Exception {
+        ServiceAllianceDetailFragment.actionActivity(host(), PROVIDER + ",\"supportType\":1}", 3L);
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        Activity activity = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName())
+                .asSubclass(Activity.class), intent).setup().get();
+        activity.findViewById(R.id.tv_apply).performClick();
+        assertNull(shadowOf(app).getNextStartedActivity());
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void anApplicationSendsTheFormWithNumbersAsNumbers() throws Exception {
+        server.respond("/yellowPage/getCustomRequestTemplate", "{\"buttonTitle\":\"Apply\",\"dtos\":["
+                + "{\"fieldName\":\"contact\",\"fieldType\":\"STRING\",\"fieldContentType\":\"TEXT\",\"fieldDesc\":\"Contact\",\"requiredFlag\":1},"
+                + "{\"fieldName\":\"rooms\",\"fieldType\":\"NUMBER\",\"fieldContentType\":\"TEXT\",\"fieldDesc\":\"Rooms\"}]}");
+        server.respond("/yellowPage/addRequest", "null");
+        ServiceAllianceApplyActivity.actionActivity(host(), PROVIDER + "}", 3L);
+        ServiceAllianceApplyActivity activity = open(ServiceAllianceApplyActivity.class);
+        View content = activity.findViewById(R.id.layout_content);
+        assertTrue(waitFor(() -> editTexts(content, new ArrayList<>()).size() == 2));
+
+        List<EditText> fields = editTexts(content, new ArrayList<>());
+        fields.get(0).setText("Wang \"Li\"");
+        fields.get(1).setText("3");
+        activity.findViewById(R.id.tv_confirm).performClick();
+        assertTrue(waitFor(() -> server.lastRequest("/yellowPage/addRequest") != null));
+
+        StandInServer.Request sent = server.lastRequest("/yellowPage/addRequest");
+        assertEquals("{\"contact\":\"{\\\"text\\\":\\\"Wang \\\\\\\"Li\\\\\\\"\\\"}\",\"rooms\":{\"text\":\"3\"}}",
+                sent.params.get("requestJson"));
+        assertEquals("cleaning", sent.params.get("templateType"));
+        assertEquals("31", sent.params.get("serviceAllianceId"));
+    }
+}

@@ -1,0 +1,165 @@
+package com.taltevo.android.vendor.modual.workflow;
+
+import static com.taltevo.android.vendor.modual.VendorTestSupport.signIn;
+import static com.taltevo.android.vendor.modual.VendorTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.RatingBar;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.taltevo.android.R;
+import com.taltevo.rest.flow.FlowCaseSearchType;
+import com.taltevo.rest.flow.FlowStepType;
+import com.taltevo.server.StandInServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import timber.log.Timber;
+
+/** My tasks, a flow case's detail, evaluating it, choosing the next node, firing a button and searching cases. */
+@RunWith(RobolectricTestRunner.class)
+public class WorkflowTest {
+
+    private final StandInServer server = new StandInServer(null);
+    private Activity host;
+
+    @Before
+    public void setUp() throws Exception {
+        signIn(server);
+        host = Robolectric.buildActivity(Activity.class).setup().get();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+        Timber.uprootAll();
+    }
+
+    private Intent started() {
+        Intent next = shadowOf(host).getNextStartedActivity();
+        assertNotNull(next);
+        return next;
+    }
+
+    @Test
+    public void myTasksListTheCasesToDoAndOpenOne() throws Exception {
+        server.respond("/flow/searchFlowCases", "{\"flowCases\":[{\"id\":11,\"title\":\"Leaking tap\",\"status\":2,"
+                + "\"moduleId\":20100},{\"id\":12,\"title\":\"Broken lamp\",\"status\":2}]}");
+        MyTaskActivity activity = Robolectric.buildActivity(MyTaskActivity.class).setup().get();
+        RecyclerView list = activity.findViewById(R.id.recycler_view);
+        assertTrue(waitFor(() -> list.getChildCount() >= 2));
+
+        StandInServer.Request sent = server.lastRequest("/flow/searchFlowCases");
+        assertEquals(String.valueOf(FlowCaseSearchType.TODO_LIST.getCode()), sent.params.get("flowCaseSearchType"));
+        assertEquals("Leaking tap", ((TextView) list.getChildAt(0).findViewById(R.id.title_tv)).getText().toString());
+
+        list.getChildAt(0).performClick();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(FlowCaseDetailActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(11L, next.getLongExtra(FlowCaseDetailActivity.FLOW_CASE_ID, -1));
+    }
+
+    @Test
+    public void aCaseDetailShowsItsButtons() throws Exception {
+        server.respond("/flow/getFlowCaseDetailByIdV2", "{\"id\":11,\"title\":\"Leaking tap\",\"status\":2,\"stepCount\":3,"
+                + "\"buttons\":[{\"id\":61,\"buttonName\":\"Reject\",\"flowStepType\":\"reject_step\"},"
+                + "{\"id\":62,\"buttonName\":\"Approve\",\"flowStepType\":\"approve_step\"}]}");
+        FlowCaseDetailActivity.actionActivityForResult(host, 11L, FlowCaseSearchType.TODO_LIST.getCode(), 0L, (byte) 2, (byte) 0);
+        FlowCaseDetailActivity activity = Robolectric.buildActivity(FlowCaseDetailActivity.class, started()).setup().get();
+        LinearLayout buttons = activity.findViewById(R.id.button_container);
+        assertTrue(waitFor(() -> buttons.getChildCount() == 2));
+
+        StandInServer.Request sent = server.lastRequest("/flow/getFlowCaseDetailByIdV2");
+        assertEquals("11", sent.params.get("flowCaseId"));
+        assertEquals("processor", sent.params.get("flowUserType"));
+        assertEquals("Approve", ((TextView) buttons.getChildAt(1)).getText().toString());
+    }
+
+    @Test
+    public void evaluatingPostsTheStarsGiven() throws Exception {
+        server.respond("/flow/getEvaluateInfo", "{\"results\":[{\"evaluateItemId\":3,\"name\":\"Speed\"}]}");
+        server.respond("/flow/postEvaluate", "null");
+        EvaluateTaskActivity.actionActivityForResult(host, 9L, 11L, 21L, "Leaking tap", "Repair", "Kitchen", 1000L, (byte) 2);
+        EvaluateTaskActivity activity = Robolectric.buildActivity(EvaluateTaskActivity.class, started()).setup().get();
+        ListView list = activity.findViewById(R.id.listView);
+        assertTrue(waitFor(() -> list.getAdapter().getCount() == 1));
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 800);
+
+        ((RatingBar) list.getChildAt(0).findViewById(R.id.evaluate_star)).setRating(4);
+        activity.findViewById(R.id.submit).performClick();
+        assertTrue(waitFor(activity::isFinishing));
+
+        StandInServer.Request sent = server.lastRequest("/flow/postEvaluate");
+        assertEquals("11", sent.params.get("flowCaseId"));
+        assertEquals("21", sent.params.get("flowNodeId"));
+        assertEquals("3", sent.params.get("stars[0].itemId"));
+        assertEquals("4", sent.params.get("stars[0].stat"));
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+    }
+
+    @Test
+    public void choosingANodeReturnsIt() throws Exception {
+        server.respond("/flow/listNextBranches", "{\"nodes\":[{\"id\":31,\"nodeName\":\"Manager\"},{\"id\":32,\"nodeName\":\"Director\"}]}");
+        ChooseNodeActivity.actionActivityForResult(host, 11L, 21L, 0L, 5);
+        ChooseNodeActivity activity = Robolectric.buildActivity(ChooseNodeActivity.class, started()).setup().get();
+        ListView list = activity.findViewById(R.id.listView);
+        assertTrue(waitFor(() -> list.getAdapter().getCount() == 2));
+        assertEquals("21", server.lastRequest("/flow/listNextBranches").params.get("conditionNodeId"));
+
+        shadowOf(list).performItemClick(1);
+        assertTrue(activity.isFinishing());
+        Intent result = shadowOf(activity).getResultIntent();
+        assertEquals(32L, result.getLongExtra("choose_node_id", 0));
+        assertEquals("Director", result.getStringExtra("choose_node_name"));
+    }
+
+    @Test
+    public void firingAButtonSendsTheReasonAndCloses() throws Exception {
+        server.respond("/flow/fireButton", "{\"flowStepType\":\"reject_step\"}");
+        FireButtonActivity.actionActivityForResult(host, "Reject", 3L, 11L, 77L, 61L, FlowStepType.REJECT_STEP,
+                (byte) 0, (byte) 1, "processor", (byte) 0, 0L, (byte) 1);
+        FireButtonActivity activity = Robolectric.buildActivity(FireButtonActivity.class, started()).setup().get();
+        ((EditText) activity.findViewById(R.id.et_edit_text)).setText("Not ours");
+        shadowOf(activity).clickMenuItem(R.id.menu_action_submit);
+        assertTrue(waitFor(activity::isFinishing));
+
+        StandInServer.Request sent = server.lastRequest("/flow/fireButton");
+        assertEquals("61", sent.params.get("buttonId"));
+        assertEquals("Not ours", sent.params.get("content"));
+        assertEquals("3", sent.params.get("stepCount"));
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+    }
+
+    @Test
+    public void searchingCasesSendsTheKeyword() throws Exception {
+        server.respond("/flow/searchFlowCases", "{\"flowCases\":[{\"id\":11,\"title\":\"Leaking tap\"}]}");
+        SearchFlowCaseActivity.actionActivity(host, FlowCaseSearchType.TODO_LIST.getCode(), 0, 0L, 0L);
+        SearchFlowCaseActivity search = Robolectric.buildActivity(SearchFlowCaseActivity.class, started()).setup().get();
+        ((EditText) search.findViewById(R.id.search_src_text)).setText("tap");
+        search.findViewById(R.id.btn_search).performClick();
+        Intent next = shadowOf(search).getNextStartedActivity();
+        assertEquals(SearchFlowCaseResultActivity.class.getName(), next.getComponent().getClassName());
+
+        Robolectric.buildActivity(SearchFlowCaseResultActivity.class, next).setup();
+        assertTrue(waitFor(() -> server.lastRequest("/flow/searchFlowCases") != null));
+        assertEquals("tap", server.lastRequest("/flow/searchFlowCases").params.get("keyword"));
+    }
+}
