@@ -1,11 +1,14 @@
 package com.taltevo.android.dispatcher.actiondispatcher;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 
+import com.taltevo.android.R;
 import com.taltevo.android.preferences.LocalPreferences;
 import com.taltevo.android.user.account.LogonActivity;
 import com.taltevo.android.vendor.modual.communicationhall.CommunicationHallActivity;
@@ -20,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Collections;
 
@@ -72,5 +76,22 @@ public class ActionDispatcherTest {
         activity = Robolectric.buildActivity(ActionDispatcherActivity.class, hall).setup().get();
         started = shadowOf(activity).getNextStartedActivity();
         assertEquals(LogonActivity.class.getName(), started.getComponent().getClassName());
+    }
+
+    @Test
+    public void aRouterActionOpensItsRouteAndSaysSoWhenTheAppHasNone() {
+        Intent known = ActionDispatcherActivity.getIntent(RuntimeEnvironment.getApplication(),
+                ActionType.ROUTER.getCode(), "{\"url\":\"zl://park-service/exchange-hall?categoryId=8\"}");
+        ActionDispatcherActivity activity = Robolectric.buildActivity(ActionDispatcherActivity.class, known).setup().get();
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        assertEquals(CommunicationHallActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals(8L, started.getLongExtra("categoryId", 0));
+
+        Intent unknown = ActionDispatcherActivity.getIntent(RuntimeEnvironment.getApplication(),
+                ActionType.ROUTER.getCode(), "{\"url\":\"zl://no-such/page\"}");
+        activity = Robolectric.buildActivity(ActionDispatcherActivity.class, unknown).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        assertEquals(activity.getString(R.string.unsupport), ShadowToast.getTextOfLatestToast());
     }
 }
