@@ -95,7 +95,10 @@ assets=()
 [ -d src/main/assets ] && assets=(-A src/main/assets)
 rm -rf $T/generated-sources/r
 mkdir -p $T/generated-sources/r
-aapt2 link -o $T/resources.ap_ -I $FRAMEWORK --manifest src/main/AndroidManifest.xml \
+# The app's id is the one the code names (StaticUtils.getPackageName()); its classes and R stay in
+# com.taltevo.android, as Gradle's applicationId does it.
+sed 's/package="com.taltevo.android"/package="com.taltevo.android.fcvcpark"/' src/main/AndroidManifest.xml > $T/AndroidManifest.xml
+aapt2 link -o $T/resources.ap_ -I $FRAMEWORK --manifest $T/AndroidManifest.xml --custom-package com.taltevo.android \
     --java $T/generated-sources/r --auto-add-overlay "${assets[@]}" "${zips[@]}"
 
 # Every other package gets an R whose classes extend the app's, so that one set of ids (and the AARs'
@@ -119,7 +122,7 @@ done
 
 # 4. Robolectric's config.
 cat > $T/test-config/com/android/tools/test_config.properties <<EOF
-android_merged_manifest=$PWD/src/main/AndroidManifest.xml
+android_merged_manifest=$PWD/$T/AndroidManifest.xml
 android_merged_resources=$PWD/src/main/res
 android_merged_assets=$PWD/src/main/assets
 android_resource_apk=$PWD/$T/resources.ap_
