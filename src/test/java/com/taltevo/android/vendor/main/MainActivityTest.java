@@ -8,6 +8,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -24,16 +25,20 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.taltevo.android.R;
 import com.taltevo.android.modual.address.standard.CommunityHelper;
+import com.taltevo.android.modual.address.standard.CommunityModel;
 import com.taltevo.android.preferences.LocalPreferences;
 import com.taltevo.android.rest.user.LogonRequest;
 import com.taltevo.android.router.RouterErrorActivity;
 import com.taltevo.android.tools.EncryptUtils;
 import com.taltevo.android.tools.StaticUtils;
 import com.taltevo.android.utils.LoginUtils;
+import com.taltevo.android.user.account.AccountInfoCompleteActivity;
 import com.taltevo.android.user.account.LogonActivity;
 import com.taltevo.android.vendor.main.fragment.StandardMainFragment;
+import com.taltevo.android.vendor.modual.community.activity.CommunitySwitchActivity;
 import com.taltevo.android.volley.vendor.impl.RestRequestManager;
 import com.taltevo.android.volley.vendor.tools.GsonHelper;
+import com.taltevo.rest.community.CommunityInfoDTO;
 import com.taltevo.rest.launchpad.ListAllAppsResponse;
 import com.taltevo.rest.launchpadbase.AppDTO;
 import com.taltevo.rest.user.user.LogonCommand;
@@ -47,6 +52,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -184,13 +190,16 @@ public class MainActivityTest {
                 + "{\"name\":\"Mine\",\"type\":4}]}");
 
         MainActivity activity = launch();
-        waitFor(() -> server.lastRequest("/ui/launchpad/getLastLaunchPadLayoutByScene") != null);
+        // the first tab's launchpad asks for the layout its config names
+        BooleanSupplier parkLayoutAsked = () -> server.requests().stream().anyMatch(r ->
+                r.path.endsWith("/ui/launchpad/getLastLaunchPadLayoutByScene") && "ParkLayout".equals(r.params.get("name")));
+        waitFor(parkLayoutAsked);
+        assertTrue(parkLayoutAsked.getAsBoolean());
 
         ViewGroup tabs = activity.findViewById(R.id.main_tab_bar);
         assertEquals(2, tabs.getChildCount());
         assertNotNull(find(tabs.getChildAt(0), "Park"));
         assertNotNull(find(tabs.getChildAt(1), "Mine"));
-        assertEquals("ParkLayout", server.lastRequest("/ui/launchpad/getLastLaunchPadLayoutByScene").params.get("name"));
 
         tabs.getChildAt(1).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -218,8 +227,8 @@ public class MainActivityTest {
         assertFalse(LocalPreferences.getBoolean(app, "pref_key_initial_sync_failed", true));
     }
 
-    @Test
-    public void signedInTheStartShowsTheHomeTabsAndTheLaunchpadFromTheServersLayout() throws Exception {
+    /** Signs in as the sign-in screen does: its request, answered by the data folder's user/logon. */
+    private void signIn() throws Exception {
         LogonCommand logon = new LogonCommand();
         logon.setUserIdentifier("13912345678");
         logon.setPassword(EncryptUtils.digestSHA256("secret"));
@@ -227,6 +236,35 @@ public class MainActivityTest {
         logon.setRegionCode(LoginUtils.getRegionCode((Integer) null));
         RestRequestManager.addRequest(new LogonRequest(app, logon).call(), this);
         waitFor(() -> LocalPreferences.isLoggedIn(app));
+    }
+
+    @Test
+    public void signedInWithoutANameOrAnAddressTheStartAsksForThemThenGoesOn() throws Exception {
+        signIn();
+        server.respond("/user/getUserInfo", "{\"id\":9}");
+        server.respond("/user/listUserAddress", "{\"dtos\":[]}");
+
+        MainActivity activity = launch();
+        waitFor(() -> shadowOf(activity).peekNextStartedActivityForResult() != null);
+        ShadowActivity.IntentForResult asked = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(AccountInfoCompleteActivity.class.getName(), asked.intent.getComponent().getClassName());
+        assertEquals(2000, asked.requestCode);
+
+        shadowOf(activity).receiveResult(asked.intent, Activity.RESULT_OK, null);
+        waitFor(() -> shadowOf(activity).peekNextStartedActivityForResult() != null);
+        asked = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(CommunitySwitchActivity.class.getName(), asked.intent.getComponent().getClassName());
+
+        CommunityModel park = CommunityHelper.wrap(GsonHelper.fromJson("{\"id\":7,\"name\":\"East Park\"}", CommunityInfoDTO.class));
+        shadowOf(activity).receiveResult(asked.intent, Activity.RESULT_OK, new Intent().putExtra("community", park));
+        waitFor(() -> activity.getMainFragment() != null && activity.getMainFragment().isAdded());
+        assertEquals(Long.valueOf(7), CommunityHelper.getCommunityId());
+        assertNotNull(server.lastRequest("/namespace/getNamespaceDetail"));
+    }
+
+    @Test
+    public void signedInTheStartShowsTheHomeTabsAndTheLaunchpadFromTheServersLayout() throws Exception {
+        signIn();
         List<AppDTO> apps = GsonHelper.fromJson(new String(Files.readAllBytes(
                 new File(DATA, "launchpad/listAllApps.json").toPath()), StandardCharsets.UTF_8),
                 ListAllAppsResponse.class).getDefaultDtos();
