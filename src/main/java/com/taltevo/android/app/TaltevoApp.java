@@ -13,6 +13,7 @@ import com.taltevo.android.sdk.message.core.ClientController;
 import com.taltevo.android.sdk.message.core.MessageApp;
 import com.taltevo.android.support.audio.PlayVoice;
 import com.taltevo.android.tools.NetHelper;
+import com.taltevo.android.tools.StaticUtils;
 import com.taltevo.android.utils.AppManager;
 
 import java.io.File;
@@ -31,6 +32,7 @@ public class TaltevoApp extends ModuleApplication {
     @Override
     public void onCreate(Application application, BaseConfig baseConfig) {
         super.onCreate(application, baseConfig);
+        StaticUtils.init(getContext());
         sBuildConfigs = BuildConfigs.getInstance(getContext());
         sNetHelper = new NetHelper(getContext());
         sThreadPool = new ThreadPool();
