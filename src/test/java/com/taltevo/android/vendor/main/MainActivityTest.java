@@ -51,6 +51,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -80,6 +81,7 @@ public class MainActivityTest {
 
     private final StandInServer server = new StandInServer(DATA);
     private Application app;
+    private ActivityController<MainActivity> started;
 
     @Before
     public void setUp() throws Exception {
@@ -89,6 +91,10 @@ public class MainActivityTest {
 
     @After
     public void tearDown() {
+        // the screen goes, and with it the listeners that would reach the next test's server
+        if (started != null) {
+            started.pause().stop().destroy();
+        }
         server.stop();
         Timber.uprootAll();
     }
@@ -111,7 +117,8 @@ public class MainActivityTest {
     private MainActivity launch() {
         Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setClass(app, MainActivity.class);
-        return Robolectric.buildActivity(MainActivity.class, launch).setup().get();
+        started = Robolectric.buildActivity(MainActivity.class, launch).setup();
+        return started.get();
     }
 
     private static void waitForItem(MainActivity activity, String item) throws Exception {
