@@ -17,8 +17,9 @@ public class AppAgreementsRequest extends RestRequestBase {
         setResponseClazz(StringRestResponse.class);
     }
 
-    /** 协议网页的地址（回复的内容）；还没有回复时为 null。 */
+    /** 协议网页的地址（回复的内容）；还没有回复时是请求本身的地址（发出请求时要用）。 */
+    @Override
     public String getUrl() {
-        return getRestResponse() == null ? null : ((StringRestResponse) getRestResponse()).getResponse();
+        return getRestResponse() == null ? super.getUrl() : ((StringRestResponse) getRestResponse()).getResponse();
     }
 }
