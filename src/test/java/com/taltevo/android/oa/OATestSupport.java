@@ -12,6 +12,7 @@ import com.taltevo.android.modual.address.standard.AddressModel;
 import com.taltevo.android.modual.workbench.WorkbenchHelper;
 import com.taltevo.android.preferences.LocalPreferences;
 import com.taltevo.android.tools.StaticUtils;
+import com.taltevo.android.volley.vendor.impl.RestRequestManager;
 import com.taltevo.rest.user.UserInfo;
 import com.taltevo.rest.user.user.LogonCommandResponse;
 import com.taltevo.server.StandInServer;
@@ -22,6 +23,8 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.Collections;
 import java.util.function.BooleanSupplier;
 import java.util.function.Consumer;
+
+import timber.log.Timber;
 
 /** The OA tests' signed-in state (user 9 of company 77) and their wait for a reply. */
 public final class OATestSupport {
@@ -51,6 +54,15 @@ public final class OATestSupport {
         organization.setName("Acme");
         WorkbenchHelper.setCurrent(organization);
         return app;
+    }
+
+    /** Drops the requests still under way, so that no reply reaches the next test, and stops the server. */
+    public static void signOff(StandInServer server) {
+        if (RestRequestManager.mRequestQueue != null) {
+            RestRequestManager.mRequestQueue.cancelAll(request -> true);
+        }
+        server.stop();
+        Timber.uprootAll();
     }
 
     /** The intent that a screen's own starter builds, called from another screen as the app does. */

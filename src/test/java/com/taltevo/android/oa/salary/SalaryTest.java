@@ -26,8 +26,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import timber.log.Timber;
-
 /** Salary: the payslip list, one payslip's detail and its confirmation. */
 @RunWith(RobolectricTestRunner.class)
 public class SalaryTest {
@@ -42,8 +40,7 @@ public class SalaryTest {
 
     @After
     public void tearDown() {
-        server.stop();
-        Timber.uprootAll();
+        OATestSupport.signOff(server);
     }
 
     private SalaryDetailActivity openDetail(String status) throws Exception {

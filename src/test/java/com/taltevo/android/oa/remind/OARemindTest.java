@@ -1,0 +1,152 @@
+package com.taltevo.android.oa.remind;
+
+import static com.taltevo.android.oa.OATestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.taltevo.android.R;
+import com.taltevo.android.oa.OATestSupport;
+import com.taltevo.android.oa.remind.activity.OARemindCreateActivity;
+import com.taltevo.android.oa.remind.activity.OARemindMainActivity;
+import com.taltevo.android.oa.remind.activity.OARemindShareDetailActivity;
+import com.taltevo.server.StandInServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
+
+/** Reminders: writing a new one, editing one, the list, categories, sharing, settings. */
+@RunWith(RobolectricTestRunner.class)
+public class OARemindTest {
+
+    private static final String CATEGORIES = "{\"categories\":[{\"id\":12,\"name\":\"Work\",\"colour\":\"#3388FF\"},"
+            + "{\"id\":13,\"name\":\"Home\",\"colour\":\"#FF8833\"}]}";
+
+    private final StandInServer server = new StandInServer(null);
+
+    @Before
+    public void setUp() throws Exception {
+        OATestSupport.signIn(server);
+        server.respond("/remind/listRemindCategories", CATEGORIES);
+        server.respond("/remind/createOrUpdateRemind", "null");
+    }
+
+    @After
+    public void tearDown() {
+        OATestSupport.signOff(server);
+    }
+
+    private OARemindCreateActivity openEditor(Bundle bundle) {
+        return Robolectric.buildActivity(OARemindCreateActivity.class,
+                OATestSupport.startedBy(caller -> OARemindCreateActivity.actionActivity(caller, bundle))).setup().get();
+    }
+
+    @Test
+    public void aNewReminderIsSavedInTheFirstCategory() throws Exception {
+        OARemindCreateActivity activity = openEditor(new Bundle());
+        assertTrue(waitFor(() -> server.lastRequest("/remind/listRemindCategories") != null));
+        waitFor(() -> false);
+
+        ((EditText) activity.findViewById(R.id.et_oa_remind_description)).setText("Quarterly review");
+        shadowOf(activity).clickMenuItem(R.id.menu_action_submit);
+        assertTrue(waitFor(activity::isFinishing));
+
+        StandInServer.Request sent = server.lastRequest("/remind/createOrUpdateRemind");
+        assertEquals("Quarterly review", sent.params.get("planDescription"));
+        assertEquals(String.valueOf(OATestSupport.ORG_ID), sent.params.get("ownerId"));
+        assertEquals("12", sent.params.get("remindCategoryId"));
+        assertNull(sent.params.get("id"));
+    }
+
+    @Test
+    public void anEditedReminderKeepsItsIdAndCategory() throws Exception {
+        server.respond("/remind/getRemindDetail", "{\"id\":5,\"planDescription\":\"Call the bank\",\"remindCategoryId\":13,"
+                + "\"planDate\":1780000000000,\"remindTypeId\":2}");
+        Bundle bundle = new Bundle();
+        bundle.putLong("remindId", 5L);
+        OARemindCreateActivity activity = openEditor(bundle);
+        EditText description = activity.findViewById(R.id.et_oa_remind_description);
+        assertTrue(waitFor(() -> "Call the bank".equals(description.getText().toString())));
+        assertEquals("5", server.lastRequest("/remind/getRemindDetail").params.get("id"));
+
+        description.setText("Call the bank at nine");
+        shadowOf(activity).clickMenuItem(R.id.menu_action_submit);
+        assertTrue(waitFor(activity::isFinishing));
+
+        StandInServer.Request sent = server.lastRequest("/remind/createOrUpdateRemind");
+        assertEquals("5", sent.params.get("id"));
+        assertEquals("Call the bank at nine", sent.params.get("planDescription"));
+        assertEquals("13", sent.params.get("remindCategoryId"));
+        assertEquals("2", sent.params.get("remindTypeId"));
+    }
+
+    @Test
+    public void theListAsksForTheCompanysOpenAndDoneRemindersAndShowsThem() throws Exception {
+        server.respond("/remind/listSharingPersons", "{\"persons\":[]}");
+        server.respond("/remind/listSelfReminds", "{\"dtos\":[{\"id\":5,\"planDescription\":\"Call the bank\",\"ownerUserId\":9,"
+                + "\"remindCategoryId\":12,\"status\":1},{\"id\":6,\"planDescription\":\"Book a room\",\"ownerUserId\":9,"
+                + "\"remindCategoryId\":12,\"status\":1}]}");
+        Bundle bundle = new Bundle();
+        OARemindMainActivity activity = Robolectric.buildActivity(OARemindMainActivity.class,
+                OATestSupport.startedBy(caller -> OARemindMainActivity.actionActivity(caller, bundle))).setup().get();
+        RecyclerView list = activity.findViewById(R.id.rv_oa_remind_main_list);
+        assertTrue(waitFor(() -> server.requests().stream().filter(r -> r.path.endsWith("/remind/listSelfReminds")).count() == 2
+                && list.getAdapter() != null && list.getAdapter().getItemCount() >= 2));
+
+        java.util.Set<String> statuses = new java.util.HashSet<>();
+        for (StandInServer.Request r : server.requests()) {
+            if (r.path.endsWith("/remind/listSelfReminds")) {
+                assertEquals(String.valueOf(OATestSupport.ORG_ID), r.params.get("ownerId"));
+                statuses.add(r.params.get("status"));
+            }
+        }
+        assertEquals(new java.util.HashSet<>(java.util.Arrays.asList("1", "2")), statuses);
+
+        activity.findViewById(R.id.btn_oa_remind_create).performClick();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(OARemindCreateActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(OATestSupport.ORG_ID, next.getLongExtra("organizationId", 0));
+    }
+
+    @Test
+    public void aSharedReminderIsAddedToOnesOwn() throws Exception {
+        server.respond("/remind/getRemindDetail", "{\"id\":40,\"planDescription\":\"Team lunch\",\"status\":1,"
+                + "\"trackStatus\":0,\"creatorName\":\"Li\"}");
+        server.respond("/remind/subscribeShareRemind", "null");
+        Bundle bundle = new Bundle();
+        bundle.putLong("remindId", 40L);
+        bundle.putLong("remindUserId", 21L);
+        bundle.putLong("organizationId", OATestSupport.ORG_ID);
+        OARemindShareDetailActivity activity = Robolectric.buildActivity(OARemindShareDetailActivity.class,
+                OATestSupport.startedBy(caller -> OARemindShareDetailActivity.actionActivity(caller, bundle))).setup().get();
+        // the screen asks for the detail 300 ms after it opens
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        TextView title = activity.findViewById(R.id.tv_oa_remind_title);
+        assertTrue(waitFor(() -> "Team lunch".equals(title.getText().toString())));
+        assertEquals("21", server.lastRequest("/remind/getRemindDetail").params.get("userId"));
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.tv_oa_remind_add).getVisibility());
+
+        activity.findViewById(R.id.relative_oa_remind_add).performClick();
+        assertTrue(waitFor(() -> activity.findViewById(R.id.tv_oa_remind_remove).getVisibility() == View.VISIBLE));
+        StandInServer.Request sent = server.lastRequest("/remind/subscribeShareRemind");
+        assertEquals("40", sent.params.get("remindId"));
+        assertEquals("21", sent.params.get("remindUserId"));
+        assertEquals(String.valueOf(OATestSupport.ORG_ID), sent.params.get("ownerId"));
+    }
+}
