@@ -6,6 +6,9 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.taltevo.android.cache.UserCacheSupport;
 import com.taltevo.android.modual.address.standard.AddressModel;
@@ -70,6 +73,14 @@ public final class OATestSupport {
         Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
         starter.accept(caller);
         return shadowOf(caller).getNextStartedActivity();
+    }
+
+    /** Taps a list's row as a finger does, laying the list out first. */
+    public static void clickRow(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
     }
 
     /** Runs the main looper until the condition holds, 10 s at most; returns the condition. */
