@@ -1,0 +1,95 @@
+package com.taltevo.android.oa.goodsreceive;
+
+import static com.taltevo.android.oa.OATestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.taltevo.android.R;
+import com.taltevo.android.oa.OATestSupport;
+import com.taltevo.android.oa.goodsreceive.activity.GoodsReceiveActivity;
+import com.taltevo.android.oa.goodsreceive.activity.GoodsSelectActivity;
+import com.taltevo.server.StandInServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.time.Duration;
+
+/** Goods receive: asking the warehouse for a chosen item, and the stock rules of the request. */
+@RunWith(RobolectricTestRunner.class)
+public class GoodsReceiveTest {
+
+    private static final String CHOSEN = "{\"warehousesDTO\":{\"warehouseId\":8,\"warehouseName\":\"Main store\"},"
+            + "\"categoryDTO\":{\"categoryId\":81,\"categoryName\":\"Stationery\"},"
+            + "\"materialDTO\":{\"materialId\":812,\"materialName\":\"Stapler\",\"stock\":5,\"typeNo\":\"S-1\"}}";
+
+    private final StandInServer server = new StandInServer(null);
+    private GoodsReceiveActivity activity;
+
+    @Before
+    public void setUp() throws Exception {
+        OATestSupport.signIn(server);
+        server.respond("/warehouse/checkWarehouseAvailable", "null");
+        activity = Robolectric.buildActivity(GoodsReceiveActivity.class,
+                OATestSupport.startedBy(GoodsReceiveActivity::actionActivity)).setup().get();
+        assertTrue(waitFor(() -> server.lastRequest("/warehouse/checkWarehouseAvailable") != null));
+
+        // the item picked in the selection screen comes back as its result
+        activity.findViewById(R.id.rl_goods_select).performClick();
+        ShadowActivity.IntentForResult select = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(GoodsSelectActivity.class.getName(), select.intent.getComponent().getClassName());
+        shadowOf(activity).receiveResult(select.intent, Activity.RESULT_OK, new Intent().putExtra("selectDto", CHOSEN));
+        // the screen ignores a second tap within its click gap; a person takes longer than that
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+
+    @After
+    public void tearDown() {
+        OATestSupport.signOff(server);
+    }
+
+    @Test
+    public void aChosenItemIsAskedForWithItsCountAndReason() throws Exception {
+        server.respond("/warehouse/requestMaterialFromApp", "{\"errorCode\":200,\"flowId\":900}");
+        assertEquals("Stapler", ((TextView) activity.findViewById(R.id.tv_good_name)).getText().toString());
+
+        ((EditText) activity.findViewById(R.id.edit_receive_sum)).setText("3");
+        ((EditText) activity.findViewById(R.id.edit_receive_reason)).setText("New desk");
+        activity.findViewById(R.id.smb_commit).performClick();
+        assertTrue(waitFor(activity::isFinishing));
+
+        StandInServer.Request sent = server.lastRequest("/warehouse/requestMaterialFromApp");
+        assertEquals("3", sent.params.get("requestNum"));
+        assertEquals("New desk", sent.params.get("context"));
+        assertEquals("8", sent.params.get("warehouseId"));
+        assertEquals("81", sent.params.get("categoryId"));
+        assertEquals("812", sent.params.get("materialId"));
+        assertEquals(String.valueOf(OATestSupport.ORG_ID), sent.params.get("organizationId"));
+    }
+
+    @Test
+    public void aCountAboveTheStockIsCutAndAStockChangedOnTheServerIsShown() throws Exception {
+        server.respond("/warehouse/requestMaterialFromApp", "{\"errorCode\":10010,\"newStocks\":2}");
+        EditText count = activity.findViewById(R.id.edit_receive_sum);
+        count.setText("9");
+        assertEquals("5", count.getText().toString());
+
+        activity.findViewById(R.id.smb_commit).performClick();
+        TextView stock = activity.findViewById(R.id.tv_repertory);
+        assertTrue(waitFor(() -> stock.getText().toString().equals("库存:2")));
+        assertEquals("2", count.getText().toString());
+        assertTrue(!activity.isFinishing());
+    }
+}
