@@ -6,12 +6,16 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.taltevo.android.cache.UserCacheSupport;
 import com.taltevo.android.modual.address.standard.AddressModel;
 import com.taltevo.android.modual.workbench.WorkbenchHelper;
 import com.taltevo.android.preferences.LocalPreferences;
 import com.taltevo.android.tools.StaticUtils;
+import com.taltevo.android.volley.vendor.impl.RestRequestManager;
 import com.taltevo.rest.user.UserInfo;
 import com.taltevo.rest.user.user.LogonCommandResponse;
 import com.taltevo.server.StandInServer;
@@ -22,6 +26,8 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.Collections;
 import java.util.function.BooleanSupplier;
 import java.util.function.Consumer;
+
+import timber.log.Timber;
 
 /** The OA tests' signed-in state (user 9 of company 77) and their wait for a reply. */
 public final class OATestSupport {
@@ -53,11 +59,28 @@ public final class OATestSupport {
         return app;
     }
 
+    /** Drops the requests still under way, so that no reply reaches the next test, and stops the server. */
+    public static void signOff(StandInServer server) {
+        if (RestRequestManager.mRequestQueue != null) {
+            RestRequestManager.mRequestQueue.cancelAll(request -> true);
+        }
+        server.stop();
+        Timber.uprootAll();
+    }
+
     /** The intent that a screen's own starter builds, called from another screen as the app does. */
     public static Intent startedBy(Consumer<Activity> starter) {
         Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
         starter.accept(caller);
         return shadowOf(caller).getNextStartedActivity();
+    }
+
+    /** Taps a list's row as a finger does, laying the list out first. */
+    public static void clickRow(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
     }
 
     /** Runs the main looper until the condition holds, 10 s at most; returns the condition. */
