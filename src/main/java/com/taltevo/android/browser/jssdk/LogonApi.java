@@ -10,7 +10,6 @@ import com.taltevo.android.preferences.LocalPreferences;
 import com.taltevo.android.push.PushNotification;
 import com.taltevo.android.sdk.gater.ZlGatherSDK;
 import com.taltevo.android.support.json.JSONException;
-import com.taltevo.android.support.json.JSONObject;
 import com.taltevo.android.tools.NotificationUtils;
 import com.taltevo.android.tools.StaticUtils;
 import com.taltevo.android.user.account.LogonActivity;
@@ -54,18 +53,14 @@ public class LogonApi extends ApiWrapper {
         }
 
         try {
-            String router = null;
-            JSONObject jsonObject = jsContext.getArg();
-            // "router" is optional; without it a null route is passed on.
-            if (jsonObject.has("router")) {
-                router = jsonObject.getString("router");
-            }
+            // The logon screen takes no route to open after signing in, so the page's optional
+            // "router" is not passed on.
             // Uses the login state read before sign-out, so a signed-in user gets the normal logon
             // entry and a guest the tourist entry.
             if (isLoggedIn) {
-                LogonActivity.actionActivity(getActivity(), router);
+                LogonActivity.actionActivity(getActivity());
             } else {
-                LogonActivity.fromTourist(getActivity(), router);
+                LogonActivity.fromTourist(getActivity());
             }
         } catch (JSONException e) {
             e.printStackTrace();

@@ -85,7 +85,10 @@ public class Encoder {
                 pixels[y * width + x] = matrix.get(x, y) ? color : backgroundColor;
             }
         }
-        return Bitmap.createBitmap(pixels, width, height, Bitmap.Config.ARGB_8888);
+        // mutable, so that a logo can be drawn on it
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        bitmap.setPixels(pixels, 0, width, 0, 0, width, height);
+        return bitmap;
     }
 
     private static Bitmap appIcon(Context context) {
