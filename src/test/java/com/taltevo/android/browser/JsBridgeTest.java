@@ -8,9 +8,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Application;
 import android.bluetooth.BluetoothAdapter;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.location.Location;
 import android.location.LocationManager;
 import android.net.Uri;
@@ -20,6 +22,7 @@ import android.view.ViewGroup;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.taltevo.android.R;
+import com.taltevo.android.bluetooth.BluetoothBeaconService;
 import com.taltevo.android.browser.features.Bridge;
 import com.taltevo.android.browser.oauth.UrlHandler;
 import com.taltevo.android.browser.ui.WebViewActivity;
@@ -39,6 +42,7 @@ import com.taltevo.android.tools.StaticUtils;
 import com.taltevo.android.vendor.modual.printer.ChoosePrinterActivity;
 import com.taltevo.server.StandInServer;
 
+import org.altbeacon.beacon.Beacon;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -52,6 +56,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.ArrayList;
 import java.util.function.BooleanSupplier;
 
 import timber.log.Timber;
@@ -371,5 +376,28 @@ public class JsBridgeTest {
         call("android.api.message", "msgTo", "{\"id\":12}");
         assertEquals(ConversationActivity.class.getName(),
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void bluetoothApiScansForBeaconsAndHandsThemToThePage() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
+        shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true);
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        call("android.api.bluetooth", "searchBluetooth", "{}");
+        Intent scan = shadowOf(app).getNextStartedService();
+        assertNotNull(scan);
+        assertEquals(BluetoothBeaconService.class.getName(), scan.getComponent().getClassName());
+
+        Beacon beacon = new Beacon.Builder().setId1("fda50693-a4e2-4fb1-afcf-c6eb07647825").setId2("10").setId3("7")
+                .setRssi(-60).build();
+        ArrayList<Beacon> found = new ArrayList<>();
+        found.add(beacon);
+        activity.sendBroadcast(new Intent("com.taltevo.android.fcvcpark.beacon.action").putParcelableArrayListExtra("beacon", found));
+        idle();
+        String js = shadowOf(webView).getLastEvaluatedJavascript();
+        assertTrue(js, js.startsWith("onBluetoothComplete("));
+        assertHas(js, "fda50693-a4e2-4fb1-afcf-c6eb07647825");
+        assertHas(js, "\"rssi\":-60");
     }
 }
