@@ -73,10 +73,12 @@ public class JsBridgeTest {
     private MyWebView webView;
     private Bridge bridge;
     private int cbId;
+    private String base;
 
     @Before
     public void setUp() throws Exception {
-        StaticUtils.setServerBase(server.start(0));
+        base = server.start(0);
+        StaticUtils.setServerBase(base);
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         UrlHandler.redirect(host, "http://127.0.0.1:1/page.html");
         Intent started = shadowOf(host).getNextStartedActivity();
@@ -226,9 +228,10 @@ public class JsBridgeTest {
     @Test
     public void deviceApiTellsThePageOfTheBackKeyAndGoesBackWhenNotIntercepted() {
         int back = call("android.api.device", "onBackPressed", "{}");
-        LocalBroadcastManager.getInstance(activity).sendBroadcastSync(
-                new Intent("com.taltevo.android.fcvcpark.localaction.webview_back_pressed"));
+        activity.onBackPressed();
+        idle();
         assertHas(answer(back), "\"status\":0");
+        assertTrue(!activity.isFinishing());
 
         call("android.api.device", "onBackPressedIntercept", "{\"intercepted\":\"1\"}");
         assertTrue(!activity.isFinishing());
@@ -399,5 +402,32 @@ public class JsBridgeTest {
         assertTrue(js, js.startsWith("onBluetoothComplete("));
         assertHas(js, "fda50693-a4e2-4fb1-afcf-c6eb07647825");
         assertHas(js, "\"rssi\":-60");
+    }
+
+    @Test
+    public void commonMakesThePagesRequestFromTheApp() throws Exception {
+        server.respondRaw("/page/data", "{\"left\":3}");
+        int ajax = cbId + 1;
+        // a call the page side makes off the UI thread
+        bridge.indirect(false, "android.common", "ajax", "{\"cbId\":" + ajax + ",\"arg\":{\"url\":\""
+                + base + "/page/data\",\"type\":\"post\",\"data\":\"room=2\"}}");
+        cbId = ajax;
+        String answer = awaitAnswer(ajax);
+        assertHas(answer, "\"code\":200");
+        assertHas(answer, "left");
+        StandInServer.Request sent = server.lastRequest("/page/data");
+        assertEquals("POST", sent.method);
+        assertEquals("room=2", sent.body);
+
+        assertHas(answer(call("android.common", "ajax", "{}")), "url is empty");
+    }
+
+    @Test
+    public void webViewApiClosesTheWindowWhenItsRouteOpens() {
+        Router.map("js-test/next", RouterErrorActivity.class, null, new ExtraTypes());
+        call("android.api.webview", "closeWindowAndRouteTo", "{\"route\":\"zl://js-test/next\"}");
+        assertEquals(RouterErrorActivity.class.getName(),
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(activity.isFinishing());
     }
 }

@@ -191,8 +191,10 @@ public class WebViewActivity extends BaseFragmentActivity {
     @Override
     public void onBackPressed() {
         Fragment fragment = mFragment;
-        if (fragment instanceof WebViewFragment && ((WebViewFragment) fragment).canGoBack()) {
-            ((WebViewFragment) fragment).onBack();
+        // a page that asked for the back key decides itself (DeviceApi); else the page's history
+        // goes back a step (canGoBack does it), else the screen closes
+        if (fragment instanceof WebViewFragment && (((WebViewFragment) fragment).onBackPressedInterceptSupport()
+                || ((WebViewFragment) fragment).canGoBack())) {
             return;
         }
         super.onBackPressed();
