@@ -30,6 +30,7 @@ import com.taltevo.android.browser.ui.WebViewFragment;
 import com.taltevo.android.gallery.picturepicker.PicturePickerWithoutCrop;
 import com.taltevo.android.message.conversation.ui.ConversationActivity;
 import com.taltevo.android.modual.address.standard.CommunityHelper;
+import com.taltevo.android.modual.address4service.ServiceInfoListActivity;
 import com.taltevo.android.modual.address.standard.CommunityModel;
 import com.taltevo.android.pay.PayConstant;
 import com.taltevo.android.pay.ZLPayActivity;
@@ -429,5 +430,19 @@ public class JsBridgeTest {
         assertEquals(RouterErrorActivity.class.getName(),
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void userApiLetsThePersonConfirmTheServiceAddress() throws Exception {
+        int confirm = call("android.api.user", "serviceAddressConfirm", "{\"addressId\":8}");
+        ShadowActivity.IntentForResult request = awaitRequest();
+        assertEquals(ServiceInfoListActivity.class.getName(), request.intent.getComponent().getClassName());
+        shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, new Intent()
+                .putExtra("key_service_name", "李四").putExtra("key_service_cellphone", "13700000000")
+                .putExtra("service_address", "A栋101").putExtra("service_address_id", 8L));
+        String answer = awaitAnswer(confirm);
+        assertHas(answer, "\"address\":\"A栋101\"");
+        assertHas(answer, "\"cellphone\":\"13700000000\"");
+        assertHas(answer, "\"addressId\":8");
     }
 }

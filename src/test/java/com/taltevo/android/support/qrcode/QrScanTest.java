@@ -163,4 +163,29 @@ public class QrScanTest {
         Bitmap shown = ((BitmapDrawable) image.getDrawable()).getBitmap();
         assertEquals("https://park.example/qr?qrid=N1", Decoder.getInstance().handleQRCodeFormPhoto(shown));
     }
+
+    @Test
+    public void aScannedBarcodeIsLookedUpAndItsPageOpenedOrReportedUnknown() throws Exception {
+        server.respond("/barcode/checkBarcode", "{\"url\":\"https://park.example/goods/9\",\"type\":1}");
+        CaptureActivity.actionActivity(host);
+        CaptureActivity capture = scanner(shadowOf(host).getNextStartedActivity());
+        capture.handleDecode(new Result("6901234567892", null, null, BarcodeFormat.EAN_13), null);
+
+        Intent lookup = shadowOf(app).getNextStartedService();
+        assertEquals(CheckBarcodeService.class.getName(), lookup.getComponent().getClassName());
+        CheckBarcodeService service = Robolectric.buildService(CheckBarcodeService.class, lookup).create().get();
+        Thread worker = new Thread(() -> service.onHandleIntent(lookup));
+        worker.start();
+        waitFor(() -> !worker.isAlive() && capture.isFinishing());
+        assertEquals("6901234567892", server.lastRequest("/barcode/checkBarcode").params.get("barcode"));
+        Intent page = shadowOf(capture).getNextStartedActivity();
+        assertEquals(WebViewActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals("https://park.example/goods/9", page.getStringExtra(UrlHandler.KEY_URL));
+
+        // a code that is not one word of printable text is not looked up
+        CaptureActivity.actionActivity(host);
+        CaptureActivity again = scanner(shadowOf(host).getNextStartedActivity());
+        again.handleDecode(new Result("69 01", null, null, BarcodeFormat.CODE_128), null);
+        assertEquals(EmptyActivity.class.getName(), shadowOf(again).getNextStartedActivity().getComponent().getClassName());
+    }
 }
