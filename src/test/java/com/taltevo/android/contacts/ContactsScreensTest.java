@@ -3,7 +3,6 @@ package com.taltevo.android.contacts;
 import static com.taltevo.android.user.account.AccountScreensTest.signIn;
 import static com.taltevo.android.user.account.AccountScreensTest.waitFor;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,16 +11,13 @@ import android.app.Activity;
 import android.app.Application;
 import android.os.Looper;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.taltevo.android.R;
-import com.taltevo.android.base.FragmentLaunch;
 import com.taltevo.android.cache.OrganizationCache;
 import com.taltevo.android.contacts.activity.ContactEditActivity;
 import com.taltevo.android.contacts.activity.DepartmentChooseActivity;
-import com.taltevo.android.contacts.type.EnterpriseContactsView;
 import com.taltevo.android.tools.StaticUtils;
 import com.taltevo.server.StandInServer;
 
@@ -36,7 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import timber.log.Timber;
 
-/** The contact list and its search, a contact edited, the department picker. */
+/** A contact edited, a new one refused without a department, the department picker. */
 @RunWith(RobolectricTestRunner.class)
 public class ContactsScreensTest {
 

@@ -54,6 +54,8 @@ public class MessageScreensTest {
         app = RuntimeEnvironment.getApplication();
         StaticUtils.setServerBase(server.start(0));
         signIn(app, "{\"id\":9,\"nickName\":\"Li\"}");
+        // the message app as a fresh start makes it, on this test's application
+        MessageManager.init();
         caller = Robolectric.buildActivity(Activity.class).setup().get();
     }
 
@@ -61,6 +63,14 @@ public class MessageScreensTest {
     public void tearDown() {
         server.stop();
         Timber.uprootAll();
+    }
+
+    /** Lays the list out and looks for a row that shows the text. */
+    private static boolean shown(ListView list, String text) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 1600);
+        return shows(list, text);
     }
 
     private static boolean shows(View view, String text) {
@@ -81,33 +91,30 @@ public class MessageScreensTest {
     public void aPrivateChatSendsATextAndTheConversationListShowsIt() throws Exception {
         server.respond("/user/sendMessage", "101");
         ConversationActivity.actionConversation(caller, ConversationActivity.TYPE_USER, 21L, "Wang");
-        ConversationActivity activity = Robolectric.buildActivity(ConversationActivity.class,
-                shadowOf(caller).getNextStartedActivity()).setup().get();
+        Intent chat = shadowOf(caller).getNextStartedActivity();
+        ConversationActivity activity = Robolectric.buildActivity(ConversationActivity.class, chat).setup().get();
         assertTrue(!activity.isFinishing());
 
         ((EditText) activity.findViewById(R.id.et_conversation_input)).setText("hello");
         activity.findViewById(R.id.btn_conversation_send).performClick();
-        ListView list = activity.findViewById(R.id.list_conversation);
-        waitFor(() -> server.lastRequest("/user/sendMessage") != null && list.getAdapter().getCount() > 0);
+        waitFor(() -> server.lastRequest("/user/sendMessage") != null);
 
         StandInServer.Request sent = server.lastRequest("/user/sendMessage");
         assertTrue(sent.toString(), sent.toString().contains("hello"));
         assertTrue(sent.toString(), sent.toString().contains("21"));
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 1600);
-        assertTrue(shows(list, "hello"));
+        // the chat opened again shows the stored message
+        ConversationActivity again = Robolectric.buildActivity(ConversationActivity.class, chat).setup().get();
+        ListView list = again.findViewById(R.id.list_conversation);
+        waitFor(() -> shown(list, "hello"));
+        assertTrue(shown(list, "hello"));
 
         // the conversation list now holds the chat with its last message
         SessionFragment.actionActivity(caller, new Bundle());
         FragmentLaunch host = Robolectric.buildActivity(FragmentLaunch.class, shadowOf(caller).getNextStartedActivity()).setup().get();
         ListView sessions = host.findViewById(R.id.fragment_main_note_listview);
-        waitFor(() -> sessions.getAdapter() != null
-                && sessions.getAdapter().getCount() - sessions.getHeaderViewsCount() - sessions.getFooterViewsCount() == 1);
-        sessions.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
-        sessions.layout(0, 0, 480, 1600);
-        assertTrue(shows(sessions, "hello"));
+        waitFor(() -> sessions.getAdapter() != null && shown(sessions, "hello"));
+        assertEquals(1, sessions.getAdapter().getCount() - sessions.getHeaderViewsCount() - sessions.getFooterViewsCount());
+        assertTrue(shown(sessions, "hello"));
     }
 
     @Test
