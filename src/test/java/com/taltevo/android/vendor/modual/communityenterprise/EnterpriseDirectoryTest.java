@@ -1,0 +1,68 @@
+package com.taltevo.android.vendor.modual.communityenterprise;
+
+import static com.taltevo.android.vendor.modual.VendorTestSupport.host;
+import static com.taltevo.android.vendor.modual.VendorTestSupport.shows;
+import static com.taltevo.android.vendor.modual.VendorTestSupport.signIn;
+import static com.taltevo.android.vendor.modual.VendorTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ListView;
+
+import com.taltevo.android.R;
+import com.taltevo.server.StandInServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import timber.log.Timber;
+
+/** The park's enterprise directory. */
+@RunWith(RobolectricTestRunner.class)
+public class EnterpriseDirectoryTest {
+
+    private final StandInServer server = new StandInServer(null);
+
+    @Before
+    public void setUp() throws Exception {
+        signIn(server);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+        Timber.uprootAll();
+    }
+
+    @Test
+    public void theDirectoryListsEnterprisesByInitialAndOpensOne() throws Exception {
+        server.respond("/org/getOrganizationDetailFlag", "\"1\"");
+        server.respond("/techpark/entry/listEnterprisesAbstract", "{\"details\":[{\"id\":21,\"enterpriseName\":\"Beta Labs\","
+                + "\"initial\":\"B\"},{\"id\":22,\"enterpriseName\":\"Acme\",\"initial\":\"A\"}]}");
+        Bundle bundle = new Bundle();
+        bundle.putString("displayName", "Enterprises");
+        CommunityEnterprisesActivity.actionActivity(host(), bundle);
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        CommunityEnterprisesActivity activity = Robolectric.buildActivity(CommunityEnterprisesActivity.class, intent).setup().get();
+        View root = activity.getWindow().getDecorView();
+        assertTrue(waitFor(() -> shows(root, "Beta Labs")));
+        assertNotNull(server.lastRequest("/techpark/entry/listEnterprisesAbstract"));
+
+        ListView list = activity.findViewById(R.id.list);
+        // the search bar, then the A header, then Acme
+        assertEquals(5, list.getAdapter().getCount());
+        shadowOf(list).performItemClick(2);
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(EnterpriseDetailsActivity.class.getName(), next.getComponent().getClassName());
+    }
+}

@@ -1,0 +1,59 @@
+package com.taltevo.android.vendor.modual.search;
+
+import static com.taltevo.android.vendor.modual.VendorTestSupport.shows;
+import static com.taltevo.android.vendor.modual.VendorTestSupport.signIn;
+import static com.taltevo.android.vendor.modual.VendorTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.taltevo.server.StandInServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import timber.log.Timber;
+
+/** The park-wide search: what can be searched, then a search by keyword. */
+@RunWith(RobolectricTestRunner.class)
+public class SearchTest {
+
+    private final StandInServer server = new StandInServer(null);
+
+    @Before
+    public void setUp() throws Exception {
+        signIn(server);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+        Timber.uprootAll();
+    }
+
+    @Test
+    public void theSearchTypesAreShownAndAKeywordIsSearched() throws Exception {
+        server.respond("/ui/user/listSearchTypesByScene", "{\"searchTypes\":[{\"name\":\"Posts\",\"contentType\":\"topic\"},"
+                + "{\"name\":\"Shops\",\"contentType\":\"shop\"}]}");
+        server.respond("/ui/user/searchContentsByScene", "{}");
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        SearchActivity.actionActivity(host);
+        SearchActivity activity = Robolectric.buildActivity(SearchActivity.class, shadowOf(host).getNextStartedActivity())
+                .setup().get();
+        assertTrue(waitFor(() -> shows(activity.getWindow().getDecorView(), "Shops")));
+
+        // what the search field's search action starts with the keyword typed
+        SearchCategoryListActivity.actionActivity(activity, "coffee");
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        Robolectric.buildActivity(SearchCategoryListActivity.class, next).setup();
+        assertTrue(waitFor(() -> server.lastRequest("/ui/user/searchContentsByScene") != null));
+        assertEquals("coffee", server.lastRequest("/ui/user/searchContentsByScene").params.get("keyword"));
+    }
+}

@@ -1,0 +1,54 @@
+package com.taltevo.android.vendor.modual.task;
+
+import static com.taltevo.android.vendor.modual.VendorTestSupport.host;
+import static com.taltevo.android.vendor.modual.VendorTestSupport.ORG_ID;
+import static com.taltevo.android.vendor.modual.VendorTestSupport.shows;
+import static com.taltevo.android.vendor.modual.VendorTestSupport.signIn;
+import static com.taltevo.android.vendor.modual.VendorTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+
+import com.taltevo.android.vendor.modual.task.activity.TaskManageActivity;
+import com.taltevo.server.StandInServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import timber.log.Timber;
+
+/** Task management: the company's tasks by tab. */
+@RunWith(RobolectricTestRunner.class)
+public class TaskManageTest {
+
+    private final StandInServer server = new StandInServer(null);
+    private Application app;
+
+    @Before
+    public void setUp() throws Exception {
+        app = signIn(server);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+        Timber.uprootAll();
+    }
+
+    @Test
+    public void theCompanysTasksAreListed() throws Exception {
+        server.respond("/generalTask/listGeneralTasks", "{\"tasks\":[{\"id\":5,\"title\":\"Fix the gate\",\"status\":1}]}");
+        TaskManageActivity.actionActivity(host(), ORG_ID, null, "Tasks");
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        TaskManageActivity activity = Robolectric.buildActivity(TaskManageActivity.class, intent).setup().get();
+        assertTrue(waitFor(() -> shows(activity.getWindow().getDecorView(), "Fix the gate")));
+        assertEquals(String.valueOf(ORG_ID), server.lastRequest("/generalTask/listGeneralTasks").params.get("organizationId"));
+    }
+}
