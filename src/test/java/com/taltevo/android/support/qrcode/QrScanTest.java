@@ -58,15 +58,8 @@ public class QrScanTest {
         Timber.uprootAll();
     }
 
-    /** The app as installed under its application id (StaticUtils.getPackageName), with the camera granted. */
+    /** The camera granted. */
     static void cameraGranted(android.app.Application app) {
-        android.content.pm.PackageInfo installed = new android.content.pm.PackageInfo();
-        installed.packageName = com.taltevo.android.tools.StaticUtils.getPackageName();
-        installed.applicationInfo = new android.content.pm.ApplicationInfo();
-        installed.applicationInfo.packageName = installed.packageName;
-        installed.requestedPermissions = new String[]{Manifest.permission.CAMERA};
-        installed.requestedPermissionsFlags = new int[]{android.content.pm.PackageInfo.REQUESTED_PERMISSION_GRANTED};
-        shadowOf(app.getPackageManager()).installPackage(installed);
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
         // a phone on silent: the scanner only vibrates
         ((android.media.AudioManager) app.getSystemService(android.content.Context.AUDIO_SERVICE))
