@@ -79,11 +79,9 @@ public class AdsTest {
         // the home screen asks for the ad through its route; the route starts the preload service
         Router.open(activity, "zl://internal/ads/preload");
         final Intent service = shadowOf(activity).getNextStartedService();
-        // the intent names the release build's application id (StaticUtils.getPackageName()), which
-        // this build's manifest package is not; the manifest's filter for its action is checked here
-        Intent byAction = new Intent(service.getAction()).setPackage(app.getPackageName());
+        // the intent names the app's id and the action that the manifest's filter gives the service
         assertEquals(AdsPreloadService.class.getName(),
-                app.getPackageManager().resolveService(byAction, 0).serviceInfo.name);
+                app.getPackageManager().resolveService(service, 0).serviceInfo.name);
         final AdsPreloadService preload = Robolectric.buildIntentService(AdsPreloadService.class, service).create().get();
         new Thread(() -> preload.onHandleIntent(service)).start();
         long end = System.currentTimeMillis() + 10_000;
