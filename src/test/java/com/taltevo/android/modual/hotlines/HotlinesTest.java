@@ -19,13 +19,28 @@ import com.taltevo.android.modual.SignedInTestBase;
 import com.taltevo.rest.servicehotline.EvaluationStatus;
 import com.taltevo.server.StandInServer;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class HotlinesTest extends SignedInTestBase {
+
+    private ActivityController<HotlinesConversationActivity> conversation;
+
+    /**
+     * Leaves the chat as a user does: ChangeNotifier keeps its content observer in a static map, bound to this
+     * test's Application, so a chat left open would keep later tests' conversations from hearing of new rows.
+     */
+    @After
+    public void closeConversation() {
+        if (conversation != null) {
+            conversation.pause().stop().destroy();
+        }
+    }
 
     @Test
     public void theHotlineRouteListsTheSubjectsAsTabsAndEachSubjectsHotlines() throws Exception {
@@ -59,8 +74,9 @@ public class HotlinesTest extends SignedInTestBase {
         server.respond("/hotline/startConversation", "{\"conversationId\":\"c-31\"}");
         Activity home = Robolectric.buildActivity(Activity.class).setup().get();
         HotlinesConversationActivity.actionConversation(home, 31L, 1);
-        HotlinesConversationActivity activity = Robolectric.buildActivity(HotlinesConversationActivity.class,
-                shadowOf(home).getNextStartedActivity()).setup().get();
+        conversation = Robolectric.buildActivity(HotlinesConversationActivity.class,
+                shadowOf(home).getNextStartedActivity()).setup();
+        HotlinesConversationActivity activity = conversation.get();
 
         StandInServer.Request assign = waitForRequest("/hotline/assignationCustomerService");
         assertEquals("31", assign.params.get("id"));
