@@ -4,15 +4,15 @@ package com.taltevo.rest.launchpad;
  * Style.
  */
 public enum Style {
-    TAB((byte) 1);
+    TAB("Tab");
 
-    private Byte code;
+    private String code;
 
-    Style(Byte code) {
+    Style(String code) {
         this.code = code;
     }
 
-    public Byte getCode() {
+    public String getCode() {
         return code;
     }
 }

@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
+import com.taltevo.android.cache.observer.ChangeNotifier;
 import com.taltevo.android.modual.address.standard.CommunityHelper;
 import com.taltevo.android.modual.address.standard.CommunityModel;
 import com.taltevo.android.preferences.LocalPreferences;
@@ -22,7 +23,9 @@ import org.junit.Assert;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
 import java.util.Collections;
+import java.util.Map;
 import java.util.concurrent.Callable;
 
 import timber.log.Timber;
@@ -36,6 +39,10 @@ public abstract class SignedInTestBase {
     @Before
     public void signIn() throws Exception {
         app = RuntimeEnvironment.getApplication();
+        // a new application per test: the content observers that the last one registered are gone, as at a start
+        Field observers = ChangeNotifier.class.getDeclaredField("sNotifierMap");
+        observers.setAccessible(true);
+        ((Map<?, ?>) observers.get(null)).clear();
         StaticUtils.setServerBase(server.start(0));
         shadowOf(app).grantPermissions(PermissionUtils.PERMISSION_STORAGE);
         shadowOf(app).grantPermissions(PermissionUtils.PERMISSION_PHONE_STATE);

@@ -1,15 +1,22 @@
 package com.taltevo.android.modual.address;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Looper;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.taltevo.android.R;
 import com.taltevo.android.modual.SignedInTestBase;
+import com.taltevo.android.cache.UserCacheSupport;
+import com.taltevo.android.volley.vendor.tools.GsonHelper;
 import com.taltevo.rest.family.FamilyDTO;
+import com.taltevo.rest.user.UserInfo;
 import com.taltevo.server.StandInServer;
 
 import org.junit.Test;
@@ -82,5 +89,23 @@ public class AddressTest extends SignedInTestBase {
         assertEquals("B1", claim.params.get("buildingName"));
         assertEquals("202", claim.params.get("apartmentName"));
         assertTrue(waitFor(editor::isFinishing));
+    }
+
+    @Test
+    public void anApartmentToCertifyStartsFromTheUsersCommunityAndNeedsABuilding() throws Exception {
+        UserCacheSupport.update(app, GsonHelper.fromJson("{\"id\":9,\"regionId\":21,\"regionName\":\"Shenzhen\","
+                + "\"communityId\":5,\"communityName\":\"Garden\"}", UserInfo.class));
+        Activity mine = Robolectric.buildActivity(Activity.class).setup().get();
+        AddAddressByTypeActivity.actionActivity(mine);
+        AddAddressByTypeActivity byType = startedBy(mine, AddAddressByTypeActivity.class);
+        tap(byType.findViewById(R.id.btn_add_apartment));
+        AddressEditorActivity editor = startedBy(byType, AddressEditorActivity.class);
+
+        assertEquals("Shenzhen", ((TextView) editor.findViewById(R.id.tv_city)).getText().toString());
+        assertEquals("Garden", ((TextView) editor.findViewById(R.id.tv_community)).getText().toString());
+        tap(editor.findViewById(R.id.tv_submit));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(server.lastRequest("/address/claimAddressV2"));
+        assertFalse(editor.isFinishing());
     }
 }

@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
+import android.widget.RadioButton;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -16,6 +18,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.google.android.material.tabs.TabLayout;
 import com.taltevo.android.R;
 import com.taltevo.android.modual.SignedInTestBase;
+import com.taltevo.android.router.Router;
 import com.taltevo.rest.servicehotline.EvaluationStatus;
 import com.taltevo.server.StandInServer;
 
@@ -33,9 +36,9 @@ public class HotlinesTest extends SignedInTestBase {
                 + "\"title\":\"Property\"},{\"layoutType\":0,\"serviceType\":2,\"title\":\"Security\"}]}");
         server.respond("/hotline/getHotlineList", "{\"hotlines\":[{\"name\":\"Front desk\",\"contact\":\"800100\"},"
                 + "{\"name\":\"Repairs\",\"contact\":\"800200\"}]}");
-        // what the route "park-service/hot-line" starts (the route tables are not in the build yet)
-        Intent opened = new Intent(app, HotlinesActivity.class).putExtra("displayName", "Hotlines");
-        HotlinesActivity activity = Robolectric.buildActivity(HotlinesActivity.class, opened).setup().get();
+        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+        assertTrue(Router.open(home, "zl://park-service/hot-line?displayName=Hotlines"));
+        HotlinesActivity activity = startedBy(home, HotlinesActivity.class);
 
         StandInServer.Request subjects = waitForRequest("/hotline/getHotlineSubject");
         assertEquals("1", subjects.params.get("ownerId"));
@@ -72,14 +75,23 @@ public class HotlinesTest extends SignedInTestBase {
     }
 
     @Test
-    public void anEvaluationConfirmationShowsTheRatingAndTheText() {
-        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
-        EvaluationSuccessActivity.actionActivity(home, "Quick and polite", EvaluationStatus.SATISFACTION.getCode());
-        EvaluationSuccessActivity activity = Robolectric.buildActivity(EvaluationSuccessActivity.class,
-                shadowOf(home).getNextStartedActivity()).setup().get();
+    public void anEvaluationLinkRatesTheConversationThenConfirmsTheRating() throws Exception {
+        server.respond("/hotline/updateEvaluation", "\"ok\"");
+        Activity message = Robolectric.buildActivity(Activity.class).setup().get();
+        assertTrue(Router.open(message, "zl://hot-line/evaluation?id=31&status=0"));
+        UpdateEvaluationActivity rating = startedBy(message, UpdateEvaluationActivity.class);
 
-        assertEquals("满意", activity.mTvUnsatisfied.getText().toString());
-        assertEquals(View.VISIBLE, activity.mTvUpdateContent.getVisibility());
-        assertTrue(activity.mTvUpdateContent.getText().toString().contains("Quick and polite"));
+        ((RadioButton) rating.findViewById(R.id.rb_evaluation_unsatisfied)).setChecked(true);
+        ((EditText) rating.findViewById(R.id.et_evaluation_remark)).setText("Too slow");
+        tap(rating.findViewById(R.id.btn_evaluation_submit));
+
+        StandInServer.Request sent = waitForRequest("/hotline/updateEvaluation");
+        assertEquals("31", sent.params.get("id"));
+        assertEquals(String.valueOf(EvaluationStatus.NOT_SATISFACTION.getCode()), sent.params.get("evaluation"));
+        assertEquals("Too slow", sent.params.get("evaluationRemark"));
+        assertTrue(waitFor(rating::isFinishing));
+        EvaluationSuccessActivity confirmation = startedBy(rating, EvaluationSuccessActivity.class);
+        assertEquals("不满意", confirmation.mTvUnsatisfied.getText().toString());
+        assertTrue(confirmation.mTvUpdateContent.getText().toString().contains("Too slow"));
     }
 }

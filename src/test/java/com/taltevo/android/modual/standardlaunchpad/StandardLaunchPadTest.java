@@ -48,18 +48,15 @@ public class StandardLaunchPadTest extends SignedInTestBase {
     }
 
     /** What the workbench and the home launchpads do: a helper laid out by id in a scroll view of their screen. */
-    @Test
-    public void aLaunchpadLaysOutItsGroupsAndFillsTheNavigatorWithItsApps() throws Exception {
-        server.respond("/launchpadbase/getLaunchPadLayout", "{\"id\":33,\"layoutJson\":\"{\\\"groups\\\":"
-                + "[{\\\"widget\\\":\\\"NAVIGATOR\\\",\\\"groupId\\\":5,\\\"title\\\":\\\"Services\\\"}]}\"}");
-        server.respond("/launchpadbase/listAllApps", "{\"defaultDtos\":[{\"appId\":1,\"name\":\"Repairs\"},"
-                + "{\"appId\":2,\"name\":\"Visitors\"}]}");
+    private ObservableNestedScrollView layOutLaunchpad(long layoutId, String group) throws Exception {
+        server.respond("/launchpadbase/getLaunchPadLayout", "{\"id\":" + layoutId + ",\"versionCode\":1,\"layoutJson\":"
+                + GsonHelper.toJson("{\"groups\":[" + group + "]}") + "}");
         BaseFragmentActivity screen = Robolectric.buildActivity(BaseFragmentActivity.class).setup().get();
         ObservableNestedScrollView content = new ObservableNestedScrollView(screen);
         screen.setContentView(content);
         final int[] finished = new int[1];
         StandardLaunchPadLayoutViewHelper helper = new StandardLaunchPadLayoutViewHelper();
-        helper.init(screen, content, 0, 33L, new RequestHandler(screen) {
+        helper.init(screen, content, 0, layoutId, new RequestHandler(screen) {
             @Override public void call(Request request) { screen.executeRequest(request); }
             @Override public void cancel(Request request) { }
             @Override public void progressShow() { }
@@ -76,12 +73,32 @@ public class StandardLaunchPadTest extends SignedInTestBase {
         });
         helper.update();
 
-        assertEquals("33", waitForRequest("/launchpadbase/getLaunchPadLayout").params.get("id"));
+        assertEquals(String.valueOf(layoutId), waitForRequest("/launchpadbase/getLaunchPadLayout").params.get("id"));
         assertTrue(waitFor(() -> finished[0] == 1));
+        return content;
+    }
+
+    @Test
+    public void aLaunchpadLaysOutItsGroupsAndFillsTheNavigatorWithItsApps() throws Exception {
+        server.respond("/launchpadbase/listAllApps", "{\"defaultDtos\":[{\"appId\":1,\"name\":\"Repairs\"},"
+                + "{\"appId\":2,\"name\":\"Visitors\"}]}");
+        ObservableNestedScrollView content = layOutLaunchpad(33L, "{\"widget\":\"NAVIGATOR\",\"groupId\":5}");
+
         StandInServer.Request apps = waitForRequest("/launchpadbase/listAllApps");
         assertEquals("33", apps.params.get("layoutId"));
         assertEquals("NAVIGATOR", apps.params.get("widget"));
         assertTrue(waitFor(() -> { layOut(content); return shows(content, "Repairs") && shows(content, "Visitors"); }));
+    }
+
+    @Test
+    public void aTabNavigatorShowsTheAppCategoriesAsTabs() throws Exception {
+        server.respond("/launchpadbase/listAllApps", "{\"categoryDtos\":["
+                + "{\"name\":\"Life\",\"appDtos\":[{\"appId\":1,\"name\":\"Repairs\"}]},"
+                + "{\"name\":\"Work\",\"appDtos\":[{\"appId\":2,\"name\":\"Visitors\"}]}]}");
+        ObservableNestedScrollView content = layOutLaunchpad(34L, "{\"widget\":\"NAVIGATOR\",\"groupId\":6,\"style\":\"Tab\"}");
+
+        assertTrue(waitFor(() -> { layOut(content); return shows(content, "Life") && shows(content, "Work"); }));
+        assertTrue(shows(content, "Repairs"));
     }
 
     @Test

@@ -1,0 +1,201 @@
+package com.taltevo.android.modual.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.tabs.TabLayout;
+import com.taltevo.android.R;
+import com.taltevo.android.base.FragmentLaunch;
+import com.taltevo.android.modual.SignedInTestBase;
+import com.taltevo.android.modual.activity.activity.ActivityAttachmentInfoActivity;
+import com.taltevo.android.modual.activity.activity.AddActivityActivity;
+import com.taltevo.android.modual.activity.activity.ActivityAttachmentsActivity;
+import com.taltevo.android.modual.activity.activity.ActivityCheckInResultActivity;
+import com.taltevo.android.modual.activity.activity.ActivityConfirmSignUpActivity;
+import com.taltevo.android.modual.activity.activity.ActivityDetailActivity;
+import com.taltevo.android.modual.activity.activity.ActivityQrCheckinActivity;
+import com.taltevo.android.modual.activity.fragment.OfficialActivitesFragment;
+import com.taltevo.android.modual.activity.services.CheckInActivityService;
+import com.taltevo.android.modual.mine.fragment.EnrollOfMineActivity;
+import com.taltevo.android.support.qrcode.CaptureActivity;
+import com.taltevo.android.tools.StaticUtils;
+import com.taltevo.android.volley.vendor.tools.GsonHelper;
+import com.taltevo.rest.activity.ActivityDTO;
+import com.taltevo.rest.ui.user.ActivityLocationScope;
+import com.taltevo.rest.forum.ForumModuleType;
+import com.taltevo.server.StandInServer;
+
+import org.junit.Test;
+
+import java.lang.reflect.Method;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+
+@RunWith(RobolectricTestRunner.class)
+public class ActivitiesTest extends SignedInTestBase {
+
+    private static final String TEA_PARTY = "{\"activityId\":501,\"postId\":601,\"forumId\":1,\"subject\":\"Tea party\"}";
+
+    private Activity post() {
+        return Robolectric.buildActivity(Activity.class).setup().get();
+    }
+
+    @Test
+    public void theOfficialActivitiesAreListedAndOpenTheirDetail() throws Exception {
+        server.respond("/ui/activity/listOfficialActivitiesByScene", "{\"activities\":[" + TEA_PARTY + ","
+                + "{\"activityId\":502,\"postId\":602,\"forumId\":1,\"subject\":\"Yoga\"}]}");
+        Activity home = post();
+        OfficialActivitesFragment.actionActivity(home, "Activities", null);
+        FragmentLaunch list = startedBy(home, FragmentLaunch.class);
+
+        RecyclerView activities = list.findViewById(R.id.recycler_view);
+        assertTrue(waitFor(() -> activities.getAdapter().getItemCount() == 3));
+        layOut(activities);
+        tap(activities.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.neighbour_container));
+
+        Intent detail = shadowOf(list).getNextStartedActivity();
+        assertEquals(ActivityDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertTrue(detail.getStringExtra("json").contains("\"activityId\":501"));
+    }
+
+    /** The sign-ups in "mine" list the same way (run here, before the screens that leave the loaders' pool busy). */
+    @Test
+    public void theActivitiesSignedUpForAreListedInMineAndOpenTheirDetail() throws Exception {
+        server.respond("/user/listSignupActivities", "{\"activities\":[" + TEA_PARTY + ","
+                + "{\"activityId\":502,\"postId\":602,\"forumId\":1,\"subject\":\"Yoga\"}]}");
+        Activity mine = post();
+        EnrollOfMineActivity.actionActivity(mine, "My sign-ups");
+        EnrollOfMineActivity activity = startedBy(mine, EnrollOfMineActivity.class);
+
+        RecyclerView list = activity.findViewById(R.id.recycler_view);
+        assertTrue(waitFor(() -> list.getAdapter().getItemCount() == 3));
+        layOut(list);
+        tap(list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.neighbour_container));
+
+        Intent detail = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ActivityDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertTrue(detail.getStringExtra("json").contains("\"activityId\":502"));
+    }
+
+    @Test
+    public void theDetailLoadsItsTopicAndShowsTheDetailAndCommentTabs() throws Exception {
+        server.respond("/forum/getTopic", "{\"id\":601,\"contentUrl\":\"http://127.0.0.1:1/a\",\"interactFlag\":1,\"childCount\":3}");
+        Activity home = post();
+        ActivityDetailActivity.actionActivity(home, TEA_PARTY);
+        ActivityDetailActivity detail = startedBy(home, ActivityDetailActivity.class);
+
+        StandInServer.Request sent = waitForRequest("/forum/getTopic");
+        assertEquals("601", sent.params.get("topicId"));
+        assertEquals("1", sent.params.get("forumId"));
+        assertEquals("Tea party", detail.getSupportActionBar().getTitle().toString());
+        TabLayout tabs = detail.findViewById(R.id.tab_layout);
+        assertTrue(waitFor(() -> tabs.getTabCount() == 2));
+        assertEquals("评论(3)", tabs.getTabAt(1).getText().toString());
+    }
+
+    @Test
+    public void aConfirmedSignUpIsSentAndClosesTheConfirmation() throws Exception {
+        server.respond("/activity/signup", "{\"activityId\":501}");
+        Activity home = post();
+        ActivityConfirmSignUpActivity.actionActivity(home, TEA_PARTY);
+        ActivityConfirmSignUpActivity confirm = startedBy(home, ActivityConfirmSignUpActivity.class);
+
+        ViewGroup root = (ViewGroup) ((ViewGroup) confirm.findViewById(android.R.id.content)).getChildAt(0);
+        assertEquals("Tea party", ((TextView) root.getChildAt(0)).getText().toString());
+        tap((Button) root.getChildAt(1));
+
+        assertEquals("501", waitForRequest("/activity/signup").params.get("activityId"));
+        assertTrue(waitFor(confirm::isFinishing));
+    }
+
+    @Test
+    public void aScannedCheckInIsSentByTheServiceAndItsResultShown() throws Exception {
+        server.respond("/activity/checkin", "{}");
+        // the camera granted to the app as installed under its application id
+        PackageInfo installed = new PackageInfo();
+        installed.packageName = StaticUtils.getPackageName();
+        installed.requestedPermissions = new String[] {Manifest.permission.CAMERA};
+        installed.requestedPermissionsFlags = new int[] {PackageInfo.REQUESTED_PERMISSION_GRANTED};
+        shadowOf(app.getPackageManager()).installPackage(installed);
+        Activity home = post();
+        ActivityQrCheckinActivity.actionActivity(home, GsonHelper.fromJson(TEA_PARTY, ActivityDTO.class));
+        ActivityQrCheckinActivity checkIn = startedBy(home, ActivityQrCheckinActivity.class);
+        ShadowActivity.IntentForResult started;
+        do {
+            started = shadowOf(checkIn).getNextStartedActivityForResult();
+        } while (started.requestCode < 0);
+        Intent scan = started.intent;
+        assertEquals(CaptureActivity.class.getName(), scan.getComponent().getClassName());
+        shadowOf(checkIn).receiveResult(scan, Activity.RESULT_OK, new Intent());
+        assertTrue(checkIn.isFinishing());
+
+        Intent service = shadowOf(checkIn).getNextStartedService();
+        assertEquals(CheckInActivityService.class.getName(), service.getComponent().getClassName());
+        // the service handles the intent on a worker thread, as an IntentService does in the app
+        CheckInActivityService checkInService = Robolectric.buildService(CheckInActivityService.class, service).create().get();
+        Method handle = CheckInActivityService.class.getDeclaredMethod("onHandleIntent", Intent.class);
+        handle.setAccessible(true);
+        Thread worker = new Thread(() -> {
+            try {
+                handle.invoke(checkInService, service);
+            } catch (ReflectiveOperationException e) {
+                throw new AssertionError(e);
+            }
+        });
+        worker.setDaemon(true);
+        worker.start();
+        assertTrue(waitFor(() -> !worker.isAlive()));
+
+        assertEquals("501", server.lastRequest("/activity/checkin").params.get("activityId"));
+        Intent result = shadowOf(app).getNextStartedActivity();
+        assertEquals(ActivityCheckInResultActivity.class.getName(), result.getComponent().getClassName());
+        ActivityCheckInResultActivity shown = Robolectric.buildActivity(ActivityCheckInResultActivity.class, result).setup().get();
+        assertEquals("签到成功", ((TextView) ((ViewGroup) shown.findViewById(android.R.id.content)).getChildAt(0)).getText().toString());
+    }
+
+    @Test
+    public void theAttachmentsAreListedAndOneOpensItsInfo() throws Exception {
+        server.respond("/activity/listActivityAttachments", "{\"attachments\":["
+                + "{\"id\":1,\"name\":\"agenda.pdf\",\"contentUrl\":\"http://127.0.0.1:1/agenda.pdf\",\"fileSize\":2048},"
+                + "{\"id\":2,\"name\":\"map.doc\",\"contentUrl\":\"http://127.0.0.1:1/map.doc\",\"fileSize\":4096}]}");
+        Activity home = post();
+        ActivityAttachmentsActivity.actionActivity(home, 501L);
+        ActivityAttachmentsActivity attachments = startedBy(home, ActivityAttachmentsActivity.class);
+
+        assertEquals("501", waitForRequest("/activity/listActivityAttachments").params.get("activityId"));
+        RecyclerView list = attachments.findViewById(R.id.recycler_view);
+        assertTrue(waitFor(() -> list.getAdapter().getItemCount() == 3));
+        layOut(list);
+        View second = list.findViewHolderForAdapterPosition(1).itemView;
+        assertEquals("map.doc", ((TextView) second.findViewById(R.id.tv_file_name)).getText().toString());
+        tap(second);
+
+        Intent info = shadowOf(attachments).getNextStartedActivity();
+        assertEquals(ActivityAttachmentInfoActivity.class.getName(), info.getComponent().getClassName());
+    }
+
+    @Test
+    public void addingAnActivityOpensThePostEditorForAnActivity() {
+        Activity list = post();
+        AddActivityActivity.actionActivity(list, ActivityLocationScope.SAME_CITY.getCode(), true, null,
+                ForumModuleType.ACTIVITY.getCode());
+        AddActivityActivity editor = startedBy(list, AddActivityActivity.class);
+
+        assertEquals("新建" + app.getString(R.string.forum_post_activity), editor.getIntent().getStringExtra("displayName"));
+        assertEquals("新建" + app.getString(R.string.forum_post_activity), String.valueOf(editor.getSupportActionBar().getTitle()));
+    }
+}
