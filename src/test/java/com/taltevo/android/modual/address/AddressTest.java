@@ -2,17 +2,21 @@ package com.taltevo.android.modual.address;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.taltevo.android.R;
 import com.taltevo.android.modual.SignedInTestBase;
+import com.taltevo.android.router.Router;
+import com.taltevo.android.services.DataSync;
 import com.taltevo.android.cache.UserCacheSupport;
 import com.taltevo.android.volley.vendor.tools.GsonHelper;
 import com.taltevo.rest.family.FamilyDTO;
@@ -20,6 +24,8 @@ import com.taltevo.rest.user.UserInfo;
 import com.taltevo.server.StandInServer;
 
 import org.junit.Test;
+
+import java.lang.reflect.Method;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -107,5 +113,38 @@ public class AddressTest extends SignedInTestBase {
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(server.lastRequest("/address/claimAddressV2"));
         assertFalse(editor.isFinishing());
+    }
+
+    @Test
+    public void myAddressesAreSyncedFromTheServerAndListed() throws Exception {
+        server.respond("/ui/user/getFamilyButtonStatus", "{\"title\":\"My homes\"}");
+        server.respond("/ui/user/listAuthForms", "{\"sourceDto\":[]}");
+        server.respond("/user/listUserAddress", "{\"dtos\":[{\"id\":40,\"name\":\"Acme Ltd\",\"type\":2,\"status\":3}]}");
+        Activity mine = Robolectric.buildActivity(Activity.class).setup().get();
+        assertTrue(Router.open(mine, "zl://address/list"));
+        AllAddressActivity addresses = startedBy(mine, AllAddressActivity.class);
+
+        // the sync the screen starts, run on a worker thread as its IntentService does
+        Intent sync = shadowOf(addresses).getNextStartedService();
+        assertEquals(DataSync.class.getName(), sync.getComponent().getClassName());
+        DataSync service = Robolectric.buildService(DataSync.class, sync).create().get();
+        Method handle = DataSync.class.getDeclaredMethod("onHandleIntent", Intent.class);
+        handle.setAccessible(true);
+        Thread worker = new Thread(() -> {
+            try {
+                handle.invoke(service, sync);
+            } catch (ReflectiveOperationException e) {
+                throw new AssertionError(e);
+            }
+        });
+        worker.setDaemon(true);
+        worker.start();
+        assertTrue(waitFor(() -> !worker.isAlive()));
+
+        assertNotNull(server.lastRequest("/user/listUserAddress"));
+        assertTrue(waitFor(() -> {
+            ListView companies = addresses.findViewById(R.id.list_org_addr);
+            return companies != null && companies.getAdapter() != null && companies.getAdapter().getCount() == 1;
+        }));
     }
 }
