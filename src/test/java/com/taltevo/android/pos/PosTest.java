@@ -161,12 +161,18 @@ public class PosTest {
     }
 
     @Test
-    public void aBatchStopsAtTheFirstUnknownActionOrUnmatchedParams() throws Exception {
+    public void aBatchStopsAtAnUnknownActionUnmatchedParamsOrAnUnsupportedDevice() throws Exception {
         String answer = pos("\"actions\":[\"EPForceOpen\",\"Nope\",\"EPCmd\"],\"params\":[{},{},{\"esccmd\":[27]}]");
         assertTrue(answer, answer.contains("\"status\":-1") && answer.contains("没有此方法: Nope"));
         assertArrayEquals(new byte[0], written());
 
         answer = pos("\"actions\":[\"CDOpen\"],\"params\":[{},{}]");
         assertTrue(answer, answer.contains("actions与params参数元素个数不相等"));
+
+        // a device family that the app has no driver for
+        bridge.indirect(true, "android.api.pos", "pos", "{\"cbId\":9,\"arg\":{\"vendorId\":7,\"actions\":[\"CDOpen\"],\"params\":[{}]}}");
+        shadowOf(Looper.getMainLooper()).idle();
+        answer = shadowOf(webView).getLastEvaluatedJavascript();
+        assertTrue(answer, answer.startsWith("taltevo$callback.on('9',") && answer.contains("暂不支持"));
     }
 }
