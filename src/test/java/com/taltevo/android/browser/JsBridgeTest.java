@@ -40,6 +40,7 @@ import com.taltevo.android.router.RouterErrorActivity;
 import com.taltevo.android.sdk.widget.dialog.ShareActivity;
 import com.taltevo.android.support.qrcode.CaptureActivity;
 import com.taltevo.android.tools.StaticUtils;
+import com.taltevo.android.volley.vendor.tools.Preferences;
 import com.taltevo.android.vendor.modual.printer.ChoosePrinterActivity;
 import com.taltevo.server.StandInServer;
 
@@ -272,6 +273,15 @@ public class JsBridgeTest {
                 new Intent().putExtra("result-path", picture.getAbsolutePath()));
         String answer = awaitAnswer(pick);
         assertHas(answer, "\"localId\":\"zl:\\\\/\\\\/resourceid\\\\/jsapi_");
+
+        // the picture is then uploaded to the content server
+        Preferences.saveString(activity, "pref_key_content_server", base);
+        server.respond("/upload", "{\"uri\":\"cs://1/p.jpg\",\"url\":\"http://cs.example/p.jpg\"}");
+        String localId = answer.substring(answer.indexOf("zl:"), answer.indexOf(".jpg") + 4).replace("\\\\/", "/");
+        int upload = call("android.api.image", "uploadImage", "{\"localId\":\"" + localId + "\",\"isShowProgressTips\":0}");
+        String uploaded = awaitAnswer(upload);
+        assertHas(uploaded, "\"uid\":\"cs:\\\\/\\\\/1\\\\/p.jpg\"");
+        assertNotNull(server.lastRequest("/upload"));
 
         // a cancelled pick is answered as cancelled
         int again = call("android.api.image", "pickImage", "{\"sourceType\":\"camera\"}");

@@ -69,8 +69,11 @@ public class UploadRequest {
         mNeedCompress = needCompress;
     }
 
-    public void setQuality(int quality) {
-        mQuality = quality;
+    public void setQuality(Integer quality) {
+        // null (the caller gave none) keeps the default
+        if (quality != null) {
+            mQuality = quality;
+        }
     }
 
     /**
