@@ -12,8 +12,13 @@ import android.app.Application;
 import android.content.Intent;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+
 import com.taltevo.android.R;
 import com.taltevo.android.vendor.modual.resourcereservation.activity.OrderDetailActivity;
+import com.taltevo.android.vendor.modual.resourcereservation.activity.ResourceReserveActivity;
+import com.taltevo.android.vendor.modual.resourcereservation.fragment.ChooseTimeUnitFragment;
+import com.taltevo.android.vendor.modual.resourcereservation.fragment.ReserveFragment;
 import com.taltevo.android.vendor.modual.resourcereservation.activity.ReservationRecordActivity;
 import com.taltevo.server.StandInServer;
 
@@ -26,7 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import timber.log.Timber;
 
-/** Resource reservation: the user's reservations and one order's detail. */
+/** Resource reservation: booking a site by its price rules, the user's reservations and one order's detail. */
 @RunWith(RobolectricTestRunner.class)
 public class ResourceReservationTest {
 
@@ -53,6 +58,29 @@ public class ResourceReservationTest {
         ReservationRecordActivity activity = Robolectric.buildActivity(ReservationRecordActivity.class, intent).setup().get();
         assertTrue(waitFor(() -> shows(activity.getWindow().getDecorView(), "Meeting room A")));
         assertEquals("9", server.lastRequest("/rental/findUserRentalBills").params.get("resourceTypeId"));
+    }
+
+    private Fragment booking(String site) throws Exception {
+        server.respond("/rental/findRentalSiteById", site);
+        ResourceReserveActivity.actionActivity(host(), 12L, "default");
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        ResourceReserveActivity activity = Robolectric.buildActivity(ResourceReserveActivity.class, intent).setup().get();
+        assertTrue(waitFor(() -> activity.getSupportFragmentManager().findFragmentById(R.id.content_container) != null));
+        assertEquals("12", server.lastRequest("/rental/findRentalSiteById").params.get("id"));
+        return activity.getSupportFragmentManager().findFragmentById(R.id.content_container);
+    }
+
+    @Test
+    public void aSiteWithOnePackageIsBookedAtOnce() throws Exception {
+        Fragment page = booking("{\"id\":12,\"siteName\":\"Room A\",\"sitePriceRules\":[{\"priceType\":1,"
+                + "\"pricePackages\":[{\"id\":3,\"name\":\"Hour\"}]}]}");
+        assertTrue(page instanceof ReserveFragment);
+    }
+
+    @Test
+    public void aSiteWithSeveralPriceRulesAsksForTheTimeUnitFirst() throws Exception {
+        Fragment page = booking("{\"id\":12,\"siteName\":\"Room A\",\"sitePriceRules\":[{\"priceType\":1},{\"priceType\":2}]}");
+        assertTrue(page instanceof ChooseTimeUnitFragment);
     }
 
     @Test
