@@ -2,6 +2,7 @@ package com.taltevo.android.ads;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,8 +10,11 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
 
 import com.sun.net.httpserver.HttpServer;
+import com.taltevo.android.R;
 import com.taltevo.android.preferences.LocalPreferences;
 import com.taltevo.android.router.Router;
 import com.taltevo.android.tools.StaticUtils;
@@ -67,9 +71,9 @@ public class AdsTest {
 
     @Test
     public void theLaunchAdIsFetchedUnpackedAndShownAtTheNextStart() throws Exception {
-        String url = "http://127.0.0.1:" + files.getAddress().getPort() + "/ads/spring.zip";
+        String url = "http://127.0.0.1:" + files.getAddress().getPort() + "/ads/spring.zip?v=1";
         server.respond("/launchad/getLaunchad", "{\"status\":1,\"contentType\":1,\"contentUrl\":\"" + url + "\","
-                + "\"timesPerDay\":0,\"displayInterval\":0,\"durationTime\":3,\"skipFlag\":1}");
+                + "\"timesPerDay\":1,\"displayInterval\":0,\"durationTime\":3,\"skipFlag\":1}");
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
 
         // the home screen asks for the ad through its route; the route starts the preload service
@@ -97,5 +101,17 @@ public class AdsTest {
         assertTrue(poster.getStringExtra("url").endsWith("/poster.png"));
         assertEquals(3, poster.getIntExtra("timeout", 0));
         assertTrue(poster.getBooleanExtra("supportSkip", false));
+
+        // the poster counts down and its timer skips it
+        PosterAdsActivity shown = Robolectric.buildActivity(PosterAdsActivity.class, poster).setup().get();
+        TextView timer = shown.findViewById(R.id.tv_timer);
+        assertEquals(View.VISIBLE, timer.getVisibility());
+        assertTrue(timer.getText().toString().endsWith(" 秒跳过"));
+        timer.performClick();
+        assertTrue(shown.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(shown).getResultCode());
+
+        // once a day: the next start of the same day shows nothing
+        assertNull(Ads.get(activity));
     }
 }
