@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
-import android.content.pm.PackageInfo;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -30,7 +29,6 @@ import com.taltevo.android.modual.activity.fragment.OfficialActivitesFragment;
 import com.taltevo.android.modual.activity.services.CheckInActivityService;
 import com.taltevo.android.modual.mine.fragment.EnrollOfMineActivity;
 import com.taltevo.android.support.qrcode.CaptureActivity;
-import com.taltevo.android.tools.StaticUtils;
 import com.taltevo.android.volley.vendor.tools.GsonHelper;
 import com.taltevo.rest.activity.ActivityDTO;
 import com.taltevo.rest.ui.user.ActivityLocationScope;
@@ -125,12 +123,7 @@ public class ActivitiesTest extends SignedInTestBase {
     @Test
     public void aScannedCheckInIsSentByTheServiceAndItsResultShown() throws Exception {
         server.respond("/activity/checkin", "{}");
-        // the camera granted to the app as installed under its application id
-        PackageInfo installed = new PackageInfo();
-        installed.packageName = StaticUtils.getPackageName();
-        installed.requestedPermissions = new String[] {Manifest.permission.CAMERA};
-        installed.requestedPermissionsFlags = new int[] {PackageInfo.REQUESTED_PERMISSION_GRANTED};
-        shadowOf(app.getPackageManager()).installPackage(installed);
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
         Activity home = post();
         ActivityQrCheckinActivity.actionActivity(home, GsonHelper.fromJson(TEA_PARTY, ActivityDTO.class));
         ActivityQrCheckinActivity checkIn = startedBy(home, ActivityQrCheckinActivity.class);

@@ -2,8 +2,10 @@ package com.taltevo.android.modual.bill;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -31,7 +33,7 @@ public class PropertyBillFragmentTest extends SignedInTestBase {
     }
 
     @Test
-    public void theLatestBillIsShownAndTheEarlierOneIsAStepBack() throws Exception {
+    public void theLatestBillIsShownAndPaidAndTheEarlierOneIsAStepBack() throws Exception {
         server.respond("/pm/listFamilyBillsAndPaysByFamilyId", "{\"orgTelephone\":\"800500\",\"requests\":["
                 + "{\"id\":1,\"name\":\"June bill\",\"waitPayAmount\":0},"
                 + "{\"id\":2,\"name\":\"July bill\",\"waitPayAmount\":120.5}]}");
@@ -43,6 +45,11 @@ public class PropertyBillFragmentTest extends SignedInTestBase {
         assertEquals("￥120.5", text(bill, R.id.tv_total));
         assertTrue(bill.findViewById(R.id.tv_pay).isEnabled());
         assertTrue(text(bill, R.id.btn_call_pm).endsWith("800500"));
+        tap(bill.findViewById(R.id.tv_pay));
+        Intent pay = shadowOf(bill).getNextStartedActivity();
+        assertEquals(EnterPayAmountFragment.class.getName(), pay.getStringExtra("fragmentName"));
+        assertEquals("120.5", pay.getStringExtra("amount"));
+        assertEquals(2L, pay.getLongExtra("billId", 0));
 
         tap(bill.findViewById(R.id.previous));
         assertEquals("June bill", text(bill, R.id.tv_bill_name));

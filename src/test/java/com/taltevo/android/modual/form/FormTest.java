@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.ListView;
 
 import com.taltevo.android.R;
 import com.taltevo.android.base.FragmentLaunch;
@@ -22,9 +23,12 @@ import com.taltevo.android.modual.form.component.editor.SingleLineInputView;
 import com.taltevo.android.modual.form.component.editor.SubFormInputView;
 import com.taltevo.android.modual.form.component.editor.switcher.MultiSwitchInputView;
 import com.taltevo.android.modual.form.component.editor.switcher.SingleSwitchInputView;
+import com.taltevo.android.modual.form.component.editor.switcher.style.CollapseSingleSwitchStyleView;
 import com.taltevo.android.modual.form.component.viewer.HMultiLineViewerComponent;
 import com.taltevo.android.modual.form.component.viewer.HSingleLineViewerComponent;
 import com.taltevo.android.modual.form.ui.FormEditActivity;
+import com.taltevo.android.modual.form.ui.FormSingleSelectListActivity;
+import com.taltevo.android.volley.vendor.tools.GsonHelper;
 import com.taltevo.android.modual.form.ui.FormViewerFragment;
 import com.taltevo.server.StandInServer;
 
@@ -102,6 +106,25 @@ public class FormTest extends SignedInTestBase {
         List<BaseComponent> shown = fragment.mFormLayoutController.getComponentViews();
         assertEquals("Wang", ((HSingleLineViewerComponent) shown.get(0)).mTvValue.getText().toString());
         assertTrue(shown.get(1) instanceof HMultiLineViewerComponent);
+    }
+
+    @Test
+    public void aLongChoiceListIsPickedOnItsOwnScreenAndPosted() throws Exception {
+        server.respond("/generalFormV2/postGeneralFormValues", "{\"id\":89}");
+        String options = GsonHelper.toJson(GsonHelper.toJson(java.util.Collections.singletonMap("options",
+                Arrays.asList("F1", "F2", "F3", "F4", "F5", "F6", "F7", "F8", "F9"))));
+        FormEditActivity form = openForm("{\"fieldName\":\"Floor\",\"fieldType\":\"RADIO\",\"fieldExtra\":" + options + "}");
+        SingleSwitchInputView floor = (SingleSwitchInputView) form.mFormLayoutController.getComponentViews().get(0);
+
+        tap(((CollapseSingleSwitchStyleView) floor.mSwitchStyleView).mView);
+        FormSingleSelectListActivity choices = startedBy(form, FormSingleSelectListActivity.class);
+        ListView list = choices.findViewById(R.id.list_view);
+        list.performItemClick(null, 4, 4);
+        returnResult(form, choices);
+        assertEquals("F5", floor.getData());
+
+        tap(form.findViewById(R.id.btn_submit));
+        assertTrue(waitForRequest("/generalFormV2/postGeneralFormValues").params.get("formFields[0].fieldValue").contains("F5"));
     }
 
     @Test
