@@ -286,7 +286,7 @@ public class FaceAccessFragment extends BaseFragment implements View.OnClickList
                 || id == R.id.btn_setting) {  //立即前往
             // Both the rebuild link and the setting button open the same capture screen with
             // REQUEST_CODE 256.
-            ShotFaceActivity.actionActivityForResult(getContext(), REQUEST_CODE);
+            ShotFaceActivity.actionActivityForResult(getActivity(), REQUEST_CODE);
         }
     }
 }

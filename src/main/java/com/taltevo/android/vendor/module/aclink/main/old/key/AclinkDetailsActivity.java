@@ -549,10 +549,10 @@ public class AclinkDetailsActivity extends BaseFragmentActivity implements Aclin
 
     private void initScreenshotDetector() {
         mScreenshotDetector = ScreenshotDetector.newInstance(AclinkDetailsActivity.this);
-        mScreenshotDetector.setListener(new ScreenshotDetector.ScreenshotListener() {
+        mScreenshotDetector.setListener(new ScreenshotDetector.OnScreenShotListener() {
             //当检测到截屏时，触发
             @Override
-            public void onScreenShot(String filePath) {
+            public void onShot(String filePath) {
                 mLayoutScreenshot.setVisibility(View.VISIBLE);
             }
         });

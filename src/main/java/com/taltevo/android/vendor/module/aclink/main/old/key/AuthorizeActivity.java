@@ -308,7 +308,7 @@ public class AuthorizeActivity extends BaseFragmentActivity implements RestCallb
         mPickerView.setDataList(descList);
         mPickerView.setOnPositiveClickListener(new PickerView.OnPositiveClickListener() {
             @Override
-            public void onPositiveClick(int index) {
+            public void onClick(int index) {
                 mCurDesc = mPickerView.getItem(index);
                 // A null item shows as a single space, so the text view is never left with stale
                 // text.
