@@ -22,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import timber.log.Timber;
 
@@ -49,7 +50,8 @@ public class NewsFeedTest {
         // what the route park-service/news-feed?categoryId=3&displayName=News hands the screen
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), NewsListActivity.class)
                 .putExtra("categoryId", 3L).putExtra("displayName", "News");
-        NewsListActivity activity = Robolectric.buildActivity(NewsListActivity.class, intent).setup().get();
+        ActivityController<NewsListActivity> screen = Robolectric.buildActivity(NewsListActivity.class, intent).setup();
+        NewsListActivity activity = screen.get();
         View root = activity.getWindow().getDecorView();
         assertTrue(waitFor(() -> shows(root, "Road works")));
         assertEquals("3", server.lastRequest("/ui/news/listNewsByScene").params.get("categoryId"));
@@ -59,5 +61,7 @@ public class NewsFeedTest {
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertNotNull(next);
         assertEquals(NewsInDetailActivity.class.getName(), next.getComponent().getClassName());
+        // closing the screen takes its cache observer off the process-wide notifier
+        screen.destroy();
     }
 }
