@@ -1,18 +1,31 @@
 package com.taltevo.android.modual.address;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.taltevo.android.R;
 import com.taltevo.android.modual.SignedInTestBase;
+import com.taltevo.android.router.Router;
+import com.taltevo.android.services.DataSync;
+import com.taltevo.android.cache.UserCacheSupport;
+import com.taltevo.android.volley.vendor.tools.GsonHelper;
 import com.taltevo.rest.family.FamilyDTO;
+import com.taltevo.rest.user.UserInfo;
 import com.taltevo.server.StandInServer;
 
 import org.junit.Test;
+
+import java.lang.reflect.Method;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -82,5 +95,56 @@ public class AddressTest extends SignedInTestBase {
         assertEquals("B1", claim.params.get("buildingName"));
         assertEquals("202", claim.params.get("apartmentName"));
         assertTrue(waitFor(editor::isFinishing));
+    }
+
+    @Test
+    public void anApartmentToCertifyStartsFromTheUsersCommunityAndNeedsABuilding() throws Exception {
+        UserCacheSupport.update(app, GsonHelper.fromJson("{\"id\":9,\"regionId\":21,\"regionName\":\"Shenzhen\","
+                + "\"communityId\":5,\"communityName\":\"Garden\"}", UserInfo.class));
+        Activity mine = Robolectric.buildActivity(Activity.class).setup().get();
+        AddAddressByTypeActivity.actionActivity(mine);
+        AddAddressByTypeActivity byType = startedBy(mine, AddAddressByTypeActivity.class);
+        tap(byType.findViewById(R.id.btn_add_apartment));
+        AddressEditorActivity editor = startedBy(byType, AddressEditorActivity.class);
+
+        assertEquals("Shenzhen", ((TextView) editor.findViewById(R.id.tv_city)).getText().toString());
+        assertEquals("Garden", ((TextView) editor.findViewById(R.id.tv_community)).getText().toString());
+        tap(editor.findViewById(R.id.tv_submit));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(server.lastRequest("/address/claimAddressV2"));
+        assertFalse(editor.isFinishing());
+    }
+
+    @Test
+    public void myAddressesAreSyncedFromTheServerAndListed() throws Exception {
+        server.respond("/ui/user/getFamilyButtonStatus", "{\"title\":\"My homes\"}");
+        server.respond("/ui/user/listAuthForms", "{\"sourceDto\":[]}");
+        server.respond("/user/listUserAddress", "{\"dtos\":[{\"id\":40,\"name\":\"Acme Ltd\",\"type\":2,\"status\":3}]}");
+        Activity mine = Robolectric.buildActivity(Activity.class).setup().get();
+        assertTrue(Router.open(mine, "zl://address/list"));
+        AllAddressActivity addresses = startedBy(mine, AllAddressActivity.class);
+
+        // the sync the screen starts, run on a worker thread as its IntentService does
+        Intent sync = shadowOf(addresses).getNextStartedService();
+        assertEquals(DataSync.class.getName(), sync.getComponent().getClassName());
+        DataSync service = Robolectric.buildService(DataSync.class, sync).create().get();
+        Method handle = DataSync.class.getDeclaredMethod("onHandleIntent", Intent.class);
+        handle.setAccessible(true);
+        Thread worker = new Thread(() -> {
+            try {
+                handle.invoke(service, sync);
+            } catch (ReflectiveOperationException e) {
+                throw new AssertionError(e);
+            }
+        });
+        worker.setDaemon(true);
+        worker.start();
+        assertTrue(waitFor(() -> !worker.isAlive()));
+
+        assertNotNull(server.lastRequest("/user/listUserAddress"));
+        assertTrue(waitFor(() -> {
+            ListView companies = addresses.findViewById(R.id.list_org_addr);
+            return companies != null && companies.getAdapter() != null && companies.getAdapter().getCount() == 1;
+        }));
     }
 }
