@@ -6,22 +6,22 @@ import java.util.List;
  * Result of the list file content request.
  */
 public class ListFileContentResponse {
-    public List folders;
-    public List files;
+    public List<FileContentDTO> folders;
+    public List<FileContentDTO> files;
 
-    public List getFolders() {
+    public List<FileContentDTO> getFolders() {
         return folders;
     }
 
-    public void setFolders(List folders) {
+    public void setFolders(List<FileContentDTO> folders) {
         this.folders = folders;
     }
 
-    public List getFiles() {
+    public List<FileContentDTO> getFiles() {
         return files;
     }
 
-    public void setFiles(List files) {
+    public void setFiles(List<FileContentDTO> files) {
         this.files = files;
     }
 }

@@ -11,10 +11,14 @@ import android.os.Bundle;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.taltevo.android.R;
 import com.taltevo.android.oa.OATestSupport;
 import com.taltevo.android.oa.meeting.activity.OAMeetingDetailActivity;
 import com.taltevo.android.oa.meeting.activity.OAMeetingEditActivity;
+import com.taltevo.android.oa.meeting.activity.OAMeetingMainActivity;
+import com.taltevo.android.oa.meeting.activity.OAMeetingRoomActivity;
 import com.taltevo.android.oa.meeting.activity.OAMinutesEditActivity;
 import com.taltevo.server.StandInServer;
 
@@ -111,5 +115,22 @@ public class OAMeetingTest {
         assertEquals("Agreed on the budget", sent.params.get("content"));
         assertEquals("88", sent.params.get("meetingReservationId"));
         assertEquals(String.valueOf(OATestSupport.ORG_ID), sent.params.get("organizationId"));
+    }
+
+    @Test
+    public void theRoomsOfTheDayAreListedAndOneOpensItsSchedule() throws Exception {
+        server.respond("/meeting/listMeetingRoomDetailInfosByDay", "{\"dtos\":[{\"id\":3,\"name\":\"Room A\",\"seatCount\":8},"
+                + "{\"id\":4,\"name\":\"Room B\",\"seatCount\":20}]}");
+        OAMeetingMainActivity activity = Robolectric.buildActivity(OAMeetingMainActivity.class,
+                OATestSupport.startedBy(caller -> OAMeetingMainActivity.actionActivity(caller, new Bundle()))).setup().get();
+        RecyclerView rooms = activity.findViewById(R.id.rv_oa_meeting_room_list);
+        assertTrue(waitFor(() -> rooms.getAdapter().getItemCount() == 3));
+        assertEquals(String.valueOf(OATestSupport.ORG_ID),
+                server.lastRequest("/meeting/listMeetingRoomDetailInfosByDay").params.get("organizationId"));
+
+        OATestSupport.clickRow(rooms, 1);
+        Intent schedule = shadowOf(activity).getNextStartedActivity();
+        assertEquals(OAMeetingRoomActivity.class.getName(), schedule.getComponent().getClassName());
+        assertTrue(schedule.getStringExtra("MeetingRoomDetailInfoDTO").contains("\"id\":4"));
     }
 }

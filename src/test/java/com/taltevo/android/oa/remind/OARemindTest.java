@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
@@ -19,6 +20,7 @@ import com.taltevo.android.R;
 import com.taltevo.android.oa.OATestSupport;
 import com.taltevo.android.oa.remind.activity.OARemindCreateActivity;
 import com.taltevo.android.oa.remind.activity.OARemindMainActivity;
+import com.taltevo.android.oa.remind.activity.OARemindSettingActivity;
 import com.taltevo.android.oa.remind.activity.OARemindShareDetailActivity;
 import com.taltevo.server.StandInServer;
 
@@ -28,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 
 import java.time.Duration;
 
@@ -148,5 +151,26 @@ public class OARemindTest {
         assertEquals("40", sent.params.get("remindId"));
         assertEquals("21", sent.params.get("remindUserId"));
         assertEquals(String.valueOf(OATestSupport.ORG_ID), sent.params.get("ownerId"));
+    }
+
+    @Test
+    public void aReminderTimeChosenInTheSettingsIsSavedWithTheReminder() throws Exception {
+        server.respond("/remind/getRemindSettings", "{\"remindTypes\":[{\"remindTypeId\":1,\"remindDisplayName\":\"On time\"},"
+                + "{\"remindTypeId\":3,\"remindDisplayName\":\"An hour before\"}]}");
+        OARemindCreateActivity editor = openEditor(new Bundle());
+        assertTrue(waitFor(() -> server.lastRequest("/remind/listRemindCategories") != null));
+        editor.findViewById(R.id.tv_oa_remind_setting).performClick();
+        ShadowActivity.IntentForResult asked = shadowOf(editor).getNextStartedActivityForResult();
+        OARemindSettingActivity settings = Robolectric.buildActivity(OARemindSettingActivity.class, asked.intent).setup().get();
+        RecyclerView list = settings.findViewById(R.id.rv_oa_remind_setting_list);
+        assertTrue(waitFor(() -> list.getAdapter().getItemCount() == 2));
+
+        OATestSupport.clickRow(list, 1);
+        assertTrue(settings.isFinishing());
+        shadowOf(editor).receiveResult(asked.intent, Activity.RESULT_OK, shadowOf(settings).getResultIntent());
+        ((EditText) editor.findViewById(R.id.et_oa_remind_description)).setText("Dentist");
+        shadowOf(editor).clickMenuItem(R.id.menu_action_submit);
+        assertTrue(waitFor(editor::isFinishing));
+        assertEquals("3", server.lastRequest("/remind/createOrUpdateRemind").params.get("remindTypeId"));
     }
 }

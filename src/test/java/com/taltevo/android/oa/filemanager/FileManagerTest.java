@@ -1,0 +1,70 @@
+package com.taltevo.android.oa.filemanager;
+
+import static com.taltevo.android.oa.OATestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.os.Bundle;
+import android.os.Looper;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.taltevo.android.R;
+import com.taltevo.android.oa.OATestSupport;
+import com.taltevo.android.oa.filemanager.activity.FileManagerMainActivity;
+import com.taltevo.server.StandInServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/** The file manager: the company's catalogs, a catalog's folders and files, a folder opened. */
+@RunWith(RobolectricTestRunner.class)
+public class FileManagerTest {
+
+    private final StandInServer server = new StandInServer(null);
+
+    @Before
+    public void setUp() throws Exception {
+        OATestSupport.signIn(server);
+    }
+
+    @After
+    public void tearDown() {
+        OATestSupport.signOff(server);
+    }
+
+    @Test
+    public void aCatalogAndThenAFolderInItAreOpened() throws Exception {
+        server.respond("/fileManagement/listAvailableFileCatalogs", "{\"catalogs\":[{\"id\":11,\"name\":\"Contracts\"},"
+                + "{\"id\":12,\"name\":\"Manuals\"}]}");
+        server.respond("/fileManagement/listFileContents", "{\"folders\":[{\"id\":110,\"catalogId\":11,\"name\":\"2026\",\"contentType\":\"folder\",\"createTime\":1780000000000}],"
+                + "\"files\":[{\"id\":111,\"catalogId\":11,\"name\":\"Lease.pdf\",\"contentType\":\"file\",\"contentSuffix\":\"pdf\",\"size\":2048,\"createTime\":1780000000000}]}");
+        FileManagerMainActivity activity = Robolectric.buildActivity(FileManagerMainActivity.class,
+                OATestSupport.startedBy(caller -> FileManagerMainActivity.actionActivity(caller, new Bundle()))).setup().get();
+        RecyclerView catalogs = activity.findViewById(R.id.rv_filemanager_catalogs);
+        assertTrue(waitFor(() -> catalogs.getAdapter().getItemCount() >= 2));
+        assertEquals(String.valueOf(OATestSupport.ORG_ID),
+                server.lastRequest("/fileManagement/listAvailableFileCatalogs").params.get("ownerId"));
+
+        OATestSupport.clickRow(catalogs, 0);
+        assertTrue(waitFor(() -> server.lastRequest("/fileManagement/listFileContents") != null
+                && activity.findViewById(R.id.rv_filemanager_list) != null
+                && ((RecyclerView) activity.findViewById(R.id.rv_filemanager_list)).getAdapter().getItemCount() >= 4));
+        assertEquals("11", server.lastRequest("/fileManagement/listFileContents").params.get("catalogId"));
+
+        // a folder row: the section header of folders comes first
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        RecyclerView contents = activity.findViewById(R.id.rv_filemanager_list);
+        OATestSupport.clickRow(contents, 1);
+        assertTrue(waitFor(() -> "110".equals(server.lastRequest("/fileManagement/listFileContents").params.get("contentId"))));
+        assertEquals("11", server.lastRequest("/fileManagement/listFileContents").params.get("catalogId"));
+    }
+}

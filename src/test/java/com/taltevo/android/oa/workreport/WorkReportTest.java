@@ -1,0 +1,96 @@
+package com.taltevo.android.oa.workreport;
+
+import static com.taltevo.android.oa.OATestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.taltevo.android.R;
+import com.taltevo.android.base.FragmentLaunch;
+import com.taltevo.android.oa.OATestSupport;
+import com.taltevo.android.oa.workreport.activity.WorkReportDetailActivity;
+import com.taltevo.android.oa.workreport.activity.WorkReportMainActivity;
+import com.taltevo.android.oa.workreport.fragment.WorkReportWriteReportFragment;
+import com.taltevo.server.StandInServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** Work reports: the reports one may write, those received and those sent. */
+@RunWith(RobolectricTestRunner.class)
+public class WorkReportTest {
+
+    private static final String REPORTS = "{\"reportVals\":[{\"reportId\":3,\"reportValId\":301,\"title\":\"Daily report\","
+            + "\"applierName\":\"Li\",\"readStatus\":0,\"updateTime\":1780000000000,\"createTime\":1780000000000},{\"reportId\":3,\"reportValId\":302,\"title\":\"Daily report\","
+            + "\"applierName\":\"Zhao\",\"readStatus\":1,\"updateTime\":1780000000000,\"createTime\":1780000000000}]}";
+
+    private final StandInServer server = new StandInServer(null);
+
+    @Before
+    public void setUp() throws Exception {
+        OATestSupport.signIn(server);
+        server.respond("/workReport/countUnReadWorkReportsVal", "1");
+    }
+
+    @After
+    public void tearDown() {
+        OATestSupport.signOff(server);
+    }
+
+    private WorkReportMainActivity open(int tab) {
+        Bundle bundle = new Bundle();
+        bundle.putInt("tabIndex", tab);
+        return Robolectric.buildActivity(WorkReportMainActivity.class,
+                OATestSupport.startedBy(caller -> WorkReportMainActivity.actionActivity(caller, bundle))).setup().get();
+    }
+
+    @Test
+    public void theReportsToWriteAreListedAndOneOpensItsForm() throws Exception {
+        server.respond("/workReport/listActiveWorkReports", "{\"reports\":[{\"reportId\":3,\"reportName\":\"Daily report\"},"
+                + "{\"reportId\":4,\"reportName\":\"Weekly report\"}]}");
+        WorkReportMainActivity activity = open(0);
+        RecyclerView list = activity.findViewById(R.id.rv_workreport_table_list);
+        assertTrue(waitFor(() -> list.getAdapter().getItemCount() == 3));
+        assertEquals(String.valueOf(OATestSupport.ORG_ID), server.lastRequest("/workReport/listActiveWorkReports").params.get("ownerId"));
+
+        OATestSupport.clickRow(list, 1);
+        Intent write = shadowOf(activity).getNextStartedActivity();
+        assertEquals(WorkReportWriteReportFragment.class.getName(), write.getStringExtra(FragmentLaunch.KEY_FRAGMENT_NAME));
+        assertEquals(4L, write.getLongExtra("reportId", 0));
+        assertEquals("Weekly report", write.getStringExtra("displayName"));
+    }
+
+    @Test
+    public void theReceivedReportsAreListedAndOneOpensItsDetail() throws Exception {
+        server.respond("/workReport/listReceivedWorkReportsVal", REPORTS);
+        WorkReportMainActivity activity = open(1);
+        RecyclerView list = activity.findViewById(R.id.rv_workreport_reciver_list);
+        assertTrue(waitFor(() -> list.getAdapter().getItemCount() == 3));
+        assertEquals(String.valueOf(OATestSupport.ORG_ID),
+                server.lastRequest("/workReport/listReceivedWorkReportsVal").params.get("ownerId"));
+
+        OATestSupport.clickRow(list, 0);
+        Intent detail = shadowOf(activity).getNextStartedActivity();
+        assertEquals(WorkReportDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals(301L, detail.getLongExtra("reportValId", 0));
+    }
+
+    @Test
+    public void theSentReportsAreListed() throws Exception {
+        server.respond("/workReport/listSubmittedWorkReportsVal", REPORTS);
+        WorkReportMainActivity activity = open(2);
+        RecyclerView list = activity.findViewById(R.id.rv_workreport_reporter_list);
+        assertTrue(waitFor(() -> list.getAdapter().getItemCount() == 3));
+        assertEquals(String.valueOf(OATestSupport.ORG_ID),
+                server.lastRequest("/workReport/listSubmittedWorkReportsVal").params.get("ownerId"));
+    }
+}
