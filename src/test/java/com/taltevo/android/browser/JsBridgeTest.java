@@ -8,9 +8,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Application;
 import android.bluetooth.BluetoothAdapter;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.location.Location;
 import android.location.LocationManager;
 import android.net.Uri;
@@ -20,6 +22,7 @@ import android.view.ViewGroup;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.taltevo.android.R;
+import com.taltevo.android.bluetooth.BluetoothBeaconService;
 import com.taltevo.android.browser.features.Bridge;
 import com.taltevo.android.browser.oauth.UrlHandler;
 import com.taltevo.android.browser.ui.WebViewActivity;
@@ -27,6 +30,7 @@ import com.taltevo.android.browser.ui.WebViewFragment;
 import com.taltevo.android.gallery.picturepicker.PicturePickerWithoutCrop;
 import com.taltevo.android.message.conversation.ui.ConversationActivity;
 import com.taltevo.android.modual.address.standard.CommunityHelper;
+import com.taltevo.android.modual.address4service.ServiceInfoListActivity;
 import com.taltevo.android.modual.address.standard.CommunityModel;
 import com.taltevo.android.pay.PayConstant;
 import com.taltevo.android.pay.ZLPayActivity;
@@ -39,6 +43,7 @@ import com.taltevo.android.tools.StaticUtils;
 import com.taltevo.android.vendor.modual.printer.ChoosePrinterActivity;
 import com.taltevo.server.StandInServer;
 
+import org.altbeacon.beacon.Beacon;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -52,6 +57,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.ArrayList;
 import java.util.function.BooleanSupplier;
 
 import timber.log.Timber;
@@ -68,10 +74,12 @@ public class JsBridgeTest {
     private MyWebView webView;
     private Bridge bridge;
     private int cbId;
+    private String base;
 
     @Before
     public void setUp() throws Exception {
-        StaticUtils.setServerBase(server.start(0));
+        base = server.start(0);
+        StaticUtils.setServerBase(base);
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         UrlHandler.redirect(host, "http://127.0.0.1:1/page.html");
         Intent started = shadowOf(host).getNextStartedActivity();
@@ -221,9 +229,10 @@ public class JsBridgeTest {
     @Test
     public void deviceApiTellsThePageOfTheBackKeyAndGoesBackWhenNotIntercepted() {
         int back = call("android.api.device", "onBackPressed", "{}");
-        LocalBroadcastManager.getInstance(activity).sendBroadcastSync(
-                new Intent("com.taltevo.android.fcvcpark.localaction.webview_back_pressed"));
+        activity.onBackPressed();
+        idle();
         assertHas(answer(back), "\"status\":0");
+        assertTrue(!activity.isFinishing());
 
         call("android.api.device", "onBackPressedIntercept", "{\"intercepted\":\"1\"}");
         assertTrue(!activity.isFinishing());
@@ -371,5 +380,69 @@ public class JsBridgeTest {
         call("android.api.message", "msgTo", "{\"id\":12}");
         assertEquals(ConversationActivity.class.getName(),
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void bluetoothApiScansForBeaconsAndHandsThemToThePage() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
+        shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true);
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        call("android.api.bluetooth", "searchBluetooth", "{}");
+        Intent scan = shadowOf(app).getNextStartedService();
+        assertNotNull(scan);
+        assertEquals(BluetoothBeaconService.class.getName(), scan.getComponent().getClassName());
+
+        Beacon beacon = new Beacon.Builder().setId1("fda50693-a4e2-4fb1-afcf-c6eb07647825").setId2("10").setId3("7")
+                .setRssi(-60).build();
+        ArrayList<Beacon> found = new ArrayList<>();
+        found.add(beacon);
+        activity.sendBroadcast(new Intent("com.taltevo.android.fcvcpark.beacon.action").putParcelableArrayListExtra("beacon", found));
+        idle();
+        String js = shadowOf(webView).getLastEvaluatedJavascript();
+        assertTrue(js, js.startsWith("onBluetoothComplete("));
+        assertHas(js, "fda50693-a4e2-4fb1-afcf-c6eb07647825");
+        assertHas(js, "\"rssi\":-60");
+    }
+
+    @Test
+    public void commonMakesThePagesRequestFromTheApp() throws Exception {
+        server.respondRaw("/page/data", "{\"left\":3}");
+        int ajax = cbId + 1;
+        // a call the page side makes off the UI thread
+        bridge.indirect(false, "android.common", "ajax", "{\"cbId\":" + ajax + ",\"arg\":{\"url\":\""
+                + base + "/page/data\",\"type\":\"post\",\"data\":\"room=2\"}}");
+        cbId = ajax;
+        String answer = awaitAnswer(ajax);
+        assertHas(answer, "\"code\":200");
+        assertHas(answer, "left");
+        StandInServer.Request sent = server.lastRequest("/page/data");
+        assertEquals("POST", sent.method);
+        assertEquals("room=2", sent.body);
+
+        assertHas(answer(call("android.common", "ajax", "{}")), "url is empty");
+    }
+
+    @Test
+    public void webViewApiClosesTheWindowWhenItsRouteOpens() {
+        Router.map("js-test/next", RouterErrorActivity.class, null, new ExtraTypes());
+        call("android.api.webview", "closeWindowAndRouteTo", "{\"route\":\"zl://js-test/next\"}");
+        assertEquals(RouterErrorActivity.class.getName(),
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void userApiLetsThePersonConfirmTheServiceAddress() throws Exception {
+        int confirm = call("android.api.user", "serviceAddressConfirm", "{\"addressId\":8}");
+        ShadowActivity.IntentForResult request = awaitRequest();
+        assertEquals(ServiceInfoListActivity.class.getName(), request.intent.getComponent().getClassName());
+        shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, new Intent()
+                .putExtra("key_service_name", "李四").putExtra("key_service_cellphone", "13700000000")
+                .putExtra("service_address", "A栋101").putExtra("service_address_id", 8L));
+        String answer = awaitAnswer(confirm);
+        assertHas(answer, "\"address\":\"A栋101\"");
+        assertHas(answer, "\"cellphone\":\"13700000000\"");
+        assertHas(answer, "\"addressId\":8");
     }
 }
