@@ -32,7 +32,6 @@ public class TaltevoApp extends ModuleApplication {
     @Override
     public void onCreate(Application application, BaseConfig baseConfig) {
         super.onCreate(application, baseConfig);
-        StaticUtils.init(getContext());
         sBuildConfigs = BuildConfigs.getInstance(getContext());
         StaticUtils.init(getContext());
         sNetHelper = new NetHelper(getContext());
