@@ -1,0 +1,76 @@
+package com.taltevo.android.oa.punch;
+
+import static com.taltevo.android.oa.OATestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.net.wifi.WifiInfo;
+import android.net.wifi.WifiManager;
+import android.view.View;
+
+import com.taltevo.android.R;
+import com.taltevo.android.oa.OATestSupport;
+import com.taltevo.android.oa.punch.activity.PunchActivity;
+import com.taltevo.android.preferences.LocalPreferences;
+import com.taltevo.server.StandInServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowNetworkInfo;
+
+/** Punch clock: punching in on the company's Wi-Fi. */
+@RunWith(RobolectricTestRunner.class)
+public class PunchClockTest {
+
+    private static final String MAC = "aa:bb:cc:dd:ee:01";
+
+    private final StandInServer server = new StandInServer(null);
+    private Application app;
+
+    @Before
+    public void setUp() throws Exception {
+        app = OATestSupport.signIn(server);
+    }
+
+    @After
+    public void tearDown() {
+        OATestSupport.signOff(server);
+    }
+
+    @Test
+    public void punchingInOnTheCompanyWifiSendsItsMacAndTheOnDutyType() throws Exception {
+        ConnectivityManager connectivity = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(connectivity).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        WifiManager wifi = (WifiManager) app.getSystemService(Context.WIFI_SERVICE);
+        shadowOf(wifi).setConnectionInfo(new WifiInfo.Builder().setBssid(MAC.toUpperCase()).build());
+        long now = System.currentTimeMillis();
+        server.respond("/techpark/punch/getPunchDayStatus", "{\"punchType\":0,\"punchIntervalNo\":1,\"punchDate\":" + now
+                + ",\"punchNormalTime\":32400000}");
+        server.respond("/techpark/punch/listPunchSupportiveAddress", "{\"wifis\":[{\"ssid\":\"Office\",\"macAddress\":\"" + MAC + "\"}]}");
+        server.respond("/techpark/punch/getUserPunchRuleInfoUrl", "{\"url\":\"http://127.0.0.1/rule\"}");
+        server.respond("/techpark/punch/punchClock", "{\"punchCode\":0,\"punchTime\":\"2026-06-01 09:00:00\"}");
+
+        PunchActivity activity = Robolectric.buildActivity(PunchActivity.class,
+                OATestSupport.startedBy(caller -> PunchActivity.actionActivity(caller, null))).setup().get();
+        assertTrue(waitFor(() -> activity.findViewById(R.id.relative_punch_button_container) != null
+                && activity.findViewById(R.id.relative_punch_button_container).getVisibility() == View.VISIBLE));
+        activity.findViewById(R.id.ll_punch_clock).performClick();
+        assertTrue(waitFor(() -> server.lastRequest("/techpark/punch/punchClock") != null));
+
+        StandInServer.Request sent = server.lastRequest("/techpark/punch/punchClock");
+        assertEquals(String.valueOf(OATestSupport.ORG_ID), sent.params.get("enterpriseId"));
+        assertEquals("0", sent.params.get("punchType"));
+        assertEquals(MAC.toUpperCase(), sent.params.get("wifiMac"));
+        assertEquals(LocalPreferences.getDeviceID(app), sent.params.get("identification"));
+    }
+}
