@@ -9,10 +9,13 @@ import com.taltevo.android.access.Access;
 import com.taltevo.android.access.AccessController;
 import com.taltevo.android.app.TaltevoApp;
 import com.taltevo.android.manager.ToastManager;
+import com.taltevo.android.modual.address.standard.CommunityHelper;
 import com.taltevo.android.rest.forum.CancelLikeTopicRequest;
 import com.taltevo.android.rest.forum.DeleteTopicRequest;
+import com.taltevo.android.rest.forum.GetTopicRequest;
 import com.taltevo.android.rest.forum.LikeTopicRequest;
 import com.taltevo.android.rest.forum.ListForumServiceTypesRequest;
+import com.taltevo.android.rest.forum.ListTopicsRequest;
 import com.taltevo.android.rest.user.CancelFavoriteRequest;
 import com.taltevo.android.rest.user.FavoriteRequest;
 import com.taltevo.android.support.audio.PlayVoice;
@@ -24,11 +27,15 @@ import com.taltevo.rest.activity.ActivityDTO;
 import com.taltevo.rest.forum.CancelLikeTopicCommand;
 import com.taltevo.rest.forum.DeleteTopicCommand;
 import com.taltevo.rest.forum.ForumModuleType;
+import com.taltevo.rest.forum.GetTopicCommand;
 import com.taltevo.rest.forum.LikeTopicCommand;
 import com.taltevo.rest.forum.ListForumServiceTypesCommand;
+import com.taltevo.rest.forum.ListTopicCommand;
+import com.taltevo.rest.forum.PostDTO;
 import com.taltevo.rest.user.AddUserFavoriteCommand;
 import com.taltevo.rest.user.CancelUserFavoriteCommand;
 import com.taltevo.rest.user.UserFavoriteTargetType;
+import com.taltevo.rest.visibility.VisibilityScope;
 
 /**
  * Base for screens that act on forum posts; each request is tagged with a REST_ id so the shared
@@ -173,6 +180,37 @@ public abstract class PostHandler extends RequestHandler implements RestCallback
 	}
 
 	/**
+	 * A page of the forum's topics; a null anchor asks for the first page.
+	 */
+	public void listTopicsRequest(Long forumId, Long pageAnchor) {
+		ListTopicCommand cmd = new ListTopicCommand();
+		cmd.setPageAnchor(pageAnchor);
+		cmd.setForumId(forumId);
+		cmd.setVisibilityScope(VisibilityScope.ALL.getCode());
+		cmd.setCommunityId(CommunityHelper.getCommunityId());
+
+		ListTopicsRequest request = new ListTopicsRequest(context, cmd);
+		request.setId(REST_LIST_TOPICS);
+		request.setRestCallback(this);
+		call(request.call());
+	}
+
+	/**
+	 * The whole topic behind a listed post (of the given forum entry).
+	 */
+	public void loadPost(Long forumEntryId, PostDTO post) {
+		GetTopicCommand cmd = new GetTopicCommand();
+		cmd.setForumId(post.getForumId());
+		cmd.setTopicId(post.getId());
+		cmd.setCommunityId(CommunityHelper.getCommunityId());
+
+		GetTopicRequest request = new GetTopicRequest(context, cmd);
+		request.setId(REST_LOAD_POST);
+		request.setRestCallback(this);
+		call(request.call());
+	}
+
+	/**
 	 * Empty on purpose; callers may invoke it for actions with no handling.
 	 */
 	public void unsupport() {
@@ -240,5 +278,7 @@ public abstract class PostHandler extends RequestHandler implements RestCallback
 	public static final int REST_CANCEL_FAVORITE = 6;
 	public static final int REST_FORWARD = 7;
 	public static final int REST_BULLETIN = 8;
+	public static final int REST_LIST_TOPICS = 9;
+	public static final int REST_LOAD_POST = 10;
 	public static final int REST_LIST_FORUM_SERVICE_TYPES = 11;
 }

@@ -134,6 +134,15 @@ public class PostEditorActivity extends BaseFragmentActivity implements OnReques
         context.startActivity(buildIntent(context, category, forumId, defaultForumId, tag,forumEntryId, forumModuleType));
     }
 
+    /**
+     * Opens the editor on an earlier post (a draft): its json and state travel as NewTopicActivity's do.
+     */
+    public static void actionActivity(Context context, PostCategory category, long forumId, long defaultForumId,
+                                      String tag, long forumEntryId, Byte forumModuleType, String post, int postState) {
+        context.startActivity(buildIntent(context, category, forumId, defaultForumId, tag, forumEntryId, forumModuleType)
+                .putExtra(NewTopicActivity.KEY_POST, post).putExtra(NewTopicActivity.KEY_POST_STATE, postState));
+    }
+
     public static Intent buildIntent(Context context, PostCategory category,
                                      long forumId, long defaultForumId, String entityTag, long forumEntryId, Byte forumModuleType) {
         Intent intent = new Intent(context, PostEditorActivity.class);
