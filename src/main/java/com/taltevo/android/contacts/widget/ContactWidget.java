@@ -432,8 +432,11 @@ public class ContactWidget implements AdapterView.OnItemClickListener, AdapterVi
         mOnItemListener = onItemListener;
     }
 
+    /**
+     * The number of contacts: the adapter's rows less the one header row of each section.
+     */
     public int getCount() {
-        return mAdapter == null ? 0 : mAdapter.getCount();
+        return mAdapter == null ? 0 : mAdapter.getCount() - mAdapter.getSectionCount();
     }
 
     public ListView getListView(){

@@ -6,6 +6,7 @@ package com.taltevo.rest.ui.user;
 public class SceneContactDTO {
     public String contactPhone;
     public String contactName;
+    public Long userId;
 
     public String getContactPhone() {
         return contactPhone;
@@ -21,5 +22,13 @@ public class SceneContactDTO {
 
     public void setContactName(String contactName) {
         this.contactName = contactName;
+    }
+
+    public Long getUserId() {
+        return userId;
+    }
+
+    public void setUserId(Long userId) {
+        this.userId = userId;
     }
 }

@@ -3,6 +3,7 @@ package com.taltevo.android.contacts.widget.adapter;
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AbsListView;
 
 import com.taltevo.android.contacts.widget.ContactViewType;
 import com.taltevo.android.contacts.widget.controller.BaseChooseController;
@@ -140,6 +141,10 @@ public class ContactSectionsAdapter extends BaseSectionsAdapter {
 
     @Override
     public View getSectionHeaderView(int section, View convertView, ViewGroup parent) {
-        return new View(mContext);
+        // Empty and of no height: the first row of the section shows its title. The pinned header
+        // is measured at these fixed sizes.
+        View header = new View(mContext);
+        header.setLayoutParams(new AbsListView.LayoutParams(0, 0));
+        return header;
     }
 }

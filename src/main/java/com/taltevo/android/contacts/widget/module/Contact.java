@@ -1,6 +1,7 @@
 package com.taltevo.android.contacts.widget.module;
 
 import com.taltevo.android.tools.PinyinUtil;
+import com.taltevo.android.volley.vendor.tools.GsonHelper;
 import com.taltevo.rest.ui.user.SceneContactDTO;
 
 import java.io.Serializable;
@@ -42,8 +43,10 @@ public class Contact implements Serializable, Comparable<Contact> {
                 continue;
             }
             Contact contact = new Contact();
+            contact.setUserId(dto.getUserId());
             contact.setDisplayName(dto.getContactName());
             contact.setPhone(dto.getContactPhone());
+            contact.setContactJson(GsonHelper.toJson(dto));
             contact.setOrderKey(dto.getContactName());
             String section = PinyinUtil.getSortKey(dto.getContactName());
             contact.setSection(section == null ? SECTION_OTHER : section);
