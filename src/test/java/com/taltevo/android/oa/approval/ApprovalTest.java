@@ -5,8 +5,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -14,6 +16,8 @@ import com.taltevo.android.R;
 import com.taltevo.android.oa.OATestSupport;
 import com.taltevo.android.oa.approval.activity.ApprovalActivity;
 import com.taltevo.android.oa.approval.activity.ApprovalMainActivity;
+import com.taltevo.android.router.Route;
+import com.taltevo.android.router.Router;
 import com.taltevo.server.StandInServer;
 
 import org.junit.After;
@@ -58,5 +62,30 @@ public class ApprovalTest {
         assertEquals(302L, form.getLongExtra("sourceId", 0));
         assertEquals(77L, form.getLongExtra("ownerId", 0));
         assertEquals("Expenses", form.getStringExtra("displayName"));
+    }
+
+    @Test
+    public void theFilledFormIsSubmittedForItsApproval() throws Exception {
+        server.respond("/general_form/getTemplateBySourceId", "{\"formName\":\"Expenses\",\"formFields\":[{\"fieldName\":\"reason\","
+                + "\"fieldType\":\"SINGLE_LINE_TEXT\",\"fieldDisplayName\":\"Reason\",\"requiredFlag\":1}]}");
+        server.respond("/general_form/postGeneralForm", "{\"values\":[{\"fieldName\":\"CUSTOM_DATA\",\"fieldType\":\"SINGLE_LINE_TEXT\","
+                + "\"fieldValue\":\"{\\\"flowCaseId\\\":55}\"}]}");
+        Intent intent = OATestSupport.startedBy(caller -> Router.open(new Route.Builder(caller).path("zl://form/create")
+                .withParam("ownerId", OATestSupport.ORG_ID).withParam("ownerType", "organizations").withParam("sourceId", 302L)
+                .withParam("sourceType", "GENERAL_APPROVE").withParam("displayName", "Expenses").build()));
+        ApprovalActivity activity = Robolectric.buildActivity(ApprovalActivity.class, intent).setup().get();
+        assertTrue(waitFor(() -> activity.findViewById(R.id.et_edit_text_content) != null));
+        assertEquals("302", server.lastRequest("/general_form/getTemplateBySourceId").params.get("sourceId"));
+
+        ((EditText) activity.findViewById(R.id.et_edit_text_content)).setText("Taxi to the client");
+        activity.findViewById(R.id.confirm_container).performClick();
+        assertTrue(waitFor(activity::isFinishing));
+
+        StandInServer.Request sent = server.lastRequest("/general_form/postGeneralForm");
+        assertEquals("302", sent.params.get("sourceId"));
+        assertEquals(String.valueOf(OATestSupport.ORG_ID), sent.params.get("ownerId"));
+        assertEquals("reason", sent.params.get("values[0].fieldName"));
+        assertTrue(sent.params.get("values[0].fieldValue").contains("Taxi to the client"));
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
     }
 }

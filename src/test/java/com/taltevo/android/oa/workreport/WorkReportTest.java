@@ -5,7 +5,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+import android.widget.GridView;
 import android.os.Bundle;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -92,5 +96,39 @@ public class WorkReportTest {
         assertTrue(waitFor(() -> list.getAdapter().getItemCount() == 3));
         assertEquals(String.valueOf(OATestSupport.ORG_ID),
                 server.lastRequest("/workReport/listSubmittedWorkReportsVal").params.get("ownerId"));
+    }
+
+    @Test
+    public void aWrittenReportIsSubmittedToItsChosenReceiver() throws Exception {
+        server.respond("/workReport/getWorkReportValItem", "{\"reportId\":4,\"reportType\":0,\"title\":\"Weekly report\","
+                + "\"values\":[{\"fieldName\":\"done\",\"fieldType\":\"SINGLE_LINE_TEXT\",\"fieldDisplayName\":\"Done\",\"requiredFlag\":1}]}");
+        server.respond("/workReport/postWorkReportVal", "{\"reportId\":4,\"reportValId\":401,\"title\":\"Weekly report\"}");
+        Bundle args = new Bundle();
+        args.putLong("reportId", 4L);
+        args.putString("displayName", "Weekly report");
+        args.putLong("organizationId", OATestSupport.ORG_ID);
+        Intent intent = OATestSupport.startedBy(caller -> FragmentLaunch.launch(caller, WorkReportWriteReportFragment.class.getName(), args));
+        @SuppressWarnings("unchecked")
+        Class<? extends Activity> host = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        Activity activity = Robolectric.buildActivity(host, intent).setup().get();
+        assertTrue(waitFor(() -> activity.findViewById(R.id.et_edit_text_content) != null));
+        assertEquals("4", server.lastRequest("/workReport/getWorkReportValItem").params.get("reportId"));
+
+        ((EditText) activity.findViewById(R.id.et_edit_text_content)).setText("Shipped the release");
+        GridView receivers = activity.findViewById(R.id.nsgv_workreport_write_report_contact_list);
+        receivers.getAdapter().getView(receivers.getAdapter().getCount() - 1, null, receivers).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent choose = shadowOf(activity).getNextStartedActivityForResult().intent;
+        Intent chosen = new Intent().putExtra("key_contact_choose_list", "[{\"id\":501,\"userId\":12,\"displayName\":\"Li\"}]");
+        shadowOf(activity).receiveResult(choose, Activity.RESULT_OK, chosen);
+        activity.findViewById(R.id.tv_workreport_write_report_submit).performClick();
+        assertTrue(waitFor(activity::isFinishing));
+
+        StandInServer.Request sent = server.lastRequest("/workReport/postWorkReportVal");
+        assertEquals("4", sent.params.get("reportId"));
+        assertEquals(String.valueOf(OATestSupport.ORG_ID), sent.params.get("organizationId"));
+        assertEquals("12", sent.params.get("receiverIds[0]"));
+        assertEquals("done", sent.params.get("values[0].fieldName"));
+        assertTrue(sent.params.get("values[0].fieldValue").contains("Shipped the release"));
     }
 }
