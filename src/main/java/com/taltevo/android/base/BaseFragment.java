@@ -1,11 +1,13 @@
 package com.taltevo.android.base;
 
+import android.graphics.drawable.ColorDrawable;
 import android.app.ProgressDialog;
 import android.content.DialogInterface;
 import android.os.Bundle;
 import androidx.annotation.IdRes;
 import androidx.annotation.StringRes;
 import androidx.fragment.app.Fragment;
+import androidx.annotation.ColorInt;
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 import android.view.KeyEvent;
@@ -70,6 +72,12 @@ public class BaseFragment extends Fragment implements Constant {
     public void setTitle(@StringRes int resId){
         if(getSupportActionBar() != null) {
             getSupportActionBar().setTitle(resId);
+        }
+    }
+
+    public void setActionBarBackgroundColor(@ColorInt int color) {
+        if(getSupportActionBar() != null) {
+            getSupportActionBar().setBackgroundDrawable(new ColorDrawable(color));
         }
     }
 

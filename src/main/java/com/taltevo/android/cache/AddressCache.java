@@ -7,14 +7,18 @@ import android.database.Cursor;
 import android.os.Bundle;
 
 import com.taltevo.android.cache.provider.CacheProvider;
+import com.taltevo.android.core.app.ModuleApplication;
 import com.taltevo.android.modual.address.standard.AddressModel;
 import com.taltevo.android.tools.PinyinUtil;
 import com.taltevo.android.utils.Utils;
 import com.taltevo.android.volley.vendor.tools.GsonHelper;
 import com.taltevo.rest.common.TrueOrFalseFlag;
+import com.taltevo.rest.community.CommunityInfoDTO;
 import com.taltevo.rest.group.GroupMemberStatus;
 import com.taltevo.rest.user.AddressUserDTO;
 import com.taltevo.rest.user.AddressUserType;
+
+import com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -178,6 +182,27 @@ public class AddressCache {
         }
         Bundle bundle = CacheUtil.toBundle(CacheProvider.CacheUri.ADDRESS, null, null, array);
         resolver.call(CacheProvider.CacheUri.ADDRESS, "function_cache", null, bundle);
+    }
+
+    /**
+     * The cached addresses that belong to the given community, from the application's own cache.
+     */
+    public static List<AddressModel> getAddressesByCommunity(Long communityId) {
+        List<AddressModel> list = new ArrayList<>();
+        for (AddressModel model : getAll(ModuleApplication.getContext())) {
+            List<CommunityInfoDTO> communities = GsonHelper.fromJson(model.getCommunityInfoListJson(),
+                    new TypeToken<List<CommunityInfoDTO>>(){}.getType());
+            if (communities == null) {
+                continue;
+            }
+            for (CommunityInfoDTO community : communities) {
+                if (community != null && community.getId() != null && community.getId().equals(communityId)) {
+                    list.add(model);
+                    break;
+                }
+            }
+        }
+        return list;
     }
 
     public static List<AddressModel> getAll(Context context) {

@@ -4,9 +4,9 @@ import com.taltevo.util.StringHelper;
 
 public class ThirdPartCustomConfigResponse {
 
-    public Byte result;
+    public String result;
 
-    public Byte getResult() {
+    public String getResult() {
         return result;
     }
 

@@ -362,7 +362,7 @@ public class AclinkActiveActivity1 extends BaseFragmentActivity {
                     }
                     // Both objects are passed as JSON strings, so the next screen rebuilds them
                     // from JSON.
-                    AclinkActiveQrNextActivity.actionActivity(AclinkActiveActivity1.this, GsonHelper.toJson(command), GsonHelper.toJson(activeModel));
+                    AclinkActiveQrNextActivity1.actionActivity(AclinkActiveActivity1.this, GsonHelper.toJson(command), GsonHelper.toJson(activeModel));
                 }
             }
         });

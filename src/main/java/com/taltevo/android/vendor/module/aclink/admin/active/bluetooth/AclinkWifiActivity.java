@@ -204,6 +204,10 @@ public class AclinkWifiActivity extends BaseFragmentActivity implements View.OnC
     }
 
     @Override
+    public void onRestStateChanged(RestRequestBase request, RestRequestBase.RestState state) {
+    }
+
+    @Override
     public boolean onRestComplete(RestRequestBase request, RestResponseBase response) {
         int id = request.getId();
         switch (id) {

@@ -751,7 +751,6 @@ PermissionUtils.PermissionListener {
         return (url.contains("moredian"));
     }
 
-    @Override
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onAuthFinishEvent(AuthFinishEvent event) {
         if (null == event) {

@@ -65,7 +65,7 @@ class Aclink500Activity : BaseFragmentActivity() {
         })
 
         // The notice link shows only for a non-empty URL; null or empty hides it.
-        mViewModel.getStaticUrl().observe(this, object : Observer<String> {
+        mViewModel.staticUrl.observe(this, object : Observer<String> {
             override fun onChanged(t: String?) {
                 if (t != null && t.isNotEmpty()) {
                     findViewById<TextView>(R.id.tv_active_notice).visibility = View.VISIBLE

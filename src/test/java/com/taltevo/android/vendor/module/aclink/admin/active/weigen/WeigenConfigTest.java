@@ -1,0 +1,106 @@
+package com.taltevo.android.vendor.module.aclink.admin.active.weigen;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.taltevo.android.preferences.LocalPreferences;
+import com.taltevo.android.tools.StaticUtils;
+import com.taltevo.android.vendor.module.aclink.R;
+import com.taltevo.rest.user.user.LogonCommandResponse;
+import com.taltevo.server.StandInServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+import java.util.Collections;
+import java.util.function.BooleanSupplier;
+
+import timber.log.Timber;
+
+@RunWith(RobolectricTestRunner.class)
+public class WeigenConfigTest {
+
+    private final StandInServer server = new StandInServer(null);
+    private Application app;
+
+    @Before
+    public void setUp() throws Exception {
+        app = RuntimeEnvironment.getApplication();
+        StaticUtils.setServerBase(server.start(0));
+        LogonCommandResponse logon = new LogonCommandResponse();
+        logon.setUid(9);
+        logon.setLoginToken("t-9");
+        logon.setAccessPoints(Collections.singletonList("ws://127.0.0.1:1/pusher"));
+        LocalPreferences.logonSuccess(app, 86, "13912345678", logon);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+        Timber.uprootAll();
+    }
+
+    private static void waitUntil(BooleanSupplier done) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+    }
+
+    /**
+     * The controller screen's config entry takes a controller's SN (nine digits, led by 1 or 2) and door, and
+     * shows the server's configuration codes for them as pages: the key code, the default group, each custom group.
+     */
+    @Test
+    public void theConfigEntryShowsTheControllersConfigCodesAsPages() throws Exception {
+        server.respond("/aclink/staticUrlWeigen", "{}");
+        server.respond("/aclink/configWeigen", "{\"keyQr\":\"KEY-1\",\"groupQr\":\"GROUP-1\","
+                + "\"groups\":[{\"groupName\":\"访客\",\"qrCode\":\"G-2\"}]}");
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        Aclink500Activity.actionActivity(caller);
+        Activity home = Robolectric.buildActivity(Aclink500Activity.class,
+                shadowOf(caller).getNextStartedActivity()).setup().get();
+        home.findViewById(R.id.config_container).performClick();
+        Activity config = Robolectric.buildActivity(Aclink500ConfigActivity.class,
+                shadowOf(home).getNextStartedActivity()).setup().get();
+
+        ((EditText) config.findViewById(R.id.et_sn)).setText("323456789");
+        config.findViewById(R.id.btn_next).performClick();
+        assertNull(shadowOf(config).getNextStartedActivity());
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        ((EditText) config.findViewById(R.id.et_sn)).setText("123456789");
+        ((EditText) config.findViewById(R.id.et_door_no)).setText("2");
+        config.findViewById(R.id.btn_next).performClick();
+        Intent intent = shadowOf(config).getNextStartedActivity();
+        assertEquals(Aclink500ConfigNextActivity.class.getName(), intent.getComponent().getClassName());
+        Activity codes = Robolectric.buildActivity(Aclink500ConfigNextActivity.class, intent).setup().get();
+
+        ViewPager2 pager = codes.findViewById(R.id.view_pager);
+        waitUntil(() -> pager.getAdapter().getItemCount() == 3);
+        assertEquals(3, pager.getAdapter().getItemCount());
+        StandInServer.Request sent = server.lastRequest("/aclink/configWeigen");
+        assertEquals("123456789", sent.params.get("sn"));
+        assertEquals("2", sent.params.get("doorNo"));
+        codes.finish();
+        config.finish();
+        home.finish();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}
