@@ -12,11 +12,18 @@ import android.bluetooth.BluetoothGatt;
 import android.bluetooth.BluetoothGattCharacteristic;
 import android.bluetooth.BluetoothGattDescriptor;
 import android.bluetooth.BluetoothGattService;
+import android.bluetooth.le.BluetoothLeScanner;
+import android.bluetooth.le.ScanCallback;
+import android.bluetooth.le.ScanRecord;
+import android.bluetooth.le.ScanResult;
 import android.content.Intent;
 import android.os.Looper;
 import android.util.Base64;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.taltevo.android.cache.AddressCache;
 import com.taltevo.android.cache.UserCacheSupport;
@@ -27,7 +34,6 @@ import com.taltevo.android.tools.StaticUtils;
 import com.taltevo.android.utils.Stash;
 import com.taltevo.android.vendor.module.aclink.R;
 import com.taltevo.android.vendor.module.aclink.admin.active.bluetooth.event.ChooseBuildingEvent;
-import com.taltevo.ble.data.BleDevice;
 import com.taltevo.rest.community.CommunityInfoDTO;
 import com.taltevo.rest.user.AddressUserDTO;
 import com.taltevo.rest.user.UserInfo;
@@ -43,6 +49,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.UUID;
@@ -84,6 +91,17 @@ public class BluetoothActivationTest {
         Timber.uprootAll();
     }
 
+    /** A lock of the new protocol advertises ACAC at bytes 5 and 6, its version at 21 and its name from 35. */
+    private static byte[] advertisement(String name) {
+        byte[] record = new byte[62];
+        record[5] = (byte) 0xAC;
+        record[6] = (byte) 0xAC;
+        record[21] = 1;
+        byte[] bytes = name.getBytes();
+        System.arraycopy(bytes, 0, record, 35, bytes.length);
+        return record;
+    }
+
     private static void waitUntil(BooleanSupplier done) throws InterruptedException {
         long end = System.currentTimeMillis() + 10_000;
         while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
@@ -93,9 +111,9 @@ public class BluetoothActivationTest {
     }
 
     /**
-     * A community's door activated by Bluetooth: the form takes the managing company from the cached addresses of
-     * the community, the server registers the door, its encrypted activation is written to the lock, and the lock's
-     * success is reported back before the success screen.
+     * A door found by the activation list's scan is activated by Bluetooth for a community: the form takes the
+     * managing company from the cached addresses of the community, the server registers the door, its encrypted
+     * activation is written to the lock, and the lock's success is reported back before the success screen.
      */
     @Test
     public void aCommunityDoorIsRegisteredWrittenToTheLockAndReported() throws Exception {
@@ -119,15 +137,31 @@ public class BluetoothActivationTest {
         manager.setCommunityInfoDtos(Collections.singletonList(communityInfo));
         AddressCache.deleteOldThenInsertNew(app, new ArrayList<>(Collections.singletonList(manager)));
 
-        BluetoothDevice remote = BluetoothAdapter.getDefaultAdapter().getRemoteDevice(MAC);
-        BleDevice device = new BleDevice(remote, -60, new byte[62]);
-        device.setName("Door-B");
-        device.setNew(true);
-        device.setVersion("3.1.0");
+        server.respond("/aclink/checkAclinkPrivilege", "{}");
+        server.respond("/aclink/listUserAuth", "{\"auths\":[]}");
+        server.respond("/aclink/getActiveIntroUrl", "\"\"");
         Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
-        AclinkActiveActivity1.actionActivity(caller, device, 1);
-        Activity form = Robolectric.buildActivity(AclinkActiveActivity1.class,
+        AclinkListActivity1.actionActivity(caller);
+        Activity list = Robolectric.buildActivity(AclinkListActivity1.class,
                 shadowOf(caller).getNextStartedActivity()).setup().get();
+        BluetoothLeScanner scanner = BluetoothAdapter.getDefaultAdapter().getBluetoothLeScanner();
+        waitUntil(() -> !shadowOf(scanner).getScanCallbacks().isEmpty());
+        BluetoothDevice remote = BluetoothAdapter.getDefaultAdapter().getRemoteDevice(MAC);
+        ScanResult result = new ScanResult(remote, ScanRecord.parseFromBytes(advertisement("Aclink-B")), -60, 0);
+        for (ScanCallback callback : new ArrayList<>(shadowOf(scanner).getScanCallbacks())) {
+            callback.onScanResult(1, result);
+        }
+        RecyclerView devices = list.findViewById(R.id.recycler_view);
+        waitUntil(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            return devices.getAdapter().getItemCount() == 1;
+        });
+        devices.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        devices.layout(0, 0, 1080, 1920);
+        devices.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.btn_active).performClick();
+        Activity form = Robolectric.buildActivity(AclinkActiveActivity1.class,
+                shadowOf(list).getNextStartedActivity()).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("物业公司", ((TextView) form.findViewById(R.id.tv_manage_company)).getText().toString());
 
@@ -169,6 +203,7 @@ public class BluetoothActivationTest {
         assertEquals(MAC, server.lastRequest("/aclink/activeV2").params.get("hardwareId"));
         assertEquals(AclinkActiveSuccessActivity.class.getName(), done[0].getComponent().getClassName());
         form.finish();
+        list.finish();
         shadowOf(Looper.getMainLooper()).idle();
     }
 }

@@ -103,4 +103,50 @@ public class WeigenConfigTest {
         home.finish();
         shadowOf(Looper.getMainLooper()).idle();
     }
+
+    /**
+     * A free controller is activated for the company with its SN, door and name, and the success screen's
+     * continue leads on to that controller's configuration codes.
+     */
+    @Test
+    public void aFreeControllerIsActivatedAndThenConfigured() throws Exception {
+        server.respond("/aclink/staticUrlWeigen", "{}");
+        server.respond("/aclink/checkWeigen", "{\"doors\":[]}");
+        server.respond("/aclink/activeWeigen", "\"success\"");
+        server.respond("/aclink/configWeigen", "{\"keyQr\":\"KEY-1\",\"groupQr\":\"GROUP-1\"}");
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        Aclink500Activity.actionActivity(caller);
+        Activity home = Robolectric.buildActivity(Aclink500Activity.class,
+                shadowOf(caller).getNextStartedActivity()).setup().get();
+        home.findViewById(R.id.active_container).performClick();
+        Activity active = Robolectric.buildActivity(Aclink500ActiveActivity.class,
+                shadowOf(home).getNextStartedActivity()).setup().get();
+
+        ((EditText) active.findViewById(R.id.et_sn)).setText("123456789");
+        ((EditText) active.findViewById(R.id.et_name)).setText("北门");
+        active.findViewById(R.id.company_address_container).performClick();
+        Intent choose = shadowOf(active).getNextStartedActivity();
+        shadowOf(active).receiveResult(choose, Activity.RESULT_OK, new Intent().putExtra("name", "总部"));
+        active.findViewById(R.id.btn_next).performClick();
+        Intent[] next = new Intent[1];
+        waitUntil(() -> (next[0] = shadowOf(active).getNextStartedActivity()) != null);
+        assertEquals("123456789", server.lastRequest("/aclink/checkWeigen").params.get("sn"));
+        StandInServer.Request sent = server.lastRequest("/aclink/activeWeigen");
+        assertEquals("123456789", sent.params.get("hardwareId"));
+        assertEquals("北门", sent.params.get("name"));
+        assertEquals("1", sent.params.get("doorNo"));
+        assertEquals(Aclink500ActiveSuccessActivity.class.getName(), next[0].getComponent().getClassName());
+
+        Activity success = Robolectric.buildActivity(Aclink500ActiveSuccessActivity.class, next[0]).setup().get();
+        success.findViewById(R.id.btn_continue_active).performClick();
+        Activity codes = Robolectric.buildActivity(Aclink500ConfigNextActivity.class,
+                shadowOf(success).getNextStartedActivity()).setup().get();
+        ViewPager2 pager = codes.findViewById(R.id.view_pager);
+        waitUntil(() -> pager.getAdapter().getItemCount() == 2);
+        assertEquals(2, pager.getAdapter().getItemCount());
+        assertEquals("123456789", server.lastRequest("/aclink/configWeigen").params.get("sn"));
+        codes.finish();
+        home.finish();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
 }
