@@ -8,7 +8,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Looper;
 import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.PopupWindow;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -16,8 +19,11 @@ import com.taltevo.android.R;
 import com.taltevo.android.oa.OATestSupport;
 import com.taltevo.android.oa.approval.activity.ApprovalActivity;
 import com.taltevo.android.oa.approval.activity.ApprovalMainActivity;
+import com.taltevo.android.oa.widget.BottomMenuView;
 import com.taltevo.android.router.Route;
 import com.taltevo.android.router.Router;
+import com.taltevo.android.vendor.modual.workflow.FlowCaseSimpleDetailActivity;
+import com.taltevo.rest.flow.FlowCaseSearchType;
 import com.taltevo.server.StandInServer;
 
 import org.junit.After;
@@ -26,8 +32,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
-/** Approvals: the approvals a member may apply for, the application form, the sent and to-do lists. */
+import java.time.Duration;
+
+/** Approvals: the approvals a member may apply for, the application form, a sent one's detail and its cancelling. */
 @RunWith(RobolectricTestRunner.class)
 public class ApprovalTest {
 
@@ -87,5 +96,47 @@ public class ApprovalTest {
         assertEquals("reason", sent.params.get("values[0].fieldName"));
         assertTrue(sent.params.get("values[0].fieldValue").contains("Taxi to the client"));
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+    }
+
+    @Test
+    public void aSentApprovalOpensItsDetailWhereItIsCancelledAndCopiedAnew() throws Exception {
+        server.respond("/flow/searchFlowCases", "{\"flowCases\":[{\"id\":55,\"title\":\"Expenses\",\"status\":1,\"moduleId\":52000}]}");
+        ApprovalMainActivity main = Robolectric.buildActivity(ApprovalMainActivity.class,
+                OATestSupport.startedBy(caller -> ApprovalMainActivity.actionActivity(caller, new Bundle()))).setup().get();
+        ((BottomMenuView) main.findViewById(R.id.bmv_approval_bottom_menu)).getChildAt(2).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        assertTrue(waitFor(() -> server.lastRequest("/flow/searchFlowCases") != null));
+        StandInServer.Request asked = server.lastRequest("/flow/searchFlowCases");
+        assertEquals(String.valueOf(FlowCaseSearchType.APPLIER.getCode()), asked.params.get("flowCaseSearchType"));
+        assertEquals(String.valueOf(OATestSupport.ORG_ID), asked.params.get("organizationId"));
+        RecyclerView sent = main.findViewById(R.id.recycler_view);
+        assertTrue(waitFor(() -> sent.getAdapter().getItemCount() == 2));
+
+        OATestSupport.clickRow(sent, 0);
+        Intent detailIntent = shadowOf(main).getNextStartedActivity();
+        assertEquals(FlowCaseSimpleDetailActivity.class.getName(), detailIntent.getComponent().getClassName());
+        assertEquals(55L, detailIntent.getLongExtra(FlowCaseSimpleDetailActivity.FLOW_CASE_ID, 0));
+        main.finish();
+
+        server.respond("/flow/getFlowCaseBrief", "{\"id\":55,\"title\":\"Expenses\",\"status\":1,\"caseType\":\"inner\","
+                + "\"ownerId\":77,\"organizationId\":77,\"stepCount\":2,\"moduleId\":52000,\"buttons\":[{\"id\":71,"
+                + "\"buttonName\":\"Cancel\",\"flowStepType\":\"no_step\",\"flowNodeId\":3,"
+                + "\"param\":\"{\\\"nodeType\\\":\\\"APPROVAL_CANCEL_AND_RESUMBIT\\\"}\"}]}");
+        server.respond("/enterpriseApproval/stopApprovalFlows", "null");
+        FlowCaseSimpleDetailActivity detail = Robolectric.buildActivity(FlowCaseSimpleDetailActivity.class, detailIntent).setup().get();
+        LinearLayout buttons = detail.findViewById(R.id.button_container);
+        assertTrue(waitFor(() -> buttons.getChildCount() == 1));
+        assertEquals("55", server.lastRequest("/flow/getFlowCaseBrief").params.get("flowCaseId"));
+
+        buttons.getChildAt(0).performClick();
+        PopupWindow confirm = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        confirm.getContentView().findViewById(R.id.tv_confirm).performClick();
+        assertTrue(waitFor(() -> server.lastRequest("/enterpriseApproval/stopApprovalFlows") != null));
+        assertEquals("55", server.lastRequest("/enterpriseApproval/stopApprovalFlows").params.get("flowCaseIds[0]"));
+        assertTrue(waitFor(() -> shadowOf(detail).peekNextStartedActivity() != null));
+        Intent copy = shadowOf(detail).getNextStartedActivity();
+        assertEquals(ApprovalActivity.class.getName(), copy.getComponent().getClassName());
+        assertEquals(55L, copy.getLongExtra("flowCaseId", 0));
+        detail.finish();
     }
 }

@@ -6,13 +6,17 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.taltevo.android.R;
 import com.taltevo.android.oa.OATestSupport;
+import com.taltevo.android.oa.contacts.activity.OAContactsSearchActivity;
 import com.taltevo.android.oa.contacts.activity.OAContactsSelectActivity;
 import com.taltevo.android.oa.contacts.bean.OAContactsSelectParamenter;
+import com.taltevo.android.oa.contacts.utils.ListUtils;
 import com.taltevo.server.StandInServer;
 
 import org.junit.After;
@@ -22,15 +26,24 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** OA contacts: the company's departments and members in the contact picker. */
+/** OA contacts: the company's departments and members in the contact picker, searching them, its labels. */
 @RunWith(RobolectricTestRunner.class)
 public class OAContactsTest {
+
+    private static final String TREE = "{\"organizationTree\":{\"id\":77,\"name\":\"Acme\",\"memberTotalCount\":3,"
+            + "\"childrens\":[{\"id\":78,\"name\":\"Sales\",\"parentId\":77,\"memberTotalCount\":1,"
+            + "\"memberList\":[{\"id\":502,\"targetId\":12,\"detailId\":602,\"contactName\":\"Li Lei\",\"contactToken\":\"13900000012\",\"organizationId\":78,\"topOrganizationId\":77}]},"
+            + "{\"id\":79,\"name\":\"Research\",\"parentId\":77,\"memberTotalCount\":0}],"
+            + "\"memberList\":[{\"id\":501,\"targetId\":9,\"detailId\":601,\"contactName\":\"Wang\",\"contactToken\":\"13912345678\",\"organizationId\":77,\"topOrganizationId\":77}]},"
+            + "\"myLabels\":[{\"id\":31,\"name\":\"Managers\",\"members\":[{\"id\":502,\"targetId\":12,\"detailId\":602,\"contactName\":\"Li Lei\","
+            + "\"contactToken\":\"13900000012\",\"organizationId\":78,\"topOrganizationId\":77}]}]}";
 
     private final StandInServer server = new StandInServer(null);
 
     @Before
     public void setUp() throws Exception {
         OATestSupport.signIn(server);
+        server.respond("/newOrg/fetchOrganizationMemberTree", TREE);
     }
 
     @After
@@ -38,25 +51,63 @@ public class OAContactsTest {
         OATestSupport.signOff(server);
     }
 
-    @Test
-    public void theCompanysDepartmentsAndMembersAreListed() throws Exception {
-        server.respond("/newOrg/fetchOrganizationMemberTree", "{\"organizationTree\":{\"id\":77,\"name\":\"Acme\",\"memberTotalCount\":3,"
-                + "\"childrens\":[{\"id\":78,\"name\":\"Sales\",\"parentId\":77,\"memberTotalCount\":1},"
-                + "{\"id\":79,\"name\":\"Research\",\"parentId\":77,\"memberTotalCount\":1}],"
-                + "\"memberList\":[{\"id\":501,\"targetId\":9,\"contactName\":\"Wang\",\"contactToken\":\"13912345678\",\"organizationId\":77}]}}");
+    /** The picker as a caller opens it (1 picks one person, 2 several), with its list loaded. */
+    private OAContactsSelectActivity openPicker(int selectType) throws Exception {
         OAContactsSelectParamenter paramenter = new OAContactsSelectParamenter();
         paramenter.setOrganizationId(OATestSupport.ORG_ID);
-        paramenter.setSelectType(2);
+        paramenter.setSelectType(selectType);
         paramenter.setMode(1);
         paramenter.setRequestCode(10002);
         paramenter.setTitle("Receivers");
         Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
         OAContactsSelectActivity.actionActivityForResult(caller, paramenter);
-        Activity activity = Robolectric.buildActivity(OAContactsSelectActivity.class,
+        OAContactsSelectActivity activity = Robolectric.buildActivity(OAContactsSelectActivity.class,
                 shadowOf(caller).getNextStartedActivityForResult().intent).setup().get();
         RecyclerView list = activity.findViewById(R.id.rv_contact);
         assertTrue(waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0));
         assertEquals(String.valueOf(OATestSupport.ORG_ID),
                 server.lastRequest("/newOrg/fetchOrganizationMemberTree").params.get("topOrganizationId"));
+        return activity;
+    }
+
+    @Test
+    public void theCompanysDepartmentsAndMembersAreListed() throws Exception {
+        OAContactsSelectActivity activity = openPicker(2);
+        // the divider, the label, the company's title, "select all", its two departments and its one member
+        assertEquals(7, ((RecyclerView) activity.findViewById(R.id.rv_contact)).getAdapter().getItemCount());
+        activity.finish();
+    }
+
+    @Test
+    public void aMemberOfADepartmentIsFoundBySearchAndPicked() throws Exception {
+        OAContactsSelectActivity activity = openPicker(2);
+        activity.findViewById(R.id.ll_search_bar).performClick();
+        Intent intent = shadowOf(activity).getNextStartedActivityForResult().intent;
+        OAContactsSearchActivity search = Robolectric.buildActivity(OAContactsSearchActivity.class, intent).setup().get();
+        ((EditText) search.findViewById(R.id.edt_search)).setText("li");
+        RecyclerView found = search.findViewById(R.id.rv_list);
+        assertEquals(1, found.getAdapter().getItemCount());
+
+        OATestSupport.clickRow(found, 0);
+        search.findViewById(R.id.tv_cancel).performClick();
+        assertEquals(Activity.RESULT_OK, shadowOf(search).getResultCode());
+        assertEquals(1, ListUtils.contactsSearchStaticList.size());
+        assertEquals(Long.valueOf(12), ListUtils.contactsSearchStaticList.get(0).getContactDTO().getTargetId());
+        activity.finish();
+    }
+
+    @Test
+    public void aLabelListsItsMembersAndOneIsPicked() throws Exception {
+        OAContactsSelectActivity activity = openPicker(1);
+        RecyclerView list = activity.findViewById(R.id.rv_contact);
+        // the divider, the label, the company's title, its two departments and its one member
+        assertEquals(6, list.getAdapter().getItemCount());
+
+        OATestSupport.clickRow(list, 1);
+        assertEquals(1, list.getAdapter().getItemCount());
+        OATestSupport.clickRow(list, 0);
+        assertTrue(activity.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        assertEquals(Long.valueOf(12), ListUtils.selectedStaticList.get(0).getDetailDTO().getTargetId());
     }
 }

@@ -8,13 +8,16 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Looper;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.taltevo.android.R;
 import com.taltevo.android.oa.OATestSupport;
+import com.taltevo.android.oa.meeting.activity.OAMeetingAttendeeActivity;
 import com.taltevo.android.oa.meeting.activity.OAMeetingDetailActivity;
 import com.taltevo.android.oa.meeting.activity.OAMeetingEditActivity;
 import com.taltevo.android.oa.meeting.activity.OAMeetingMainActivity;
@@ -132,5 +135,39 @@ public class OAMeetingTest {
         Intent schedule = shadowOf(activity).getNextStartedActivity();
         assertEquals(OAMeetingRoomActivity.class.getName(), schedule.getComponent().getClassName());
         assertTrue(schedule.getStringExtra("MeetingRoomDetailInfoDTO").contains("\"id\":4"));
+    }
+
+    @Test
+    public void peopleAddedOnTheAttendeeScreenReceiveTheMinutes() throws Exception {
+        server.respond("/meeting/createMeetingRecord", "{\"id\":502}");
+        Bundle bundle = new Bundle();
+        bundle.putString("MeetingReservationDetailDTO", MEETING);
+        bundle.putLong("organizationId", OATestSupport.ORG_ID);
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        OAMinutesEditActivity.actionActivityForResult(10005, caller, bundle);
+        OAMinutesEditActivity minutes = Robolectric.buildActivity(OAMinutesEditActivity.class,
+                shadowOf(caller).getNextStartedActivity()).setup().get();
+
+        minutes.findViewById(R.id.ll_oa_meeting_minutes_people).performClick();
+        Intent pick = shadowOf(minutes).getNextStartedActivityForResult().intent;
+        assertEquals(OAMeetingAttendeeActivity.class.getName(), pick.getComponent().getClassName());
+        OAMeetingAttendeeActivity attendees = Robolectric.buildActivity(OAMeetingAttendeeActivity.class, pick).setup().get();
+        GridView people = attendees.findViewById(R.id.nsgv_oa_meeting_contacts);
+        people.getAdapter().getView(people.getAdapter().getCount() - 1, null, people).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent choose = shadowOf(attendees).getNextStartedActivityForResult().intent;
+        shadowOf(attendees).receiveResult(choose, Activity.RESULT_OK,
+                new Intent().putExtra("key_contact_choose_list", "[{\"id\":12,\"displayName\":\"Li\"},{\"id\":13,\"displayName\":\"Zhao\"}]"));
+        attendees.onBackPressed();
+        assertEquals(Activity.RESULT_OK, shadowOf(attendees).getResultCode());
+        shadowOf(minutes).receiveResult(pick, Activity.RESULT_OK, shadowOf(attendees).getResultIntent());
+        assertEquals("Li 等 2人", ((TextView) minutes.findViewById(R.id.tv_oa_meeting_copyer)).getText().toString());
+
+        ((EditText) minutes.findViewById(R.id.edit_oa_meeting_minutes_content)).setText("Agreed on the budget");
+        shadowOf(minutes).clickMenuItem(R.id.menu_action_save);
+        assertTrue(waitFor(minutes::isFinishing));
+        StandInServer.Request sent = server.lastRequest("/meeting/createMeetingRecord");
+        assertEquals("12", sent.params.get("meetingRecordShareDTOS[0].sourceId"));
+        assertEquals("13", sent.params.get("meetingRecordShareDTOS[1].sourceId"));
     }
 }

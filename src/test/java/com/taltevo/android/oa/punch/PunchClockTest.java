@@ -12,11 +12,16 @@ import android.net.NetworkInfo;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.taltevo.android.R;
 import com.taltevo.android.oa.OATestSupport;
 import com.taltevo.android.oa.punch.activity.PunchActivity;
+import com.taltevo.android.oa.widget.BottomMenuView;
 import com.taltevo.android.preferences.LocalPreferences;
+import com.taltevo.android.utils.DateUtils;
 import com.taltevo.server.StandInServer;
 
 import org.junit.After;
@@ -27,7 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
-/** Punch clock: punching in on the company's Wi-Fi. */
+/** Punch clock: punching in on the company's Wi-Fi, one's monthly statistics. */
 @RunWith(RobolectricTestRunner.class)
 public class PunchClockTest {
 
@@ -72,5 +77,30 @@ public class PunchClockTest {
         assertEquals("0", sent.params.get("punchType"));
         assertEquals(MAC.toUpperCase(), sent.params.get("wifiMac"));
         assertEquals(LocalPreferences.getDeviceID(app), sent.params.get("identification"));
+    }
+
+    @Test
+    public void theStatisticsTabShowsTheMonthOfTheMember() throws Exception {
+        server.respond("/techpark/punch/getPunchDayStatus", "{\"punchType\":0}");
+        server.respond("/techpark/punch/getUserPunchRuleInfoUrl", "{\"url\":\"http://127.0.0.1/rule\"}");
+        server.respond("/techpark/punch/checkUserStatisticPrivilege", "{\"queryPrivilege\":0}");
+        String month = DateUtils.getYearMonthByTime1(System.currentTimeMillis());
+        server.respond("/techpark/punch/monthlyStatisticsByMember", "{\"statisticsMonth\":\"" + month + "\",\"workDayCount\":21,"
+                + "\"restDayCount\":9,\"punchStatusStatisticsList\":[{\"itemType\":1,\"itemName\":\"Late\",\"num\":2},"
+                + "{\"itemType\":2,\"itemName\":\"Early\",\"num\":0}]}");
+        PunchActivity activity = Robolectric.buildActivity(PunchActivity.class,
+                OATestSupport.startedBy(caller -> PunchActivity.actionActivity(caller, null))).setup().get();
+        BottomMenuView menu = activity.findViewById(R.id.bmv_punch_bottom_menu);
+        menu.getChildAt(2).performClick();
+        assertTrue(waitFor(() -> activity.findViewById(R.id.tv_punch_sum_static) != null
+                && "（出勤：21天 休息：9天）".equals(((TextView) activity.findViewById(R.id.tv_punch_sum_static)).getText().toString())));
+
+        assertEquals(String.valueOf(OATestSupport.ORG_ID),
+                server.lastRequest("/techpark/punch/checkUserStatisticPrivilege").params.get("orgId"));
+        StandInServer.Request asked = server.lastRequest("/techpark/punch/monthlyStatisticsByMember");
+        assertEquals(String.valueOf(OATestSupport.ORG_ID), asked.params.get("organizationId"));
+        assertEquals(month, asked.params.get("statisticsMonth"));
+        assertEquals(1, ((RecyclerView) activity.findViewById(R.id.rv_oa_punch_my_static_punch_abnormal)).getAdapter().getItemCount());
+        activity.finish();
     }
 }

@@ -18,7 +18,11 @@ import com.taltevo.android.oa.OATestSupport;
 import com.taltevo.android.sdk.widget.NumberEditView;
 import com.taltevo.android.oa.punch.activity.AskingForLeavesActivity;
 import com.taltevo.android.oa.punch.activity.AskingForOverworkActivity;
+import com.taltevo.android.oa.punch.activity.PunchExceptionMemberActivity;
+import com.taltevo.android.oa.punch.activity.PunchExchangeClassActivity;
 import com.taltevo.android.oa.punch.activity.PunchRecordActivity;
+import com.taltevo.android.oa.punch.decorator.PunchExchangeDecorator;
+import com.prolificinteractive.materialcalendarview.CalendarDay;
 import com.taltevo.server.StandInServer;
 
 import org.junit.After;
@@ -37,7 +41,7 @@ import android.os.Looper;
 
 import java.time.Duration;
 
-/** Punch clock: asking for leave and for overtime, a day's records. */
+/** Punch clock: asking for leave and for overtime, a day's records, exchanging a shift, a department's exception requests. */
 @RunWith(RobolectricTestRunner.class)
 public class PunchRequestsTest {
 
@@ -149,5 +153,62 @@ public class PunchRequestsTest {
         assertEquals(String.valueOf(day), asked.params.get("queryTime"));
         assertEquals(String.valueOf(OATestSupport.ORG_ID),
                 server.lastRequest("/techpark/punch/listPunchMonthStatus").params.get("enterpriseId"));
+    }
+
+    @Test
+    public void aShiftOfTheChosenDayIsExchangedWithAColleague() throws Exception {
+        long today = PunchExchangeDecorator.getTimeMillis();
+        java.util.Calendar calendar = java.util.Calendar.getInstance();
+        calendar.setTimeInMillis(today);
+        server.respond("/techpark/punch/listPunchMonthStatus", "{\"dayStatus\":[{\"punchDate\":" + today
+                + ",\"timeRuleId\":5,\"timeRuleName\":\"Day\",\"ruleType\":2}]}");
+        server.respond("/techpark/punch/listPunchScheduleExchangeTargets", "{\"targets\":[{\"requestUid\":9,\"targetUid\":12,"
+                + "\"targetContactName\":\"Li\",\"targetTimeRuleName\":\"Night\",\"exchangeDate\":" + today + "},"
+                + "{\"requestUid\":9,\"targetUid\":13,\"targetContactName\":\"Zhao\",\"exchangeDate\":" + today + "}]}");
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        caller.startActivityForResult(PunchExchangeClassActivity.buildIntent(caller, OATestSupport.ORG_ID, null), 10004);
+        PunchExchangeClassActivity activity = Robolectric.buildActivity(PunchExchangeClassActivity.class,
+                shadowOf(caller).getNextStartedActivityForResult().intent).setup().get();
+        int day = calendar.get(java.util.Calendar.DAY_OF_MONTH);
+        assertTrue(waitFor(() -> activity.mPunchRecordDecoratorList.get(day - 1).getMonthDayStatusDTO() != null));
+        assertEquals(String.valueOf(OATestSupport.ORG_ID),
+                server.lastRequest("/techpark/punch/listPunchMonthStatus").params.get("enterpriseId"));
+
+        CalendarDay chosen = CalendarDay.from(calendar);
+        activity.mMcvRecordMonth.setSelectedDate(chosen);
+        activity.onDateSelected(activity.mMcvRecordMonth, chosen, true);
+        RecyclerView list = activity.findViewById(R.id.rv_list);
+        assertTrue(waitFor(() -> list.getAdapter().getItemCount() == 3));
+        StandInServer.Request asked = server.lastRequest("/techpark/punch/listPunchScheduleExchangeTargets");
+        assertEquals(String.valueOf(today), asked.params.get("exchangeDate"));
+        assertEquals(String.valueOf(OATestSupport.ORG_ID), asked.params.get("organizationId"));
+
+        OATestSupport.clickRow(list, 0);
+        activity.findViewById(R.id.smb_commit).performClick();
+        assertTrue(activity.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        String json = shadowOf(activity).getResultIntent().getStringExtra("ExchangeTargetDTO");
+        assertTrue(json, json.contains("\"targetUid\":12"));
+    }
+
+    @Test
+    public void aDepartmentsExceptionRequestsOfTheMonthAreListedPerKind() throws Exception {
+        server.respond("/techpark/punch/listMembersOfAPunchExceptionRequest", "{\"allItems\":[{\"itemType\":1,\"itemName\":\"Leave\","
+                + "\"num\":2},{\"itemType\":2,\"itemName\":\"Overtime\",\"num\":0}],\"currentItem\":{\"itemType\":1,\"itemName\":\"Leave\"},"
+                + "\"punchMemberDTOS\":[{\"userId\":12,\"contractName\":\"Li\",\"statisticsCount\":2,\"statisticsUnit\":\"days\"},"
+                + "{\"userId\":13,\"contractName\":\"Zhao\",\"statisticsCount\":1,\"statisticsUnit\":\"day\"}]}");
+        PunchExceptionMemberActivity activity = Robolectric.buildActivity(PunchExceptionMemberActivity.class, OATestSupport.startedBy(caller ->
+                PunchExceptionMemberActivity.actionActivity(caller, OATestSupport.ORG_ID, 78L, "Sales", "2026-06", (byte) 1, 0L))).setup().get();
+        com.google.android.material.tabs.TabLayout tabs = activity.findViewById(R.id.tab_layout);
+        assertTrue(waitFor(() -> tabs.getTabCount() == 2));
+        StandInServer.Request asked = server.lastRequest("/techpark/punch/listMembersOfAPunchExceptionRequest");
+        assertEquals("78", asked.params.get("departmentId"));
+        assertEquals("2026-06", asked.params.get("queryByMonth"));
+        assertEquals("1", asked.params.get("punchExceptionRequestStatisticsItemType"));
+        assertEquals("Leave·2", tabs.getTabAt(0).getText().toString());
+
+        assertTrue(waitFor(() -> activity.findViewById(R.id.rv_oa_punch_status_list) != null
+                && ((RecyclerView) activity.findViewById(R.id.rv_oa_punch_status_list)).getAdapter().getItemCount() == 3));
+        activity.finish();
     }
 }

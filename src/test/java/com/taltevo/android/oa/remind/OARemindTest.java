@@ -11,13 +11,17 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
+import android.content.DialogInterface;
 import android.widget.EditText;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.taltevo.android.R;
 import com.taltevo.android.oa.OATestSupport;
+import com.taltevo.android.oa.remind.activity.OARemindCategoryManagerActivity;
 import com.taltevo.android.oa.remind.activity.OARemindCreateActivity;
 import com.taltevo.android.oa.remind.activity.OARemindMainActivity;
 import com.taltevo.android.oa.remind.activity.OARemindSettingActivity;
@@ -30,6 +34,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.time.Duration;
@@ -172,5 +178,39 @@ public class OARemindTest {
         shadowOf(editor).clickMenuItem(R.id.menu_action_submit);
         assertTrue(waitFor(editor::isFinishing));
         assertEquals("3", server.lastRequest("/remind/createOrUpdateRemind").params.get("remindTypeId"));
+    }
+
+    @Test
+    public void aCategoryIsAddedFromTheListsCategoryManager() throws Exception {
+        server.respond("/remind/listSharingPersons", "{\"persons\":[]}");
+        server.respond("/remind/listSelfReminds", "{\"dtos\":[]}");
+        server.respond("/remind/createOrUpdateRemindCategory", "{\"id\":14,\"name\":\"Errands\"}");
+        OARemindMainActivity main = Robolectric.buildActivity(OARemindMainActivity.class,
+                OATestSupport.startedBy(caller -> OARemindMainActivity.actionActivity(caller, new Bundle()))).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        main.findViewById(R.id.tv_oa_remind_main_title).performClick();
+        PopupWindow categories = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        categories.getContentView().findViewById(R.id.relative_oa_remind_category_tab_manager).performClick();
+        Intent manage = shadowOf(main).getNextStartedActivity();
+        assertEquals(OARemindCategoryManagerActivity.class.getName(), manage.getComponent().getClassName());
+        main.finish();
+
+        OARemindCategoryManagerActivity manager = Robolectric.buildActivity(OARemindCategoryManagerActivity.class, manage).setup().get();
+        RecyclerView list = manager.findViewById(R.id.rv_oa_remind_category_list);
+        assertTrue(waitFor(() -> list.getAdapter().getItemCount() == 2));
+        assertEquals(String.valueOf(OATestSupport.ORG_ID), server.lastRequest("/remind/listRemindCategories").params.get("ownerId"));
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        manager.findViewById(R.id.tv_oa_remind_category_add).performClick();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        android.view.ViewGroup form = (android.view.ViewGroup) dialog.findViewById(androidx.appcompat.R.id.custom);
+        ((EditText) form.getChildAt(0)).setText("Errands");
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(waitFor(() -> server.lastRequest("/remind/createOrUpdateRemindCategory") != null));
+        StandInServer.Request sent = server.lastRequest("/remind/createOrUpdateRemindCategory");
+        assertEquals("Errands", sent.params.get("name"));
+        assertEquals(String.valueOf(OATestSupport.ORG_ID), sent.params.get("ownerId"));
+        assertNull(sent.params.get("id"));
+        manager.finish();
     }
 }

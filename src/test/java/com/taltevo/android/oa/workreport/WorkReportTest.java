@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.TextView;
 import android.os.Bundle;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -28,8 +29,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
-/** Work reports: the reports one may write, those received and those sent. */
+/** Work reports: the reports one may write, those received and those sent, a report's detail, a draft kept. */
 @RunWith(RobolectricTestRunner.class)
 public class WorkReportTest {
 
@@ -130,5 +132,52 @@ public class WorkReportTest {
         assertEquals("12", sent.params.get("receiverIds[0]"));
         assertEquals("done", sent.params.get("values[0].fieldName"));
         assertTrue(sent.params.get("values[0].fieldValue").contains("Shipped the release"));
+    }
+
+    @SuppressWarnings("unchecked")
+    private ActivityController<? extends Activity> write(long reportId) throws Exception {
+        Bundle args = new Bundle();
+        args.putLong("reportId", reportId);
+        args.putLong("organizationId", OATestSupport.ORG_ID);
+        Intent intent = OATestSupport.startedBy(caller -> FragmentLaunch.launch(caller, WorkReportWriteReportFragment.class.getName(), args));
+        Class<? extends Activity> host = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(host, intent).setup();
+        assertTrue(waitFor(() -> controller.get().findViewById(R.id.et_edit_text_content) != null));
+        return controller;
+    }
+
+    @Test
+    public void anUnsentReportIsKeptAsADraftForTheNextVisit() throws Exception {
+        server.respond("/workReport/getWorkReportValItem", "{\"reportId\":4,\"reportType\":0,\"title\":\"Weekly report\","
+                + "\"values\":[{\"fieldName\":\"done\",\"fieldType\":\"SINGLE_LINE_TEXT\",\"fieldDisplayName\":\"Done\"}]}");
+        ActivityController<? extends Activity> first = write(4L);
+        ((EditText) first.get().findViewById(R.id.et_edit_text_content)).setText("Half of the release");
+        first.pause().stop().destroy();
+
+        ActivityController<? extends Activity> again = write(4L);
+        assertEquals("Half of the release",
+                ((EditText) again.get().findViewById(R.id.et_edit_text_content)).getText().toString());
+        again.pause().stop().destroy();
+    }
+
+    @Test
+    public void aReceivedReportShowsItsDetail() throws Exception {
+        server.respond("/workReport/getWorkReportValDetail", "{\"reportId\":3,\"reportValId\":301,\"title\":\"Daily report\","
+                + "\"applierName\":\"Li\",\"createTime\":1780000000000,\"updateTime\":1780000000000,"
+                + "\"receivers\":[{\"contactName\":\"Wang\"}],\"values\":[{\"fieldName\":\"done\",\"fieldType\":\"SINGLE_LINE_TEXT\","
+                + "\"fieldDisplayName\":\"Done\",\"fieldValue\":\"{\\\"text\\\":\\\"Shipped\\\"}\"}]}");
+        server.respond("/workReport/markWorkReportsValReading", "null");
+        com.taltevo.rest.workReport.WorkReportValDTO report = new com.taltevo.rest.workReport.WorkReportValDTO();
+        report.setReportId(3L);
+        report.setReportValId(301L);
+        Activity activity = Robolectric.buildActivity(WorkReportDetailActivity.class, OATestSupport.startedBy(caller ->
+                WorkReportDetailActivity.actionActivity(caller, OATestSupport.ORG_ID, report, java.util.Collections.singletonList(report), null, 1)))
+                .setup().get();
+        TextView title = activity.findViewById(R.id.tv_workreport_detail_report_title);
+        assertTrue(waitFor(() -> "Daily report".equals(title.getText().toString())));
+        assertEquals("301", server.lastRequest("/workReport/getWorkReportValDetail").params.get("reportValId"));
+        assertEquals("Li", ((TextView) activity.findViewById(R.id.tv_workreport_detail_reporter_name)).getText().toString());
+        assertTrue(((TextView) activity.findViewById(R.id.tv_workreport_detail_reciver_list)).getText().toString().contains("Wang"));
+        activity.finish();
     }
 }
