@@ -68,4 +68,14 @@ public class FragmentLaunch extends BaseFragmentActivity {
         fragment.setArguments(getIntent().getExtras());
         getSupportFragmentManager().beginTransaction().replace(android.R.id.content, fragment).commit();
     }
+
+    /** 页先处理返回键（如保存草稿），未处理时才关闭界面。 */
+    @Override
+    public void onBackPressed() {
+        Fragment fragment = getSupportFragmentManager().findFragmentById(android.R.id.content);
+        if (fragment instanceof BaseFragment && ((BaseFragment) fragment).onBackPressed()) {
+            return;
+        }
+        super.onBackPressed();
+    }
 }

@@ -11,6 +11,8 @@ import android.os.Looper;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.TextView;
+import android.view.View;
+import android.view.ViewGroup;
 import android.os.Bundle;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -20,6 +22,7 @@ import com.taltevo.android.base.FragmentLaunch;
 import com.taltevo.android.oa.OATestSupport;
 import com.taltevo.android.oa.workreport.activity.WorkReportDetailActivity;
 import com.taltevo.android.oa.workreport.activity.WorkReportMainActivity;
+import com.taltevo.android.oa.workreport.fragment.WorkReportFormV2EditFragment;
 import com.taltevo.android.oa.workreport.fragment.WorkReportWriteReportFragment;
 import com.taltevo.server.StandInServer;
 
@@ -179,5 +182,44 @@ public class WorkReportTest {
         assertEquals("Li", ((TextView) activity.findViewById(R.id.tv_workreport_detail_reporter_name)).getText().toString());
         assertTrue(((TextView) activity.findViewById(R.id.tv_workreport_detail_reciver_list)).getText().toString().contains("Wang"));
         activity.finish();
+    }
+
+    /** The first view of the given class under a view, depth first. */
+    private static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = find(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void leavingAFilledReportSavesItAsADraftOnTheServer() throws Exception {
+        server.respond("/workReport/getWorkReportValItem", "{\"reportId\":4,\"reportType\":0,\"title\":\"Weekly report\","
+                + "\"values_v2\":[{\"fieldName\":\"done\",\"fieldType\":\"SINGLE_LINE_TEXT\",\"fieldDisplayName\":\"Done\"}]}");
+        server.respond("/workReport/postWorkReportDraftVal", "null");
+        Bundle args = WorkReportFormV2EditFragment.getBundle(OATestSupport.ORG_ID, null, 4L, null, "Weekly report");
+        Intent intent = OATestSupport.startedBy(caller -> FragmentLaunch.launch(caller, WorkReportFormV2EditFragment.class.getName(), args));
+        FragmentLaunch activity = Robolectric.buildActivity(FragmentLaunch.class, intent).setup().get();
+        View content = activity.findViewById(android.R.id.content);
+        assertTrue(waitFor(() -> find(content, EditText.class) != null));
+        assertEquals("4", server.lastRequest("/workReport/getWorkReportValItem").params.get("reportId"));
+
+        find(content, EditText.class).setText("Half of the release");
+        activity.onBackPressed();
+        assertTrue(waitFor(activity::isFinishing));
+
+        StandInServer.Request sent = server.lastRequest("/workReport/postWorkReportDraftVal");
+        assertEquals("4", sent.params.get("reportId"));
+        assertEquals(String.valueOf(OATestSupport.ORG_ID), sent.params.get("organizationId"));
+        assertEquals("done", sent.params.get("values_v2[0].fieldName"));
+        assertTrue(sent.params.get("values_v2[0].fieldValue").contains("Half of the release"));
     }
 }
