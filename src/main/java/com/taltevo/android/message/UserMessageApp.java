@@ -40,7 +40,8 @@ public class UserMessageApp implements AppMessageListener {
 
     public UserMessageApp(Context context) {
         this.context = context;
-        this.messageSessionManager = new MessageSessionManager(context);
+        // A user still signed in from an earlier start owns the sessions from the first message on.
+        this.messageSessionManager = new MessageSessionManager(context).setUid(LocalPreferences.getUid(context));
         this.assistInfoProvider = new AssistInfoProvider(context);
     }
 

@@ -3,6 +3,7 @@ package com.taltevo.android.contacts;
 import static com.taltevo.android.user.account.AccountScreensTest.signIn;
 import static com.taltevo.android.user.account.AccountScreensTest.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,15 +11,28 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.reflect.TypeToken;
 import com.taltevo.android.R;
+import com.taltevo.android.base.FragmentLaunch;
+import com.taltevo.android.cache.AddressCache;
 import com.taltevo.android.cache.OrganizationCache;
 import com.taltevo.android.contacts.activity.ContactEditActivity;
 import com.taltevo.android.contacts.activity.DepartmentChooseActivity;
+import com.taltevo.android.contacts.groups.ContactsMultiChooseActivity;
+import com.taltevo.android.contacts.type.EnterpriseContactsView;
+import com.taltevo.android.contacts.widget.module.Contact;
+import com.taltevo.android.sdk.widget.SearchHintBar;
 import com.taltevo.android.tools.StaticUtils;
+import com.taltevo.android.volley.vendor.tools.GsonHelper;
+import com.taltevo.rest.user.AddressUserDTO;
 import com.taltevo.server.StandInServer;
 
 import org.junit.After;
@@ -28,11 +42,17 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
 
 import timber.log.Timber;
 
-/** A contact edited, a new one refused without a department, the department picker. */
+/**
+ * The colleagues list with its count, search and call button; a contact
+ * edited, a new one refused without a department, the department picker.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ContactsScreensTest {
 
@@ -52,6 +72,92 @@ public class ContactsScreensTest {
     public void tearDown() {
         server.stop();
         Timber.uprootAll();
+    }
+
+    private static final String CONTACTS = "{\"contacts\":[{\"contactName\":\"Zhao\",\"contactPhone\":\"13800000001\",\"userId\":21},"
+            + "{\"contactName\":\"Qian\",\"contactPhone\":\"13800000002\",\"userId\":22},{\"contactName\":\"Sun\",\"contactPhone\":\"13800000003\"}]}";
+
+    /** The first view of the type under a view. */
+    private static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            T found = find(((ViewGroup) view).getChildAt(i), type);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** The list laid out, and the row that shows the name. */
+    private static View row(ListView list, String name) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 1600);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView shown = list.getChildAt(i).findViewById(R.id.tv_display_name);
+            if (shown != null && name.equals(shown.getText().toString())) {
+                return list.getChildAt(i);
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void theColleaguesAreListedCountedSearchedAndCalled() throws Exception {
+        server.respond("/ui/user/checkContactAdmin", "{\"isAdmin\":0}");
+        server.respond("/ui/user/listContactsByScene", CONTACTS);
+        EnterpriseContactsView.actionEnterpriseContacts(caller, false, 5L, null, null);
+        ActivityController<FragmentLaunch> controller = Robolectric.buildActivity(FragmentLaunch.class,
+                shadowOf(caller).getNextStartedActivity()).setup();
+        FragmentLaunch host = controller.get();
+        TextView count = host.findViewById(R.id.contacts_count);
+        waitFor(() -> "共3人".equals(count.getText().toString()));
+
+        assertEquals("共3人", count.getText().toString());
+        assertEquals("5", server.lastRequest("/ui/user/listContactsByScene").params.get("organizationId"));
+        ListView list = host.findViewById(R.id.listView);
+        row(list, "Zhao").findViewById(R.id.img_call).performClick();
+        assertEquals("tel:13800000001", shadowOf(host).getNextStartedActivity().getDataString());
+
+        find(list, SearchHintBar.class).performClick();
+        ((EditText) host.findViewById(R.id.search_src_text)).setText("qian");
+        waitFor(() -> "共1人".equals(count.getText().toString()));
+        assertEquals("共1人", count.getText().toString());
+        assertNotNull(row(list, "Qian"));
+        controller.destroy();
+    }
+
+    @Test
+    public void theChosenColleaguesAreReturnedToTheCaller() throws Exception {
+        // The company as the address sync stores it: the picker reads its type from the cache.
+        AddressCache.deleteOldThenInsertNew(app, GsonHelper.fromJson("[{\"id\":5,\"name\":\"Acme\",\"type\":2,\"status\":3}]",
+                new TypeToken<List<AddressUserDTO>>() {}.getType()));
+        server.respond("/ui/user/checkContactAdmin", "{\"isAdmin\":0}");
+        server.respond("/ui/user/listContactsByScene", CONTACTS);
+        server.respond("/org/listAllTreeOrganizations", "{\"organizationId\":5,\"organizationName\":\"Acme\",\"path\":\"/5\"}");
+        ContactsMultiChooseActivity.actionActivityForResult(caller, null, 7,
+                ContactsMultiChooseActivity.ChooseMode.MULTI.getCode(), true, null, 5L);
+        ActivityController<ContactsMultiChooseActivity> controller = Robolectric.buildActivity(
+                ContactsMultiChooseActivity.class, shadowOf(caller).getNextStartedActivity()).setup();
+        ContactsMultiChooseActivity chooser = controller.get();
+        TextView count = chooser.findViewById(R.id.contacts_count);
+        waitFor(() -> "共3人".equals(count.getText().toString()));
+        assertEquals("5", server.lastRequest("/ui/user/listContactsByScene").params.get("organizationId"));
+
+        ListView list = chooser.findViewById(R.id.listView);
+        View qian = row(list, "Qian");
+        list.performItemClick(qian, list.getPositionForView(qian), 0);
+        chooser.findViewById(R.id.tv_confirm).performClick();
+
+        assertTrue(chooser.isFinishing());
+        List<Contact> chosen = GsonHelper.fromJson(shadowOf(chooser).getResultIntent().getStringExtra(
+                ContactsMultiChooseActivity.KEY_CONTACT_CHOOSE_LIST), new TypeToken<List<Contact>>() {}.getType());
+        assertEquals(1, chosen.size());
+        assertEquals(Long.valueOf(22), chosen.get(0).getUserId());
+        controller.destroy();
     }
 
     @Test

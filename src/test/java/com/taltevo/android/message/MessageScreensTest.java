@@ -19,13 +19,22 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.taltevo.android.R;
+import com.taltevo.android.app.TaltevoApp;
 import com.taltevo.android.base.FragmentLaunch;
+import com.taltevo.android.message.conversation.ConversationUtils;
 import com.taltevo.android.message.conversation.ui.ConversationActivity;
 import com.taltevo.android.message.group.GroupChatDetailActivity;
 import com.taltevo.android.message.group.GroupChatQrCodeActivity;
+import com.taltevo.android.message.notice.activity.NoticeListActivity;
 import com.taltevo.android.message.session.SessionFragment;
+import com.taltevo.android.router.Router;
+import com.taltevo.android.sdk.message.core.MessageApp;
 import com.taltevo.android.tools.StaticUtils;
+import com.taltevo.android.volley.vendor.tools.GsonHelper;
+import com.taltevo.rest.messaging.MessageDTO;
 import com.taltevo.server.StandInServer;
 
 import org.junit.After;
@@ -35,10 +44,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import timber.log.Timber;
 
-/** A private chat and the conversation list, a group chat's page with its members and QR code. */
+/** A private chat and the conversation list, a notice received and listed, a group chat's page with its members and QR code. */
 @RunWith(RobolectricTestRunner.class)
 public class MessageScreensTest {
 
@@ -66,7 +76,7 @@ public class MessageScreensTest {
     }
 
     /** Lays the list out and looks for a row that shows the text. */
-    private static boolean shown(ListView list, String text) {
+    private static boolean shown(ViewGroup list, String text) {
         list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 480, 1600);
@@ -115,6 +125,28 @@ public class MessageScreensTest {
         waitFor(() -> sessions.getAdapter() != null && shown(sessions, "hello"));
         assertEquals(1, sessions.getAdapter().getCount() - sessions.getHeaderViewsCount() - sessions.getFooterViewsCount());
         assertTrue(shown(sessions, "hello"));
+    }
+
+    @Test
+    public void aReceivedNoticeIsListedOnTheNoticePage() throws Exception {
+        // a notice from the system account 30, as the push client hands on a real-time message
+        MessageDTO notice = GsonHelper.fromJson("{\"appId\":1,\"senderUid\":30,\"storeSequence\":1,\"createTime\":1700000000000,"
+                + "\"channels\":[{\"channelType\":\"user\",\"channelToken\":\"9\"}],\"bodyType\":\"TEXT\","
+                + "\"body\":\"Water off at noon\",\"meta\":{\"message-subject\":\"Property notice\"}}", MessageDTO.class);
+        MessageApp.getMessageReceiver().onReceiveRealTimeMessage(1L, notice);
+        String session = TaltevoApp.getUserMessageApp().getMessageSessionManager().getUserToUserSession(30L).getSessionIdentifier();
+        waitFor(() -> ConversationUtils.getMessageSnapshots(app, session) != null);
+
+        assertTrue(Router.open(caller, "zl://message/notice-list?dstChannel=user&dstChannelId=9&senderUid=30"));
+        ActivityController<NoticeListActivity> controller = Robolectric.buildActivity(NoticeListActivity.class,
+                shadowOf(caller).getNextStartedActivity()).setup();
+        RecyclerView list = controller.get().findViewById(R.id.recycler_view);
+        waitFor(() -> shown(list, "Water off at noon"));
+
+        assertTrue(shown(list, "Water off at noon"));
+        assertTrue(shown(list, "Property notice"));
+        controller.destroy();
+        TaltevoApp.getUserMessageApp().deleteMessage(session);
     }
 
     @Test

@@ -432,11 +432,8 @@ public class ContactWidget implements AdapterView.OnItemClickListener, AdapterVi
         mOnItemListener = onItemListener;
     }
 
-    /**
-     * The number of contacts: the adapter's rows less the one header row of each section.
-     */
     public int getCount() {
-        return mAdapter == null ? 0 : mAdapter.getCount() - mAdapter.getSectionCount();
+        return mAdapter == null ? 0 : mAdapter.getCount();
     }
 
     public ListView getListView(){

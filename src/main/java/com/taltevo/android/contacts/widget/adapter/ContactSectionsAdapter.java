@@ -79,8 +79,7 @@ public class ContactSectionsAdapter extends BaseSectionsAdapter {
                     sectionPosition.add(previousCount);
                 }
             }
-            // Each section takes its header row and its contacts.
-            previousCount += getCountForSection(section) + 1;
+            previousCount += getCountForSection(section);
         }
         mIndexBarView.setData(mListView, sectionValues, sectionPosition);
         mListView.invalidate();

@@ -5,8 +5,9 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
 /**
- * An adapter of sections, each a header row followed by its rows, laid out flat for a list: a
- * flat position maps to its section and to its row in the section (-1 for the header).
+ * An adapter of sections whose rows are laid out flat for a list, section after section: a flat
+ * position maps to its section and to its row in the section. The section headers are no rows:
+ * LetterSectionsListView draws them pinned over the rows.
  */
 public abstract class BaseSectionsAdapter extends BaseAdapter {
 
@@ -32,7 +33,7 @@ public abstract class BaseSectionsAdapter extends BaseAdapter {
     public int getCount() {
         int count = 0;
         for (int s = 0; s < getSectionCount(); s++) {
-            count += getCountForSection(s) + 1;
+            count += getCountForSection(s);
         }
         return count;
     }
@@ -40,7 +41,7 @@ public abstract class BaseSectionsAdapter extends BaseAdapter {
     public int getSectionForPosition(int position) {
         int start = 0;
         for (int s = 0; s < getSectionCount(); s++) {
-            int end = start + getCountForSection(s) + 1;
+            int end = start + getCountForSection(s);
             if (position < end) {
                 return s;
             }
@@ -52,23 +53,18 @@ public abstract class BaseSectionsAdapter extends BaseAdapter {
     public int getPositionInSectionForPosition(int position) {
         int start = 0;
         for (int s = 0; s < getSectionCount(); s++) {
-            int end = start + getCountForSection(s) + 1;
+            int end = start + getCountForSection(s);
             if (position < end) {
-                return position - start - 1;
+                return position - start;
             }
             start = end;
         }
         return -1;
     }
 
-    public boolean isSectionHeader(int position) {
-        return getPositionInSectionForPosition(position) == -1;
-    }
-
     @Override
     public Object getItem(int position) {
-        return isSectionHeader(position) ? null
-                : getItem(getSectionForPosition(position), getPositionInSectionForPosition(position));
+        return getItem(getSectionForPosition(position), getPositionInSectionForPosition(position));
     }
 
     @Override
@@ -78,20 +74,16 @@ public abstract class BaseSectionsAdapter extends BaseAdapter {
 
     @Override
     public boolean isEnabled(int position) {
-        return !isSectionHeader(position)
-                && isRowEnabled(getSectionForPosition(position), getPositionInSectionForPosition(position));
+        return isRowEnabled(getSectionForPosition(position), getPositionInSectionForPosition(position));
     }
 
     @Override
     public int getItemViewType(int position) {
-        return isSectionHeader(position) ? IGNORE_ITEM_VIEW_TYPE
-                : getItemViewType(getSectionForPosition(position), getPositionInSectionForPosition(position));
+        return getItemViewType(getSectionForPosition(position), getPositionInSectionForPosition(position));
     }
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        int section = getSectionForPosition(position);
-        return isSectionHeader(position) ? getSectionHeaderView(section, convertView, parent)
-                : getItemView(section, getPositionInSectionForPosition(position), convertView, parent);
+        return getItemView(getSectionForPosition(position), getPositionInSectionForPosition(position), convertView, parent);
     }
 }
