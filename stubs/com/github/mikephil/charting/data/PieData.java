@@ -1,5 +1,10 @@
 package com.github.mikephil.charting.data;
 
+import java.util.Collections;
+
 /** MPAndroidChart (not served): a plain stand-in, no chart is drawn. */
-public class PieData {
+public class PieData extends ChartData<PieDataSet> {
+    public PieData(PieDataSet dataSet) {
+        super(Collections.singletonList(dataSet));
+    }
 }

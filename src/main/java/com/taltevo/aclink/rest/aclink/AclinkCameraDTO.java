@@ -4,7 +4,12 @@ import com.taltevo.util.StringHelper;
 
 public class AclinkCameraDTO {
 
+    public Long id;
     public String name;
+
+    public Long getId() {
+        return id;
+    }
 
     public String getName() {
         return name;

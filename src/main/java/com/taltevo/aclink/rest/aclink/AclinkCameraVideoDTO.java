@@ -4,6 +4,12 @@ import com.taltevo.util.StringHelper;
 
 public class AclinkCameraVideoDTO {
 
+    public String url;
+
+    public String getUrl() {
+        return url;
+    }
+
     @Override
     public String toString() {
         return StringHelper.toJsonString(this);

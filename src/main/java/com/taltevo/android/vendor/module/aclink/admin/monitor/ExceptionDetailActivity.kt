@@ -33,6 +33,7 @@ import com.taltevo.android.volley.vendor.tools.GsonHelper
 import com.taltevo.rest.RestResponseBase
 import com.gyf.immersionbar.ImmersionBar
 import android.widget.TextView
+import com.taltevo.android.volley.framwork.toolbox.NetworkImageView
 
 import java.io.File
 import java.io.FileOutputStream
@@ -51,6 +52,7 @@ class ExceptionDetailActivity : BaseFragmentActivity(){
     private val tv_create_time get() = findViewById<TextView>(R.id.tv_create_time)
     private val tv_camera_info get() = findViewById<TextView>(R.id.tv_camera_info)
     private val tv_owner_name get() = findViewById<TextView>(R.id.tv_owner_name)
+    private val img get() = findViewById<NetworkImageView>(R.id.img)
 
     lateinit var dto:AclinkExceptionDTO
     var url:String?=null

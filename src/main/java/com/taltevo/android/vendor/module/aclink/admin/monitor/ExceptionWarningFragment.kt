@@ -571,6 +571,7 @@ class ExceptionWarningFragment : BaseFragment(), AbsListView.OnScrollListener,Ui
                     }
                 }
             }
+            else -> {}
         }
     }
 

@@ -60,7 +60,7 @@ class AclinkStatisticsFragment: ImmersionFragment(), ImmersionOwner {
         supportActionBar!!.setDisplayHomeAsUpEnabled(true)
         supportActionBar!!.setDisplayShowHomeEnabled(false)
         supportActionBar!!.setDisplayShowTitleEnabled(false)
-        title = ""
+        setTitle("")
         requireView().findViewById<ViewPager2>(R.id.pager).adapter = RecordFragmentAdapter(requireActivity())
         // ViewPager2's first child is its internal RecyclerView; prefetch is turned off on its
         // layout manager so neighbouring pages are not built before they are shown.

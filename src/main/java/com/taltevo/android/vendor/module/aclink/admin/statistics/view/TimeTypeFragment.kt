@@ -21,6 +21,7 @@ import com.taltevo.android.vendor.module.aclink.admin.statistics.chart.XHourAxis
 import com.taltevo.android.vendor.module.aclink.admin.statistics.view.common.LineMarkerView
 import com.taltevo.android.vendor.module.aclink.admin.statistics.viewmodel.EnterStatisticsViewModel
 import com.taltevo.android.vendor.module.aclink.admin.statistics.viewmodel.LeaveStatisticsViewModel
+import com.github.mikephil.charting.charts.LineChart
 import com.github.mikephil.charting.components.XAxis
 import com.github.mikephil.charting.data.Entry
 import com.github.mikephil.charting.data.LineData
@@ -285,3 +286,8 @@ class TimeTypeFragment : Fragment() {
         return line
     }
 }
+
+private val View.chart: LineChart get() = findViewById(R.id.chart)
+private val View.tv_common_count: TextView get() = findViewById(R.id.tv_common_count)
+private val View.tv_temp_count: TextView get() = findViewById(R.id.tv_temp_count)
+private val View.tv_unauth_count: TextView get() = findViewById(R.id.tv_unauth_count)

@@ -83,6 +83,10 @@ public final class EnterStatisticsViewModel extends AndroidViewModel {
         return it.getTimeStamp();
     }
 
+    public final FaceRecStaticCommand getCmd() {
+        return mCmdLiveData.getValue();
+    }
+
     /**
      * Must be called on the main thread, since setValue is main-thread only.
      */

@@ -81,6 +81,10 @@ public final class LeaveStatisticsViewModel extends AndroidViewModel {
         return it.getTimeStamp();
     }
 
+    public final FaceRecStaticCommand getCmd() {
+        return mCmdLiveData.getValue();
+    }
+
     /**
      * setValue requires the main thread; use postValue semantics elsewhere if calling from
      * background.

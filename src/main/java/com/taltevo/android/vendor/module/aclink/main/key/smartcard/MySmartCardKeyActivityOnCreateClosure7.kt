@@ -44,7 +44,7 @@ class MySmartCardKeyActivityOnCreateClosure7(private val activity: MySmartCardKe
                     return
                 }
                 // A null anchor asks for the first page.
-                activity.mViewModel.setPageAnchor(null)
+                activity.mViewModel.pageAnchor = null
             }
         }
     }

@@ -289,7 +289,7 @@ class MySmartCardKeyDetailActivity : BaseFragmentActivity(), AclinkController.Ac
         super.onStart()
         // Screenshot listening runs only while the key supports QR. onPause stops it, so onStart
         // restarts it each time the activity becomes visible.
-        if (mScreenshotDetector != null && mViewModel.getIsSupportQR() == 1.toByte()) {
+        if (mScreenshotDetector != null && mViewModel.isSupportQR().value == 1.toByte()) {
             mScreenshotDetector?.startListen()
         }
     }
@@ -314,14 +314,14 @@ class MySmartCardKeyDetailActivity : BaseFragmentActivity(), AclinkController.Ac
                         response.maxDuration ?: 168
                     )
                     AuthorizeTempActivity.actionActivity(
-                        context = this@MySmartCardKeyDetailActivity,
-                        bluetoothAddr = mDoorAuthLiteDTO.hardwareId ?: "",
-                        doorId = mDoorAuthLiteDTO.doorId ?: 0,
-                        doorName = mDoorAuthLiteDTO.doorName ?: "",
-                        isByCount = response.isAuthByCount != null && response.isAuthByCount == 1.toByte(),
-                        maxCount = response.maxCount ?: 0,
-                        maxDays = response.maxDuration ?: 168,
-                        extraField = GsonHelper.toJson(model)
+                        this@MySmartCardKeyDetailActivity,
+                        mDoorAuthLiteDTO.hardwareId ?: "",
+                        mDoorAuthLiteDTO.doorId ?: 0,
+                        mDoorAuthLiteDTO.doorName ?: "",
+                        response.isAuthByCount != null && response.isAuthByCount == 1.toByte(),
+                        response.maxCount ?: 0,
+                        response.maxDuration ?: 168,
+                        GsonHelper.toJson(model)
                     )
                 }
         }

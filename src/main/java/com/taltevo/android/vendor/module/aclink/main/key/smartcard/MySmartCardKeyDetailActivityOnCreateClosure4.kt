@@ -64,7 +64,7 @@ class MySmartCardKeyDetailActivityOnCreateClosure4(private val activity: MySmart
                                            ?.performClick()
                                })
                                activity.mViewModel.qrInfo.observe(activity, Observer<DoorAccessQRKeyDTO> {
-                                   activity.mQRCodeViewModel.doorAccessQRKeyDTO = it
+                                   activity.mQRCodeViewModel.setDoorAccessQRKeyDTO(it)
                                })
                                // 719 degrees over 1000 ms gives just under two full turns, so the
                                // icon never ends exactly where it started.
@@ -89,11 +89,9 @@ class MySmartCardKeyDetailActivityOnCreateClosure4(private val activity: MySmart
                                                }
                                    }
                                })
-                               // Loads a key when the QR view first appears; the LiveData it
-                               // returns stores the result in the QR view model.
-                               activity.mQRCodeViewModel.refresh().observe(activity, Observer {_it ->
-                                   activity.mQRCodeViewModel.doorAccessQRKeyDTO = _it
-                               })
+                               // Loads a key when the QR view first appears; the key comes
+                               // through qrKey above.
+                               activity.mQRCodeViewModel.refresh()
                                // MildClickListener filters rapid taps, so repeated clicks do not
                                // start overlapping refreshes.
                                activity.findViewById<LinearLayout>(R.id.refresh_container).setOnClickListener(object : MildClickListener() {

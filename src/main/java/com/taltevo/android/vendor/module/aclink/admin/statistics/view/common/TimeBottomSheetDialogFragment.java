@@ -62,6 +62,10 @@ public final class TimeBottomSheetDialogFragment extends BottomSheetDialogFragme
         }
     }
 
+    public static TimeBottomSheetDialogFragment newInstance(int index) {
+        return Companion.newInstance(index);
+    }
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

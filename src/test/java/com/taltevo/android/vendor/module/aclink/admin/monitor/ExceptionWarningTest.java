@@ -1,0 +1,106 @@
+package com.taltevo.android.vendor.module.aclink.admin.monitor;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Looper;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.taltevo.android.base.FragmentLaunch;
+import com.taltevo.android.preferences.LocalPreferences;
+import com.taltevo.android.tools.StaticUtils;
+import com.taltevo.android.vendor.module.aclink.R;
+import com.taltevo.rest.user.user.LogonCommandResponse;
+import com.taltevo.server.StandInServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.Collections;
+import java.util.function.BooleanSupplier;
+
+import timber.log.Timber;
+
+@RunWith(RobolectricTestRunner.class)
+public class ExceptionWarningTest {
+
+    private final StandInServer server = new StandInServer(null);
+    private Application app;
+
+    @Before
+    public void setUp() throws Exception {
+        app = RuntimeEnvironment.getApplication();
+        StaticUtils.setServerBase(server.start(0));
+        LogonCommandResponse logon = new LogonCommandResponse();
+        logon.setUid(9);
+        logon.setLoginToken("t-9");
+        logon.setAccessPoints(Collections.singletonList("ws://127.0.0.1:1/pusher"));
+        LocalPreferences.logonSuccess(app, 86, "13912345678", logon);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+        Timber.uprootAll();
+    }
+
+    private static void waitUntil(BooleanSupplier done) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+    }
+
+    /**
+     * The monitors' route checks the exception privilege of its app, then lists the warnings by
+     * date; a warning opens its details, which ask for its camera's video.
+     */
+    @Test
+    public void grantedTheWarningsAreListedByDateAndAWarningOpensItsDetails() throws Exception {
+        server.respond("/aclink/monitor/checkMonitorPrivilege", "true");
+        server.respond("/aclink/monitor/listLocalCameras", "{\"aclinkCameras\":[{\"id\":490,\"name\":\"东门出\"}]}");
+        server.respond("/aclink/monitor/listExceptionWarning", "{\"dates\":[{\"date\":\"2026-12-12\",\"dtos\":["
+                + "{\"cameraId\":490,\"cameraName\":\"东门出\",\"exceptionType\":1,\"createTime\":1765500000000},"
+                + "{\"cameraId\":491,\"cameraName\":\"东门进\",\"exceptionType\":2,\"createTime\":1765500000000}]}]}");
+        server.respond("/aclink/monitor/listCurrentVideo", "{}");
+        Bundle args = new Bundle();
+        args.putLong("appId", 31L);
+        FragmentLaunch.launch(app, ExceptionWarningFragment.class.getName(), args);
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        ActivityController<FragmentLaunch> controller = Robolectric.buildActivity(FragmentLaunch.class, intent).setup();
+        Activity activity = controller.get();
+
+        ListView list = activity.findViewById(R.id.list);
+        waitUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() >= 3);
+        StandInServer.Request check = server.lastRequest("/aclink/monitor/checkMonitorPrivilege");
+        assertEquals("31", check.params.get("appId"));
+        assertEquals("exception", check.params.get("privilegeType"));
+        assertNotNull(server.lastRequest("/aclink/monitor/listExceptionWarning"));
+        WarningItem header = (WarningItem) list.getAdapter().getItem(0);
+        assertEquals("2026-12-12", header.getText());
+        assertEquals(Long.valueOf(491), ((WarningItem) list.getAdapter().getItem(2)).getDto().getCameraId());
+
+        list.performItemClick(list.getAdapter().getView(2, null, list), 2, 2);
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ExceptionDetailActivity.class.getName(), next.getComponent().getClassName());
+        ActivityController<ExceptionDetailActivity> details = Robolectric.buildActivity(ExceptionDetailActivity.class, next).setup();
+        waitUntil(() -> server.lastRequest("/aclink/monitor/listCurrentVideo") != null);
+        assertEquals("491", server.lastRequest("/aclink/monitor/listCurrentVideo").params.get("cameraId"));
+        assertEquals("东门进", ((TextView) details.get().findViewById(R.id.tv_camera_info)).getText().toString());
+        details.destroy();
+        controller.destroy();
+    }
+}

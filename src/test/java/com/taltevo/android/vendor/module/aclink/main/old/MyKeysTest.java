@@ -1,0 +1,91 @@
+package com.taltevo.android.vendor.module.aclink.main.old;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.ListView;
+
+import com.taltevo.aclink.rest.aclink.AesUserKeyDTO;
+import com.taltevo.android.preferences.LocalPreferences;
+import com.taltevo.android.tools.StaticUtils;
+import com.taltevo.android.vendor.module.aclink.R;
+import com.taltevo.android.vendor.module.aclink.main.old.key.MyKeyDetailActivity;
+import com.taltevo.android.vendor.module.aclink.main.old.key.MyKeysActivity;
+import com.taltevo.android.volley.vendor.tools.GsonHelper;
+import com.taltevo.rest.user.user.LogonCommandResponse;
+import com.taltevo.server.StandInServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.Collections;
+import java.util.function.BooleanSupplier;
+
+import timber.log.Timber;
+
+@RunWith(RobolectricTestRunner.class)
+public class MyKeysTest {
+
+    private final StandInServer server = new StandInServer(null);
+    private Application app;
+
+    @Before
+    public void setUp() throws Exception {
+        app = RuntimeEnvironment.getApplication();
+        StaticUtils.setServerBase(server.start(0));
+        LogonCommandResponse logon = new LogonCommandResponse();
+        logon.setUid(9);
+        logon.setLoginToken("t-9");
+        logon.setAccessPoints(Collections.singletonList("ws://127.0.0.1:1/pusher"));
+        LocalPreferences.logonSuccess(app, 86, "13912345678", logon);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+        Timber.uprootAll();
+    }
+
+    private static void waitUntil(BooleanSupplier done) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+    }
+
+    /** The earlier key list shows the pinned keys, then the others; a key opens its details. */
+    @Test
+    public void theOldKeyListShowsTopKeysFirstAndAKeyOpensItsDetails() throws Exception {
+        server.respond("/aclink/listAdminAesUserKey", "{\"topKeys\":[{\"id\":5,\"doorName\":\"大堂\",\"keyType\":1}],"
+                + "\"aesUserKeys\":[{\"id\":6,\"doorName\":\"东门\",\"keyType\":2},{\"id\":7,\"doorName\":\"西门\",\"keyType\":1}]}");
+        server.respond("/aclink/getPhotoSyncResult", "{\"faceSyncStatus\":1}");
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        MyKeysActivity.actionActivity(host, MyKeysActivity.TYPE_ALL);
+        Intent intent = shadowOf(host).getNextStartedActivity();
+        ActivityController<MyKeysActivity> controller = Robolectric.buildActivity(MyKeysActivity.class, intent).setup();
+        MyKeysActivity activity = controller.get();
+
+        ListView list = activity.findViewById(R.id.listView);
+        waitUntil(() -> activity.keyAdapter.getCount() == 3);
+        assertEquals(3, activity.keyAdapter.getCount());
+        assertEquals("15", server.lastRequest("/aclink/listAdminAesUserKey").params.get("pageSize"));
+        assertEquals("大堂", ((AesUserKeyDTO) list.getItemAtPosition(0)).getDoorName());
+
+        list.performItemClick(list.getAdapter().getView(1, null, list), 1, 1);
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(MyKeyDetailActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(Long.valueOf(6), GsonHelper.fromJson(next.getStringExtra("data"), AesUserKeyDTO.class).getId());
+        controller.destroy();
+    }
+}

@@ -1,0 +1,99 @@
+package com.taltevo.android.vendor.module.aclink.main.setting;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import com.taltevo.android.preferences.LocalPreferences;
+import com.taltevo.android.tools.StaticUtils;
+import com.taltevo.android.vendor.modual.accesscontrol.model.AccessCapability;
+import com.taltevo.android.vendor.module.aclink.R;
+import com.taltevo.android.vendor.module.aclink.admin.statistics.view.AclinkStatisticsActivity;
+import com.taltevo.android.vendor.module.aclink.main.AclinkHomeActivity;
+import com.taltevo.android.vendor.module.aclink.main.common.util.CacheAccessControl;
+import com.taltevo.android.volley.vendor.tools.GsonHelper;
+import com.taltevo.rest.user.user.LogonCommandResponse;
+import com.taltevo.server.StandInServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.fakes.RoboMenuItem;
+
+import java.util.Collections;
+import java.util.function.BooleanSupplier;
+
+import timber.log.Timber;
+
+@RunWith(RobolectricTestRunner.class)
+public class AccessControlSettingTest {
+
+    private final StandInServer server = new StandInServer(null);
+    private Application app;
+
+    @Before
+    public void setUp() throws Exception {
+        app = RuntimeEnvironment.getApplication();
+        StaticUtils.setServerBase(server.start(0));
+        LogonCommandResponse logon = new LogonCommandResponse();
+        logon.setUid(9);
+        logon.setLoginToken("t-9");
+        logon.setAccessPoints(Collections.singletonList("ws://127.0.0.1:1/pusher"));
+        LocalPreferences.logonSuccess(app, 86, "13912345678", logon);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+        Timber.uprootAll();
+    }
+
+    private static void waitUntil(BooleanSupplier done) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+    }
+
+    /** The home's settings item opens the settings; they check the privilege of the app and, granted, open the statistics. */
+    @Test
+    public void theSettingsShowTheStatisticsEntryThatThePrivilegeGrants() throws Exception {
+        AccessCapability capability = new AccessCapability();
+        capability.setIsSupportLongRange(1);
+        capability.setAppId(77L);
+        CacheAccessControl.cacheAccessCapapility(app, GsonHelper.toJson(capability));
+        server.respond("/aclink/listAdminAesUserKey", "{}");
+        server.respond("/aclink/checkAclinkPrivilege", "\"true\"");
+        server.respond("/aclink/listAesUserKeyByUser", "{\"topAuths\":[],\"auths\":[]}");
+        ActivityController<AclinkHomeActivity> home = Robolectric.buildActivity(AclinkHomeActivity.class).setup();
+        home.get().onOptionsItemMildSelected(new RoboMenuItem(R.id.menu_action_setting));
+        Intent intent = shadowOf(home.get()).getNextStartedActivity();
+        assertEquals(AccessControlSettingActivity1.class.getName(), intent.getComponent().getClassName());
+
+        ActivityController<AccessControlSettingActivity1> controller = Robolectric.buildActivity(AccessControlSettingActivity1.class, intent).setup();
+        Activity activity = controller.get();
+        View statistics = activity.findViewById(R.id.tv_statistics);
+        waitUntil(() -> statistics.getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, statistics.getVisibility());
+        StandInServer.Request sent = server.lastRequest("/aclink/checkAclinkPrivilege");
+        assertNotNull(sent);
+        assertEquals("77", sent.params.get("appId"));
+
+        statistics.performClick();
+        assertEquals(AclinkStatisticsActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        controller.destroy();
+        home.destroy();
+    }
+}
