@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -15,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.taltevo.android.preferences.LocalPreferences;
 import com.taltevo.android.tools.StaticUtils;
 import com.taltevo.android.vendor.module.aclink.R;
+import com.taltevo.android.vendor.module.aclink.admin.active.bluetooth.AclinkEnterpriseActivity;
 import com.taltevo.android.vendor.module.aclink.admin.active.weigen.Aclink500Activity;
 import com.taltevo.android.vendor.module.aclink.admin.active.weigen.Aclink500ConfigTestActivity;
 import com.taltevo.android.vendor.module.aclink.admin.active.weigen.WeigenDeviceActivity;
@@ -70,8 +72,9 @@ public class AdminHomeTest {
     }
 
     /**
-     * The management home's activation tab leads to the controllers' device list; a listed controller opens its
-     * page, whose scan-open entry shows a test code for the door and for each of the server's groups.
+     * The management home opens on its activation tab, which leads to the controllers' device list; a listed
+     * controller opens its page, whose scan-open entry shows a test code for the door and for each of the
+     * server's groups.
      */
     @Test
     public void theHomeListsTheControllersAndADevicesTestCodes() throws Exception {
@@ -82,8 +85,11 @@ public class AdminHomeTest {
         server.respond("/aclink/configWeigen", "{\"name\":\"东门\",\"doorOpenQr\":\"OPEN-1\","
                 + "\"groups\":[{\"groupName\":\"员工\",\"qrCode\":\"G-1\"},{\"groupName\":\"访客\",\"qrCode\":\"G-2\"}]}");
         Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
-        Aclink500Activity.actionActivity(caller);
-        Activity weigen = Robolectric.buildActivity(Aclink500Activity.class, nextStarted(caller)).setup().get();
+        AclinkEnterpriseActivity.actionActivity(caller, new Bundle());
+        Activity home = Robolectric.buildActivity(AclinkEnterpriseActivity.class, nextStarted(caller)).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        home.findViewById(R.id.aclink_500_container).performClick();
+        Activity weigen = Robolectric.buildActivity(Aclink500Activity.class, nextStarted(home)).setup().get();
         weigen.findViewById(R.id.devices_container).performClick();
         Activity devices = Robolectric.buildActivity(DevicesActivity.class, nextStarted(weigen)).setup().get();
 
@@ -113,6 +119,7 @@ public class AdminHomeTest {
         device.finish();
         devices.finish();
         weigen.finish();
+        home.finish();
         shadowOf(Looper.getMainLooper()).idle();
     }
 }

@@ -3,11 +3,15 @@ package com.taltevo.android.vendor.module.aclink.admin.active.moredian;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
+import android.media.AudioManager;
 import android.os.Looper;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -18,6 +22,8 @@ import com.taltevo.android.vendor.module.aclink.R;
 import com.taltevo.android.vendor.module.aclink.admin.active.DevicesActivity;
 import com.taltevo.rest.user.user.LogonCommandResponse;
 import com.taltevo.server.StandInServer;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.Result;
 
 import org.junit.After;
 import org.junit.Before;
@@ -104,6 +110,46 @@ public class MoredianDeviceTest {
         assertEquals("北门人脸", name.getText().toString());
         device.finish();
         devices.finish();
+        face.finish();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * A face device is activated by scanning its code: the form's name goes with the scanned code to the server
+     * as a face-recognition door, and the success screen follows.
+     */
+    @Test
+    public void aFaceDeviceIsActivatedByScanningItsCode() throws Exception {
+        server.respond("/aclink/getActiveIntroUrl/moredian", "{}");
+        server.respond("/aclink/thirdPartActiving", "\"success\"");
+        // the camera granted, and a phone on silent: the scanner only vibrates
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+        ((AudioManager) app.getSystemService(Context.AUDIO_SERVICE)).setRingerMode(AudioManager.RINGER_MODE_SILENT);
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        FaceManageActivity.actionActivity(caller);
+        Activity face = Robolectric.buildActivity(FaceManageActivity.class,
+                shadowOf(caller).getNextStartedActivity()).setup().get();
+        face.findViewById(R.id.tv_scan_active).performClick();
+        Activity form = Robolectric.buildActivity(QRActiveActivity.class,
+                shadowOf(face).getNextStartedActivity()).setup().get();
+        ((EditText) form.findViewById(R.id.et_name)).setText("前台人脸");
+        form.findViewById(R.id.company_address_container).performClick();
+        shadowOf(form).receiveResult(shadowOf(form).getNextStartedActivity(), Activity.RESULT_OK,
+                new Intent().putExtra("name", "总部"));
+        form.findViewById(R.id.btn_next).performClick();
+        Intent intent = shadowOf(form).getNextStartedActivity();
+        assertEquals(AclinkCaptureActivity.class.getName(), intent.getComponent().getClassName());
+        AclinkCaptureActivity capture = Robolectric.buildActivity(AclinkCaptureActivity.class, intent).setup().get();
+
+        capture.handleDecode(new Result("https://moredian.example/d/88", null, null, BarcodeFormat.QR_CODE), null);
+        Intent[] next = new Intent[1];
+        waitUntil(() -> (next[0] = shadowOf(capture).getNextStartedActivity()) != null);
+        StandInServer.Request sent = server.lastRequest("/aclink/thirdPartActiving");
+        assertEquals("前台人脸", sent.params.get("name"));
+        assertEquals("7", sent.params.get("doorType"));
+        assertEquals("https://moredian.example/d/88", sent.params.get("customInfo[0]"));
+        assertEquals(QRActiveSuccessActivity.class.getName(), next[0].getComponent().getClassName());
+        form.finish();
         face.finish();
         shadowOf(Looper.getMainLooper()).idle();
     }
