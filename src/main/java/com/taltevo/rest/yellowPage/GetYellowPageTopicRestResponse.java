@@ -3,16 +3,16 @@ package com.taltevo.rest.yellowPage;
 import com.taltevo.rest.RestResponseBase;
 
 /**
- * REST envelope of a get yellow page topic call.
+ * REST envelope of a get yellow page topic call: the maker zone's yellow page entry.
  */
 public class GetYellowPageTopicRestResponse extends RestResponseBase {
-    public Object response;
+    public ServiceAllianceDTO response;
 
-    public Object getResponse() {
+    public ServiceAllianceDTO getResponse() {
         return response;
     }
 
-    public void setResponse(Object response) {
+    public void setResponse(ServiceAllianceDTO response) {
         this.response = response;
     }
 }

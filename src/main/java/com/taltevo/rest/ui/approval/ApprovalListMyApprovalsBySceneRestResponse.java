@@ -1,18 +1,21 @@
 package com.taltevo.rest.ui.approval;
 
 import com.taltevo.rest.RestResponseBase;
+import com.taltevo.rest.approval.BriefApprovalRequestDTO;
+
+import java.util.List;
 
 /**
  * REST envelope of an approval list my approvals by scene call.
  */
 public class ApprovalListMyApprovalsBySceneRestResponse extends RestResponseBase {
-    public Object response;
+    public List<BriefApprovalRequestDTO> response;
 
-    public Object getResponse() {
+    public List<BriefApprovalRequestDTO> getResponse() {
         return response;
     }
 
-    public void setResponse(Object response) {
+    public void setResponse(List<BriefApprovalRequestDTO> response) {
         this.response = response;
     }
 }

@@ -1,5 +1,6 @@
 package com.taltevo.android.vendor.custom;
 
+import static com.taltevo.android.vendor.modual.VendorTestSupport.COMMUNITY_ID;
 import static com.taltevo.android.vendor.modual.VendorTestSupport.host;
 import static com.taltevo.android.vendor.modual.VendorTestSupport.signIn;
 import static com.taltevo.android.vendor.modual.VendorTestSupport.waitFor;
@@ -13,6 +14,10 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import com.taltevo.android.base.FragmentLaunch;
+import com.taltevo.android.vendor.custom.gangwanoneplus.LaunchPadForGangWanOneFragment;
+import com.taltevo.android.vendor.custom.innoplus.LaunchpadForRuiAnFragment;
+import com.taltevo.android.vendor.custom.innoplus.dialog.PopAdDialog;
+import com.taltevo.android.vendor.main.MainActivity;
 import com.taltevo.android.vendor.custom.rongjiang.fragment.LaunchpadRongjiangFragment;
 import com.taltevo.android.vendor.custom.wanzhihui.LaunchPadForWanZhiHuiFragment;
 import com.taltevo.server.StandInServer;
@@ -23,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import timber.log.Timber;
 
@@ -34,6 +40,7 @@ public class CustomLaunchpadTest {
 
     private final StandInServer server = new StandInServer(null);
     private Application app;
+    private ActivityController<MainActivity> main;
 
     @Before
     public void setUp() throws Exception {
@@ -43,6 +50,9 @@ public class CustomLaunchpadTest {
 
     @After
     public void tearDown() {
+        if (main != null) {
+            main.pause().stop().destroy();
+        }
         server.stop();
         Timber.uprootAll();
     }
@@ -67,5 +77,35 @@ public class CustomLaunchpadTest {
         open(shadowOf(app).getNextStartedActivity());
         assertTrue(waitFor(() -> server.lastRequest(LAYOUT) != null));
         assertEquals("WanZhiHuiLayout", server.lastRequest(LAYOUT).params.get("name"));
+    }
+
+    @Test
+    public void theGangWanLaunchpadAsksForItsLayout() throws Exception {
+        Bundle args = new Bundle();
+        args.putString(LaunchPadForGangWanOneFragment.KEY_LAYOUT_NAME, "GangWanLayout");
+        args.putBoolean(LaunchPadForGangWanOneFragment.KEY_INDEX, true);
+        FragmentLaunch.launch(app, LaunchPadForGangWanOneFragment.class.getName(), args);
+        open(shadowOf(app).getNextStartedActivity());
+        assertTrue(waitFor(() -> server.lastRequest(LAYOUT) != null));
+        assertEquals("GangWanLayout", server.lastRequest(LAYOUT).params.get("name"));
+    }
+
+    @Test
+    public void theInnoLaunchpadInTheHomeScreenShowsThePopupAdThatTheServerOffers() throws Exception {
+        server.respond("/dz/inno/getPopupAdvertisement", "{\"id\":3,\"dayShowTimes\":0,\"intervalTime\":0,"
+                + "\"adContentUrl\":\"http://127.0.0.1:1/ad.png\"}");
+        main = Robolectric.buildActivity(MainActivity.class).setup();
+        Bundle args = new Bundle();
+        args.putString(LaunchpadForRuiAnFragment.KEY_LAYOUT_NAME, "InnoLayout");
+        LaunchpadForRuiAnFragment launchpad = new LaunchpadForRuiAnFragment();
+        launchpad.setArguments(args);
+        main.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, launchpad).commitNow();
+
+        assertTrue(waitFor(() -> PopAdDialog.getInstance() != null && PopAdDialog.getInstance().isShowing()));
+        assertEquals(String.valueOf(COMMUNITY_ID),
+                server.lastRequest("/dz/inno/getPopupAdvertisement").params.get("projectId"));
+        assertTrue(waitFor(() -> server.lastRequest(LAYOUT) != null
+                && "InnoLayout".equals(server.lastRequest(LAYOUT).params.get("name"))));
+        PopAdDialog.getInstance().dismiss();
     }
 }

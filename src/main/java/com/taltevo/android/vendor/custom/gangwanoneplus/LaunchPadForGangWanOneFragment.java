@@ -760,15 +760,13 @@ public class LaunchPadForGangWanOneFragment extends BaseLaunchpadFragment implem
         StandardLaunchPadLayoutViewHelper newViewHelper = new StandardLaunchPadLayoutViewHelper();
         newViewHelper.init(getActivity(), scrollView, 2, mLayoutName, mRequestHandler, this);
         newViewHelper.setOnDataListener(this);
-        // update(false) is used for the background load here, whereas the other calls use
-        // update().
-        newViewHelper.update(false);
+        newViewHelper.update();
 
         mFrameRoot.addView(newViewHelper.getContentContainer(), 0);
     }
 
     @Override
-    public void onLayoutFinished(StandardLaunchPadLayoutController layoutController) {
+    public void onLayoutFinished() {
         if (mUiProgress != null) {
             int status = mUiProgress.getProgress();
 

@@ -82,7 +82,7 @@ public class GetUserAuthInfoRequest extends RestRequestBase {
             // use.
             if (CollectionUtils.isNotEmpty(cacheList)) {
                 if (CollectionUtils.isNotEmpty(dtoList)) {
-                    CommunityModel communityModel = CommunityHelper.getDefaultCurrent();
+                    CommunityModel communityModel = CommunityHelper.getCurrent();
                     // With no default community, projectId stays 0 and is matched against the
                     // entries as such.
                     Long projectId = 0L;

@@ -18,10 +18,12 @@ public abstract class BaseContentView {
     public LayoutInflater mInflater;
     public CardExtension mCardExtension;
     public OnContentViewListener mOnContentViewListener;
+    public Bundle mExtras;
 
     public BaseContentView(Context context, Bundle args) {
         mContext = context;
         mInflater = LayoutInflater.from(context);
+        mExtras = args;
     }
 
     public void setCardExtension(CardExtension cardExtension) {
