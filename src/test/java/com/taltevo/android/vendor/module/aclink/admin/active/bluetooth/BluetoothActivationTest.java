@@ -34,6 +34,7 @@ import com.taltevo.android.tools.StaticUtils;
 import com.taltevo.android.utils.Stash;
 import com.taltevo.android.vendor.module.aclink.R;
 import com.taltevo.android.vendor.module.aclink.admin.active.bluetooth.event.ChooseBuildingEvent;
+import com.taltevo.ble.data.BleDevice;
 import com.taltevo.rest.community.CommunityInfoDTO;
 import com.taltevo.rest.user.AddressUserDTO;
 import com.taltevo.rest.user.UserInfo;
@@ -137,7 +138,7 @@ public class BluetoothActivationTest {
         manager.setCommunityInfoDtos(Collections.singletonList(communityInfo));
         AddressCache.deleteOldThenInsertNew(app, new ArrayList<>(Collections.singletonList(manager)));
 
-        server.respond("/aclink/checkAclinkPrivilege", "{}");
+        server.respond("/aclink/checkMgmtAuth", "\"ok\"");
         server.respond("/aclink/listUserAuth", "{\"auths\":[]}");
         server.respond("/aclink/getActiveIntroUrl", "\"\"");
         Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
@@ -202,6 +203,72 @@ public class BluetoothActivationTest {
         assertEquals("81", server.lastRequest("/aclink/activeV2").params.get("doorId"));
         assertEquals(MAC, server.lastRequest("/aclink/activeV2").params.get("hardwareId"));
         assertEquals(AclinkActiveSuccessActivity.class.getName(), done[0].getComponent().getClassName());
+        form.finish();
+        list.finish();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * A door activated by QR code: the server's activation code is shown for the lock to scan, and when more than
+     * one lock of the door's name answers the scan, the chosen one goes on to be associated with the door.
+     */
+    @Test
+    public void aQrActivatedDoorIsChosenAmongTheLocksOfItsName() throws Exception {
+        server.respond("/aclink/checkMgmtAuth", "\"ok\"");
+        server.respond("/aclink/listUserAuth", "{\"auths\":[]}");
+        server.respond("/aclink/getActiveIntroUrl", "\"\"");
+        server.respond("/aclink/getActivingQr", "{\"doorId\":82,\"extra\":\"ALID-1\",\"body\":{\"encrypted\":\"QR-DATA\"}}");
+        Stash.put("ac_owner_type", 0);
+        CommunityModel community = new CommunityModel();
+        community.setId(300L);
+        CommunityHelper.setCurrent(community, false);
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        AclinkListActivity1.actionActivity(caller);
+        Activity list = Robolectric.buildActivity(AclinkListActivity1.class,
+                shadowOf(caller).getNextStartedActivity()).setup().get();
+        // the management check passed: the scan-and-activate menu item shows
+        BluetoothLeScanner scanner = BluetoothAdapter.getDefaultAdapter().getBluetoothLeScanner();
+        waitUntil(() -> !shadowOf(scanner).getScanCallbacks().isEmpty());
+        shadowOf(list).clickMenuItem(R.id.action_scan_active);
+        Activity form = Robolectric.buildActivity(AclinkActiveActivity1.class,
+                shadowOf(list).getNextStartedActivity()).setup().get();
+        ((EditText) form.findViewById(R.id.et_name)).setText("West-1");
+        EventBus.getDefault().post(new ChooseBuildingEvent("1栋", 31L, 5L));
+        form.findViewById(R.id.btn_next).performClick();
+        Intent intent = shadowOf(form).getNextStartedActivity();
+        assertEquals(AclinkActiveQrNextActivity1.class.getName(), intent.getComponent().getClassName());
+        Activity qr = Robolectric.buildActivity(AclinkActiveQrNextActivity1.class, intent).setup().get();
+        waitUntil(() -> server.lastRequest("/aclink/getActivingQr") != null);
+        assertEquals("West-1", server.lastRequest("/aclink/getActivingQr").params.get("name"));
+
+        qr.findViewById(R.id.btn_active).performClick();
+        waitUntil(() -> !shadowOf(scanner).getScanCallbacks().isEmpty());
+        for (String mac : new String[]{MAC, "AA:BB:CC:DD:EE:03"}) {
+            ScanResult result = new ScanResult(BluetoothAdapter.getDefaultAdapter().getRemoteDevice(mac),
+                    ScanRecord.parseFromBytes(advertisement("West-1")), -60, 0);
+            for (ScanCallback callback : new ArrayList<>(shadowOf(scanner).getScanCallbacks())) {
+                callback.onScanResult(1, result);
+            }
+        }
+        Intent[] compare = new Intent[1];
+        waitUntil(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            return (compare[0] = shadowOf(qr).getNextStartedActivity()) != null;
+        });
+        assertEquals(AclinkActiveCompareActivity.class.getName(), compare[0].getComponent().getClassName());
+        Activity choose = Robolectric.buildActivity(AclinkActiveCompareActivity.class, compare[0]).setup().get();
+        RecyclerView locks = choose.findViewById(R.id.recycler_view);
+        assertEquals(2, locks.getAdapter().getItemCount());
+        locks.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        locks.layout(0, 0, 1080, 1920);
+        locks.findViewHolderForAdapterPosition(1).itemView.performClick();
+        Intent relate = shadowOf(choose).getNextStartedActivity();
+        assertEquals(AclinkQrRelativeActivity.class.getName(), relate.getComponent().getClassName());
+        assertEquals("AA:BB:CC:DD:EE:03", ((BleDevice) relate.getParcelableExtra("ble_device")).getMac());
+        assertEquals(82L, relate.getLongExtra("doorId", 0));
+        assertEquals("ALID-1", relate.getStringExtra("alid"));
+        qr.finish();
         form.finish();
         list.finish();
         shadowOf(Looper.getMainLooper()).idle();
