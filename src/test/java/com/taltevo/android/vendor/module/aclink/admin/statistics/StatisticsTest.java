@@ -8,6 +8,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -16,12 +17,14 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
+import com.google.android.material.chip.ChipGroup;
 import com.sevenheaven.segmentcontrol.SegmentControl;
 import com.taltevo.android.preferences.LocalPreferences;
 import com.taltevo.android.tools.StaticUtils;
 import com.taltevo.android.vendor.module.aclink.R;
 import com.taltevo.android.vendor.module.aclink.admin.statistics.view.AclinkStatisticsActivity;
 import com.taltevo.android.vendor.module.aclink.admin.statistics.view.EnterFragment;
+import com.taltevo.android.vendor.module.aclink.admin.statistics.view.OpenDoorRecordActivity;
 import com.taltevo.android.vendor.module.aclink.admin.statistics.view.common.EnterRecordActivity;
 import com.taltevo.android.vendor.module.aclink.admin.statistics.view.common.MonthFragment;
 import com.taltevo.android.vendor.module.aclink.admin.statistics.view.common.TimeBottomSheetDialogFragment;
@@ -97,6 +100,40 @@ public class StatisticsTest {
         StandInServer.Request sent = server.lastRequest("/aclink/getDoorOpenStatistics");
         assertNotNull(sent);
         assertEquals("0", sent.params.get("timeAxisType"));
+        controller.destroy();
+    }
+
+    /** The records behind the door-open figures list today's openings; the filter asks again for an auth type and an open method. */
+    @Test
+    public void theDoorOpenRecordsAreFilteredByAuthTypeAndMethod() throws Exception {
+        server.respond("/aclink/getDoorOpenStatistics", "{}");
+        server.respond("/aclink/getDoorOpenRecord", "{\"dtos\":[{\"userName\":\"张三\",\"authType\":1,\"eventType\":5}]}");
+        ActivityController<AclinkStatisticsActivity> controller = Robolectric.buildActivity(AclinkStatisticsActivity.class).setup();
+        AclinkStatisticsActivity activity = controller.get();
+        waitUntil(() -> activity.findViewById(R.id.tv_open_door_record) != null);
+        activity.findViewById(R.id.tv_open_door_record).performClick();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(OpenDoorRecordActivity.class.getName(), next.getComponent().getClassName());
+        ActivityController<OpenDoorRecordActivity> records = Robolectric.buildActivity(OpenDoorRecordActivity.class, next).setup();
+        OpenDoorRecordActivity recordActivity = records.get();
+        RecyclerView list = recordActivity.findViewById(R.id.recycler_view);
+        waitUntil(() -> list.getAdapter().getItemCount() >= 1);
+        Calendar today = Calendar.getInstance();
+        Calendar start = Calendar.getInstance();
+        start.setTimeInMillis(Long.parseLong(server.lastRequest("/aclink/getDoorOpenRecord").params.get("startTime")));
+        assertEquals(today.get(Calendar.DAY_OF_YEAR), start.get(Calendar.DAY_OF_YEAR));
+
+        ((CheckBox) recordActivity.findViewById(R.id.iv_filter)).setChecked(true);
+        shadowOf(Looper.getMainLooper()).idle();
+        ((ChipGroup) recordActivity.findViewById(R.id.chip_group_auth_type)).check(R.id.chip_auth_temp);
+        ((ChipGroup) recordActivity.findViewById(R.id.chip_group_open_method)).check(R.id.chip_method_face);
+        int before = server.requests().size();
+        recordActivity.findViewById(R.id.btn_confirm).performClick();
+        waitUntil(() -> server.requests().size() > before);
+        StandInServer.Request filtered = server.lastRequest("/aclink/getDoorOpenRecord");
+        assertEquals("1", filtered.params.get("authType"));
+        assertEquals("5", filtered.params.get("eventType"));
+        records.destroy();
         controller.destroy();
     }
 
