@@ -4,7 +4,12 @@ import com.taltevo.util.StringHelper;
 
 public class AclinkCameraVideoDTO {
 
+    public String name;
     public String url;
+
+    public String getName() {
+        return name;
+    }
 
     public String getUrl() {
         return url;

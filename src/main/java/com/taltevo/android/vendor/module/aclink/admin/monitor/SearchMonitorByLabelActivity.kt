@@ -27,6 +27,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 class SearchMonitorByLabelActivity: BaseFragmentActivity() {
     private val recycler_view get() = findViewById<RecyclerView>(R.id.recycler_view)
+    private val tips get() = findViewById<View>(R.id.tips)
 
     private val mViewModel by viewModels<MonitorViewModel>()
 
@@ -82,8 +83,8 @@ class SearchMonitorByLabelActivity: BaseFragmentActivity() {
         // 创建搜索栏
         val searchBar = NavigatorSearchView(this)
         searchBar.setColorFilter(-0x373834, PorterDuff.Mode.MULTIPLY)
-        searchBar.queryHint = "请输入关键字"
-        searchBar.imeOptions = EditorInfo.IME_ACTION_SEARCH
+        searchBar.setQueryHint("请输入关键字")
+        searchBar.setImeOptions(EditorInfo.IME_ACTION_SEARCH)
         searchBar.setOnEditorActionListener { v, actionId, event ->
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                 val text = searchBar.inputText.toString()

@@ -9,8 +9,11 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
+import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.taltevo.android.base.FragmentLaunch;
 import com.taltevo.android.preferences.LocalPreferences;
@@ -102,5 +105,34 @@ public class ExceptionWarningTest {
         assertEquals("东门进", ((TextView) details.get().findViewById(R.id.tv_camera_info)).getText().toString());
         details.destroy();
         controller.destroy();
+    }
+
+    /** Searching the monitors by a label lists the labels; a label lists its cameras' current videos. */
+    @Test
+    public void aLabelListsTheCurrentVideosOfItsMonitors() throws Exception {
+        server.respond("/aclink/monitor/listLabels", "{\"dtos\":[{\"id\":3,\"name\":\"大门\"},{\"id\":4,\"name\":\"车库\"}]}");
+        server.respond("/aclink/monitor/listCurrentVideo", "{\"videos\":[{\"name\":\"大门进\",\"url\":\"http://127.0.0.1:1/v/1\"},"
+                + "{\"name\":\"大门出\",\"url\":\"http://127.0.0.1:1/v/2\"}]}");
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        SearchMonitorByLabelActivity.actionActivity(host);
+        ActivityController<SearchMonitorByLabelActivity> labels = Robolectric.buildActivity(SearchMonitorByLabelActivity.class,
+                shadowOf(host).getNextStartedActivity()).setup();
+        RecyclerView labelList = labels.get().findViewById(R.id.recycler_view);
+        waitUntil(() -> labelList.getAdapter().getItemCount() == 2);
+        assertEquals(2, labelList.getAdapter().getItemCount());
+
+        labelList.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        labelList.layout(0, 0, 1080, 1920);
+        labelList.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent next = shadowOf(labels.get()).getNextStartedActivity();
+        assertEquals(SearchMonitorActivity.class.getName(), next.getComponent().getClassName());
+        ActivityController<SearchMonitorActivity> search = Robolectric.buildActivity(SearchMonitorActivity.class, next).setup();
+        RecyclerView videos = search.get().findViewById(R.id.recycler_view);
+        waitUntil(() -> videos.getAdapter().getItemCount() == 2);
+        assertEquals(2, videos.getAdapter().getItemCount());
+        assertEquals("3", server.lastRequest("/aclink/monitor/listCurrentVideo").params.get("labelId"));
+        search.destroy();
+        labels.destroy();
     }
 }
