@@ -16,6 +16,7 @@ import android.bluetooth.le.BluetoothLeScanner;
 import android.bluetooth.le.ScanCallback;
 import android.bluetooth.le.ScanRecord;
 import android.bluetooth.le.ScanResult;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.util.Base64;
@@ -49,6 +50,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -272,5 +274,149 @@ public class BluetoothActivationTest {
         form.finish();
         list.finish();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static final String DOOR = "{\"id\":91,\"displayName\":\"北门\",\"description\":\"主入口\","
+            + "\"doorType\":4,\"ownerType\":0,\"version\":\"2.1.0\",\"hardwareId\":\"" + MAC + "\","
+            + "\"createTime\":1700000000000,\"creatorName\":\"王工\",\"communityName\":\"一期\"}";
+
+    /** The management list finds one door by its scan; tapping it opens the door's page, loaded by its MAC. */
+    private Activity openDoorFromTheList(Activity[] list) throws Exception {
+        server.respond("/aclink/checkMgmtAuth", "\"ok\"");
+        server.respond("/aclink/listUserAuth", "{\"auths\":[]}");
+        server.respond("/aclink/getActiveIntroUrl", "\"\"");
+        server.respond("/aclink/getDoorAccessAdminInfo", DOOR);
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        AclinkListActivity1.actionActivity(caller);
+        list[0] = Robolectric.buildActivity(AclinkListActivity1.class,
+                shadowOf(caller).getNextStartedActivity()).setup().get();
+        BluetoothLeScanner scanner = BluetoothAdapter.getDefaultAdapter().getBluetoothLeScanner();
+        waitUntil(() -> !shadowOf(scanner).getScanCallbacks().isEmpty());
+        ScanResult result = new ScanResult(BluetoothAdapter.getDefaultAdapter().getRemoteDevice(MAC),
+                ScanRecord.parseFromBytes(advertisement("North")), -60, 0);
+        for (ScanCallback callback : new ArrayList<>(shadowOf(scanner).getScanCallbacks())) {
+            callback.onScanResult(1, result);
+        }
+        RecyclerView devices = list[0].findViewById(R.id.recycler_view);
+        waitUntil(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            return devices.getAdapter().getItemCount() == 1;
+        });
+        devices.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        devices.layout(0, 0, 1080, 1920);
+        devices.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent intent = shadowOf(list[0]).getNextStartedActivity();
+        assertEquals(AclinkMsgActivity.class.getName(), intent.getComponent().getClassName());
+        Activity door = Robolectric.buildActivity(AclinkMsgActivity.class, intent).setup().get();
+        TextView name = door.findViewById(R.id.tv_name);
+        waitUntil(() -> "北门".contentEquals(name.getText()));
+        assertEquals(MAC, server.lastRequest("/aclink/getDoorAccessAdminInfo").params.get("hardwareId"));
+        return door;
+    }
+
+    private static void close(Activity... activities) {
+        for (Activity activity : activities) {
+            activity.finish();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** A listed door shows the server's record on its page, and its details screen shows the device's facts. */
+    @Test
+    public void aListedDoorShowsItsRecordAndDetails() throws Exception {
+        Activity[] list = new Activity[1];
+        Activity door = openDoorFromTheList(list);
+        assertEquals("主入口", ((TextView) door.findViewById(R.id.tv_description)).getText().toString());
+        door.findViewById(R.id.layout_show_details).performClick();
+        Intent intent = shadowOf(door).getNextStartedActivity();
+        assertEquals(AclinkDetailsMsgActivity1.class.getName(), intent.getComponent().getClassName());
+        Activity details = Robolectric.buildActivity(AclinkDetailsMsgActivity1.class, intent).setup().get();
+        assertEquals("北门", ((TextView) details.findViewById(R.id.tv_device_name)).getText().toString());
+        assertEquals("2.1.0", ((TextView) details.findViewById(R.id.tv_device_version)).getText().toString());
+        assertEquals(MAC, ((TextView) details.findViewById(R.id.tv_mac_address)).getText().toString());
+        assertEquals("王工", ((TextView) details.findViewById(R.id.tv_creator)).getText().toString());
+        close(details, door, list[0]);
+    }
+
+    /** A door's description is edited on the modify screen, sent to the server, and shown back on the door's page. */
+    @Test
+    public void aDoorsDescriptionIsSentAndShown() throws Exception {
+        server.respond("/aclink/updateDoorAccess", "{}");
+        Activity[] list = new Activity[1];
+        Activity door = openDoorFromTheList(list);
+        door.findViewById(R.id.layout_desc).performClick();
+        Intent intent = shadowOf(door).getNextStartedActivity();
+        assertEquals(AclinkModifyActivity.class.getName(), intent.getComponent().getClassName());
+        Activity modify = Robolectric.buildActivity(AclinkModifyActivity.class, intent).setup().get();
+        EditText content = modify.findViewById(R.id.et_content);
+        assertEquals("主入口", content.getText().toString());
+        content.setText("南侧入口");
+        shadowOf(modify).clickMenuItem(R.id.menu_action_save);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitUntil(modify::isFinishing);
+        assertEquals("91", server.lastRequest("/aclink/updateDoorAccess").params.get("id"));
+        assertEquals("南侧入口", server.lastRequest("/aclink/updateDoorAccess").params.get("description"));
+        shadowOf(door).receiveResult(intent, shadowOf(modify).getResultCode(), shadowOf(modify).getResultIntent());
+        assertEquals("南侧入口", ((TextView) door.findViewById(R.id.tv_description)).getText().toString());
+        close(door, list[0]);
+    }
+
+    /**
+     * The door's version entry asks the server about the firmware of the scanned version and shows the firmware
+     * message; the details screen of a new-protocol door leads to the firmware facts it advertises.
+     */
+    @Test
+    public void aDoorsFirmwareIsCheckedAndItsAdvertisedVersionShown() throws Exception {
+        server.respond("/aclink/checkFirmwareVersion", "{}");
+        Activity[] list = new Activity[1];
+        Activity door = openDoorFromTheList(list);
+        door.findViewById(R.id.layout_version).performClick();
+        Intent intent = shadowOf(door).getNextStartedActivity();
+        assertEquals(AclinkUpgradeActivity.class.getName(), intent.getComponent().getClassName());
+        Activity upgrade = Robolectric.buildActivity(AclinkUpgradeActivity.class, intent).setup().get();
+        waitUntil(() -> server.lastRequest("/aclink/checkFirmwareVersion") != null);
+        StandInServer.Request sent = server.lastRequest("/aclink/checkFirmwareVersion");
+        assertEquals("91", sent.params.get("doorId"));
+        assertEquals("1.0.0.0", sent.params.get("bleVer"));
+        assertEquals("3.0.0.0", sent.params.get("wifiVer"));
+        assertEquals(View.VISIBLE, upgrade.findViewById(R.id.layout_msg).getVisibility());
+        assertEquals("Doorline Ac200 1.0.0", ((TextView) upgrade.findViewById(R.id.tv_version)).getText().toString());
+
+        door.findViewById(R.id.layout_show_details).performClick();
+        Activity details = Robolectric.buildActivity(AclinkDetailsMsgActivity1.class,
+                shadowOf(door).getNextStartedActivity()).setup().get();
+        details.findViewById(R.id.tv_more_firmware_info).performClick();
+        intent = shadowOf(details).getNextStartedActivity();
+        assertEquals(MoreFirmwareInfoActivity.class.getName(), intent.getComponent().getClassName());
+        Activity firmware = Robolectric.buildActivity(MoreFirmwareInfoActivity.class, intent).setup().get();
+        assertEquals("1.0.0.0", ((TextView) firmware.findViewById(R.id.tv_device_version)).getText().toString());
+        assertEquals("North", ((TextView) firmware.findViewById(R.id.tv_device_name)).getText().toString());
+        close(firmware, details, upgrade, door, list[0]);
+    }
+
+    /** The door's Wi-Fi entry leads to a network of the user's own, whose command request carries the door and network. */
+    @Test
+    public void aDoorsOwnWifiNetworkIsRequested() throws Exception {
+        server.respond("/aclink/getWifiMgmtCmd", "{}");
+        Activity[] list = new Activity[1];
+        Activity door = openDoorFromTheList(list);
+        door.findViewById(R.id.layout_wifi_setting).performClick();
+        Intent intent = shadowOf(door).getNextStartedActivity();
+        assertEquals(AclinkWifiActivity.class.getName(), intent.getComponent().getClassName());
+        Activity wifi = Robolectric.buildActivity(AclinkWifiActivity.class, intent).setup().get();
+        wifi.findViewById(R.id.tv_user_defined).performClick();
+        intent = shadowOf(wifi).getNextStartedActivity();
+        assertEquals(UserDefinedWifiActivity.class.getName(), intent.getComponent().getClassName());
+        Activity own = Robolectric.buildActivity(UserDefinedWifiActivity.class, intent).setup().get();
+        ((EditText) own.findViewById(R.id.et_name)).setText("Office-5G");
+        ((EditText) own.findViewById(R.id.et_pwd)).setText("pass1234");
+        shadowOf(own).clickMenuItem(R.id.action_commit);
+        waitUntil(() -> server.lastRequest("/aclink/getWifiMgmtCmd") != null);
+        StandInServer.Request sent = server.lastRequest("/aclink/getWifiMgmtCmd");
+        assertEquals("91", sent.params.get("doorId"));
+        assertEquals("Office-5G", sent.params.get("wifiSsid"));
+        assertEquals("pass1234", sent.params.get("wifiPwd"));
+        close(own, wifi, door, list[0]);
     }
 }
