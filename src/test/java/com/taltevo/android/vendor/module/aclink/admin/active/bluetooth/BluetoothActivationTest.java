@@ -50,6 +50,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.time.Duration;
@@ -111,6 +112,23 @@ public class BluetoothActivationTest {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
         }
+    }
+
+    /** The lock offers its write and indicate characteristics and connects; returns once a command is written. */
+    private static BluetoothGattCharacteristic connectLock(BluetoothGatt gatt) throws InterruptedException {
+        BluetoothGattService service = new BluetoothGattService(SERVICE, BluetoothGattService.SERVICE_TYPE_PRIMARY);
+        BluetoothGattCharacteristic write = new BluetoothGattCharacteristic(WRITE,
+                BluetoothGattCharacteristic.PROPERTY_WRITE, BluetoothGattCharacteristic.PERMISSION_WRITE);
+        BluetoothGattCharacteristic indicate = new BluetoothGattCharacteristic(INDICATE,
+                BluetoothGattCharacteristic.PROPERTY_INDICATE, BluetoothGattCharacteristic.PERMISSION_READ);
+        indicate.addDescriptor(new BluetoothGattDescriptor(CLIENT_CONFIG, BluetoothGattDescriptor.PERMISSION_WRITE));
+        service.addCharacteristic(write);
+        service.addCharacteristic(indicate);
+        shadowOf(gatt).addDiscoverableService(service);
+        shadowOf(gatt).allowCharacteristicNotification(indicate);
+        shadowOf(gatt).notifyConnection(gatt.getDevice().getAddress());
+        waitUntil(() -> shadowOf(gatt).getLatestWrittenBytes() != null);
+        return indicate;
     }
 
     /**
@@ -185,18 +203,7 @@ public class BluetoothActivationTest {
 
         start.performClick();
         BluetoothGatt gatt = shadowOf(remote).getBluetoothGatts().get(0);
-        BluetoothGattService service = new BluetoothGattService(SERVICE, BluetoothGattService.SERVICE_TYPE_PRIMARY);
-        BluetoothGattCharacteristic write = new BluetoothGattCharacteristic(WRITE,
-                BluetoothGattCharacteristic.PROPERTY_WRITE, BluetoothGattCharacteristic.PERMISSION_WRITE);
-        BluetoothGattCharacteristic indicate = new BluetoothGattCharacteristic(INDICATE,
-                BluetoothGattCharacteristic.PROPERTY_INDICATE, BluetoothGattCharacteristic.PERMISSION_READ);
-        indicate.addDescriptor(new BluetoothGattDescriptor(CLIENT_CONFIG, BluetoothGattDescriptor.PERMISSION_WRITE));
-        service.addCharacteristic(write);
-        service.addCharacteristic(indicate);
-        shadowOf(gatt).addDiscoverableService(service);
-        shadowOf(gatt).allowCharacteristicNotification(indicate);
-        shadowOf(gatt).notifyConnection(MAC);
-        waitUntil(() -> shadowOf(gatt).getLatestWrittenBytes() != null);
+        BluetoothGattCharacteristic indicate = connectLock(gatt);
         assertArrayEquals(new byte[]{(byte) 0xFF, 0x01, 0x21, 0x22}, shadowOf(gatt).getLatestWrittenBytes());
 
         shadowOf(gatt).getGattCallback().onCharacteristicChanged(gatt, indicate, new byte[]{(byte) 0xFF, 0x01, 0x01});
@@ -280,16 +287,18 @@ public class BluetoothActivationTest {
             + "\"doorType\":4,\"ownerType\":0,\"version\":\"2.1.0\",\"hardwareId\":\"" + MAC + "\","
             + "\"createTime\":1700000000000,\"creatorName\":\"王工\",\"communityName\":\"一期\"}";
 
+    private ActivityController<AclinkListActivity1> doorList;
+
     /** The management list finds one door by its scan; tapping it opens the door's page, loaded by its MAC. */
-    private Activity openDoorFromTheList(Activity[] list) throws Exception {
+    private Activity openDoorFromTheList() throws Exception {
         server.respond("/aclink/checkMgmtAuth", "\"ok\"");
         server.respond("/aclink/listUserAuth", "{\"auths\":[]}");
         server.respond("/aclink/getActiveIntroUrl", "\"\"");
         server.respond("/aclink/getDoorAccessAdminInfo", DOOR);
         Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
         AclinkListActivity1.actionActivity(caller);
-        list[0] = Robolectric.buildActivity(AclinkListActivity1.class,
-                shadowOf(caller).getNextStartedActivity()).setup().get();
+        doorList = Robolectric.buildActivity(AclinkListActivity1.class,
+                shadowOf(caller).getNextStartedActivity()).setup();
         BluetoothLeScanner scanner = BluetoothAdapter.getDefaultAdapter().getBluetoothLeScanner();
         waitUntil(() -> !shadowOf(scanner).getScanCallbacks().isEmpty());
         ScanResult result = new ScanResult(BluetoothAdapter.getDefaultAdapter().getRemoteDevice(MAC),
@@ -297,7 +306,7 @@ public class BluetoothActivationTest {
         for (ScanCallback callback : new ArrayList<>(shadowOf(scanner).getScanCallbacks())) {
             callback.onScanResult(1, result);
         }
-        RecyclerView devices = list[0].findViewById(R.id.recycler_view);
+        RecyclerView devices = doorList.get().findViewById(R.id.recycler_view);
         waitUntil(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
             return devices.getAdapter().getItemCount() == 1;
@@ -306,7 +315,7 @@ public class BluetoothActivationTest {
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         devices.layout(0, 0, 1080, 1920);
         devices.findViewHolderForAdapterPosition(0).itemView.performClick();
-        Intent intent = shadowOf(list[0]).getNextStartedActivity();
+        Intent intent = shadowOf(doorList.get()).getNextStartedActivity();
         assertEquals(AclinkMsgActivity.class.getName(), intent.getComponent().getClassName());
         Activity door = Robolectric.buildActivity(AclinkMsgActivity.class, intent).setup().get();
         TextView name = door.findViewById(R.id.tv_name);
@@ -315,18 +324,19 @@ public class BluetoothActivationTest {
         return door;
     }
 
-    private static void close(Activity... activities) {
+    /** Closes what a test opened; the list's end drops the lock's connection. */
+    private void close(Activity... activities) {
         for (Activity activity : activities) {
             activity.finish();
         }
+        doorList.destroy();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** A listed door shows the server's record on its page, and its details screen shows the device's facts. */
     @Test
     public void aListedDoorShowsItsRecordAndDetails() throws Exception {
-        Activity[] list = new Activity[1];
-        Activity door = openDoorFromTheList(list);
+        Activity door = openDoorFromTheList();
         assertEquals("主入口", ((TextView) door.findViewById(R.id.tv_description)).getText().toString());
         door.findViewById(R.id.layout_show_details).performClick();
         Intent intent = shadowOf(door).getNextStartedActivity();
@@ -336,15 +346,14 @@ public class BluetoothActivationTest {
         assertEquals("2.1.0", ((TextView) details.findViewById(R.id.tv_device_version)).getText().toString());
         assertEquals(MAC, ((TextView) details.findViewById(R.id.tv_mac_address)).getText().toString());
         assertEquals("王工", ((TextView) details.findViewById(R.id.tv_creator)).getText().toString());
-        close(details, door, list[0]);
+        close(details, door);
     }
 
     /** A door's description is edited on the modify screen, sent to the server, and shown back on the door's page. */
     @Test
     public void aDoorsDescriptionIsSentAndShown() throws Exception {
         server.respond("/aclink/updateDoorAccess", "{}");
-        Activity[] list = new Activity[1];
-        Activity door = openDoorFromTheList(list);
+        Activity door = openDoorFromTheList();
         door.findViewById(R.id.layout_desc).performClick();
         Intent intent = shadowOf(door).getNextStartedActivity();
         assertEquals(AclinkModifyActivity.class.getName(), intent.getComponent().getClassName());
@@ -359,7 +368,7 @@ public class BluetoothActivationTest {
         assertEquals("南侧入口", server.lastRequest("/aclink/updateDoorAccess").params.get("description"));
         shadowOf(door).receiveResult(intent, shadowOf(modify).getResultCode(), shadowOf(modify).getResultIntent());
         assertEquals("南侧入口", ((TextView) door.findViewById(R.id.tv_description)).getText().toString());
-        close(door, list[0]);
+        close(door);
     }
 
     /**
@@ -369,8 +378,7 @@ public class BluetoothActivationTest {
     @Test
     public void aDoorsFirmwareIsCheckedAndItsAdvertisedVersionShown() throws Exception {
         server.respond("/aclink/checkFirmwareVersion", "{}");
-        Activity[] list = new Activity[1];
-        Activity door = openDoorFromTheList(list);
+        Activity door = openDoorFromTheList();
         door.findViewById(R.id.layout_version).performClick();
         Intent intent = shadowOf(door).getNextStartedActivity();
         assertEquals(AclinkUpgradeActivity.class.getName(), intent.getComponent().getClassName());
@@ -392,15 +400,14 @@ public class BluetoothActivationTest {
         Activity firmware = Robolectric.buildActivity(MoreFirmwareInfoActivity.class, intent).setup().get();
         assertEquals("1.0.0.0", ((TextView) firmware.findViewById(R.id.tv_device_version)).getText().toString());
         assertEquals("North", ((TextView) firmware.findViewById(R.id.tv_device_name)).getText().toString());
-        close(firmware, details, upgrade, door, list[0]);
+        close(firmware, details, upgrade, door);
     }
 
     /** The door's Wi-Fi entry leads to a network of the user's own, whose command request carries the door and network. */
     @Test
     public void aDoorsOwnWifiNetworkIsRequested() throws Exception {
         server.respond("/aclink/getWifiMgmtCmd", "{}");
-        Activity[] list = new Activity[1];
-        Activity door = openDoorFromTheList(list);
+        Activity door = openDoorFromTheList();
         door.findViewById(R.id.layout_wifi_setting).performClick();
         Intent intent = shadowOf(door).getNextStartedActivity();
         assertEquals(AclinkWifiActivity.class.getName(), intent.getComponent().getClassName());
@@ -417,6 +424,38 @@ public class BluetoothActivationTest {
         assertEquals("91", sent.params.get("doorId"));
         assertEquals("Office-5G", sent.params.get("wifiSsid"));
         assertEquals("pass1234", sent.params.get("wifiPwd"));
-        close(own, wifi, door, list[0]);
+        close(own, wifi, door);
+    }
+
+    /**
+     * Renaming a door: the server's rename command is written to the lock, and once the lock accepts it the new
+     * name is saved on the server and shown on the door's page.
+     */
+    @Test
+    public void aDoorsNewNameGoesToTheLockThenTheServer() throws Exception {
+        server.respond("/aclink/getDeviceNameUpdateCmd", "{\"doorId\":91,\"body\":{\"encrypted\":\""
+                + Base64.encodeToString(new byte[]{0x08, 0x4E}, Base64.NO_WRAP) + "\"}}");
+        server.respond("/aclink/updateDoorAccess", "{}");
+        Activity door = openDoorFromTheList();
+        door.findViewById(R.id.layout_name).performClick();
+        Intent intent = shadowOf(door).getNextStartedActivity();
+        Activity modify = Robolectric.buildActivity(AclinkModifyActivity.class, intent).setup().get();
+        ((EditText) modify.findViewById(R.id.et_content)).setText("北门-新");
+        shadowOf(modify).clickMenuItem(R.id.menu_action_save);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitUntil(() -> !shadowOf(BluetoothAdapter.getDefaultAdapter().getRemoteDevice(MAC)).getBluetoothGatts().isEmpty());
+        assertEquals("北门-新", server.lastRequest("/aclink/getDeviceNameUpdateCmd").params.get("name"));
+        BluetoothGatt gatt = shadowOf(BluetoothAdapter.getDefaultAdapter().getRemoteDevice(MAC)).getBluetoothGatts().get(0);
+        BluetoothGattCharacteristic indicate = connectLock(gatt);
+        assertArrayEquals(new byte[]{(byte) 0xFF, 0x08, 0x4E}, shadowOf(gatt).getLatestWrittenBytes());
+        assertEquals(null, server.lastRequest("/aclink/updateDoorAccess"));
+
+        shadowOf(gatt).getGattCallback().onCharacteristicChanged(gatt, indicate, new byte[]{(byte) 0xFF, 0x08, 0x01});
+        waitUntil(modify::isFinishing);
+        assertEquals("91", server.lastRequest("/aclink/updateDoorAccess").params.get("id"));
+        assertEquals("北门-新", server.lastRequest("/aclink/updateDoorAccess").params.get("name"));
+        shadowOf(door).receiveResult(intent, shadowOf(modify).getResultCode(), shadowOf(modify).getResultIntent());
+        assertEquals("北门-新", ((TextView) door.findViewById(R.id.tv_name)).getText().toString());
+        close(door);
     }
 }
