@@ -2,6 +2,7 @@ package com.taltevo.android.vendor.module.aclink.main.key;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -25,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.Collections;
 import java.util.function.BooleanSupplier;
@@ -102,5 +104,60 @@ public class MyKeyTest {
         assertEquals("6", sent.params.get("authId"));
         assertEquals("0755-8888", hotline.getText().toString());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.hotline_container).getVisibility());
+    }
+
+    /** Pinning keys: a common key is pinned after the pinned ones, and confirming saves the pinned order. */
+    @Test
+    public void aPinnedKeyIsSavedInThePinnedOrder() throws Exception {
+        server.respond("/aclink/listUserAuth", "{\"topAuths\":[{\"id\":5,\"doorName\":\"大堂\"}],"
+                + "\"auths\":[{\"id\":6,\"doorName\":\"东门\"},{\"id\":7,\"doorName\":\"西门\"}]}");
+        server.respond("/aclink/setTopKeyList", "\"ok\"");
+        android.app.Activity host = Robolectric.buildActivity(android.app.Activity.class).setup().get();
+        TopKeyActivity.actionActivity(host);
+        ActivityController<TopKeyActivity> controller = Robolectric.buildActivity(TopKeyActivity.class,
+                shadowOf(host).getNextStartedActivity()).setup();
+        TopKeyActivity activity = controller.get();
+        waitUntil(() -> activity.mCommonAdapter.getItemCount() == 2);
+        assertEquals(1, activity.mTopAdapter.getItemCount());
+
+        RecyclerView common = activity.findViewById(R.id.rv_common);
+        common.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        common.layout(0, 0, 1080, 1920);
+        common.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.iv_add).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, activity.mTopAdapter.getItemCount());
+        assertEquals(1, activity.mCommonAdapter.getItemCount());
+
+        activity.findViewById(R.id.tv_confirm).performClick();
+        waitUntil(activity::isFinishing);
+        assertEquals("5_7", server.lastRequest("/aclink/setTopKeyList").params.get("authIdSortStr"));
+        assertTrue(activity.isFinishing());
+        controller.destroy();
+    }
+
+    /** The key detail's visitor authorization, once its tip is confirmed, opens the visitor form with the key's limits. */
+    @Test
+    public void theKeysVisitorAuthorizationOpensWithTheKeysLimits() throws Exception {
+        server.respond("/aclink/getUserKeyInfo", "{\"isSupportTempAuth\":1,\"isAuthByCount\":1,\"maxCount\":3,\"maxDuration\":48}");
+        android.app.Activity host = Robolectric.buildActivity(android.app.Activity.class).setup().get();
+        MyKeyDetailActivity.Companion.actionActivity(host, "{\"id\":6,\"doorId\":41,\"doorName\":\"东门\",\"hardwareId\":\"aa:bb\"}", 1);
+        ActivityController<MyKeyDetailActivity> controller = Robolectric.buildActivity(MyKeyDetailActivity.class,
+                shadowOf(host).getNextStartedActivity()).setup();
+        MyKeyDetailActivity activity = controller.get();
+        View tempAuth = activity.findViewById(R.id.tv_temp_auth_to);
+        waitUntil(() -> tempAuth.getVisibility() == View.VISIBLE);
+
+        tempAuth.performClick();
+        ((androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog())
+                .getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(AuthorizeTempActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(41L, next.getLongExtra(AuthorizeTempActivity.EXTRA_DOOR_ID, 0));
+        assertTrue(next.getBooleanExtra(AuthorizeTempActivity.EXTRA_TIME_AUTHORIZE, false));
+        assertEquals(3, next.getIntExtra(AuthorizeTempActivity.EXTRA_TIME_AUTHORIZE_COUNT, 0));
+        assertEquals(48, next.getIntExtra(AuthorizeTempActivity.EXTRA_AUTH_DURATION, 0));
+        controller.destroy();
     }
 }

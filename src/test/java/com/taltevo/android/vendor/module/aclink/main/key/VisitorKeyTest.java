@@ -8,7 +8,10 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.ListView;
 
 import com.taltevo.android.preferences.LocalPreferences;
 import com.taltevo.android.tools.StaticUtils;
@@ -124,5 +127,44 @@ public class VisitorKeyTest {
         assertEquals(null, sent.params.get("validFromMs"));
         assertEquals("请准时到访", sent.params.get("description"));
         assertEquals(AuthorizeresultActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    /** A visitor field of the door's rules is chosen on its choice screen, and the chosen item is sent with the authorization. */
+    @Test
+    public void aChosenCustomFieldIsSentWithTheVisitorAuthorization() throws Exception {
+        server.respond("/aclink/getShortMessages", "{}");
+        server.respond("/aclink/createDoorVisitor", "{}");
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        AuthorizeTempActivity.actionActivity(caller, "aa:bb:cc:dd:ee:01", 41L, "东门", false, 2, 168,
+                "{\"data\":[{\"id\":81,\"itemType\":2,\"status\":1,\"name\":\"到访事由\","
+                        + "\"dto\":[{\"id\":82,\"name\":\"送货\"},{\"id\":83,\"name\":\"装修\"}]}]}");
+        Activity activity = Robolectric.buildActivity(AuthorizeTempActivity.class, shadowOf(caller).getNextStartedActivity()).setup().get();
+        LinearLayout fields = activity.findViewById(R.id.layout_container);
+        View row = null;
+        for (int i = 0; i < fields.getChildCount(); i++) {
+            if (fields.getChildAt(i).getTag() != null) row = fields.getChildAt(i);
+        }
+        row.performClick();
+        org.robolectric.shadows.ShadowActivity.IntentForResult choose = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(TempAuthSelectItemActivity.class.getName(), choose.intent.getComponent().getClassName());
+
+        Activity chooser = Robolectric.buildActivity(TempAuthSelectItemActivity.class, choose.intent).setup().get();
+        ListView items = chooser.findViewById(R.id.listview);
+        assertEquals(2, items.getAdapter().getCount());
+        items.performItemClick(items.getAdapter().getView(1, null, items), 1, 1);
+        shadowOf(activity).receiveResult(choose.intent, shadowOf(chooser).getResultCode(), shadowOf(chooser).getResultIntent());
+
+        ((EditText) activity.findViewById(R.id.et_name)).setText("王访客");
+        ((EditText) activity.findViewById(R.id.et_phone)).setText("13800001111");
+        activity.findViewById(R.id.btn_confirm).performClick();
+        long end = System.currentTimeMillis() + 10_000;
+        while (server.lastRequest("/aclink/createDoorVisitor") == null && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        StandInServer.Request sent = server.lastRequest("/aclink/createDoorVisitor");
+        assertNotNull(sent);
+        assertEquals(sent.toString(), "81", sent.params.get("customInputs[0].id"));
+        assertEquals("装修", sent.params.get("customInputs[0].name"));
     }
 }

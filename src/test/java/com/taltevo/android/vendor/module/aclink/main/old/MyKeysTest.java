@@ -1,6 +1,7 @@
 package com.taltevo.android.vendor.module.aclink.main.old;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -13,8 +14,10 @@ import com.taltevo.aclink.rest.aclink.AesUserKeyDTO;
 import com.taltevo.android.preferences.LocalPreferences;
 import com.taltevo.android.tools.StaticUtils;
 import com.taltevo.android.vendor.module.aclink.R;
+import com.taltevo.android.vendor.module.aclink.main.old.key.AuthorizerecordActivity;
 import com.taltevo.android.vendor.module.aclink.main.old.key.MyKeyDetailActivity;
 import com.taltevo.android.vendor.module.aclink.main.old.key.MyKeysActivity;
+import com.taltevo.android.vendor.module.aclink.main.setting.AuthorizedetailsActivity;
 import com.taltevo.android.volley.vendor.tools.GsonHelper;
 import com.taltevo.rest.user.user.LogonCommandResponse;
 import com.taltevo.server.StandInServer;
@@ -87,5 +90,43 @@ public class MyKeysTest {
         assertEquals(MyKeyDetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(Long.valueOf(6), GsonHelper.fromJson(next.getStringExtra("data"), AesUserKeyDTO.class).getId());
         controller.destroy();
+    }
+
+    /**
+     * The authorization records list the grants the user gave; one opens its details, whose cancel deletes the
+     * authorization, and the list reloads.
+     */
+    @Test
+    public void anAuthorizationOfTheRecordsIsCancelledFromItsDetails() throws Exception {
+        server.respond("/aclink/listAuthHistory", "{\"dtos\":[{\"id\":31,\"doorName\":\"东门\",\"nickname\":\"王访客\","
+                + "\"status\":1,\"authMethod\":\"mobile\",\"authType\":1,\"validFromMs\":1700000000000,\"validEndMs\":1700086400000}]}");
+        server.respond("/aclink/deleteDoorAuth", "{}");
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        AuthorizerecordActivity.actionActivity(host);
+        ActivityController<AuthorizerecordActivity> records = Robolectric.buildActivity(AuthorizerecordActivity.class,
+                shadowOf(host).getNextStartedActivity()).setup();
+        AuthorizerecordActivity activity = records.get();
+        waitUntil(() -> activity.authorizerecordAdapter.getCount() == 1);
+        assertEquals(1, activity.authorizerecordAdapter.getCount());
+
+        activity.listView.performItemClick(activity.listView.getAdapter().getView(0, null, activity.listView), 0, 0);
+        org.robolectric.shadows.ShadowActivity.IntentForResult next = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(AuthorizedetailsActivity.class.getName(), next.intent.getComponent().getClassName());
+        ActivityController<AuthorizedetailsActivity> details = Robolectric.buildActivity(AuthorizedetailsActivity.class, next.intent).setup();
+        AuthorizedetailsActivity detail = details.get();
+        assertEquals("王访客", ((android.widget.TextView) detail.findViewById(R.id.tv_name)).getText().toString());
+        assertEquals("手机App临时授权", ((android.widget.TextView) detail.findViewById(R.id.tv_method)).getText().toString());
+
+        detail.findViewById(R.id.btn_cancel).performClick();
+        waitUntil(detail::isFinishing);
+        assertEquals("31", server.lastRequest("/aclink/deleteDoorAuth").params.get("id"));
+        assertEquals(Activity.RESULT_OK, shadowOf(detail).getResultCode());
+
+        int asked = server.requests().size();
+        shadowOf(activity).receiveResult(next.intent, Activity.RESULT_OK, null);
+        waitUntil(() -> server.requests().size() > asked);
+        assertTrue(server.requests().get(server.requests().size() - 1).path.endsWith("/aclink/listAuthHistory"));
+        details.destroy();
+        records.destroy();
     }
 }

@@ -9,9 +9,13 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.taltevo.android.preferences.LocalPreferences;
 import com.taltevo.android.tools.StaticUtils;
+import com.taltevo.aclink.rest.aclink.DoorAuthType;
 import com.taltevo.android.vendor.modual.accesscontrol.model.AccessCapability;
 import com.taltevo.android.vendor.module.aclink.R;
 import com.taltevo.android.vendor.module.aclink.admin.statistics.view.AclinkStatisticsActivity;
@@ -95,5 +99,62 @@ public class AccessControlSettingTest {
         assertEquals(AclinkStatisticsActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         controller.destroy();
         home.destroy();
+    }
+
+    private ActivityController<AccessControlSettingActivity1> openSettings() {
+        server.respond("/aclink/checkAclinkPrivilege", "\"false\"");
+        server.respond("/aclink/listAesUserKeyByUser", "{\"topAuths\":[],\"auths\":[]}");
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        AccessControlSettingActivity1.actionActivity(host);
+        return Robolectric.buildActivity(AccessControlSettingActivity1.class, shadowOf(host).getNextStartedActivity()).setup();
+    }
+
+    private static TextView itemText(RecyclerView list, int position, int id) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return list.findViewHolderForAdapterPosition(position).itemView.findViewById(id);
+    }
+
+    /** The settings' door-open records ask for the signed-in user's openings and list them with their door and way. */
+    @Test
+    public void theOpenDoorRecordsListTheUsersOpenings() throws Exception {
+        server.respond("/aclink/queryLogsByUserId", "{\"dtos\":[{\"doorName\":\"东门\",\"organizationName\":\"一号楼\",\"eventType\":1,"
+                + "\"authType\":0},{\"doorName\":\"西门\"}],\"nextPageAnchor\":null}");
+        ActivityController<AccessControlSettingActivity1> settings = openSettings();
+        settings.get().findViewById(R.id.tv_open_door_records).performClick();
+        Intent intent = shadowOf(settings.get()).getNextStartedActivity();
+        assertEquals(OpenDoorRecordActivity.class.getName(), intent.getComponent().getClassName());
+
+        ActivityController<OpenDoorRecordActivity> controller = Robolectric.buildActivity(OpenDoorRecordActivity.class, intent).setup();
+        RecyclerView list = controller.get().findViewById(R.id.recycler_view);
+        waitUntil(() -> ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size() == 2);
+        assertEquals(2, ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size());
+        assertNotNull(server.lastRequest("/aclink/queryLogsByUserId"));
+        assertEquals("东门(一号楼)", itemText(list, 0, R.id.tv_info).getText().toString());
+        assertEquals("蓝牙开门", itemText(list, 0, R.id.tv_open_method).getText().toString());
+        controller.destroy();
+        settings.destroy();
+    }
+
+    /** The settings' authorization records ask for the temporary authorizations the user gave and list them. */
+    @Test
+    public void theTemporaryAuthorizationRecordsListTheUsersGrants() throws Exception {
+        server.respond("/aclink/listAuthHistory", "{\"dtos\":[{\"id\":31,\"doorName\":\"东门\",\"nickname\":\"王访客\",\"status\":1}],"
+                + "\"nextPageAnchor\":null}");
+        ActivityController<AccessControlSettingActivity1> settings = openSettings();
+        settings.get().findViewById(R.id.tv_temp_auth_records).performClick();
+        Intent intent = shadowOf(settings.get()).getNextStartedActivity();
+        assertEquals(TempAuthRecordActivity.class.getName(), intent.getComponent().getClassName());
+
+        ActivityController<TempAuthRecordActivity> controller = Robolectric.buildActivity(TempAuthRecordActivity.class, intent).setup();
+        RecyclerView list = controller.get().findViewById(R.id.recycler_view);
+        waitUntil(() -> ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size() == 1);
+        StandInServer.Request sent = server.lastRequest("/aclink/listAuthHistory");
+        assertNotNull(sent);
+        assertEquals(String.valueOf(DoorAuthType.TEMPERATE.getCode()), sent.params.get("authType"));
+        assertEquals("授权给：王访客", itemText(list, 0, R.id.tv_nick_name).getText().toString());
+        controller.destroy();
+        settings.destroy();
     }
 }

@@ -9,6 +9,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
@@ -19,6 +20,7 @@ import com.taltevo.aclink.rest.aclink.DoorAuthLiteDTO;
 import com.taltevo.android.preferences.LocalPreferences;
 import com.taltevo.android.tools.StaticUtils;
 import com.taltevo.android.vendor.module.aclink.R;
+import com.taltevo.android.vendor.module.aclink.main.key.AuthorizeInfoActivity;
 import com.taltevo.android.vendor.module.aclink.main.key.SearchKeyActivity;
 import com.taltevo.android.volley.vendor.tools.GsonHelper;
 import com.taltevo.rest.user.user.LogonCommandResponse;
@@ -128,6 +130,30 @@ public class SmartCardKeyTest {
         StandInServer.Request sent = server.lastRequest("/aclink/remoteOpen");
         assertNotNull(sent);
         assertEquals("6", sent.params.get("authId"));
+        controller.destroy();
+    }
+
+    /** The key's authorization info opens with the rows of the key info, each name with its value. */
+    @Test
+    public void theKeysAuthorizationInfoShowsTheRowsOfItsKeyInfo() throws Exception {
+        server.respond("/aclink/getUserKeyInfo", "{\"authInfo\":[{\"name\":\"被授权门禁\",\"value\":\"东门\"},"
+                + "{\"name\":\"远程开门\",\"value\":\"允许\"}]}");
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        MySmartCardKeyDetailActivity.actionActivity(host, "{\"id\":6,\"doorName\":\"东门\"}", 1, null);
+        ActivityController<MySmartCardKeyDetailActivity> controller = Robolectric.buildActivity(MySmartCardKeyDetailActivity.class,
+                shadowOf(host).getNextStartedActivity()).setup();
+        MySmartCardKeyDetailActivity activity = controller.get();
+        activity.findViewById(R.id.tv_show_auth_info).performClick();
+        Intent[] started = new Intent[1];
+        waitUntil(() -> (started[0] = shadowOf(activity).getNextStartedActivity()) != null);
+        Intent next = started[0];
+        assertEquals("6", server.lastRequest("/aclink/getUserKeyInfo").params.get("authId"));
+        assertEquals(AuthorizeInfoActivity.class.getName(), next.getComponent().getClassName());
+        ActivityController<AuthorizeInfoActivity> info = Robolectric.buildActivity(AuthorizeInfoActivity.class, next).setup();
+        ViewGroup rows = info.get().findViewById(R.id.activity_authorize_info);
+        assertEquals(2, rows.getChildCount());
+        assertEquals("允许", ((TextView) rows.getChildAt(1).findViewById(R.id.tv_value)).getText().toString());
+        info.destroy();
         controller.destroy();
     }
 }
