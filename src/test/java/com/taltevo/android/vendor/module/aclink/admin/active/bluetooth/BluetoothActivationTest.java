@@ -394,6 +394,7 @@ public class BluetoothActivationTest {
         door.findViewById(R.id.layout_show_details).performClick();
         Activity details = Robolectric.buildActivity(AclinkDetailsMsgActivity1.class,
                 shadowOf(door).getNextStartedActivity()).setup().get();
+        assertEquals(View.VISIBLE, details.findViewById(R.id.tv_more_firmware_info).getVisibility());
         details.findViewById(R.id.tv_more_firmware_info).performClick();
         intent = shadowOf(details).getNextStartedActivity();
         assertEquals(MoreFirmwareInfoActivity.class.getName(), intent.getComponent().getClassName());
