@@ -1,6 +1,7 @@
 package com.taltevo.android.forum;
 
 import static com.taltevo.android.user.account.AccountScreensTest.chooseInDialog;
+import static com.taltevo.android.user.account.AccountScreensTest.pause;
 import static com.taltevo.android.user.account.AccountScreensTest.signIn;
 import static com.taltevo.android.user.account.AccountScreensTest.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -24,6 +25,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.taltevo.android.R;
 import com.taltevo.android.base.FragmentLaunch;
+import com.taltevo.android.browser.oauth.UrlHandler;
 import com.taltevo.android.forum.activity.FeedbackActivity;
 import com.taltevo.android.forum.bulletin.BulletinDetailActivity;
 import com.taltevo.android.forum.bulletin.BulletinFragment;
@@ -232,5 +234,23 @@ public class ForumScreensTest {
         list.performItemClick(list.getChildAt(0), 0, 0);
         Intent detail = shadowOf(host).getNextStartedActivity();
         assertEquals(BulletinDetailActivity.class.getName(), detail.getComponent().getClassName());
+    }
+
+    @Test
+    public void aTopicSharingALinkShowsItsTitleAndOpensIt() throws Exception {
+        String link = GsonHelper.toJson("{\"title\":\"Bus times\",\"content\":\"http://127.0.0.1/bus\"}");
+        String topic = post(33, "Buses");
+        topic = topic.substring(0, topic.length() - 1) + ",\"embeddedAppId\":21,\"embeddedJson\":" + link + "}";
+        server.respond("/forum/listTopics", "{\"posts\":[" + topic + "]}");
+        Intent intent = FragmentLaunch.newIntent(caller, ForumFragment.class.getName(), ForumFragment.newInstance(7L).getArguments());
+        FragmentLaunch host = open(FragmentLaunch.class, intent);
+        ListView list = host.findViewById(R.id.list_shots);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() - list.getFooterViewsCount() == 1);
+
+        View shared = list.getAdapter().getView(0, null, list).findViewById(R.id.layout_link);
+        assertEquals("Bus times", ((TextView) shared.findViewById(R.id.tv_content)).getText().toString());
+        pause();
+        shared.performClick();
+        assertEquals("http://127.0.0.1/bus", shadowOf(host).getNextStartedActivity().getStringExtra(UrlHandler.KEY_URL));
     }
 }

@@ -24,12 +24,14 @@ import com.taltevo.android.modual.form.component.editor.SubFormInputView;
 import com.taltevo.android.modual.form.component.editor.switcher.MultiSwitchInputView;
 import com.taltevo.android.modual.form.component.editor.switcher.SingleSwitchInputView;
 import com.taltevo.android.modual.form.component.editor.switcher.style.CollapseSingleSwitchStyleView;
+import com.taltevo.android.modual.form.component.editor.switcher.style.UserSwitchStyleView;
 import com.taltevo.android.modual.form.component.viewer.HMultiLineViewerComponent;
 import com.taltevo.android.modual.form.component.viewer.HSingleLineViewerComponent;
 import com.taltevo.android.modual.form.ui.FormEditActivity;
 import com.taltevo.android.modual.form.ui.FormSingleSelectListActivity;
 import com.taltevo.android.volley.vendor.tools.GsonHelper;
 import com.taltevo.android.modual.form.ui.FormViewerFragment;
+import com.taltevo.android.oa.contacts.activity.OAContactsSelectActivity;
 import com.taltevo.server.StandInServer;
 
 import org.junit.Test;
@@ -136,5 +138,20 @@ public class FormTest extends SignedInTestBase {
 
         assertNull(server.lastRequest("/generalFormV2/postGeneralFormValues"));
         assertTrue(!form.isFinishing());
+    }
+
+    @Test
+    public void aPeopleFieldOpensTheContactPickerForOnePerson() throws Exception {
+        String extra = GsonHelper.toJson("{\"optionsConfig\":\"selectUser\"}");
+        FormEditActivity form = openForm("{\"fieldName\":\"Visitor\",\"fieldType\":\"RADIO\",\"fieldExtra\":" + extra + "}");
+        SingleSwitchInputView visitor = (SingleSwitchInputView) form.mFormLayoutController.getComponentViews().get(0);
+        UserSwitchStyleView people = (UserSwitchStyleView) visitor.mSwitchStyleView;
+        layOut(people.mRecyclerView);
+
+        tap(people.mRecyclerView.getChildAt(0));
+        Intent picker = shadowOf(form).getNextStartedActivity();
+        assertEquals(OAContactsSelectActivity.class.getName(), picker.getComponent().getClassName());
+        assertEquals("Visitor", picker.getStringExtra("displayName"));
+        assertEquals(1, picker.getIntExtra("max_limit_count", 0));
     }
 }

@@ -15,6 +15,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -24,6 +25,8 @@ import com.taltevo.android.message.conversation.ui.ConversationActivity;
 import com.taltevo.android.preferences.LocalPreferences;
 import com.taltevo.android.tools.StaticUtils;
 import com.taltevo.android.user.account.LogonActivity;
+import com.taltevo.rest.user.UserInfo;
+import com.taltevo.rest.user.user.ReplaceBindPhoneCommand;
 import com.taltevo.server.StandInServer;
 
 import org.junit.After;
@@ -33,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import timber.log.Timber;
@@ -154,5 +158,29 @@ public class ProfileScreensTest {
         assertEquals(app.getString(R.string.sign_up_no_vcode), ShadowToast.getTextOfLatestToast());
         assertNull(server.lastRequest("/user/cancelAccount"));
         assertTrue(LocalPreferences.isLoggedIn(app));
+    }
+
+    @Test
+    public void aNumberBoundToAnotherUserShowsThatUserAndIsReboundOnConfirm() throws Exception {
+        server.respond("/user/replaceBindPhone", "null");
+        ReplaceBindPhoneCommand command = new ReplaceBindPhoneCommand();
+        command.setIdentifierToken("13800000001");
+        command.setVerificationCode("1357");
+        UserInfo other = new UserInfo();
+        other.setNickName("Zhao");
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        BindResultActivity.actionActivityForResult(caller, false, command, other, 1);
+        ActivityController<BindResultActivity> screen = Robolectric.buildActivity(BindResultActivity.class,
+                shadowOf(caller).getNextStartedActivity()).setup();
+        BindResultActivity activity = screen.get();
+        assertEquals("Zhao", ((TextView) activity.findViewById(R.id.tv_user_name)).getText().toString());
+
+        pause();
+        activity.findViewById(R.id.smb_bind).performClick();
+        chooseInDialog("换绑");
+        waitFor(() -> activity.findViewById(R.id.ll_bind_success).getVisibility() == View.VISIBLE);
+        assertEquals("13800000001", server.lastRequest("/user/replaceBindPhone").params.get("identifierToken"));
+        assertEquals("1357", server.lastRequest("/user/replaceBindPhone").params.get("verificationCode"));
+        screen.pause().stop().destroy();
     }
 }
