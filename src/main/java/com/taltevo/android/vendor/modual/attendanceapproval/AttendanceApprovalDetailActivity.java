@@ -40,6 +40,7 @@ public class AttendanceApprovalDetailActivity extends BaseFragmentActivity imple
         mAdapter = new AttendanceApprovalDetailAdapter(this);
         recyclerView.setAdapter(mAdapter);
         setContentView(recyclerView);
+        setTitle(mActionBarTitle);
 
         ListApprovalLogAndFlowOfRequestBySceneCommand cmd = new ListApprovalLogAndFlowOfRequestBySceneCommand();
         cmd.setSceneToken(SceneHelper.getToken());

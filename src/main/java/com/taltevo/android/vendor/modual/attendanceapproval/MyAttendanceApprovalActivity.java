@@ -37,6 +37,7 @@ public class MyAttendanceApprovalActivity extends BaseFragmentActivity implement
             AttendanceApprovalDetailActivity.actionActivity(this, dto.getId() == null ? 0 : dto.getId(), dto.getTitle());
         });
         setContentView(listView);
+        setTitle(mActionBarTitle);
 
         ListMyApprovalsBySceneCommand cmd = new ListMyApprovalsBySceneCommand();
         cmd.setSceneToken(SceneHelper.getToken());

@@ -11,11 +11,13 @@ import com.taltevo.android.vendor.modual.park.rest.AddRentalOrderUsingInfoReques
 import com.taltevo.android.vendor.modual.park.rest.AddRentalOrderUsingInfoV2Request;
 import com.taltevo.android.vendor.modual.park.rest.GetCancelOrderTipRequest;
 import com.taltevo.android.vendor.modual.park.rest.ListRentalOrdersRequest;
+import com.taltevo.android.vendor.modual.resourcereservation.rest.AddRentalBillRequest;
 import com.taltevo.android.vendor.modual.resourcereservation.rest.AddRentalItemBillRequest;
 import com.taltevo.android.vendor.modual.resourcereservation.rest.AddRentalItemBillV3Request;
 import com.taltevo.android.vendor.modual.resourcereservation.rest.CancelRentalBillRequest;
 import com.taltevo.android.vendor.modual.resourcereservation.rest.FindRentalBillsRequest;
 import com.taltevo.android.vendor.modual.resourcereservation.rest.FindRentalSiteByIdRequest;
+import com.taltevo.android.vendor.modual.resourcereservation.rest.FindRentalSiteDayStatusRequest;
 import com.taltevo.android.vendor.modual.resourcereservation.rest.FindRentalSiteItemsAndAttachmentsRequest;
 import com.taltevo.android.vendor.modual.resourcereservation.rest.GetRentalBillRequest;
 import com.taltevo.android.vendor.modual.resourcereservation.rest.GetRentalOrderDetailRequest;
@@ -26,12 +28,14 @@ import com.taltevo.android.volley.vendor.RestCallback;
 import com.taltevo.android.volley.vendor.RestRequestBase;
 import com.taltevo.rest.RestResponseBase;
 import com.taltevo.rest.enterprise.ListUserOrganizationsCommand;
+import com.taltevo.rest.rentalv2.AddRentalBillCommand;
 import com.taltevo.rest.rentalv2.AddRentalBillItemCommand;
 import com.taltevo.rest.rentalv2.AddRentalOrderUsingInfoCommand;
 import com.taltevo.rest.rentalv2.AttachmentDTO;
 import com.taltevo.rest.rentalv2.CancelRentalBillCommand;
 import com.taltevo.rest.rentalv2.FindRentalBillsCommand;
 import com.taltevo.rest.rentalv2.FindRentalSiteByIdCommand;
+import com.taltevo.rest.rentalv2.FindRentalSiteDayStatusCommand;
 import com.taltevo.rest.rentalv2.FindRentalSiteItemsAndAttachmentsCommand;
 import com.taltevo.rest.rentalv2.FindRentalSitesCommand;
 import com.taltevo.rest.rentalv2.GetCancelOrderTipCommand;
@@ -40,6 +44,7 @@ import com.taltevo.rest.rentalv2.GetRentalOrderDetailCommand;
 import com.taltevo.rest.rentalv2.GetSceneTypeCommand;
 import com.taltevo.rest.rentalv2.ListRentalOrdersCommand;
 import com.taltevo.rest.rentalv2.RentalBillDTO;
+import com.taltevo.rest.rentalv2.RentalBillRuleDTO;
 import com.taltevo.rest.rentalv2.RentalSiteFileDTO;
 import com.taltevo.rest.rentalv2.RentalV2ResourceType;
 import com.taltevo.rest.rentalv2.SiteItemDTO;
@@ -48,7 +53,7 @@ import java.util.List;
 
 /**
  * 资源预订的请求：资源列表、下单、订单列表与详情、取消。
- * 回复按请求 id 区分：1 物品与附件，3 订单列表，4 取消订单，17 资源列表，18 单个资源，20 提交订单，99 订单详情，
+ * 回复按请求 id 区分：1 物品与附件，2 生成订单，3 订单列表，4 取消订单，7 某天的时段，17 资源列表，18 单个资源，20 提交订单，99 订单详情，
  * 100 取消规则，103/104 车位使用信息，114 所在公司，115 场景类型，116 待确认订单，2021 车位订单。
  */
 public abstract class ResourceReserveHandler extends RequestHandler implements RestCallback {
@@ -68,6 +73,45 @@ public abstract class ResourceReserveHandler extends RequestHandler implements R
 
         FindRentalSiteByIdRequest request = new FindRentalSiteByIdRequest(mContext, cmd);
         request.setId(18);
+        request.setRestCallback(this);
+        call(request.call());
+    }
+
+    /**
+     * 某天（当天零点）在价格套餐下的各时段及其状态
+     */
+    public void findRentalSiteDayStatus(Long rentalSiteId, long ruleDate, Byte rentalType, Byte priceType,
+                                        String packageName, String sceneType) {
+        FindRentalSiteDayStatusCommand cmd = new FindRentalSiteDayStatusCommand();
+        cmd.setRentalSiteId(rentalSiteId);
+        cmd.setRuleDate(ruleDate);
+        cmd.setRentalType(rentalType);
+        cmd.setPriceType(priceType);
+        cmd.setPackageName(packageName);
+        cmd.setSceneType(sceneType);
+
+        FindRentalSiteDayStatusRequest request = new FindRentalSiteDayStatusRequest(mContext, cmd);
+        request.setId(7);
+        request.setRestCallback(this);
+        call(request.call());
+    }
+
+    /**
+     * 按选中的时段生成订单，回复为订单
+     */
+    public void addRentalBill(Long rentalSiteId, Byte rentalType, Byte priceType, String packageName, String sceneType,
+                              String resourceType, List<RentalBillRuleDTO> rules) {
+        AddRentalBillCommand cmd = new AddRentalBillCommand();
+        cmd.setRentalSiteId(rentalSiteId);
+        cmd.setRentalType(rentalType);
+        cmd.setPriceType(priceType);
+        cmd.setPackageName(packageName);
+        cmd.setSceneType(sceneType);
+        cmd.setResourceType(resourceType);
+        cmd.setRules(rules);
+
+        AddRentalBillRequest request = new AddRentalBillRequest(mContext, cmd);
+        request.setId(2);
         request.setRestCallback(this);
         call(request.call());
     }

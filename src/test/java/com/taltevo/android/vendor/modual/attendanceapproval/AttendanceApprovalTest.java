@@ -61,6 +61,7 @@ public class AttendanceApprovalTest {
         assertTrue(Router.open(host(), "zl://attendance/approval?displayName=Approvals"));
         list = Robolectric.buildActivity(MyAttendanceApprovalActivity.class, shadowOf(app).getNextStartedActivity()).setup();
         assertTrue(waitFor(() -> shows(list.get().getWindow().getDecorView(), "Leave on Friday")));
+        assertEquals("Approvals", list.get().getSupportActionBar().getTitle().toString());
         ListView items = findList(list.get().getWindow().getDecorView());
         items.performItemClick(items.getChildAt(0), 0, 0);
 
@@ -69,6 +70,7 @@ public class AttendanceApprovalTest {
         detail = Robolectric.buildActivity(AttendanceApprovalDetailActivity.class, intent).setup();
         assertTrue(waitFor(() -> shows(detail.get().getWindow().getDecorView(), "Manager approves")));
         assertTrue(shows(detail.get().getWindow().getDecorView(), "Fever"));
+        assertEquals("Leave on Friday", detail.get().getSupportActionBar().getTitle().toString());
         assertEquals("21", server.lastRequest("/ui/approval/listApprovalLogAndFlowOfRequestByScene").params.get("requestId"));
     }
 

@@ -13,6 +13,15 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.taltevo.android.R;
+import com.taltevo.android.forum.activity.PostEditorActivity;
 
 import com.taltevo.android.vendor.modual.bulletinmanage.fragment.BulletinManageFragment;
 import com.taltevo.server.StandInServer;
@@ -23,6 +32,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import timber.log.Timber;
 
@@ -59,5 +73,85 @@ public class BulletinManageTest {
         assertEquals(String.valueOf(ORG_ID), server.lastRequest("/org/queryOrgTopicsByCategory").params.get("organizationId"));
         assertEquals("1003", server.lastRequest("/org/queryOrgTopicsByCategory").params.get("contentCategory"));
         assertTrue(waitFor(() -> shows(activity.getWindow().getDecorView(), "Closed on Monday")));
+    }
+
+    @Test
+    public void withThePrivilegeTheManagersNewPublishesABulletinToTheChosenScope() throws Exception {
+        server.respond("/acl/listUserRelatedPrivilegeByModuleId", "[10155]");
+        server.respond("/ui/forum/getTopicSentScopes", "[{\"name\":\"Acme staff\",\"forumId\":8,\"leafFlag\":1,"
+                + "\"visibleRegionId\":77,\"visibleRegionType\":1}]");
+        server.respond("/ui/forum/newTopicByScene", "{\"id\":72,\"forumId\":8,\"subject\":\"Fire drill\"}");
+        BulletinManageFragment.actionActivity(host(), new Bundle());
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        Activity manager = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName())
+                .asSubclass(Activity.class), intent).setup().get();
+        assertEquals("10100", waitForRequest("/acl/listUserRelatedPrivilegeByModuleId").params.get("moduleId"));
+        View newButton = find(manager.getWindow().getDecorView(), "新建");
+        assertTrue(newButton != null && newButton.isShown());
+        tap(newButton);
+
+        ShadowActivity.IntentForResult editorIntent = shadowOf(manager).getNextStartedActivityForResult();
+        assertEquals(PostEditorActivity.class.getName(), editorIntent.intent.getComponent().getClassName());
+        Activity editor = Robolectric.buildActivity(PostEditorActivity.class, editorIntent.intent).setup().get();
+        View sendTo = find(editor.getWindow().getDecorView(), "发送至");
+        View scopeRow = (View) sendTo.getParent();
+        assertEquals(R.id.editer_sub_menu_layout, scopeRow.getId());
+        tap(scopeRow);
+
+        ShadowActivity.IntentForResult scopeIntent = shadowOf(editor).getNextStartedActivityForResult();
+        Activity scopes = Robolectric.buildActivity(Class.forName(scopeIntent.intent.getComponent().getClassName())
+                .asSubclass(Activity.class), scopeIntent.intent).setup().get();
+        ListView list = scopes.findViewById(R.id.list_view);
+        assertTrue(waitFor(() -> list.getCount() == 1));
+        list.performItemClick(null, 0, 0);
+        shadowOf(editor).receiveResult(scopeIntent.intent, shadowOf(scopes).getResultCode(), shadowOf(scopes).getResultIntent());
+        assertTrue(find(editor.getWindow().getDecorView(), "Acme staff") != null);
+
+        List<EditText> fields = editTexts(editor.getWindow().getDecorView(), new ArrayList<>());
+        fields.get(0).setText("Fire drill");
+        fields.get(1).setText("Friday at ten");
+        shadowOf(editor).clickMenuItem(R.id.menu_forum_send);
+        StandInServer.Request sent = waitForRequest("/ui/forum/newTopicByScene");
+        assertEquals("8", sent.params.get("forumId"));
+        assertEquals("Friday at ten", sent.params.get("content"));
+        assertEquals("77", sent.params.get("visibleRegionId"));
+    }
+
+    private StandInServer.Request waitForRequest(String api) throws Exception {
+        assertTrue(api, waitFor(() -> server.lastRequest(api) != null));
+        return server.lastRequest(api);
+    }
+
+    private static void tap(View view) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static View find(View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = find(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static List<EditText> editTexts(View root, List<EditText> out) {
+        if (root instanceof EditText && root.isShown()) {
+            out.add((EditText) root);
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                editTexts(((ViewGroup) root).getChildAt(i), out);
+            }
+        }
+        return out;
     }
 }

@@ -9,17 +9,25 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 
 import com.taltevo.android.R;
+import com.taltevo.android.vendor.modual.resourcereservation.activity.OrderConfirmActivity;
 import com.taltevo.android.vendor.modual.resourcereservation.activity.OrderDetailActivity;
 import com.taltevo.android.vendor.modual.resourcereservation.activity.ResourceReserveActivity;
 import com.taltevo.android.vendor.modual.resourcereservation.fragment.ChooseTimeUnitFragment;
 import com.taltevo.android.vendor.modual.resourcereservation.fragment.ReserveFragment;
 import com.taltevo.android.vendor.modual.resourcereservation.activity.ReservationRecordActivity;
+import com.taltevo.android.volley.vendor.tools.GsonHelper;
+import com.taltevo.rest.rentalv2.SiteBillStatus;
 import com.taltevo.server.StandInServer;
 
 import org.junit.After;
@@ -28,6 +36,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+import java.util.Calendar;
 
 import timber.log.Timber;
 
@@ -78,6 +91,54 @@ public class ResourceReservationTest {
     }
 
     @Test
+    public void freeSlotsOfTheDayAreBookedAndTheOrderIsConfirmed() throws Exception {
+        Calendar day = Calendar.getInstance();
+        day.set(Calendar.HOUR_OF_DAY, 0);
+        day.clear(Calendar.MINUTE);
+        day.clear(Calendar.SECOND);
+        day.clear(Calendar.MILLISECOND);
+        long nine = day.getTimeInMillis() + 9 * 3600_000L;
+        server.respond("/rental/findRentalSiteDayStatus", "{\"siteRules\":["
+                + "{\"id\":101,\"status\":1,\"beginTime\":" + nine + ",\"endTime\":" + (nine + 3600_000L) + ",\"price\":50},"
+                + "{\"id\":102,\"status\":2,\"beginTime\":" + (nine + 3600_000L) + ",\"endTime\":" + (nine + 7200_000L) + ",\"price\":50},"
+                + "{\"id\":103,\"status\":1,\"beginTime\":" + (nine + 7200_000L) + ",\"endTime\":" + (nine + 10800_000L) + ",\"price\":60}]}");
+        server.respond("/rental/addRentalBill", "{\"rentalBillId\":501,\"siteName\":\"Room A\",\"totalPrice\":110,"
+                + "\"useDetail\":\"09:00-10:00, 11:00-12:00\"}");
+        Fragment page = booking("{\"rentalSiteId\":12,\"siteName\":\"Room A\",\"sitePriceRules\":[{\"priceType\":1,"
+                + "\"rentalType\":0,\"pricePackages\":[{\"name\":\"Hour\"}]}]}");
+        assertTrue(waitFor(() -> server.lastRequest("/rental/findRentalSiteDayStatus") != null));
+        StandInServer.Request dayStatus = server.lastRequest("/rental/findRentalSiteDayStatus");
+        assertEquals("12", dayStatus.params.get("rentalSiteId"));
+        assertEquals(String.valueOf(day.getTimeInMillis()), dayStatus.params.get("ruleDate"));
+        assertEquals("Hour", dayStatus.params.get("packageName"));
+
+        View root = page.getView();
+        ListView list = root.findViewById(R.id.list);
+        assertTrue(waitFor(() -> list.getCount() == 3));
+        TextView total = root.findViewById(R.id.tv_total);
+        for (int position : new int[]{0, 1, 2}) {  // the reserved slot 10:00~11:00 can't be chosen
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            list.performItemClick(null, position, position);
+        }
+        assertEquals("合计：¥110", total.getText().toString());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        root.findViewById(R.id.tv_reserve).performClick();
+
+        assertTrue(waitFor(() -> shadowOf(app).peekNextStartedActivity() != null));
+        StandInServer.Request bill = server.lastRequest("/rental/addRentalBill");
+        assertEquals("12", bill.params.get("rentalSiteId"));
+        assertEquals("1", bill.params.get("priceType"));
+        assertEquals("Hour", bill.params.get("packageName"));
+        assertTrue(bill.params.containsValue("101") && bill.params.containsValue("103") && !bill.params.containsValue("102"));
+        Intent next = shadowOf(app).getNextStartedActivity();
+        assertEquals(OrderConfirmActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("[101,103]", next.getStringExtra("key_rental_site_rule_ids"));
+        OrderConfirmActivity confirm = Robolectric.buildActivity(OrderConfirmActivity.class, next).setup().get();
+        assertEquals("Room A", ((TextView) confirm.findViewById(R.id.tv_site_name)).getText().toString());
+        assertEquals("09:00-10:00, 11:00-12:00", ((TextView) confirm.findViewById(R.id.tv_use_info)).getText().toString());
+    }
+
+    @Test
     public void aSiteWithSeveralPriceRulesAsksForTheTimeUnitFirst() throws Exception {
         Fragment page = booking("{\"id\":12,\"siteName\":\"Room A\",\"sitePriceRules\":[{\"priceType\":1},{\"priceType\":2}]}");
         assertTrue(page instanceof ChooseTimeUnitFragment);
@@ -93,5 +154,41 @@ public class ResourceReservationTest {
         TextView orderNo = activity.findViewById(R.id.tv_order_no);
         assertTrue(waitFor(() -> "R-20231101-7".equals(orderNo.getText().toString())));
         assertEquals("81", server.lastRequest("/rental/getRentalOrderDetail").params.get("orderId"));
+    }
+
+    @Test
+    public void anOrdersDetailOpensForEachBillStatusAndAValidOrderIsCancelled() throws Exception {
+        long inAnHour = System.currentTimeMillis() + 3600_000L;
+        for (SiteBillStatus status : SiteBillStatus.values()) {
+            String bill = "{\"rentalBillId\":81,\"status\":" + status.getCode() + ",\"siteName\":\"Room A\","
+                    + "\"resourceAddress\":\"Building 1\",\"useDetail\":\"9:00-10:00\",\"userName\":\"Wang\",\"refundAmount\":20}";
+            server.respond("/rental/getRentalOrderDetail", "{\"id\":81,\"rentalBillId\":81,\"orderNo\":\"R-" + status.getCode()
+                    + "\",\"totalAmount\":120,\"createTime\":" + System.currentTimeMillis() + ",\"startTime\":" + inAnHour
+                    + ",\"status\":" + status.getCode() + ",\"customObject\":" + GsonHelper.toJson(bill) + "}");
+            OrderDetailActivity.actionActivity(host(), 81L);
+            ActivityController<OrderDetailActivity> controller = Robolectric.buildActivity(OrderDetailActivity.class,
+                    shadowOf(app).getNextStartedActivity()).setup();
+            OrderDetailActivity activity = controller.get();
+            TextView orderNo = activity.findViewById(R.id.tv_order_no);
+            assertTrue(status.name(), waitFor(() -> ("R-" + status.getCode()).equals(orderNo.getText().toString())));
+            assertEquals(status.name(), "Room A", ((TextView) activity.findViewById(R.id.tv_resource_name)).getText().toString());
+            if (status != SiteBillStatus.SUCCESS) {
+                controller.pause().stop().destroy();
+                continue;
+            }
+            // a valid order before its start: cancelled after the tip is confirmed
+            assertEquals("待使用", ((TextView) activity.findViewById(R.id.tv_status)).getText().toString());
+            server.respond("/rental/getCancelOrderTip", "{\"tip\":\"Cancel for free until 9:00\"}");
+            server.respond("/rental/cancelRentalBill", "{}");
+            View cancel = activity.findViewById(R.id.tv_cancel_order);
+            assertTrue(cancel.isShown());
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            cancel.performClick();
+            assertTrue(waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()));
+            ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            assertTrue(waitFor(() -> server.lastRequest("/rental/cancelRentalBill") != null));
+            assertEquals("81", server.lastRequest("/rental/cancelRentalBill").params.get("rentalBillId"));
+            controller.pause().stop().destroy();
+        }
     }
 }

@@ -9,6 +9,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
+import android.view.View;
+import android.widget.ListView;
+
+import com.taltevo.android.R;
 
 import com.taltevo.server.StandInServer;
 
@@ -42,7 +47,9 @@ public class SearchTest {
     public void theSearchTypesAreShownAndAKeywordIsSearched() throws Exception {
         server.respond("/ui/user/listSearchTypesByScene", "{\"searchTypes\":[{\"name\":\"Posts\",\"contentType\":\"topic\"},"
                 + "{\"name\":\"Shops\",\"contentType\":\"shop\"}]}");
-        server.respond("/ui/user/searchContentsByScene", "{}");
+        server.respond("/ui/user/searchContentsByScene", "{\"dtos\":[{\"id\":1,\"subject\":\"Coffee corner\","
+                + "\"content\":\"Opens Monday\",\"contentType\":\"topic\",\"searchTypeName\":\"Posts\"}],"
+                + "\"shopDTOs\":[{\"shopName\":\"Coffee shop\",\"contentType\":\"shop\",\"searchTypeName\":\"Shops\"}]}");
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         SearchActivity.actionActivity(host);
         SearchActivity activity = Robolectric.buildActivity(SearchActivity.class, shadowOf(host).getNextStartedActivity())
@@ -52,8 +59,13 @@ public class SearchTest {
         // what the search field's search action starts with the keyword typed
         SearchCategoryListActivity.actionActivity(activity, "coffee");
         Intent next = shadowOf(activity).getNextStartedActivity();
-        Robolectric.buildActivity(SearchCategoryListActivity.class, next).setup();
+        SearchCategoryListActivity results = Robolectric.buildActivity(SearchCategoryListActivity.class, next).setup().get();
         assertTrue(waitFor(() -> server.lastRequest("/ui/user/searchContentsByScene") != null));
         assertEquals("coffee", server.lastRequest("/ui/user/searchContentsByScene").params.get("keyword"));
+        // the reply's results show on the screen: a post and a shop, each under its category
+        View decor = results.getWindow().getDecorView();
+        assertTrue(waitFor(() -> shows(decor, "Coffee shop") && shows(decor, "Opens Monday") && shows(decor, "Shops")));
+        ListView list = results.findViewById(R.id.lv_result);
+        assertTrue(list.getChildAt(0).getGlobalVisibleRect(new Rect()));
     }
 }

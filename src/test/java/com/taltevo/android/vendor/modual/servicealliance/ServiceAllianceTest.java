@@ -17,6 +17,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.taltevo.android.R;
 import com.taltevo.android.vendor.modual.servicealliance.activity.ServiceAllianceApplyActivity;
@@ -96,7 +97,10 @@ public class ServiceAllianceTest {
         Intent intent = shadowOf(app).getNextStartedActivity();
         Activity activity = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName())
                 .asSubclass(Activity.class), intent).setup().get();
-        activity.findViewById(R.id.tv_apply).performClick();
+        TextView apply = activity.findViewById(R.id.tv_apply);
+        assertTrue(apply.isShown());
+        assertEquals("立即申请", apply.getText().toString());  // no buttonTitle in the data
+        apply.performClick();
         Intent next = shadowOf(app).getNextStartedActivity();
         assertEquals(ServiceAllianceApplyActivity.class.getName(), next.getComponent().getClassName());
     }

@@ -141,6 +141,7 @@ public class BulletinManageFragment extends BaseFragment implements LoaderManage
         initViews();
         initData();
         loadCommunityFilters();
+        listUserRelatedPrivilege();
     }
 
     @Override

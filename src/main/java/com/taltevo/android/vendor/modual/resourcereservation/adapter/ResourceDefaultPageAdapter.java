@@ -115,6 +115,20 @@ public class ResourceDefaultPageAdapter extends RecyclerView.Adapter<RecyclerVie
             } else
                 ((ViewHolder) holder).tvAddress.setVisibility(View.GONE);
 
+            // 预约：有退订提示且未勾选不再提示时先提示，再按价格规则打开预订页
+            ((ViewHolder) holder).tvMakeAppoint.setOnClickListener(new MildClickListener() {
+                @Override
+                public void onMildClick(View v) {
+                    Context context = v.getContext();
+                    if (!Utils.isNullString(rentalSiteDTO.getRefundTip())
+                            && ACache.get(context).getAsObject("" + rentalSiteDTO.getRentalSiteId()) == null) {
+                        showRefundTipsDialog(context, rentalSiteDTO);
+                    } else {
+                        navigate(context, rentalSiteDTO);
+                    }
+                }
+            });
+
         } else if(holder instanceof FooterViewHolder){
             ((FooterViewHolder) holder).setVisibility(isStopLoadingMore ? View.GONE : View.VISIBLE);
         }

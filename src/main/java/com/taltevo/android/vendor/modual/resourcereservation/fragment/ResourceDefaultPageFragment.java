@@ -100,6 +100,11 @@ public class ResourceDefaultPageFragment extends BaseFragment implements UiScene
         if (!Utils.isNullString(title)) {
             setTitle(title);
         }
+        // 日期栏、周历与预订记录属于时间轴页
+        for (int id : new int[]{R.id.tv_oa_meeting_room_date_title, R.id.tv_oa_meeting_room_today,
+                R.id.mcv_oa_meeting_room_weekly, R.id.reservation_record_btn}) {
+            view.findViewById(id).setVisibility(View.GONE);
+        }
         mUiSceneView = new UiSceneView(getContext(), view.findViewById(R.id.content_container));
         mUiSceneView.setFailedMsg(R.string.activity_shots_loading_failed);
         mUiSceneView.setEmptyMsg(R.string.resource_reservation_empty_hint);

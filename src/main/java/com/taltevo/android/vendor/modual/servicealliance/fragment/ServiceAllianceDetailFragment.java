@@ -555,6 +555,10 @@ public class ServiceAllianceDetailFragment extends BaseFragment{
                 commentParam.bottomMargin = 0;
                 mWebContainer.setLayoutParams(commentParam);
             }
+            // 数据没给按钮文字时显示“立即申请”
+            if (Utils.isNullString(mServiceAllianceDTO.getButtonTitle())) {
+                mTvApply.setText(R.string.service_alliance_apply_now);
+            }
         }
     }
     /**
