@@ -1,6 +1,7 @@
 package com.taltevo.android.vendor.modual.communitymap;
 
 import static com.taltevo.android.vendor.modual.VendorTestSupport.host;
+import static com.taltevo.android.vendor.modual.VendorTestSupport.shows;
 import static com.taltevo.android.vendor.modual.VendorTestSupport.signIn;
 import static com.taltevo.android.vendor.modual.VendorTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -15,6 +16,7 @@ import com.taltevo.android.cache.CommunityMapCache;
 import com.taltevo.android.router.Router;
 import com.taltevo.android.scene.SceneHelper;
 import com.taltevo.android.vendor.modual.communitymap.activity.CommunityMapActivity;
+import com.taltevo.android.vendor.modual.communitymap.activity.SearchCategoryListActivity;
 import com.taltevo.android.vendor.modual.communitymap.rest.GetCommunityMapInitDataRequest;
 import com.taltevo.rest.community_map.GetCommunityMapInitDataCommand;
 import com.taltevo.server.StandInServer;
@@ -79,5 +81,21 @@ public class CommunityMapTest {
         CommunityMapActivity activity = found.get();
         assertEquals("Acme", ((TextView) activity.findViewById(R.id.name)).getText().toString());
         assertEquals("Block A101", ((TextView) activity.findViewById(R.id.address)).getText().toString());
+    }
+
+    @Test
+    public void aSearchOfTheMapShowsTheMatchesWithTheKeywordMarked() throws Exception {
+        server.respond("/community_map/searchCommunityMapContents", "{\"organizations\":[{\"id\":31,\"name\":\"Acme\","
+                + "\"buildings\":[{\"name\":\"Block A\"}]}],\"shops\":[{\"id\":5,\"shopName\":\"Acme Coffee\"}]}");
+        SearchCategoryListActivity.actionActivity(host(), "Acme");
+        ActivityController<SearchCategoryListActivity> search = Robolectric.buildActivity(SearchCategoryListActivity.class,
+                shadowOf(app).getNextStartedActivity()).setup();
+        try {
+            assertTrue(waitFor(() -> shows(search.get().getWindow().getDecorView(), "Acme Coffee")));
+            assertTrue(shows(search.get().getWindow().getDecorView(), "Block A"));
+            assertEquals("Acme", server.lastRequest("/community_map/searchCommunityMapContents").params.get("keyword"));
+        } finally {
+            search.pause().stop().destroy();
+        }
     }
 }

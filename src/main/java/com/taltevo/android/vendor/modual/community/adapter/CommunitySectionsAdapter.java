@@ -287,6 +287,8 @@ public class CommunitySectionsAdapter extends BaseSectionsAdapter {
     @Override
     public View getSectionHeaderView(int section, View convertView, ViewGroup parent) {
         View view = new View(mContext);
+        // the list lays its pinned headers out at their own size: the placeholder has none
+        view.setLayoutParams(new ViewGroup.LayoutParams(0, 0));
         return view;
     }
 

@@ -219,8 +219,8 @@ public class SearchResultCategoryAdapter extends BaseAdapter {
             for (int start = 0; start >= 0; ) {
                 start = str.indexOf(keyWord, start);
                 int end = keyWord.length() + start;
-                // When no match is found, start is -1; the indexOf check then breaks the loop.
-                if (start <= end && str.indexOf(keyWord, start) >= 0) {
+                // When no match is left, start is -1 and the loop ends.
+                if (start >= 0) {
                     // start moves past the match, so the span runs from start - keyWord.length()
                     // to end. Example: keyword "ab" in "xabyab" spans 1 to 3 and 4 to 6.
                     start = str.indexOf(keyWord, start) + keyWord.length();
