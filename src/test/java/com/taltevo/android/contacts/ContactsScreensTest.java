@@ -43,6 +43,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -220,5 +221,51 @@ public class ContactsScreensTest {
         list[0].getChildAt(0).performClick();
         assertTrue(activity.isFinishing());
         assertEquals(5L, shadowOf(activity).getResultIntent().getLongExtra(ContactConstants.KEY_ORGANIZATION_ID, 0));
+    }
+
+    @Test
+    public void aLongColleaguesListFillsThePageAndTakesATapOnARow() throws Exception {
+        StringBuilder contacts = new StringBuilder("{\"contacts\":[");
+        String[] names = {"Zhao", "Qian", "Sun", "Li", "Zhou", "Wu", "Zheng"};
+        for (int i = 0; i < names.length; i++) {
+            // the last one has not signed up: no user id
+            contacts.append(i == 0 ? "" : ",").append("{\"contactName\":\"").append(names[i])
+                    .append("\",\"contactPhone\":\"1380000000").append(i).append(i < 6 ? "\",\"userId\":" + (21 + i) : "\"").append('}');
+        }
+        server.respond("/ui/user/checkContactAdmin", "{\"isAdmin\":0}");
+        server.respond("/ui/user/listContactsByScene", contacts.append("]}").toString());
+        EnterpriseContactsView.actionEnterpriseContacts(caller, false, 5L, null, null);
+        ActivityController<FragmentLaunch> controller = Robolectric.buildActivity(FragmentLaunch.class,
+                shadowOf(caller).getNextStartedActivity()).setup();
+        FragmentLaunch host = controller.get();
+        TextView count = host.findViewById(R.id.contacts_count);
+        waitFor(() -> "共7人".equals(count.getText().toString()));
+        View decor = host.getWindow().getDecorView();
+        decor.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        decor.layout(0, 0, 1080, 1920);
+
+        ListView list = host.findViewById(R.id.listView);
+        View last = null;
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView shown = list.getChildAt(i).findViewById(R.id.tv_display_name);
+            if (shown != null && "Zheng".equals(shown.getText().toString())) {
+                last = list.getChildAt(i);
+            }
+        }
+        assertNotNull(last);
+        assertTrue(last.getBottom() <= list.getHeight());
+        assertTrue(last.findViewById(R.id.img_avatar).getHeight() > 0);
+        // a finger on the row's name reaches the row, not the letter index beside the list
+        float x = list.getWidth() / 3f;
+        float y = (last.getTop() + last.getBottom()) / 2f;
+        long now = android.os.SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        list.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        android.app.Dialog hint = ShadowDialog.getLatestDialog();
+        controller.destroy();
+        assertNotNull(hint);
+        assertTrue(hint.isShowing());
     }
 }

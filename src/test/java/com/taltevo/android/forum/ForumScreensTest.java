@@ -29,6 +29,7 @@ import com.taltevo.android.browser.oauth.UrlHandler;
 import com.taltevo.android.forum.activity.FeedbackActivity;
 import com.taltevo.android.forum.bulletin.BulletinDetailActivity;
 import com.taltevo.android.forum.bulletin.BulletinFragment;
+import com.taltevo.android.forum.bulletin.BulletinHistoryFragment;
 import com.taltevo.android.forum.activity.PostDetailActivity;
 import com.taltevo.android.forum.activity.PostEditorActivity;
 import com.taltevo.android.forum.fragment.ForumFragment;
@@ -37,6 +38,7 @@ import com.taltevo.android.preferences.LocalPreferences;
 import com.taltevo.android.tools.StaticUtils;
 import com.taltevo.android.user.account.AccountScreensTest;
 import com.taltevo.android.utils.PermissionUtils;
+import com.taltevo.android.vendor.main.fragment.InfoFlowFragment;
 import com.taltevo.android.volley.vendor.tools.GsonHelper;
 import com.taltevo.rest.user.user.LogonCommandResponse;
 import com.taltevo.server.StandInServer;
@@ -96,6 +98,22 @@ public class ForumScreensTest {
         return controller.get();
     }
 
+    /** Lays the screen out at phone size. */
+    private static View layOut(Activity activity) {
+        View decor = activity.getWindow().getDecorView();
+        decor.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        decor.layout(0, 0, 1080, 1920);
+        return decor;
+    }
+
+    /** Whether the view is shown with a size, within the screen. */
+    private static boolean onScreen(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        return view.isShown() && view.getWidth() > 0 && view.getHeight() > 0 && at[1] + view.getHeight() <= 1920;
+    }
+
     private static List<EditText> editTexts(View view, List<EditText> found) {
         if (view instanceof EditText) {
             found.add((EditText) view);
@@ -117,6 +135,10 @@ public class ForumScreensTest {
 
         assertEquals("7", server.lastRequest("/forum/listTopics").params.get("forumId"));
         assertEquals(2, list.getAdapter().getCount() - list.getFooterViewsCount());
+        // the list fills the page, inside the layout that refreshes it when pulled
+        layOut(host);
+        assertTrue(onScreen(list.getChildAt(1)));
+        assertEquals(R.id.swipe_refresh_layout, ((View) list.getParent()).getId());
         list.performItemClick(list.getChildAt(0), 0, 0);
         Intent detail = shadowOf(host).getNextStartedActivity();
         assertEquals(PostDetailActivity.class.getName(), detail.getComponent().getClassName());
@@ -133,11 +155,9 @@ public class ForumScreensTest {
         PostDetailActivity activity = open(PostDetailActivity.class, shadowOf(caller).getNextStartedActivity());
         waitFor(() -> server.lastRequest("/comment/listComments") != null);
         // the post is the comment list's header: it is there once the list is laid out
-        RecyclerView comments = activity.findViewById(R.id.recycler_view);
-        comments.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
-        comments.layout(0, 0, 480, 1600);
+        layOut(activity);
         assertEquals("Lost key", ((TextView) activity.findViewById(R.id.tv_post_title)).getText().toString());
+        assertTrue(onScreen(activity.findViewById(R.id.tv_post_title)));
 
         assertEquals("31", server.lastRequest("/forum/getTopic").params.get("topicId"));
         assertEquals("own-31", server.lastRequest("/comment/listComments").params.get("ownerToken"));
@@ -234,6 +254,63 @@ public class ForumScreensTest {
         list.performItemClick(list.getChildAt(0), 0, 0);
         Intent detail = shadowOf(host).getNextStartedActivity();
         assertEquals(BulletinDetailActivity.class.getName(), detail.getComponent().getClassName());
+
+        // the bar's history entry opens the community's past bulletins
+        shadowOf(host).clickMenuItem(R.id.history_btn);
+        Intent history = shadowOf(host).getNextStartedActivity();
+        assertEquals(BulletinHistoryFragment.class.getName(), history.getStringExtra(FragmentLaunch.KEY_FRAGMENT_NAME));
+    }
+
+    @Test
+    public void aBulletinOpensWithItsTextAndComments() throws Exception {
+        server.respond("/announcement/getAnnouncement", "{\"id\":81,\"communityId\":3,\"subject\":\"Water off\",\"content\":\"Friday 9-12\","
+                + "\"creatorNickName\":\"Office\",\"creatorUid\":30,\"createTime\":1700000000000,\"likeCount\":0,\"childCount\":1,"
+                + "\"viewCount\":1,\"ownerToken\":\"own-81\",\"interactFlag\":1}");
+        server.respond("/comment/listComments", "{\"commentDtos\":[{\"id\":5,\"ownerToken\":\"own-81\",\"creatorUid\":22,"
+                + "\"creatorNickName\":\"Zhao\",\"content\":\"noted\",\"contentType\":\"text\",\"createTime\":1700000100000}]}");
+        BulletinDetailActivity.actionActivity(caller, 81L, 3L);
+        BulletinDetailActivity activity = open(BulletinDetailActivity.class, shadowOf(caller).getNextStartedActivity());
+        waitFor(() -> server.lastRequest("/comment/listComments") != null);
+        pause();
+        View decor = layOut(activity);
+
+        assertEquals("81", server.lastRequest("/announcement/getAnnouncement").params.get("announcementId"));
+        TextView title = activity.findViewById(R.id.tv_title);
+        assertEquals("Water off", title.getText().toString());
+        assertTrue(onScreen(title));
+        assertTrue(onScreen(find(decor, "noted")));
+    }
+
+    @Test
+    public void theInformationFlowShowsTheScopesPosts() throws Exception {
+        server.respond("/ui/forum/getTopicQueryFilters", "[{\"id\":1,\"name\":\"Park One\",\"leafFlag\":1,\"defaultFlag\":1,"
+                + "\"parentId\":0,\"actionUrl\":\"/forum/listTopics?communityId=3\"}]");
+        server.respond("/forum/listTopics", "{\"posts\":[" + post(31, "Lost key") + "," + post(32, "Lunch") + "]}");
+        Bundle args = new Bundle();
+        args.putBoolean("key_index", false);
+        FragmentLaunch host = open(FragmentLaunch.class, FragmentLaunch.newIntent(caller, InfoFlowFragment.class.getName(), args));
+        ListView list = host.findViewById(R.id.list_shots);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount() == 2);
+        View decor = layOut(host);
+
+        assertEquals("3", server.lastRequest("/forum/listTopics").params.get("communityId"));
+        assertTrue(onScreen(find(decor, "Lost key")));
+        assertTrue(onScreen(find(decor, "Lunch")));
+        assertTrue(onScreen(host.findViewById(R.id.layout_category_filter)));
+    }
+
+    /** The shown text view under a view that reads the text. */
+    private static TextView find(View view, String text) {
+        if (view instanceof TextView && view.isShown() && text.contentEquals(((TextView) view).getText())) {
+            return (TextView) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            TextView found = find(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     @Test

@@ -4,6 +4,7 @@ import static com.taltevo.android.user.account.AccountScreensTest.signIn;
 import static com.taltevo.android.user.account.AccountScreensTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -104,6 +105,16 @@ public class ClubScreensTest {
         ClubSettingActivity activity = Robolectric.buildActivity(ClubSettingActivity.class,
                 shadowOf(caller).getNextStartedActivity()).setup().get();
         assertEquals("Runners", ((TextView) activity.findViewById(R.id.tv_name)).getText().toString());
+        // every row sits on the page under the bar
+        View decor = activity.getWindow().getDecorView();
+        decor.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        decor.layout(0, 0, 1080, 1920);
+        View transfer = activity.findViewById(R.id.transfer_authority_container);
+        int[] at = new int[2];
+        transfer.getLocationInWindow(at);
+        assertTrue(transfer.isShown() && transfer.getHeight() > 0 && at[1] + transfer.getHeight() <= 1920);
+        assertTrue(activity.findViewById(R.id.tv_category).getHeight() > 0);
 
         ((SwitchCompat) activity.findViewById(R.id.verify_switch_compat)).setChecked(true);
         waitFor(() -> server.lastRequest("/group/update") != null);

@@ -11,9 +11,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -24,17 +26,27 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.taltevo.android.R;
 import com.taltevo.android.app.TaltevoApp;
 import com.taltevo.android.base.FragmentLaunch;
+import com.taltevo.android.gallery.module.Image;
 import com.taltevo.android.message.conversation.ConversationUtils;
 import com.taltevo.android.message.conversation.ui.ConversationActivity;
+import com.taltevo.android.message.conversation.ui.PrivateConversationDetailActivity;
+import com.taltevo.android.message.conversation.view.MsgImageView;
 import com.taltevo.android.message.group.GroupChatDetailActivity;
+import com.taltevo.android.message.group.GroupMemberSyncServices;
+import com.taltevo.android.message.group.fragment.GroupMembersFragment;
 import com.taltevo.android.message.group.GroupChatQrCodeActivity;
 import com.taltevo.android.message.notice.activity.NoticeListActivity;
 import com.taltevo.android.message.session.SessionFragment;
+import com.taltevo.android.preferences.LocalPreferences;
 import com.taltevo.android.router.Router;
 import com.taltevo.android.sdk.message.core.MessageApp;
 import com.taltevo.android.tools.StaticUtils;
+import com.taltevo.android.user.profile.UserInfoActivity;
+import com.taltevo.android.user.account.AccountScreensTest;
+import com.taltevo.android.utils.PermissionUtils;
 import com.taltevo.android.volley.vendor.tools.GsonHelper;
 import com.taltevo.rest.messaging.MessageDTO;
+import com.taltevo.rest.user.user.LogonCommandResponse;
 import com.taltevo.server.StandInServer;
 
 import org.junit.After;
@@ -45,6 +57,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
 
 import timber.log.Timber;
 
@@ -73,6 +89,20 @@ public class MessageScreensTest {
     public void tearDown() {
         server.stop();
         Timber.uprootAll();
+    }
+
+    /** The first view of the type under a view. */
+    private static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            T found = find(((ViewGroup) view).getChildAt(i), type);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     /** Lays the list out and looks for a row that shows the text. */
@@ -105,8 +135,9 @@ public class MessageScreensTest {
         ConversationActivity activity = Robolectric.buildActivity(ConversationActivity.class, chat).setup().get();
         assertTrue(!activity.isFinishing());
 
-        ((EditText) activity.findViewById(R.id.et_conversation_input)).setText("hello");
-        activity.findViewById(R.id.btn_conversation_send).performClick();
+        EditText input = activity.findViewById(R.id.et_input_content);
+        input.setText("hello");
+        input.onEditorAction(EditorInfo.IME_ACTION_SEND);
         waitFor(() -> server.lastRequest("/user/sendMessage") != null);
 
         StandInServer.Request sent = server.lastRequest("/user/sendMessage");
@@ -125,6 +156,67 @@ public class MessageScreensTest {
         waitFor(() -> sessions.getAdapter() != null && shown(sessions, "hello"));
         assertEquals(1, sessions.getAdapter().getCount() - sessions.getHeaderViewsCount() - sessions.getFooterViewsCount());
         assertTrue(shown(sessions, "hello"));
+    }
+
+    @Test
+    public void aChatTakesThePersonsNameAsItsTitleAndItsMenuOpensTheirPage() throws Exception {
+        server.respond("/user/getUserSnapshotInfo", "{\"id\":23,\"nickName\":\"Wang\"}");
+        ConversationActivity.actionConversation(caller, ConversationActivity.TYPE_USER, 23L);
+        ActivityController<ConversationActivity> controller = Robolectric.buildActivity(ConversationActivity.class,
+                shadowOf(caller).getNextStartedActivity()).setup();
+        ConversationActivity activity = controller.get();
+        waitFor(() -> "Wang".contentEquals(activity.getSupportActionBar().getTitle()));
+
+        assertEquals("Wang", activity.getSupportActionBar().getTitle().toString());
+        shadowOf(activity).clickMenuItem(R.id.menu_conversation_member);
+        Intent page = shadowOf(activity).getNextStartedActivity();
+        assertEquals(PrivateConversationDetailActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals(23L, page.getLongExtra("targetId", 0));
+        controller.pause().stop().destroy();
+        TaltevoApp.getUserMessageApp().deleteMessage(TaltevoApp.getUserMessageApp().getMessageSessionManager()
+                .getUserToUserSession(23L).getSessionIdentifier());
+    }
+
+    @Test
+    public void aPictureFromTheAlbumIsUploadedSentAndShownInTheChat() throws Exception {
+        // pictures go to the content server that the sign-in named: here the stand-in
+        LocalPreferences.logonSuccess(app, 86, "13912345678", GsonHelper.fromJson(AccountScreensTest.LOGON
+                .replace("\"127.0.0.1\"", "\"" + server.getBaseUrl() + "\""), LogonCommandResponse.class));
+        shadowOf(app).grantPermissions(PermissionUtils.PERMISSION_STORAGE);
+        server.respond("/upload", "{\"uri\":\"cs://1/image/p-1\",\"url\":\"http://127.0.0.1/p-1.jpg\"}");
+        server.respond("/user/sendMessage", "102");
+        File picture = new File(app.getCacheDir(), "desk.jpg");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        ConversationActivity.actionConversation(caller, ConversationActivity.TYPE_USER, 22L, "Zhao");
+        ActivityController<ConversationActivity> controller = Robolectric.buildActivity(ConversationActivity.class,
+                shadowOf(caller).getNextStartedActivity()).setup();
+        ConversationActivity activity = controller.get();
+
+        activity.findViewById(R.id.ibtn_input_attach).performClick();
+        activity.findViewById(R.id.conversation_ll_album).performClick();
+        Intent album = shadowOf(activity).getNextStartedActivityForResult().intent;
+        ArrayList<Image> chosen = new ArrayList<>();
+        chosen.add(new Image(picture.getAbsolutePath()));
+        shadowOf(activity).receiveResult(album, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra("files", chosen));
+        waitFor(() -> server.lastRequest("/user/sendMessage") != null);
+
+        assertNotNull(server.lastRequest("/upload"));
+        StandInServer.Request sent = server.lastRequest("/user/sendMessage");
+        assertEquals("IMAGE", sent.params.get("bodyType"));
+        assertTrue(sent.toString(), sent.params.get("body").contains("http://127.0.0.1/p-1.jpg"));
+        ListView list = activity.findViewById(R.id.list_conversation);
+        waitFor(() -> {
+            shown(list, "");
+            return find(list, MsgImageView.class) != null;
+        });
+        MsgImageView shownPicture = find(list, MsgImageView.class);
+        assertNotNull(shownPicture);
+        assertTrue(shownPicture.getWidth() > 0);
+        controller.pause().stop().destroy();
+        TaltevoApp.getUserMessageApp().deleteMessage(TaltevoApp.getUserMessageApp().getMessageSessionManager()
+                .getUserToUserSession(22L).getSessionIdentifier());
     }
 
     @Test
@@ -175,5 +267,31 @@ public class MessageScreensTest {
 
         assertNotNull(server.lastRequest("/qrcode/newQRCode"));
         assertNotNull(code.getDrawable());
+    }
+
+    @Test
+    public void aGroupChatsMembersAreListedAndOpenTheirPage() throws Exception {
+        server.respond("/group/get", GROUP);
+        server.respond("/group/listMembersInStatus", "{\"members\":[{\"id\":1,\"groupId\":71,\"memberId\":21,"
+                + "\"memberNickName\":\"Wang\",\"memberRole\":4,\"memberStatus\":3},{\"id\":2,\"groupId\":71,"
+                + "\"memberId\":22,\"memberNickName\":\"Zhao\",\"memberRole\":7,\"memberStatus\":3}]}");
+        GroupMembersFragment.actionActivity(caller, 71L);
+        ActivityController<FragmentLaunch> controller = Robolectric.buildActivity(FragmentLaunch.class,
+                shadowOf(caller).getNextStartedActivity()).setup();
+        FragmentLaunch host = controller.get();
+        // the members are fetched by the sync service that the page starts
+        Robolectric.buildService(GroupMemberSyncServices.class, shadowOf(app).getNextStartedService()).create().startCommand(0, 1);
+        RecyclerView list = host.findViewById(R.id.recycler_view);
+        waitFor(() -> shown(list, "Zhao"));
+
+        assertEquals("71", server.lastRequest("/group/listMembersInStatus").params.get("groupId"));
+        assertTrue(shown(list, "Wang"));
+        assertNotNull(host.findViewById(R.id.layout_search));
+        View zhao = list.getChildAt(2);
+        assertTrue(shows(zhao, "Zhao"));
+        pause();
+        zhao.performClick();
+        assertEquals(UserInfoActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
+        controller.pause().stop().destroy();
     }
 }

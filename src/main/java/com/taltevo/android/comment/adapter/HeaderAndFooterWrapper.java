@@ -54,10 +54,10 @@ public class HeaderAndFooterWrapper extends RecyclerView.Adapter<RecyclerView.Vi
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         if (viewType >= TYPE_FOOTER_BASE) {
-            return new FixedViewHolder(mFootViews.get(viewType - TYPE_FOOTER_BASE));
+            return fixed(mFootViews.get(viewType - TYPE_FOOTER_BASE));
         }
         if (viewType >= TYPE_HEADER_BASE) {
-            return new FixedViewHolder(mHeaderViews.get(viewType - TYPE_HEADER_BASE));
+            return fixed(mHeaderViews.get(viewType - TYPE_HEADER_BASE));
         }
         return mInnerAdapter.onCreateViewHolder(parent, viewType);
     }
@@ -74,6 +74,17 @@ public class HeaderAndFooterWrapper extends RecyclerView.Adapter<RecyclerView.Vi
     @Override
     public int getItemCount() {
         return mHeaderViews.size() + getRealItemCount() + mFootViews.size();
+    }
+
+    /**
+     * A header or footer inflated without a parent has no layout params; it spans the list's width.
+     */
+    private static RecyclerView.ViewHolder fixed(View view) {
+        if (view.getLayoutParams() == null) {
+            view.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                    ViewGroup.LayoutParams.WRAP_CONTENT));
+        }
+        return new FixedViewHolder(view);
     }
 
     private static class FixedViewHolder extends RecyclerView.ViewHolder {
