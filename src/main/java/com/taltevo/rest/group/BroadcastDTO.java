@@ -10,6 +10,7 @@ public class BroadcastDTO {
     public Timestamp createTime;
     public String creatorName;
     public String content;
+    public String broadcastToken;
 
     public String getTitle() {
         return title;
@@ -41,5 +42,13 @@ public class BroadcastDTO {
 
     public void setContent(String content) {
         this.content = content;
+    }
+
+    public String getBroadcastToken() {
+        return broadcastToken;
+    }
+
+    public void setBroadcastToken(String broadcastToken) {
+        this.broadcastToken = broadcastToken;
     }
 }

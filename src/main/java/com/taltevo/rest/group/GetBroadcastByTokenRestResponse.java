@@ -6,13 +6,13 @@ import com.taltevo.rest.RestResponseBase;
  * Reply envelope of the get broadcast by token request.
  */
 public class GetBroadcastByTokenRestResponse extends RestResponseBase {
-    public Object response;
+    public BroadcastDTO response;
 
-    public Object getResponse() {
+    public BroadcastDTO getResponse() {
         return response;
     }
 
-    public void setResponse(Object response) {
+    public void setResponse(BroadcastDTO response) {
         this.response = response;
     }
 }

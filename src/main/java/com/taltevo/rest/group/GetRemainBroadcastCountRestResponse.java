@@ -6,13 +6,13 @@ import com.taltevo.rest.RestResponseBase;
  * Reply envelope of the get remain broadcast count request.
  */
 public class GetRemainBroadcastCountRestResponse extends RestResponseBase {
-    public Object response;
+    public Integer response;
 
-    public Object getResponse() {
+    public Integer getResponse() {
         return response;
     }
 
-    public void setResponse(Object response) {
+    public void setResponse(Integer response) {
         this.response = response;
     }
 }

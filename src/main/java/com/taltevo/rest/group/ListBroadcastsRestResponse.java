@@ -6,13 +6,13 @@ import com.taltevo.rest.RestResponseBase;
  * Reply envelope of the list broadcasts request.
  */
 public class ListBroadcastsRestResponse extends RestResponseBase {
-    public Object response;
+    public ListBroadcastsResponse response;
 
-    public Object getResponse() {
+    public ListBroadcastsResponse getResponse() {
         return response;
     }
 
-    public void setResponse(Object response) {
+    public void setResponse(ListBroadcastsResponse response) {
         this.response = response;
     }
 }

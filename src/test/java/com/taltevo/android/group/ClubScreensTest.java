@@ -9,14 +9,19 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
 
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.taltevo.android.R;
+import com.taltevo.android.router.Router;
 import com.taltevo.rest.group.ClubType;
 import com.taltevo.android.tools.StaticUtils;
 import com.taltevo.server.StandInServer;
@@ -28,10 +33,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import timber.log.Timber;
 
-/** Clubs: the own club list, a club's page and joining it, a club's settings. */
+/** Clubs: the own club list, a club's page and joining it, a club's settings, a club's broadcasts. */
 @RunWith(RobolectricTestRunner.class)
 public class ClubScreensTest {
 
@@ -123,5 +131,96 @@ public class ClubScreensTest {
         assertEquals("61", sent.params.get("groupId"));
         assertEquals("Runners", sent.params.get("name"));
         assertEquals("1", sent.params.get("joinPolicy"));
+    }
+
+    private static final String BROADCASTS = "{\"broadcasts\":[{\"broadcastToken\":\"b-1\",\"title\":\"Sunday run\",\"content\":\"8am at the gate\","
+            + "\"creatorName\":\"Li\",\"createTime\":1700000000000},{\"broadcastToken\":\"b-2\",\"title\":\"New shirts\","
+            + "\"content\":\"Sizes by Friday\",\"creatorName\":\"Li\",\"createTime\":1700000100000}]}";
+
+    private BroadcastDetailActivity openBroadcasts(String memberRole) throws Exception {
+        server.respond("/group/listBroadcasts", BROADCASTS);
+        assertTrue(Router.open(caller, "zl://group/broadcast?groupId=61&memberRole=" + memberRole));
+        BroadcastDetailActivity activity = Robolectric.buildActivity(BroadcastDetailActivity.class,
+                shadowOf(caller).getNextStartedActivity()).setup().get();
+        RecyclerView list = activity.findViewById(R.id.recycler_view);
+        waitFor(() -> list.getAdapter().getItemCount() == 3);
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 1600);
+        return activity;
+    }
+
+    /** The dialog on screen that holds the view. */
+    private static android.app.Dialog shownDialogWith(int id) {
+        for (android.app.Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing() && dialog.findViewById(id) != null) {
+                return dialog;
+            }
+        }
+        return null;
+    }
+
+    private long requestsTo(String api) {
+        return server.requests().stream().filter(r -> r.path.endsWith(api)).count();
+    }
+
+    @Test
+    public void aClubsBroadcastsAreListedReadAndDeleted() throws Exception {
+        server.respond("/group/getBroadcastByToken", "{\"broadcastToken\":\"b-1\",\"title\":\"Sunday run\","
+                + "\"content\":\"8am at the gate, bring water\",\"creatorName\":\"Li\",\"createTime\":1700000000000}");
+        server.respond("/group/deleteBroadcastByToken", "null");
+        BroadcastDetailActivity activity = openBroadcasts("4");
+        RecyclerView list = activity.findViewById(R.id.recycler_view);
+
+        assertEquals("61", server.lastRequest("/group/listBroadcasts").params.get("groupId"));
+        assertEquals("Sunday run", ((TextView) list.getChildAt(0).findViewById(R.id.title)).getText().toString());
+        list.getChildAt(0).performClick();
+        waitFor(() -> shownDialogWith(android.R.id.message) != null);
+        assertEquals("b-1", server.lastRequest("/group/getBroadcastByToken").params.get("broadcastToken"));
+        TextView message = shownDialogWith(android.R.id.message).findViewById(android.R.id.message);
+        assertTrue(message.getText().toString().contains("bring water"));
+        shownDialogWith(android.R.id.message).dismiss();
+
+        list.getChildAt(1).performLongClick();
+        ((AlertDialog) shownDialogWith(android.R.id.message)).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> requestsTo("/group/listBroadcasts") == 2);
+        assertEquals("b-2", server.lastRequest("/group/deleteBroadcastByToken").params.get("broadcastToken"));
+        assertEquals(2, requestsTo("/group/listBroadcasts"));
+    }
+
+    @Test
+    public void aBroadcastIsSentWhileTheClubHasSomeLeftAndTheClubPageReloads() throws Exception {
+        server.respond("/group/get", CLUB);
+        ClubDetailActivity.actionActivity(caller, 61L);
+        ActivityController<ClubDetailActivity> club = Robolectric.buildActivity(ClubDetailActivity.class,
+                shadowOf(caller).getNextStartedActivity()).setup();
+        waitFor(() -> server.lastRequest("/group/get") != null);
+        BroadcastDetailActivity activity = openBroadcasts("4");
+
+        server.respond("/group/getRemainBroadcastCount", "0");
+        shadowOf(activity).clickMenuItem(R.id.menu_broadcast_send);
+        waitFor(() -> ShadowToast.getLatestToast() != null);
+        assertEquals(activity.getString(R.string.social_broadcast_none_left), ShadowToast.getTextOfLatestToast());
+
+        server.respond("/group/getRemainBroadcastCount", "2");
+        server.respond("/group/createBroadcast", "{\"broadcastToken\":\"b-3\",\"title\":\"Rain\"}");
+        // the bar takes one tap of an item per half second
+        Thread.sleep(600);
+        shadowOf(activity).clickMenuItem(R.id.menu_broadcast_send);
+        waitFor(() -> shownDialogWith(R.id.et_title) != null);
+        AlertDialog editor = (AlertDialog) shownDialogWith(R.id.et_title);
+        assertEquals("61", server.lastRequest("/group/getRemainBroadcastCount").params.get("groupId"));
+        ((EditText) editor.findViewById(R.id.et_title)).setText("Rain");
+        ((EditText) editor.findViewById(R.id.et_content)).setText("No run today");
+        long clubLoads = requestsTo("/group/get");
+        editor.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> requestsTo("/group/get") > clubLoads);
+
+        StandInServer.Request sent = server.lastRequest("/group/createBroadcast");
+        assertEquals("61", sent.params.get("groupId"));
+        assertEquals("Rain", sent.params.get("title"));
+        assertEquals("No run today", sent.params.get("content"));
+        assertTrue(requestsTo("/group/get") > clubLoads);
+        club.pause().stop().destroy();
     }
 }

@@ -25,6 +25,16 @@ public class BroadcastAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
     private List<BroadcastDTO> mBroadcastDTOs = new ArrayList<>();
     private boolean isStopLoadingMore = true;
+    private OnItemClickListener mOnItemClickListener;
+
+    /**
+     * Told of a tap and of a long press on a broadcast's row.
+     */
+    public interface OnItemClickListener {
+        void onItemClick(BroadcastDTO broadcastDTO);
+
+        boolean onItemLongClick(BroadcastDTO broadcastDTO);
+    }
 
     /**
      * The list is kept by reference, so the caller's later changes appear after a notify call.
@@ -90,6 +100,10 @@ public class BroadcastAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         return isStopLoadingMore;
     }
 
+    public void setOnItemClickListener(OnItemClickListener onItemClickListener) {
+        mOnItemClickListener = onItemClickListener;
+    }
+
     public class FooterViewHolder extends RecyclerView.ViewHolder {
         private IndicatorView progressBar;
 
@@ -109,9 +123,24 @@ public class BroadcastAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         TextView mContent;
         TextView mCreateTime;
         TextView mCreator;
+        BroadcastDTO mBroadcastDTO;
 
         public ViewHolder(View itemView) {
             super(itemView);
+            itemView.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    if (mOnItemClickListener != null) {
+                        mOnItemClickListener.onItemClick(mBroadcastDTO);
+                    }
+                }
+            });
+            itemView.setOnLongClickListener(new View.OnLongClickListener() {
+                @Override
+                public boolean onLongClick(View v) {
+                    return mOnItemClickListener != null && mOnItemClickListener.onItemLongClick(mBroadcastDTO);
+                }
+            });
             mTitle = (TextView) itemView.findViewById(R.id.title);
             mContent = (TextView) itemView.findViewById(R.id.content);
             mCreateTime = (TextView) itemView.findViewById(R.id.create_time);
@@ -119,6 +148,7 @@ public class BroadcastAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         }
 
         public void bindView (BroadcastDTO dto){
+            mBroadcastDTO = dto;
             mTitle.setText(dto.getTitle());
             // getCreateTime() is dereferenced without a null check, so every BroadcastDTO must
             // carry a create time.
