@@ -471,8 +471,8 @@ public class MainActivity extends BaseFragmentActivity {
      * 更新ToolBar alpha
      */
     public void updateToolbarAlpha(int alpha) {
-        mToolbar.getBackground().setAlpha(alpha);
-        mStatusBarBg.getBackground().setAlpha(alpha);
+        mToolbar.getBackground().mutate().setAlpha(alpha);
+        mStatusBarBg.getBackground().mutate().setAlpha(alpha);
     }
 
     public void recordToolBarAlpha(int index, int alpha) {

@@ -46,4 +46,14 @@ public class ModuleDispatchingTest {
         assertEquals(RouterErrorActivity.class.getName(), started.getComponent().getClassName());
         assertEquals("404", started.getStringExtra("situation"));
     }
+
+    @Test
+    public void aNativeRouteThatNoTableMapsOpensThe404Page() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+
+        assertFalse(ModuleDispatchingController.forward(activity, null, "zl://no-such-module/index?clientHandlerType=0"));
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        assertEquals(RouterErrorActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals("404", started.getStringExtra("situation"));
+    }
 }

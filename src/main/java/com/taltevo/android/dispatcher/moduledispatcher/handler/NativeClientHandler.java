@@ -30,8 +30,7 @@ public class NativeClientHandler extends BaseHandler {
             }
 
             if (mContext != null) {
-                Router.open(new Route(mContext, mRouter));
-                return true;
+                return Router.open(new Route(mContext, mRouter));
             }
         }
         return false;

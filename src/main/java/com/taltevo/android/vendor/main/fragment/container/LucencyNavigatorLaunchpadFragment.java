@@ -786,8 +786,8 @@ public class LucencyNavigatorLaunchpadFragment extends BaseFragment implements S
 
     public void updateToolbarAlpha(int alpha) {
         if (mToolbarEnable) {
-            mToolbar.getBackground().setAlpha(alpha);
-            mStatusBarHolder.getBackground().setAlpha(alpha);
+            mToolbar.getBackground().mutate().setAlpha(alpha);
+            mStatusBarHolder.getBackground().mutate().setAlpha(alpha);
 
             // Above half opacity the bar switches to style 1 and light icons and shows the title
             // on pages that are not first; at or below it uses style 0 and dark icons.
