@@ -150,9 +150,6 @@ public class HotlinesActivity extends BaseFragmentActivity implements UiSceneVie
                 // QUIT is shown as a failure so the user can retry.
                 mUiSceneView.updateUIStatus(UiSceneView.UiScene.LOADING_FAILED);
                 break;
-            case DONE:
-                mUiSceneView.updateUIStatus(UiSceneView.UiScene.LOADING_SUCCESS);
-                break;
             default:
                 break;
         }

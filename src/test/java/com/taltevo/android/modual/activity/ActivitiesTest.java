@@ -1,15 +1,18 @@
 package com.taltevo.android.modual.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -27,21 +30,27 @@ import com.taltevo.android.modual.activity.activity.ActivityDetailActivity;
 import com.taltevo.android.modual.activity.activity.ActivityQrCheckinActivity;
 import com.taltevo.android.modual.activity.fragment.OfficialActivitesFragment;
 import com.taltevo.android.modual.activity.services.CheckInActivityService;
+import com.taltevo.android.modual.address.LocateAddressActivity;
+import com.taltevo.android.modual.address.model.Address;
 import com.taltevo.android.modual.mine.fragment.EnrollOfMineActivity;
 import com.taltevo.android.support.qrcode.CaptureActivity;
+import com.taltevo.android.vendor.main.fragment.ActivitiesScrollableTabFragment;
 import com.taltevo.android.volley.vendor.tools.GsonHelper;
 import com.taltevo.rest.activity.ActivityDTO;
-import com.taltevo.rest.ui.user.ActivityLocationScope;
-import com.taltevo.rest.forum.ForumModuleType;
+import com.taltevo.rest.activity.ActivityPostCommand;
 import com.taltevo.server.StandInServer;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 
 import java.lang.reflect.Method;
+import java.time.Duration;
+import java.util.ArrayList;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class ActivitiesTest extends SignedInTestBase {
@@ -181,14 +190,72 @@ public class ActivitiesTest extends SignedInTestBase {
         assertEquals(ActivityAttachmentInfoActivity.class.getName(), info.getComponent().getClassName());
     }
 
-    @Test
-    public void addingAnActivityOpensThePostEditorForAnActivity() {
-        Activity list = post();
-        AddActivityActivity.actionActivity(list, ActivityLocationScope.SAME_CITY.getCode(), true, null,
-                ForumModuleType.ACTIVITY.getCode());
-        AddActivityActivity editor = startedBy(list, AddActivityActivity.class);
+    /** The views of a class under a view, in layout order. */
+    private static <T extends View> java.util.List<T> all(View view, Class<T> type, java.util.List<T> found) {
+        if (type.isInstance(view) && view.isShown()) {
+            found.add(type.cast(view));
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                all(((ViewGroup) view).getChildAt(i), type, found);
+            }
+        }
+        return found;
+    }
 
-        assertEquals("新建" + app.getString(R.string.forum_post_activity), editor.getIntent().getStringExtra("displayName"));
+    /** Picks a time as a user does: the row opens the picker, whose OK keeps the time shown. */
+    private static void pickTime(View row) {
+        tap(row);
+        android.app.Dialog picker = ShadowDialog.getLatestDialog();
+        ((androidx.appcompat.app.AlertDialog) picker).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void anActivityWithItsTimeAndPlaceIsCreatedFromTheActivitiesTab() throws Exception {
+        server.respond("/activity/listActivityCategory", "{\"activityCategoryList\":[{\"id\":3,\"name\":\"Sports\"},"
+                + "{\"id\":4,\"name\":\"Music\"}]}");
+        Activity home = post();
+        ActivitiesScrollableTabFragment.actionActivity(home, "Activities",
+                "{\"categoryId\":1,\"publishPrivilege\":0,\"livePrivilege\":1,\"scope\":1,\"style\":4}");
+        FragmentLaunch tab = startedBy(home, FragmentLaunch.class);
+        View fab = tab.findViewById(R.id.viewpager).findViewById(R.id.fab);
+        assertTrue(waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return fab.isShown();
+        }));
+        tap(fab);
+        AddActivityActivity editor = startedBy(tab, AddActivityActivity.class);
         assertEquals("新建" + app.getString(R.string.forum_post_activity), String.valueOf(editor.getSupportActionBar().getTitle()));
+
+        View form = editor.findViewById(R.id.subLayout);
+        all(form, EditText.class, new ArrayList<>()).get(0).setText("Football match");
+        java.util.List<View> times = all(form, View.class, new ArrayList<>());
+        times.removeIf(v -> v.getId() != R.id.editer_date_time_picker_content);
+        pickTime(times.get(0));
+        pickTime(times.get(1));
+        tap(form.findViewById(R.id.editer_sub_menu_layout));
+        assertEquals(LocateAddressActivity.class.getName(), shadowOf(editor).getNextStartedActivity().getComponent().getClassName());
+        // the map's choice, as LocateAddressActivity hands it on when confirmed
+        EventBus.getDefault().post(new Address("Shenzhen", "Park stadium", "1 Park Road", 22.5, 113.9));
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(shadowOf(editor).clickMenuItem(R.id.menu_forum_send));
+        StandInServer.Request sent = waitForRequest("/ui/forum/newTopicByScene");
+        assertEquals("3", sent.params.get("embeddedAppId"));
+        assertEquals("1010", sent.params.get("contentCategory"));
+        assertEquals("Football match", sent.params.get("subject"));
+        ActivityPostCommand activity = GsonHelper.fromJson(sent.params.get("embeddedJson"), ActivityPostCommand.class);
+        assertEquals("Football match", activity.getSubject());
+        assertEquals("1 Park Road", activity.getLocation());
+        assertEquals(113.9, activity.getLongitude(), 0.0);
+        assertNotNull(activity.getStartTime());
+        assertNotNull(activity.getStopTime());
+        assertEquals(Byte.valueOf((byte) 1), activity.getScope());
+        assertEquals(Long.valueOf(1), activity.getCategoryId());
+        assertEquals(Long.valueOf(3), activity.getContentCategoryId());
+        assertEquals(Byte.valueOf((byte) 1), activity.getVideoSupportType());
+        assertEquals(Byte.valueOf((byte) 0), activity.getOfficialFlag());
+        assertTrue(waitFor(editor::isFinishing));
     }
 }

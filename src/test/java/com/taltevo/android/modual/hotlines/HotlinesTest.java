@@ -1,11 +1,13 @@
 package com.taltevo.android.modual.hotlines;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.RadioButton;
@@ -20,6 +22,8 @@ import com.taltevo.android.modual.SignedInTestBase;
 import com.taltevo.android.router.Router;
 import com.taltevo.rest.servicehotline.EvaluationStatus;
 import com.taltevo.server.StandInServer;
+
+import java.time.Duration;
 
 import org.junit.After;
 import org.junit.Test;
@@ -67,6 +71,24 @@ public class HotlinesTest extends SignedInTestBase {
         View row = list.getAdapter().getView(1, null, list);
         assertEquals("Repairs", ((TextView) row.findViewById(R.id.tv_display_name)).getText().toString());
         assertEquals("800200", ((TextView) row.findViewById(R.id.tv_phone_num)).getText().toString());
+    }
+
+    @Test
+    public void withoutSubjectsTheEmptyMessageShowsAloneWithoutTheLoadingText() throws Exception {
+        server.respond("/hotline/getHotlineSubject", "{\"subjects\":[]}");
+        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+        assertTrue(Router.open(home, "zl://park-service/hot-line?displayName=Hotlines"));
+        HotlinesActivity activity = startedBy(home, HotlinesActivity.class);
+
+        TextView message = activity.findViewById(R.id.tv_msg);
+        // the scene shows its message a moment after the reply
+        assertTrue(waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return message.isShown();
+        }));
+        assertEquals(app.getString(R.string.load_data_empty_default), message.getText().toString());
+        assertFalse(activity.findViewById(R.id.tv_loading).isShown());
+        assertFalse(activity.findViewById(R.id.progress_loading).isShown());
     }
 
     @Test

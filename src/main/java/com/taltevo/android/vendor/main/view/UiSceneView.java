@@ -61,6 +61,7 @@ public class UiSceneView {
      * When false, tapping the failed message does nothing, and the status stays LOADING_FAILED.
      */
     private boolean mRetryOnFailEnable = true;
+    private boolean mLoadingTextVisible = true;
 
     public static final int DEFAULT_DELAY_MILLIS = 100;
     /**
@@ -168,7 +169,7 @@ public class UiSceneView {
         switch (mUiScene) {
             case INVALID: {
                 mLayoutMsg.setVisibility(View.GONE);
-                mLoadingProgress.setVisibility(View.GONE);
+                showLoading(false);
                 mView.setVisibility(View.VISIBLE);
                 if (null != mContentView) {
                     mContentView.setVisibility(View.GONE);
@@ -177,7 +178,7 @@ public class UiSceneView {
             }
             case BLANK: {
                 mLayoutMsg.setVisibility(View.GONE);
-                mLoadingProgress.setVisibility(View.GONE);
+                showLoading(false);
                 mView.setVisibility(View.VISIBLE);
                 if (null != mContentView) {
                     mContentView.setVisibility(View.GONE);
@@ -186,7 +187,7 @@ public class UiSceneView {
             }
             case LOADING: {
                 mLayoutMsg.setVisibility(View.GONE);
-                mLoadingProgress.setVisibility(View.VISIBLE);
+                showLoading(true);
                 mView.setVisibility(View.VISIBLE);
                 if (null != mContentView) {
                     mContentView.setVisibility(View.GONE);
@@ -203,7 +204,7 @@ public class UiSceneView {
                     public void run() {
                         if (UiScene.LOADING_FAILED == mUiScene) {
                             mLayoutMsg.setVisibility(View.VISIBLE);
-                            mLoadingProgress.setVisibility(View.GONE);
+                            showLoading(false);
                             mView.setVisibility(View.VISIBLE);
                             if (null != mContentView) {
                                 mContentView.setVisibility(View.GONE);
@@ -233,7 +234,7 @@ public class UiSceneView {
                 // Drawn immediately, unlike FAILED and EMPTY, and always with fixed text and icon.
                 // Custom messages and images do not apply here.
                 mLayoutMsg.setVisibility(View.VISIBLE);
-                mLoadingProgress.setVisibility(View.GONE);
+                showLoading(false);
                 mView.setVisibility(View.VISIBLE);
                 if (null != mContentView) {
                     mContentView.setVisibility(View.GONE);
@@ -248,7 +249,7 @@ public class UiSceneView {
             }
             case LOADING_SUCCESS: {
                 mLayoutMsg.setVisibility(View.GONE);
-                mLoadingProgress.setVisibility(View.GONE);
+                showLoading(false);
                 // The overlay is hidden and the content shown. This is the only status that makes
                 // mContentView visible.
                 mView.setVisibility(View.GONE);
@@ -265,7 +266,7 @@ public class UiSceneView {
                     public void run() {
                         if (UiScene.EMPTY == mUiScene) {
                             mLayoutMsg.setVisibility(View.VISIBLE);
-                            mLoadingProgress.setVisibility(View.GONE);
+                            showLoading(false);
                             mView.setVisibility(View.VISIBLE);
                             if (null != mContentView) {
                                 mContentView.setVisibility(View.GONE);
@@ -298,10 +299,10 @@ public class UiSceneView {
     }
 
     /**
-     * Hides only the progress bar. It neither changes mUiScene nor hides the overlay.
+     * Hides the progress bar and its text. It neither changes mUiScene nor hides the overlay.
      */
     public void cancel() {
-        mLoadingProgress.setVisibility(View.GONE);
+        showLoading(false);
     }
 
 
@@ -394,7 +395,17 @@ public class UiSceneView {
      * 设置是否显示加载提示
      */
     public void setLoadingTextVisible(boolean isVisible) {
-        mTvLoading.setVisibility(isVisible?View.VISIBLE:View.GONE);
+        mLoadingTextVisible = isVisible;
+        showLoading(mLoadingProgress.getVisibility() == View.VISIBLE);
+    }
+
+    /** The progress bar and its text (the loading message, if one was set) show and hide together. */
+    private void showLoading(boolean show) {
+        mLoadingProgress.setVisibility(show ? View.VISIBLE : View.GONE);
+        if (!Utils.isNullString(mLoadingMsg)) {
+            mTvLoading.setText(mLoadingMsg);
+        }
+        mTvLoading.setVisibility(show && mLoadingTextVisible ? View.VISIBLE : View.GONE);
     }
 
     public UiScene getCurrentUiScene() {
