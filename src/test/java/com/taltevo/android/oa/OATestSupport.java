@@ -12,6 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.taltevo.android.cache.UserCacheSupport;
 import com.taltevo.android.modual.address.standard.AddressModel;
+import com.taltevo.android.modual.address.standard.CommunityHelper;
+import com.taltevo.android.modual.address.standard.CommunityModel;
 import com.taltevo.android.modual.workbench.WorkbenchHelper;
 import com.taltevo.android.preferences.LocalPreferences;
 import com.taltevo.android.tools.StaticUtils;
@@ -29,11 +31,12 @@ import java.util.function.Consumer;
 
 import timber.log.Timber;
 
-/** The OA tests' signed-in state (user 9 of company 77) and their wait for a reply. */
+/** The OA tests' signed-in state (user 9 of company 77 in park 1) and their wait for a reply. */
 public final class OATestSupport {
 
     public static final long UID = 9L;
     public static final long ORG_ID = 77L;
+    public static final long COMMUNITY_ID = 1L;
 
     private OATestSupport() {
     }
@@ -52,6 +55,11 @@ public final class OATestSupport {
         user.setId(UID);
         user.setNickName("Wang");
         UserCacheSupport.update(app, user);
+        CommunityModel community = new CommunityModel();
+        community.setId(COMMUNITY_ID);
+        community.setName("Park One");
+        community.setType((byte) 1);
+        CommunityHelper.setCurrent(community, false);
         AddressModel organization = new AddressModel();
         organization.setId(ORG_ID);
         organization.setName("Acme");

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -12,10 +13,14 @@ import android.os.Looper;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.PopupWindow;
+import android.widget.TextView;
 
+import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.taltevo.android.R;
+import com.taltevo.android.base.FragmentLaunch;
+import com.taltevo.android.editor.fragment.DefaultMultiLineInputFragment;
 import com.taltevo.android.oa.OATestSupport;
 import com.taltevo.android.oa.approval.activity.ApprovalActivity;
 import com.taltevo.android.oa.approval.activity.ApprovalMainActivity;
@@ -33,6 +38,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 
 import java.time.Duration;
 
@@ -58,8 +64,11 @@ public class ApprovalTest {
         server.respond("/enterpriseApproval/listAvailableEnterpriseApprovals", "{\"groups\":[{\"name\":\"Attendance\",\"approvals\":["
                 + "{\"id\":301,\"approvalName\":\"Leave\",\"approvalAttribute\":\"CUSTOMIZE\",\"ownerId\":77,\"ownerType\":\"ORGANIZATION\"},"
                 + "{\"id\":302,\"approvalName\":\"Expenses\",\"approvalAttribute\":\"CUSTOMIZE\",\"ownerId\":77,\"ownerType\":\"ORGANIZATION\"}]}]}");
+        Bundle route = new Bundle();
+        route.putString("displayName", "Approvals");
         ApprovalMainActivity activity = Robolectric.buildActivity(ApprovalMainActivity.class,
-                OATestSupport.startedBy(caller -> ApprovalMainActivity.actionActivity(caller, new Bundle()))).setup().get();
+                OATestSupport.startedBy(caller -> ApprovalMainActivity.actionActivity(caller, route))).setup().get();
+        assertEquals("Approvals", ((Toolbar) activity.findViewById(R.id.tool_bar)).getTitle().toString());
         RecyclerView list = activity.findViewById(R.id.recycler_view_approval_list);
         assertTrue(waitFor(() -> list.getAdapter().getItemCount() == 3));
         assertEquals(String.valueOf(OATestSupport.ORG_ID),
@@ -96,6 +105,40 @@ public class ApprovalTest {
         assertEquals("reason", sent.params.get("values[0].fieldName"));
         assertTrue(sent.params.get("values[0].fieldValue").contains("Taxi to the client"));
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+    }
+
+    @Test
+    public void aMultiLineFieldIsWrittenInItsEditorAndSent() throws Exception {
+        server.respond("/general_form/getTemplateBySourceId", "{\"formName\":\"Leave\",\"formFields\":[{\"fieldName\":\"remark\","
+                + "\"fieldType\":\"MULTI_LINE_TEXT\",\"fieldDisplayName\":\"Remark\",\"visibleType\":\"EDITABLE\",\"requiredFlag\":1}]}");
+        server.respond("/general_form/postGeneralForm", "{\"values\":[]}");
+        Intent intent = OATestSupport.startedBy(caller -> Router.open(new Route.Builder(caller).path("zl://form/create")
+                .withParam("ownerId", OATestSupport.ORG_ID).withParam("ownerType", "organizations").withParam("sourceId", 303L)
+                .withParam("sourceType", "GENERAL_APPROVE").withParam("displayName", "Leave").build()));
+        ApprovalActivity activity = Robolectric.buildActivity(ApprovalActivity.class, intent).setup().get();
+        assertTrue(waitFor(() -> activity.findViewById(R.id.root) != null));
+        assertEquals("*", ((TextView) activity.findViewById(R.id.tv_is_important)).getText().toString());
+
+        // the form opens its editors once the storage permission is given, as for its pictures
+        shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        activity.findViewById(R.id.root).performClick();
+        ShadowActivity.IntentForResult asked = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(DefaultMultiLineInputFragment.class.getName(), asked.intent.getStringExtra("fragmentName"));
+        FragmentLaunch editor = Robolectric.buildActivity(FragmentLaunch.class, asked.intent).setup().get();
+        ((EditText) editor.findViewById(R.id.et_content)).setText("Two days by the sea");
+        shadowOf(editor).clickMenuItem(R.id.menu_action_done);
+        assertTrue(editor.isFinishing());
+        shadowOf(activity).receiveResult(asked.intent, shadowOf(editor).getResultCode(), shadowOf(editor).getResultIntent());
+        assertEquals("Two days by the sea", ((TextView) activity.findViewById(R.id.tv_content)).getText().toString());
+
+        activity.findViewById(R.id.confirm_container).performClick();
+        assertTrue(waitFor(() -> server.lastRequest("/general_form/postGeneralForm") != null));
+        StandInServer.Request sent = server.lastRequest("/general_form/postGeneralForm");
+        assertEquals("remark", sent.params.get("values[0].fieldName"));
+        assertTrue(sent.params.get("values[0].fieldValue").contains("Two days by the sea"));
+        editor.finish();
+        activity.finish();
     }
 
     @Test

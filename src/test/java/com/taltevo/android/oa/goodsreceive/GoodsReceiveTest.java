@@ -11,10 +11,13 @@ import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.taltevo.android.R;
 import com.taltevo.android.oa.OATestSupport;
 import com.taltevo.android.oa.goodsreceive.activity.GoodsReceiveActivity;
 import com.taltevo.android.oa.goodsreceive.activity.GoodsSelectActivity;
+import com.taltevo.android.oa.goodsreceive.fragment.CommonSelectFragment;
 import com.taltevo.server.StandInServer;
 
 import org.junit.After;
@@ -23,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.time.Duration;
@@ -30,10 +34,6 @@ import java.time.Duration;
 /** Goods receive: asking the warehouse for a chosen item, and the stock rules of the request. */
 @RunWith(RobolectricTestRunner.class)
 public class GoodsReceiveTest {
-
-    private static final String CHOSEN = "{\"warehousesDTO\":{\"warehouseId\":8,\"warehouseName\":\"Main store\"},"
-            + "\"categoryDTO\":{\"categoryId\":81,\"categoryName\":\"Stationery\"},"
-            + "\"materialDTO\":{\"materialId\":812,\"materialName\":\"Stapler\",\"stock\":5,\"typeNo\":\"S-1\"}}";
 
     private final StandInServer server = new StandInServer(null);
     private GoodsReceiveActivity activity;
@@ -46,12 +46,37 @@ public class GoodsReceiveTest {
                 OATestSupport.startedBy(GoodsReceiveActivity::actionActivity)).setup().get();
         assertTrue(waitFor(() -> server.lastRequest("/warehouse/checkWarehouseAvailable") != null));
 
-        // the item picked in the selection screen comes back as its result
+        // the item is picked in the selection screen, warehouse, category, then the item, and comes back as its result
+        server.respond("/warehouse/listWarehousesByCommunity", "[{\"warehouseId\":8,\"warehouseName\":\"Main store\"},"
+                + "{\"warehouseId\":9,\"warehouseName\":\"Annex\"}]");
+        server.respond("/warehouse/listCategoriesByWarehouseId", "[{\"categoryId\":80,\"categoryName\":\"Paper\"},"
+                + "{\"categoryId\":81,\"categoryName\":\"Stationery\"}]");
+        server.respond("/warehouse/searchMaterialsByCategoryId", "{\"materials\":[{\"materialId\":811,\"materialName\":\"Pen\","
+                + "\"stock\":40,\"typeNo\":\"P-2\"},{\"materialId\":812,\"materialName\":\"Stapler\",\"stock\":5,\"typeNo\":\"S-1\"}]}");
         activity.findViewById(R.id.rl_goods_select).performClick();
         ShadowActivity.IntentForResult select = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(GoodsSelectActivity.class.getName(), select.intent.getComponent().getClassName());
-        shadowOf(activity).receiveResult(select.intent, Activity.RESULT_OK, new Intent().putExtra("selectDto", CHOSEN));
+        ActivityController<GoodsSelectActivity> selection = Robolectric.buildActivity(GoodsSelectActivity.class, select.intent).setup();
+        GoodsSelectActivity chooser = selection.get();
+        choose(chooser, 0, 0);
+        choose(chooser, 1, 1);
+        assertEquals("8", server.lastRequest("/warehouse/listCategoriesByWarehouseId").params.get("warehouseId"));
+        choose(chooser, 2, 1);
+        assertEquals("81", server.lastRequest("/warehouse/searchMaterialsByCategoryId").params.get("categoryId"));
+        assertTrue(chooser.isFinishing());
+        shadowOf(activity).receiveResult(select.intent, shadowOf(chooser).getResultCode(), shadowOf(chooser).getResultIntent());
+        selection.destroy();
         // the screen ignores a second tap within its click gap; a person takes longer than that
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+
+    /** Waits for the step's list and taps one of its rows, as a person picks it. */
+    private static void choose(GoodsSelectActivity chooser, int step, int row) throws Exception {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        RecyclerView list = ((CommonSelectFragment) chooser.mFratmentList.get(step)).mRvList;
+        assertTrue(waitFor(() -> list.getAdapter().getItemCount() > 2));
+        assertTrue(list.isShown());
+        OATestSupport.clickRow(list, row);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 
