@@ -383,7 +383,7 @@ public class RouterByAction {
      * shown. The capability is cached as JSON before AccesscontrolActivity is started, so it must
      * be written before that screen starts.
      */
-    @Router(value={"access-control/main", "access-control/index"}, intParams={"isSupportSmart", "isSupportQR", "isSupportKeyShowing", "isHighlight", "isSupportFace", "isSupportLongRange"} , stringParams = {"displayName", "doorId", "hardwareId"})
+    @Router(value={"access-control/main/old", "access-control/index/old"}, intParams={"isSupportSmart", "isSupportQR", "isSupportKeyShowing", "isHighlight", "isSupportFace", "isSupportLongRange"} , stringParams = {"displayName", "doorId", "hardwareId"})
     public static void actionAccessControl(Context context, Bundle args) {
         AccessCapability accessCapability = new AccessCapability();
         accessCapability.setIsSupportQR(args.getInt("isSupportQR"));

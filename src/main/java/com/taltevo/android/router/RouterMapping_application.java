@@ -463,22 +463,23 @@ public final class RouterMapping_application {
 					}
 				}, extraTypes); 
 		
-		/* access-control/main */
-		/* access-control/index */
+		/* access-control/main/old */
+		/* access-control/index/old */
 		ExtraTypes accessIndexControlMain = new ExtraTypes();
 		accessIndexControlMain.setTransfer(null);
 		// Six capability keys, all typed int and none boolean. The receiver reads them with int
 		// getters.
 		accessIndexControlMain.setIntExtra("isSupportSmart,isSupportQR,isSupportKeyShowing,isHighlight,isSupportFace,isSupportLongRange".split(","));
-		// Both access-control paths share this instance and the same invoker target.
-		Router.map("access-control/main", null,
+		// Both older access-control paths share this instance and the same invoker target; "access-control/main"
+		// and "access-control/index" open the door-access module's home (RouterMapping).
+		Router.map("access-control/main/old", null,
 				new MethodInvoker() {
 					@Override
 					public void invoke(Context context, Bundle bundle) {
 						RouterByAction.actionAccessControl(context, bundle);
 					}
 				}, accessIndexControlMain);
-		Router.map("access-control/index", null,
+		Router.map("access-control/index/old", null,
 				new MethodInvoker() {
 					@Override
 					public void invoke(Context context, Bundle bundle) {

@@ -162,6 +162,7 @@ class AclinkHomeActivity : BaseFragmentActivity() {
                 .init()
 
         baseActionBar.setShowDivide(false)
+        setTitle(mActionBarTitle)
 
         // Arguments and capability must be loaded before setupTabs, which decides which tabs to
         // add from these flags.
@@ -292,10 +293,10 @@ class AclinkHomeActivity : BaseFragmentActivity() {
         findViewById<LazyLoadFragmentTabHost>(android.R.id.tabhost).setOnTabChangedListener(
                 object : TabHost.OnTabChangeListener {
                     override fun onTabChanged(tabId: String?) {
-                        // The tab id is the localized tab title, so the activity title follows the
-                        // selected tab. A null or empty id keeps the current title.
+                        // The tab id is the localized tab title, so the title follows the selected
+                        // tab. A null or empty id keeps the current title.
                         if (tabId != null && tabId.isNotEmpty()) {
-                            title = tabId
+                            setTitle(tabId)
                         }
                     }
                 }

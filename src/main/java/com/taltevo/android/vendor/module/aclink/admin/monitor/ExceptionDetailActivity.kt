@@ -295,10 +295,8 @@ class ExceptionDetailActivity : BaseFragmentActivity(){
 
                     }
 
-                    // getSize never calls back, so Glide is never given a size to start this load
-                    // with.
                     override fun getSize(cb: SizeReadyCallback) {
-
+                        cb.onSizeReady(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL)
                     }
 
                     override fun onLoadStarted(placeholder: Drawable?) {

@@ -160,7 +160,7 @@ class QRCodeListDetailActivity : BaseFragmentActivity() {
 
     override fun onPrepareOptionsMenu(menu: Menu?): Boolean {
         // Reread on each invalidateOptionsMenu(), so the item follows isMenuVisible.
-        menu?.findItem(R.id.action_scan_active)?.isVisible = isMenuVisible
+        menu?.findItem(R.id.menu_action_manual)?.isVisible = isMenuVisible
         return true
     }
 

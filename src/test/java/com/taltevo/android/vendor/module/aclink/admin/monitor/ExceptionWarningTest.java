@@ -16,9 +16,12 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.taltevo.android.base.FragmentLaunch;
+import com.taltevo.android.browser.oauth.UrlHandler;
+import com.taltevo.android.browser.ui.WebViewActivity;
 import com.taltevo.android.preferences.LocalPreferences;
 import com.taltevo.android.tools.StaticUtils;
 import com.taltevo.android.vendor.module.aclink.R;
+import com.taltevo.android.vendor.module.aclink.ScreenTap;
 import com.taltevo.rest.user.user.LogonCommandResponse;
 import com.taltevo.server.StandInServer;
 
@@ -69,7 +72,7 @@ public class ExceptionWarningTest {
 
     /**
      * The monitors' route checks the exception privilege of its app, then lists the warnings by
-     * date; a warning opens its details, which ask for its camera's video.
+     * date; a warning opens its details, which ask for its camera's video and open it when tapped.
      */
     @Test
     public void grantedTheWarningsAreListedByDateAndAWarningOpensItsDetails() throws Exception {
@@ -78,7 +81,7 @@ public class ExceptionWarningTest {
         server.respond("/aclink/monitor/listExceptionWarning", "{\"dates\":[{\"date\":\"2026-12-12\",\"dtos\":["
                 + "{\"cameraId\":490,\"cameraName\":\"东门出\",\"exceptionType\":1,\"createTime\":1765500000000},"
                 + "{\"cameraId\":491,\"cameraName\":\"东门进\",\"exceptionType\":2,\"createTime\":1765500000000}]}]}");
-        server.respond("/aclink/monitor/listCurrentVideo", "{}");
+        server.respond("/aclink/monitor/listCurrentVideo", "{\"videos\":[{\"url\":\"http://127.0.0.1:1/v/491\"}]}");
         Bundle args = new Bundle();
         args.putLong("appId", 31L);
         FragmentLaunch.launch(app, ExceptionWarningFragment.class.getName(), args);
@@ -103,6 +106,11 @@ public class ExceptionWarningTest {
         waitUntil(() -> server.lastRequest("/aclink/monitor/listCurrentVideo") != null);
         assertEquals("491", server.lastRequest("/aclink/monitor/listCurrentVideo").params.get("cameraId"));
         assertEquals("东门进", ((TextView) details.get().findViewById(R.id.tv_camera_info)).getText().toString());
+        waitUntil(() -> details.get().getUrl() != null);
+        ScreenTap.tap(details.get(), details.get().findViewById(R.id.btn_open_video));
+        Intent video = shadowOf(details.get()).getNextStartedActivity();
+        assertEquals(WebViewActivity.class.getName(), video.getComponent().getClassName());
+        assertEquals("http://127.0.0.1:1/v/491", video.getStringExtra(UrlHandler.KEY_URL));
         details.destroy();
         controller.destroy();
     }

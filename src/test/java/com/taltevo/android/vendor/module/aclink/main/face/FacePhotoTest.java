@@ -12,10 +12,12 @@ import android.os.Looper;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.taltevo.android.preferences.LocalPreferences;
 import com.taltevo.android.tools.StaticUtils;
 import com.taltevo.android.vendor.module.aclink.R;
+import com.taltevo.android.vendor.module.aclink.ScreenTap;
 import com.taltevo.android.vendor.module.aclink.main.common.browser.WebViewActivity;
 import com.taltevo.rest.user.user.LogonCommandResponse;
 import com.taltevo.server.StandInServer;
@@ -27,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.Collections;
 import java.util.function.BooleanSupplier;
@@ -103,5 +106,28 @@ public class FacePhotoTest {
         page.findViewById(R.id.btn_next).performClick();
         assertEquals(ShotFaceActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
         assertTrue(page.isFinishing());
+    }
+
+    /** An uploaded photo's supported-doors link lists the doors that the photo opens: its face-recognition keys. */
+    @Test
+    public void anUploadedPhotosDoorsAreListed() throws Exception {
+        server.respond("/aclink/listFacialRecognitionPhotoByUser", "{\"listPhoto\":[{\"id\":4,\"status\":1}]}");
+        server.respond("/aclink/listFacialRecognitionKeyByUser", "{\"aesUserKeys\":[{\"doorName\":\"东门\","
+                + "\"ownerName\":\"一号楼\"},{\"doorName\":\"西门\"}]}");
+        AclinkFaceStatusActivity activity = openFaceStatus();
+        waitUntil(() -> activity.getSupportFragmentManager().findFragmentById(R.id.content) instanceof AclinkFacePhotoUploadedFragment
+                && activity.findViewById(R.id.tv_support_doors).getVisibility() == android.view.View.VISIBLE);
+
+        ScreenTap.tap(activity, activity.findViewById(R.id.tv_support_doors));
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(AclinkSyncActivity.class.getName(), next.getComponent().getClassName());
+        ActivityController<AclinkSyncActivity> controller = Robolectric.buildActivity(AclinkSyncActivity.class, next).setup();
+        AclinkSyncActivity sync = controller.get();
+        RecyclerView list = sync.findViewById(R.id.recycler_view);
+        waitUntil(() -> list.getAdapter().getItemCount() == 2);
+        assertEquals("4", server.lastRequest("/aclink/listFacialRecognitionKeyByUser").params.get("photoId"));
+        ScreenTap.layOut(sync);
+        assertEquals("东门", ((TextView) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_name)).getText().toString());
+        controller.destroy();
     }
 }

@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.taltevo.android.preferences.LocalPreferences;
 import com.taltevo.android.tools.StaticUtils;
 import com.taltevo.android.vendor.module.aclink.R;
+import com.taltevo.android.vendor.module.aclink.ScreenTap;
 import com.taltevo.rest.user.user.LogonCommandResponse;
 import com.taltevo.server.StandInServer;
 
@@ -136,7 +137,7 @@ public class MyKeyTest {
         controller.destroy();
     }
 
-    /** The key detail's visitor authorization, once its tip is confirmed, opens the visitor form with the key's limits. */
+    /** The key detail's visitor authorization, tapped and its tip confirmed, opens the visitor form with the key's limits. */
     @Test
     public void theKeysVisitorAuthorizationOpensWithTheKeysLimits() throws Exception {
         server.respond("/aclink/getUserKeyInfo", "{\"isSupportTempAuth\":1,\"isAuthByCount\":1,\"maxCount\":3,\"maxDuration\":48}");
@@ -148,7 +149,7 @@ public class MyKeyTest {
         View tempAuth = activity.findViewById(R.id.tv_temp_auth_to);
         waitUntil(() -> tempAuth.getVisibility() == View.VISIBLE);
 
-        tempAuth.performClick();
+        ScreenTap.tap(activity, tempAuth);
         ((androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog())
                 .getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();

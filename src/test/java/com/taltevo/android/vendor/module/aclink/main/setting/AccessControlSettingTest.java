@@ -9,6 +9,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -18,9 +19,11 @@ import com.taltevo.android.tools.StaticUtils;
 import com.taltevo.aclink.rest.aclink.DoorAuthType;
 import com.taltevo.android.vendor.modual.accesscontrol.model.AccessCapability;
 import com.taltevo.android.vendor.module.aclink.R;
+import com.taltevo.android.vendor.module.aclink.ScreenTap;
 import com.taltevo.android.vendor.module.aclink.admin.statistics.view.AclinkStatisticsActivity;
 import com.taltevo.android.vendor.module.aclink.main.AclinkHomeActivity;
 import com.taltevo.android.vendor.module.aclink.main.common.util.CacheAccessControl;
+import com.taltevo.android.vendor.module.aclink.main.shake.ShakeDeviceChooseActivity;
 import com.taltevo.android.volley.vendor.tools.GsonHelper;
 import com.taltevo.rest.user.user.LogonCommandResponse;
 import com.taltevo.server.StandInServer;
@@ -34,6 +37,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowActivity;
 
 import java.util.Collections;
 import java.util.function.BooleanSupplier;
@@ -99,6 +103,43 @@ public class AccessControlSettingTest {
         assertEquals(AclinkStatisticsActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         controller.destroy();
         home.destroy();
+    }
+
+    /**
+     * Shake to open: switched on, the settings offer the user's doors by name; the chosen door is sent to the
+     * server and named in the settings.
+     */
+    @Test
+    public void shakeToOpenOffersTheUsersDoorsByNameAndKeepsTheChosenOne() throws Exception {
+        server.respond("/aclink/checkAclinkPrivilege", "\"false\"");
+        server.respond("/aclink/listAesUserKeyByUser", "{\"topAuths\":[],\"auths\":[{\"id\":1,\"doorName\":\"东门\","
+                + "\"hardwareId\":\"AA:01\"},{\"id\":2,\"doorName\":\"西门\",\"hardwareId\":\"AA:02\"}]}");
+        server.respond("/user/updateShakeOpenDoor", "null");
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        AccessControlSettingActivity1.actionActivity(host);
+        ActivityController<AccessControlSettingActivity1> controller = Robolectric.buildActivity(AccessControlSettingActivity1.class,
+                shadowOf(host).getNextStartedActivity()).setup();
+        AccessControlSettingActivity1 settings = controller.get();
+        waitUntil(() -> settings.mDataList.size() == 2);
+
+        ScreenTap.tap(settings, settings.findViewById(R.id.layout_shake_switch));
+        ScreenTap.tap(settings, settings.findViewById(R.id.layout_setting_shake));
+        ShadowActivity.IntentForResult chooser = shadowOf(settings).getNextStartedActivityForResult();
+        ActivityController<ShakeDeviceChooseActivity> chooseController = Robolectric.buildActivity(ShakeDeviceChooseActivity.class,
+                chooser.intent).setup();
+        ShakeDeviceChooseActivity choose = chooseController.get();
+        ListView doors = choose.findViewById(R.id.listview);
+        ScreenTap.layOut(choose);
+        assertEquals("西门", ((TextView) doors.getChildAt(1).findViewById(R.id.tv_category)).getText().toString());
+        ScreenTap.tap(choose, doors.getChildAt(1));
+        choose.onOptionsItemMildSelected(new RoboMenuItem(R.id.commit));
+        waitUntil(choose::isFinishing);
+        assertEquals("AA:02", server.lastRequest("/user/updateShakeOpenDoor").params.get("hardwareId"));
+
+        shadowOf(settings).receiveResult(chooser.intent, shadowOf(choose).getResultCode(), shadowOf(choose).getResultIntent());
+        assertEquals("西门", ((TextView) settings.findViewById(R.id.tv_device)).getText().toString());
+        chooseController.destroy();
+        controller.destroy();
     }
 
     private ActivityController<AccessControlSettingActivity1> openSettings() {

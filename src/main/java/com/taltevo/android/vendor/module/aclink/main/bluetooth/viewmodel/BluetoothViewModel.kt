@@ -54,7 +54,7 @@ class BluetoothViewModel(application: Application) : AndroidViewModel(applicatio
                                 // device is matched.
                                 it.macCopy = response.driver ?: DoorAccessDriverType.ZUOLIN.code
                             }
-                            data.value = aesUserKeys
+                            data.value = list
                         }
                     }
                 }
