@@ -6,13 +6,13 @@ import com.taltevo.rest.RestResponseBase;
  * Reply envelope of the get material source type request.
  */
 public class GetMaterialSourceTypeRestResponse extends RestResponseBase {
-    public Object response;
+    public Byte response;
 
-    public Object getResponse() {
+    public Byte getResponse() {
         return response;
     }
 
-    public void setResponse(Object response) {
+    public void setResponse(Byte response) {
         this.response = response;
     }
 }

@@ -6,13 +6,13 @@ import com.taltevo.rest.RestResponseBase;
  * Reply envelope of the get order details request.
  */
 public class GetOrderDetailsRestResponse extends RestResponseBase {
-    public Object response;
+    public PmTaskOrderDTO response;
 
-    public Object getResponse() {
+    public PmTaskOrderDTO getResponse() {
         return response;
     }
 
-    public void setResponse(Object response) {
+    public void setResponse(PmTaskOrderDTO response) {
         this.response = response;
     }
 }

@@ -8,6 +8,9 @@ public class EnterpriseApplyEntryDTO {
     private String enterpriseName;
     private String applyUserName;
     private String contactPhone;
+    private Double areaSize;
+    private String description;
+    private Byte status;
 
     public Long getId() {
         return id;
@@ -39,5 +42,29 @@ public class EnterpriseApplyEntryDTO {
 
     public void setContactPhone(String contactPhone) {
         this.contactPhone = contactPhone;
+    }
+
+    public Double getAreaSize() {
+        return areaSize;
+    }
+
+    public void setAreaSize(Double areaSize) {
+        this.areaSize = areaSize;
+    }
+
+    public String getDescription() {
+        return description;
+    }
+
+    public void setDescription(String description) {
+        this.description = description;
+    }
+
+    public Byte getStatus() {
+        return status;
+    }
+
+    public void setStatus(Byte status) {
+        this.status = status;
     }
 }

@@ -6,6 +6,7 @@ package com.taltevo.rest.techpark.expansion;
 public class ListEnterpriseApplyEntryCommand {
     private Long categoryId;
     private Long pageAnchor;
+    private Byte applyType;
 
     public Long getCategoryId() {
         return categoryId;
@@ -21,5 +22,13 @@ public class ListEnterpriseApplyEntryCommand {
 
     public void setPageAnchor(Long pageAnchor) {
         this.pageAnchor = pageAnchor;
+    }
+
+    public Byte getApplyType() {
+        return applyType;
+    }
+
+    public void setApplyType(Byte applyType) {
+        this.applyType = applyType;
     }
 }

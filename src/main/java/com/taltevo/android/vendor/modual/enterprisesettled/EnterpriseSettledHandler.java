@@ -3,6 +3,7 @@ package com.taltevo.android.vendor.modual.enterprisesettled;
 import android.app.Activity;
 
 import com.taltevo.android.modual.address.standard.CommunityHelper;
+import com.taltevo.android.vendor.modual.enterprisesettled.rest.CheckIsLeaseIssuerRequest;
 import com.taltevo.android.vendor.modual.enterprisesettled.rest.GetLeasePromotionConfigRequest;
 import com.taltevo.android.vendor.modual.enterprisesettled.rest.ListAllLeaseProjectsRequest;
 import com.taltevo.android.vendor.modual.enterprisesettled.rest.ListBuildingForRentRequest;
@@ -13,6 +14,7 @@ import com.taltevo.android.volley.vendor.RestCallback;
 import com.taltevo.android.volley.vendor.RestRequestBase;
 import com.taltevo.rest.RestResponseBase;
 import com.taltevo.rest.contract.ListContractsByOraganizationIdCommand;
+import com.taltevo.rest.techpark.expansion.CheckIsLeaseIssuerCommand;
 import com.taltevo.rest.techpark.expansion.GetLeasePromotionConfigCommand;
 import com.taltevo.rest.techpark.expansion.ListAllLeaseProjectsCommand;
 import com.taltevo.rest.techpark.expansion.ListBuildingForRentCommand;
@@ -20,24 +22,43 @@ import com.taltevo.rest.techpark.expansion.ListBuildingForRentCommand;
 import java.math.BigDecimal;
 
 /**
- * 园区入驻的请求：租赁推广配置（id 1）、本企业的合同（2）、房源列表（10）、项目列表（11）
+ * 园区入驻的请求：租赁推广配置（id 1）、本企业的合同（2）、是否招租方（3）、房源列表（10）、项目列表（11）
  */
 public abstract class EnterpriseSettledHandler extends RequestHandler implements RestCallback {
 
     private final Activity mContext;
+    private boolean mLeaseIssuerChecked;
 
     public EnterpriseSettledHandler(Activity activity) {
         super(activity);
         mContext = activity;
     }
 
+    /**
+     * The first config request is joined by the lease issuer check, whose reply (id 3) asks for the config again.
+     */
     public void getLeasePromotionConfig(Long categoryId) {
+        if (!mLeaseIssuerChecked) {
+            mLeaseIssuerChecked = true;
+            checkIsLeaseIssuer(categoryId);
+        }
         GetLeasePromotionConfigCommand cmd = new GetLeasePromotionConfigCommand();
         cmd.setCommunityId(CommunityHelper.getCommunityId());
         cmd.setCategoryId(categoryId);
 
         GetLeasePromotionConfigRequest request = new GetLeasePromotionConfigRequest(mContext, cmd);
         request.setId(1);
+        request.setRestCallback(this);
+        call(request.call());
+    }
+
+    public void checkIsLeaseIssuer(Long categoryId) {
+        CheckIsLeaseIssuerCommand cmd = new CheckIsLeaseIssuerCommand();
+        cmd.setCommunityId(CommunityHelper.getCommunityId());
+        cmd.setCategoryId(categoryId);
+
+        CheckIsLeaseIssuerRequest request = new CheckIsLeaseIssuerRequest(mContext, cmd);
+        request.setId(3);
         request.setRestCallback(this);
         call(request.call());
     }

@@ -34,6 +34,7 @@ import com.taltevo.android.vendor.modual.park.vehicle.ChooseVehicleActivity;
 import com.taltevo.android.volley.vendor.tools.GsonHelper;
 import com.taltevo.rest.parking.ParkingCardRequestTypeDTO;
 import com.taltevo.rest.parking.ParkingLotDTO;
+import com.taltevo.rest.parking.ParkingRequestFlowType;
 
 import org.apache.commons.collections4.CollectionUtils;
 import org.greenrobot.eventbus.EventBus;
@@ -72,7 +73,9 @@ public class ParkFragment extends BaseFragment {
         mParkingLotDTO = GsonHelper.fromJson(bundle.getString("json"), ParkingLotDTO.class);
         mIsSupportApplyCard = bundle.getBoolean("isSupportApplyCard");
         mIsMonthCardMax = bundle.getBoolean("isMonthCardMax");
-        mIsFlowMode = bundle.getBoolean("isFlowMode");
+        // The apply tab's arguments carry no "isFlowMode": the lot's flow mode tells, as in ParkActivity
+        mIsFlowMode = bundle.getBoolean("isFlowMode", mParkingLotDTO == null || mParkingLotDTO.getFlowMode() == null
+                || !ParkingRequestFlowType.FORBIDDEN.getCode().equals(mParkingLotDTO.getFlowMode()));
         isLockable = bundle.getBoolean("isLockable");
         List<ParkingCardRequestTypeDTO> types = new Gson().fromJson(bundle.getString("typeJson"),
                 new TypeToken<List<ParkingCardRequestTypeDTO>>(){}.getType());

@@ -2,6 +2,7 @@ package com.taltevo.android.vendor.modual.enterprisesettled;
 
 import static com.taltevo.android.vendor.modual.VendorTestSupport.host;
 import static com.taltevo.android.vendor.modual.VendorTestSupport.COMMUNITY_ID;
+import static com.taltevo.android.vendor.modual.VendorTestSupport.shows;
 import static com.taltevo.android.vendor.modual.VendorTestSupport.signIn;
 import static com.taltevo.android.vendor.modual.VendorTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -12,9 +13,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.ListView;
+
+import androidx.appcompat.app.AlertDialog;
 
 import com.taltevo.android.R;
+import com.taltevo.android.router.Router;
 import com.taltevo.android.sdk.widget.SubmitTextView;
 import com.taltevo.android.vendor.modual.enterprisesettled.settle.SettleApplyActivity;
 import com.taltevo.rest.techpark.expansion.ApplyEntryApplyType;
@@ -27,7 +33,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.Arrays;
 
 import timber.log.Timber;
 
@@ -82,5 +92,68 @@ public class EnterpriseSettleTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, submit.getState());
         assertNull(server.lastRequest("/techpark/entry/applyEntry"));
+    }
+
+    private ActivityController<EnterpriseSettledBaseActivity> openRoute() {
+        assertTrue(Router.open(host(), "zl://park-service/settle?categoryId=42&rentType=1&displayName=Settle"));
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        return Robolectric.buildActivity(EnterpriseSettledBaseActivity.class, intent).setup();
+    }
+
+    @Test
+    public void theSettleRouteOpensTheSettlingScreen() throws Exception {
+        server.respond("/techpark/entry/getLeasePromotionConfig", "{\"displayNames\":[\"Park\"],\"displayOrders\":[1]}");
+        server.respond("/techpark/entry/checkIsLeaseIssuer", "{\"flag\":0}");
+        server.respond("/techpark/entry/listAllLeaseProjects", "[{\"projectId\":3,\"projectName\":\"Tower A\"},"
+                + "{\"projectId\":4,\"projectName\":\"Tower B\"}]");
+        ActivityController<EnterpriseSettledBaseActivity> screen = openRoute();
+        View root = screen.get().getWindow().getDecorView();
+        assertTrue(waitFor(() -> shows(root, "Tower B")));
+        assertEquals("42", server.lastRequest("/techpark/entry/getLeasePromotionConfig").params.get("categoryId"));
+        screen.destroy();
+    }
+
+    @Test
+    public void aLeaseIssuerSeesTheRecordsEntry() throws Exception {
+        server.respond("/techpark/entry/getLeasePromotionConfig", "{\"displayNames\":[\"Park\"],\"displayOrders\":[1]}");
+        server.respond("/techpark/entry/checkIsLeaseIssuer", "{\"flag\":1}");
+        ActivityController<EnterpriseSettledBaseActivity> screen = openRoute();
+        EnterpriseSettledBaseActivity activity = screen.get();
+        assertTrue(waitFor(() -> shadowOf(activity).getOptionsMenu() != null
+                && shadowOf(activity).getOptionsMenu().findItem(R.id.action_record).isVisible()));
+        assertEquals(String.valueOf(COMMUNITY_ID), server.lastRequest("/techpark/entry/checkIsLeaseIssuer").params.get("communityId"));
+
+        shadowOf(activity).clickMenuItem(R.id.action_record);
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ShowingsRecordActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(Arrays.asList("Park"), next.getStringArrayListExtra("key_display_names"));
+        screen.destroy();
+    }
+
+    @Test
+    public void aRecordIsOpenedAndMarkedProcessed() throws Exception {
+        server.respond("/techpark/entry/listApplyEntrys", "{\"entrys\":[{\"id\":7,\"enterpriseName\":\"Acme\",\"applyUserName\":\"Wang\","
+                + "\"contactPhone\":\"139\",\"status\":1},{\"id\":8,\"enterpriseName\":\"Globex\",\"status\":1}]}");
+        server.respond("/techpark/entry/updateApplyEntryStatus", "null");
+        ShowingsRecordActivity.actionActivity(host(), new ArrayList<>(Arrays.asList("Park", "Rooms")),
+                new ArrayList<>(Arrays.asList(1, 2)), 42L);
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        ActivityController<ShowingsRecordActivity> screen = Robolectric.buildActivity(ShowingsRecordActivity.class, intent).setup();
+        ListView list = screen.get().findViewById(R.id.list_record);
+        assertTrue(waitFor(() -> list.getAdapter().getCount() == 2));
+        StandInServer.Request listed = server.lastRequest("/techpark/entry/listApplyEntrys");
+        assertEquals("42", listed.params.get("categoryId"));
+        assertEquals(String.valueOf(ApplyEntryApplyType.APPLY.getCode()), listed.params.get("applyType"));
+
+        server.respond("/techpark/entry/listApplyEntrys", "{\"entrys\":[{\"id\":7,\"enterpriseName\":\"Acme\",\"status\":2}]}");
+        shadowOf(list).performItemClick(0);
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        assertTrue(waitFor(() -> list.getAdapter().getCount() == 1));
+        StandInServer.Request sent = server.lastRequest("/techpark/entry/updateApplyEntryStatus");
+        assertEquals("7", sent.params.get("id"));
+        assertEquals("2", sent.params.get("status"));
+        assertTrue(shows(list, screen.get().getString(R.string.deal_done)));
+        screen.destroy();
     }
 }

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
@@ -62,6 +63,25 @@ public class NewsFeedTest {
         assertNotNull(next);
         assertEquals(NewsInDetailActivity.class.getName(), next.getComponent().getClassName());
         // closing the screen takes its cache observer off the process-wide notifier
+        screen.destroy();
+    }
+
+    @Test
+    public void aNewsItemsDetailShowsItsComments() throws Exception {
+        server.respond("/news/getNewsDetailInfo", "{\"newsToken\":\"n-1\",\"title\":\"Gym opens\",\"author\":\"Park office\","
+                + "\"publishTime\":1700000000000,\"likeCount\":2,\"likeFlag\":0,\"viewCount\":30,\"childCount\":2,\"commentFlag\":1}");
+        server.respond("/comment/listComments", "{\"commentDtos\":[{\"id\":1,\"content\":\"Great news\",\"contentType\":\"text\","
+                + "\"creatorNickName\":\"Li\"},{\"id\":2,\"content\":\"Open on Sundays?\",\"contentType\":\"text\","
+                + "\"creatorNickName\":\"Zhao\"}],\"commentCount\":2}");
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        NewsInDetailActivity.actionActivity(host, "n-1");
+        Intent intent = shadowOf(host).getNextStartedActivity();
+        ActivityController<NewsInDetailActivity> screen = Robolectric.buildActivity(NewsInDetailActivity.class, intent).setup();
+        View root = screen.get().getWindow().getDecorView();
+        assertTrue(waitFor(() -> shows(root, "Open on Sundays?")));
+        assertTrue(shows(root, "Gym opens"));
+        assertEquals("n-1", server.lastRequest("/news/getNewsDetailInfo").params.get("newsToken"));
+        assertEquals("n-1", server.lastRequest("/comment/listComments").params.get("ownerToken"));
         screen.destroy();
     }
 }

@@ -12,11 +12,19 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.EditText;
 import android.widget.ListView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.taltevo.android.R;
+import com.taltevo.android.vendor.modual.park.apply.AgreementActivity;
+import com.taltevo.android.vendor.modual.park.apply.ApplyCardActivity;
+import com.taltevo.android.vendor.modual.park.apply.UploadSuccessActivity;
 import com.taltevo.android.vendor.modual.park.recharge.CardRechargeActivity;
 import com.taltevo.android.vendor.modual.park.recharge.RechargeOrderDetailActivity;
 import com.taltevo.android.vendor.modual.park.recharge.RechargeRecordActivity;
@@ -31,7 +39,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
 
 import timber.log.Timber;
 
@@ -141,5 +152,67 @@ public class ParkingTest {
         ParkbusActivity.actionActivity(host, "Park bus");
         ParkbusActivity activity = Robolectric.buildActivity(ParkbusActivity.class, started()).setup().get();
         assertTrue(waitFor(() -> shows(activity.getWindow().getDecorView(), "Bus line 1")));
+    }
+
+    private static WebView webViewIn(View view) {
+        if (view instanceof WebView) {
+            return (WebView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                WebView found = webViewIn(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void aParkingCardIsAppliedForThroughTheAgreement() throws Exception {
+        server.respond("/parking/listParkingLots", "[{\"id\":100,\"name\":\"Lot A\",\"monthCardFlag\":1,\"monthRechargeFlag\":0,"
+                + "\"flowMode\":3,\"province\":\"A\",\"city\":\"B\"}]");
+        server.respond("/parking/listParkingCardRequestTypes", "[{\"cardTypeId\":\"m-1\",\"cardTypeName\":\"Monthly\"}]");
+        server.respond("/parking/getParkingRequestCardConfig", "{\"cardAgreementFlag\":1,\"cardAgreementUrl\":\"about:blank\"}");
+        server.respond("/parking/listParkingCardRequests", "{\"requests\":[]}");
+        server.respond("/parking/getParkingCards", "[]");
+        server.respond("/parking/requestParkingCard", "{\"id\":9}");
+        ActivityController<ParkActivity> park = Robolectric.buildActivity(ParkActivity.class, new Intent(host, ParkActivity.class)).setup();
+        assertTrue(waitFor(() -> !park.get().mParkingCardRequestTypeDTOs.isEmpty() && park.get().findViewById(R.id.tv_submit) != null));
+
+        // the apply tab's "提交", then the form
+        park.get().findViewById(R.id.tv_submit).performClick();
+        Intent form = shadowOf(park.get()).getNextStartedActivity();
+        assertEquals(ApplyCardActivity.class.getName(), form.getComponent().getClassName());
+        ActivityController<ApplyCardActivity> apply = Robolectric.buildActivity(ApplyCardActivity.class, form).setup();
+        assertTrue(waitFor(() -> apply.get().findViewById(R.id.tv_card_request_tip).getVisibility() == View.GONE));
+        ((EditText) apply.get().findViewById(R.id.et_car_no)).setText("12345");
+        apply.get().findViewById(R.id.btn_apply).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        assertTrue(waitFor(() -> shadowOf(apply.get()).peekNextStartedActivity() != null));
+
+        // the agreement: its page loads, then "agree" sends the application
+        Intent next = shadowOf(apply.get()).getNextStartedActivity();
+        assertEquals(AgreementActivity.class.getName(), next.getComponent().getClassName());
+        ActivityController<AgreementActivity> agreement = Robolectric.buildActivity(AgreementActivity.class, next).setup();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        WebView page = webViewIn(agreement.get().findViewById(R.id.web_container));
+        shadowOf(page).getWebViewClient().onPageFinished(page, "about:blank");
+        View agree = agreement.get().findViewById(R.id.agree_container);
+        assertEquals(View.VISIBLE, agree.getVisibility());
+        agree.performClick();
+        assertTrue(waitFor(() -> server.lastRequest("/parking/requestParkingCard") != null));
+        StandInServer.Request sent = server.lastRequest("/parking/requestParkingCard");
+        assertEquals("100", sent.params.get("parkingLotId"));
+        assertEquals("AB12345", sent.params.get("plateNumber"));
+        assertEquals("m-1", sent.params.get("cardTypeId"));
+        assertTrue(waitFor(() -> {
+            Intent done = shadowOf(agreement.get()).peekNextStartedActivity();
+            return done != null && UploadSuccessActivity.class.getName().equals(done.getComponent().getClassName());
+        }));
+        agreement.destroy();
+        apply.destroy();
+        park.destroy();
     }
 }

@@ -1,6 +1,7 @@
 package com.taltevo.android.vendor.modual.vehiclerelease;
 
 import static com.taltevo.android.vendor.modual.VendorTestSupport.host;
+import static com.taltevo.android.vendor.modual.VendorTestSupport.shows;
 import static com.taltevo.android.vendor.modual.VendorTestSupport.signIn;
 import static com.taltevo.android.vendor.modual.VendorTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -22,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import timber.log.Timber;
 
@@ -70,5 +72,19 @@ public class VehicleReleaseTest {
             Intent next = shadowOf(activity).peekNextStartedActivity();
             return next != null && MyTaskApplyActivity.class.getName().equals(next.getComponent().getClassName());
         }));
+    }
+
+    @Test
+    public void theReleaseRecordsListTheLotsCases() throws Exception {
+        server.respond("/flow/searchFlowCases", "{\"flowCases\":[{\"id\":21,\"title\":\"Release D12345\",\"status\":4},"
+                + "{\"id\":22,\"title\":\"Release D67890\",\"status\":4}]}");
+        ReleaseRecordActivity.actionActivity(host(), 100L);
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        ActivityController<ReleaseRecordActivity> screen = Robolectric.buildActivity(ReleaseRecordActivity.class, intent).setup();
+        assertTrue(waitFor(() -> shows(screen.get().getWindow().getDecorView(), "Release D67890")));
+        StandInServer.Request sent = server.lastRequest("/flow/searchFlowCases");
+        assertEquals("100", sent.params.get("ownerId"));
+        assertEquals("20900", sent.params.get("moduleId"));
+        screen.destroy();
     }
 }

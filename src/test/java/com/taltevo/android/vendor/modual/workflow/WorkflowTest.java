@@ -1,5 +1,6 @@
 package com.taltevo.android.vendor.modual.workflow;
 
+import static com.taltevo.android.vendor.modual.VendorTestSupport.shows;
 import static com.taltevo.android.vendor.modual.VendorTestSupport.signIn;
 import static com.taltevo.android.vendor.modual.VendorTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -29,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import timber.log.Timber;
 
@@ -161,5 +163,17 @@ public class WorkflowTest {
         Robolectric.buildActivity(SearchFlowCaseResultActivity.class, next).setup();
         assertTrue(waitFor(() -> server.lastRequest("/flow/searchFlowCases") != null));
         assertEquals("tap", server.lastRequest("/flow/searchFlowCases").params.get("keyword"));
+    }
+
+    @Test
+    public void myApplicationsListTheCasesApplied() throws Exception {
+        server.respond("/flow/searchFlowCases", "{\"flowCases\":[{\"id\":11,\"title\":\"Leaking tap\",\"status\":2},"
+                + "{\"id\":12,\"title\":\"Parking card\",\"status\":4}]}");
+        MyTaskApplyActivity.actionActivity(host, null, "My applications");
+        ActivityController<MyTaskApplyActivity> screen = Robolectric.buildActivity(MyTaskApplyActivity.class, started()).setup();
+        assertTrue(waitFor(() -> shows(screen.get().getWindow().getDecorView(), "Parking card")));
+        assertEquals(String.valueOf(FlowCaseSearchType.APPLIER.getCode()),
+                server.lastRequest("/flow/searchFlowCases").params.get("flowCaseSearchType"));
+        screen.destroy();
     }
 }
