@@ -105,6 +105,13 @@ public class ParkingTest {
         RecyclerView rates = activity.findViewById(R.id.recycler_view);
         assertTrue(waitFor(() -> rates.getAdapter() != null && rates.getAdapter().getItemCount() == 2));
         assertEquals("C-7", server.lastRequest("/parking/listParkingRechargeRates").params.get("cardNo"));
+        // the card's details above its rates
+        int[] plate = new int[2];
+        int[] list = new int[2];
+        activity.findViewById(R.id.tv_plate_number).getLocationInWindow(plate);
+        rates.getLocationInWindow(list);
+        assertTrue(shows(activity.findViewById(R.id.tv_plate_number), "AB 12345"));
+        assertTrue(plate[1] < list[1]);
 
         activity.findViewById(R.id.btn_confirm).performClick();
         assertTrue(waitFor(() -> server.lastRequest("/parking/createParkingRechargeOrder") != null));

@@ -43,12 +43,14 @@ public class TaskManageTest {
     }
 
     @Test
-    public void theCompanysTasksAreListed() throws Exception {
-        server.respond("/generalTask/listGeneralTasks", "{\"tasks\":[{\"id\":5,\"title\":\"Fix the gate\",\"status\":1}]}");
+    public void theCompanysTasksAreAllListed() throws Exception {
+        server.respond("/generalTask/listGeneralTasks", "{\"tasks\":[{\"id\":5,\"title\":\"Fix the gate\",\"status\":1},"
+                + "{\"id\":6,\"title\":\"Paint the hall\",\"status\":1},{\"id\":7,\"title\":\"Check the lift\",\"status\":1}]}");
         TaskManageActivity.actionActivity(host(), ORG_ID, null, "Tasks");
         Intent intent = shadowOf(app).getNextStartedActivity();
         TaskManageActivity activity = Robolectric.buildActivity(TaskManageActivity.class, intent).setup().get();
-        assertTrue(waitFor(() -> shows(activity.getWindow().getDecorView(), "Fix the gate")));
+        assertTrue(waitFor(() -> shows(activity.getWindow().getDecorView(), "Check the lift")));
+        assertTrue(shows(activity.getWindow().getDecorView(), "Fix the gate"));
         assertEquals(String.valueOf(ORG_ID), server.lastRequest("/generalTask/listGeneralTasks").params.get("organizationId"));
     }
 }

@@ -10,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.ListView;
@@ -95,17 +94,16 @@ public class WorkflowTest {
 
     @Test
     public void evaluatingPostsTheStarsGiven() throws Exception {
-        server.respond("/flow/getEvaluateInfo", "{\"results\":[{\"evaluateItemId\":3,\"name\":\"Speed\"}]}");
+        server.respond("/flow/getEvaluateInfo", "{\"results\":[{\"evaluateItemId\":3,\"name\":\"Speed\"},"
+                + "{\"evaluateItemId\":4,\"name\":\"Manner\"}]}");
         server.respond("/flow/postEvaluate", "null");
         EvaluateTaskActivity.actionActivityForResult(host, 9L, 11L, 21L, "Leaking tap", "Repair", "Kitchen", 1000L, (byte) 2);
         EvaluateTaskActivity activity = Robolectric.buildActivity(EvaluateTaskActivity.class, started()).setup().get();
         ListView list = activity.findViewById(R.id.listView);
-        assertTrue(waitFor(() -> list.getAdapter().getCount() == 1));
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 800);
+        assertTrue(waitFor(() -> list.getChildCount() == 2));
 
         ((RatingBar) list.getChildAt(0).findViewById(R.id.evaluate_star)).setRating(4);
+        ((RatingBar) list.getChildAt(1).findViewById(R.id.evaluate_star)).setRating(5);
         activity.findViewById(R.id.submit).performClick();
         assertTrue(waitFor(activity::isFinishing));
 
@@ -114,6 +112,8 @@ public class WorkflowTest {
         assertEquals("21", sent.params.get("flowNodeId"));
         assertEquals("3", sent.params.get("stars[0].itemId"));
         assertEquals("4", sent.params.get("stars[0].stat"));
+        assertEquals("4", sent.params.get("stars[1].itemId"));
+        assertEquals("5", sent.params.get("stars[1].stat"));
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
     }
 
