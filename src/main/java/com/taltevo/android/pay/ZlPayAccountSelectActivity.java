@@ -44,7 +44,6 @@ public class ZlPayAccountSelectActivity extends ZlPayBaseFragmentActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        EventBus.getDefault().register(this);
         PayMethodDTO payMethod = GsonHelper.fromJson(getIntent().getStringExtra(KEY_PAY_METHOD), PayMethodDTO.class);
         List<BusinessNameDTO> accounts = new ArrayList<>();
         try {
@@ -74,11 +73,5 @@ public class ZlPayAccountSelectActivity extends ZlPayBaseFragmentActivity {
             EventBus.getDefault().post(new OnPayCompleteEvent());
             finish();
         }
-    }
-
-    @Override
-    protected void onDestroy() {
-        EventBus.getDefault().unregister(this);
-        super.onDestroy();
     }
 }

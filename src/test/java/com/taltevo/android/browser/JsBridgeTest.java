@@ -228,6 +228,16 @@ public class JsBridgeTest {
     }
 
     @Test
+    public void aScrolledPageLeavesTheTitleBarAsTheThemeGivesIt() {
+        android.view.View bar = activity.findViewById(R.id.action_bar_container);
+        android.graphics.drawable.Drawable background = bar.getBackground();
+        WebViewFragment fragment = (WebViewFragment) activity.getSupportFragmentManager().getFragments().get(0);
+        fragment.onScroll(0, 2000, 0, 0);
+        fragment.onScroll(0, 10, 0, 2000);
+        assertTrue(background == bar.getBackground());
+    }
+
+    @Test
     public void deviceApiTellsThePageOfTheBackKeyAndGoesBackWhenNotIntercepted() {
         int back = call("android.api.device", "onBackPressed", "{}");
         activity.onBackPressed();

@@ -29,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import timber.log.Timber;
 
@@ -75,6 +76,46 @@ public class SmartCardTest {
         String expected = SmartCardUtils.getQrCode(card, SmartCardUtils.createKeyTOTP(config.smartCardInfo.smartCardKey),
                 null, true, false);
         assertEquals(expected, read(qr));
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    public void withPayAndAccessTheCardShowsBothCodesWithinThePager() throws Exception {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        GetUserConfigAfterStartupResponse config = new GetUserConfigAfterStartupResponse();
+        config.smartCardInfo = new SmartCardInfo();
+        config.smartCardInfo.smartCardId = 5L;
+        config.smartCardInfo.smartCardKey = "a2V5LW9mLWNhcmQ=";
+        CardPreferences.saveUserConfig(host, config);
+        CardPreferences.saveSupportAccess(host, true);
+        CardPreferences.saveSupportPay(host, true);
+
+        SmartCardActivity.actionActivity(host);
+        SmartCardActivity card = Robolectric.buildActivity(SmartCardActivity.class,
+                shadowOf(host).getNextStartedActivity()).setup().get();
+        View decor = card.getWindow().getDecorView();
+        decor.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        decor.layout(0, 0, 1080, 1920);
+        // the codes are drawn on the page's first frame
+        decor.getViewTreeObserver().dispatchOnPreDraw();
+        decor.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        decor.layout(0, 0, 1080, 1920);
+
+        ViewPager pager = card.findViewById(R.id.view_pager);
+        View page = pager.getChildAt(0);
+        TextView tip = page.findViewById(R.id.tv_smart_cart_func_tip);
+        assertEquals("出示一卡通付款或开门", tip.getText().toString());
+        // the card's codes and tip lie within the pager's visible area
+        int[] pagerAt = new int[2];
+        pager.getLocationInWindow(pagerAt);
+        for (View shown : new View[]{page.findViewById(R.id.img_bar), page.findViewById(R.id.img_qr), tip}) {
+            int[] at = new int[2];
+            shown.getLocationInWindow(at);
+            assertTrue(shown.getHeight() > 0);
+            assertTrue(at[1] >= pagerAt[1] && at[1] + shown.getHeight() <= pagerAt[1] + pager.getHeight());
+        }
     }
 
     @Test

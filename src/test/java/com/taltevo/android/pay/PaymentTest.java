@@ -92,4 +92,32 @@ public class PaymentTest {
         // the billing stand-in answers unpaid: the order is reported cancelled, not paid
         assertEquals("支付已取消", ShadowToast.getTextOfLatestToast());
     }
+
+    @Test
+    public void aBusinessAccountIsChosenAndTheOrderPaidWithItsToken() throws Exception {
+        server.respond("/pay/order", "{\"paymentType\":25}");
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        ZlNewPayActivity.actionActivity(host, "{\"orderCommitUrl\":\"" + server.getBaseUrl() + "/pay/order\","
+                + "\"orderCommitToken\":\"T-1\",\"orderCommitNonce\":\"N-1\",\"orderCommitTimestamp\":1,"
+                + "\"payMethod\":[{\"paymentName\":\"企业账户\",\"paymentType\":25,\"extendInfo\":"
+                + "\"{\\\"businessUsers\\\":[{\\\"companyNameRemark\\\":\\\"Acme\\\",\\\"userCommitToken\\\":\\\"U-1\\\"},"
+                + "{\\\"companyNameRemark\\\":\\\"Park Co\\\",\\\"userCommitToken\\\":\\\"U-2\\\"}]}\"}]}");
+        ZlNewPayActivity pay = Robolectric.buildActivity(ZlNewPayActivity.class, shadowOf(host).getNextStartedActivity())
+                .setup().get();
+        ListView methods = ShadowDialog.getLatestDialog().findViewById(R.id.listview);
+        shadowOf(methods).populateItems();
+        shadowOf(methods).performItemClick(0);
+
+        // the account choice opens over the pay screen and lists the method's accounts
+        ZlPayAccountSelectActivity accounts = Robolectric.buildActivity(ZlPayAccountSelectActivity.class,
+                shadowOf(pay).getNextStartedActivity()).setup().get();
+        ListView list = ShadowDialog.getLatestDialog().findViewById(R.id.listview);
+        shadowOf(list).populateItems();
+        shadowOf(list).performItemClick(1);
+
+        waitFor(pay::isFinishing);
+        assertEquals("U-2", server.lastRequest("/pay/order").params.get("userCommitToken"));
+        assertTrue(accounts.isFinishing());
+        assertTrue(pay.isFinishing());
+    }
 }

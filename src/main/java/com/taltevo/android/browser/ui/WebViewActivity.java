@@ -2,7 +2,6 @@ package com.taltevo.android.browser.ui;
 
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.Menu;
 import android.view.View;
@@ -78,12 +77,10 @@ public class WebViewActivity extends BaseFragmentActivity {
     }
 
     /**
-     * The title bar's background grows opaque as the page scrolls under it.
+     * The page's scroll would fade the title bar only in the alpha styles of EhNavigatorStyle,
+     * which no page of this screen asks for: the default bar keeps its colour and its title.
      */
     public void updateNavigatorByAlpha(int alpha) {
-        if (getSupportActionBar() != null) {
-            getSupportActionBar().setBackgroundDrawable(new ColorDrawable((alpha << 24) | 0xFFFFFF));
-        }
     }
 
     /**

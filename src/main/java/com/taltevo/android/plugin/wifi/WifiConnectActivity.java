@@ -31,6 +31,7 @@ public class WifiConnectActivity extends BaseFragmentActivity {
         layout.setGravity(Gravity.CENTER);
         TextView hint = new TextView(this);
         hint.setText(R.string.wifi_not_connected);
+        hint.setGravity(Gravity.CENTER);
         Button settings = new Button(this);
         settings.setText(R.string.wifi_open_settings);
         settings.setOnClickListener(new MildClickListener() {
