@@ -1,18 +1,18 @@
 package com.taltevo.rest.messaging;
 
 /**
- * Meta object type.
+ * Meta object type: the "meta-object-type" of a message's data.
  */
 public enum MetaObjectType {
-    MESSAGE_ROUTER((byte) 1);
+    MESSAGE_ROUTER("MESSAGE_ROUTER");
 
-    private Byte code;
+    private String code;
 
-    MetaObjectType(Byte code) {
+    MetaObjectType(String code) {
         this.code = code;
     }
 
-    public Byte getCode() {
+    public String getCode() {
         return code;
     }
 }
