@@ -96,13 +96,19 @@ public class Router {
     }
 
     private static Mapping find(Uri uri) {
+        return find(uri, false);
+    }
+
+    /** The path's first mapping; with fragmentOnly, its first mapping to a fragment. */
+    private static Mapping find(Uri uri, boolean fragmentOnly) {
         initIfNeeded();
         if (uri == null) {
             return null;
         }
         String path = pathOf(uri);
         for (Mapping mapping : sMappings) {
-            if (mapping.path.equalsIgnoreCase(path)) {
+            if (mapping.path.equalsIgnoreCase(path) && (!fragmentOnly
+                    || mapping.target != null && Fragment.class.isAssignableFrom(mapping.target))) {
                 return mapping;
             }
         }
@@ -245,10 +251,13 @@ public class Router {
         return open(route.getContext(), route.getUri(), requestCode, null);
     }
 
-    /** The fragment of a fragment route, its arguments being the route's extras; else null. */
+    /**
+     * The fragment of a fragment route, its arguments being the route's extras; else null. A path
+     * mapped both to an invoker and to a fragment ("post/index") gives its fragment.
+     */
     public static Fragment resolveFragment(Uri uri) {
-        Mapping mapping = find(uri);
-        if (mapping == null || mapping.target == null || !Fragment.class.isAssignableFrom(mapping.target)) {
+        Mapping mapping = find(uri, true);
+        if (mapping == null) {
             return null;
         }
         try {
