@@ -18,21 +18,26 @@ import com.taltevo.android.base.BaseFragmentActivity;
 import com.taltevo.android.modual.workbench.WorkbenchHelper;
 import com.taltevo.android.oa.punch.adapter.PunchRecordAdapter;
 import com.taltevo.android.oa.punch.decorator.PunchRecordDecorator;
+import com.taltevo.android.oa.punch.rest.CheckAbnormalStatusRequest;
 import com.taltevo.android.oa.punch.rest.GetPunchDayStatusRequest;
 import com.taltevo.android.oa.punch.rest.ListPunchMonthStatusRequest;
 import com.taltevo.android.tools.StaticUtils;
 import com.taltevo.android.volley.vendor.RestCallback;
 import com.taltevo.android.volley.vendor.RestRequestBase;
 import com.taltevo.rest.RestResponseBase;
+import com.taltevo.rest.techpark.punch.CheckAbnormalStatusCommand;
+import com.taltevo.rest.techpark.punch.CheckAbnormalStatusResponse;
 import com.taltevo.rest.techpark.punch.GetPunchDayStatusCommand;
 import com.taltevo.rest.techpark.punch.ListPunchMonthStatusCommand;
 import com.taltevo.rest.techpark.punch.ListPunchMonthStatusResponse;
 import com.taltevo.rest.techpark.punch.MonthDayStatusDTO;
+import com.taltevo.rest.techpark.punch.PunchCheckAbnormalStatusRestResponse;
 import com.taltevo.rest.techpark.punch.PunchGetPunchDayStatusRestResponse;
 import com.taltevo.rest.techpark.punch.PunchListPunchMonthStatusRestResponse;
 
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.Date;
 import java.util.List;
 import java.util.TimeZone;
 
@@ -43,6 +48,7 @@ public class PunchRecordActivity extends BaseFragmentActivity implements OnDateS
 
     private static final int REQUEST_MONTH_STATUS = 1;
     private static final int REQUEST_DAY_STATUS = 2;
+    private static final int REQUEST_ABNORMAL_STATUS = 3;
 
     private MaterialCalendarView mMcvRecordMonth;
     private PunchRecordAdapter mAdapter;
@@ -116,6 +122,19 @@ public class PunchRecordActivity extends BaseFragmentActivity implements OnDateS
 
         listPunchMonthStatus(calendar.getTimeInMillis());
         getPunchDayStatus(calendar.getTimeInMillis());
+        checkAbnormalStatus();
+    }
+
+    /**
+     * 异常申请是否开启及其审批路由，给到记录列表
+     */
+    private void checkAbnormalStatus() {
+        CheckAbnormalStatusCommand cmd = new CheckAbnormalStatusCommand();
+        cmd.setOrganizationId(mOrganizationId);
+        CheckAbnormalStatusRequest request = new CheckAbnormalStatusRequest(this, cmd);
+        request.setId(REQUEST_ABNORMAL_STATUS);
+        request.setRestCallback(this);
+        executeRequest(request.call());
     }
 
     private void listPunchMonthStatus(long queryTime) {
@@ -132,6 +151,7 @@ public class PunchRecordActivity extends BaseFragmentActivity implements OnDateS
 
     private void getPunchDayStatus(long queryTime) {
         mAdapter.setPunchDate(queryTime);
+        mAdapter.setDate(new Date(queryTime));
         GetPunchDayStatusCommand cmd = new GetPunchDayStatusCommand();
         cmd.setEnterpriseId(mOrganizationId);
         cmd.setUserId(mUserId);
@@ -188,6 +208,13 @@ public class PunchRecordActivity extends BaseFragmentActivity implements OnDateS
         if (request.getId() == REQUEST_MONTH_STATUS) {
             long queryTime = ((ListPunchMonthStatusCommand) request.getCommand()).getQueryTime();
             updateMonth(queryTime, ((PunchListPunchMonthStatusRestResponse) response).getResponse());
+        } else if (request.getId() == REQUEST_ABNORMAL_STATUS) {
+            CheckAbnormalStatusResponse resp = ((PunchCheckAbnormalStatusRestResponse) response).getResponse();
+            if (resp != null) {
+                mAdapter.setAbnormalStatus(resp.getAbnormalStatus());
+                mAdapter.setApprovalRoute(resp.getApprovalRoute());
+                mAdapter.notifyDataSetChanged();
+            }
         } else {
             mAdapter.setGetPunchDayStatusResponse(((PunchGetPunchDayStatusRestResponse) response).getResponse());
             mAdapter.notifyDataSetChanged();
