@@ -42,7 +42,7 @@ public class DepartmentChooseFragment extends BaseFragment {
 
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            View view = LayoutInflater.from(getContext()).inflate(R.layout.item_department_choose,null);
+            View view = LayoutInflater.from(getContext()).inflate(R.layout.item_department_choose, parent, false);
             MyViewHolder holder = new MyViewHolder(view,getActivity());
             return holder;
         }
