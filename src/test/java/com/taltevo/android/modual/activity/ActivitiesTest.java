@@ -234,7 +234,9 @@ public class ActivitiesTest extends SignedInTestBase {
         times.removeIf(v -> v.getId() != R.id.editer_date_time_picker_content);
         pickTime(times.get(0));
         pickTime(times.get(1));
-        tap(form.findViewById(R.id.editer_sub_menu_layout));
+        java.util.List<TextView> labels = all(form, TextView.class, new ArrayList<>());
+        labels.removeIf(v -> !app.getString(R.string.add_activity_place).contentEquals(v.getText()));
+        tap((View) labels.get(0).getParent());
         assertEquals(LocateAddressActivity.class.getName(), shadowOf(editor).getNextStartedActivity().getComponent().getClassName());
         // the map's choice, as LocateAddressActivity hands it on when confirmed
         EventBus.getDefault().post(new Address("Shenzhen", "Park stadium", "1 Park Road", 22.5, 113.9));

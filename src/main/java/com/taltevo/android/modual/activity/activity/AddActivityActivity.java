@@ -141,6 +141,8 @@ public class AddActivityActivity extends BaseFragmentActivity implements OnReque
         mEditor.setForumModuleType((Byte) getIntent().getSerializableExtra(KEY_FORUM_MODULE_TYPE));
         LayoutInflater inflater = LayoutInflater.from(this);
         mEditor.inflateSubLayout(this, inflater, (LinearLayout) findViewById(R.id.subLayout));
+        // the whole place row (its title and the place chosen) opens the map
+        mEditor.place.getView().setOnClickListener(v -> mEditor.openMap.onClick());
     }
 
     @Override
@@ -412,6 +414,15 @@ public class AddActivityActivity extends BaseFragmentActivity implements OnReque
         final EditTextInput maxQuantity;
         final EditCheckBox confirm;
         final EditCheckBox checkin;
+        final EditSubMenu.onClickListener openMap = new EditSubMenu.onClickListener() {
+            @Override
+            public void onClick() {
+                // the map opens on the place chosen before, else where the user is
+                Bundle bundle = mAddress == null ? new Bundle() : LocateAddressActivity.buildBundle(mAddress.getCityName(),
+                        mAddress.getName(), mAddress.getLatitude(), mAddress.getLongitude());
+                LocateAddressActivity.actionActivity(AddActivityActivity.this, bundle, false);
+            }
+        };
 
         ActivityEditor(Context context) {
             titleFormat = "${edit1}";
@@ -426,15 +437,7 @@ public class AddActivityActivity extends BaseFragmentActivity implements OnReque
             startTime = picker(context, 3, "start_time", R.string.add_activity_start_time, R.string.add_activity_choose);
             endTime = picker(context, 4, "end_time", R.string.add_activity_end_time, R.string.add_activity_choose);
             place = new EditSubMenu(5, "place", context, getString(R.string.add_activity_place), getString(R.string.add_activity_choose), true);
-            place.setOnClickListener(new EditSubMenu.onClickListener() {
-                @Override
-                public void onClick() {
-                    // the map opens on the place chosen before, else where the user is
-                    Bundle bundle = mAddress == null ? new Bundle() : LocateAddressActivity.buildBundle(mAddress.getCityName(),
-                            mAddress.getName(), mAddress.getLatitude(), mAddress.getLongitude());
-                    LocateAddressActivity.actionActivity(AddActivityActivity.this, bundle, false);
-                }
-            });
+            place.setOnClickListener(openMap);
             addEditView(startTime);
             addEditView(endTime);
             addEditView(place);

@@ -139,6 +139,7 @@ public class DraftActivity extends BaseFragmentActivity implements DraftAdapter.
             mAdapter.setStopLoadingMore(mNextPageAnchor == null);
             mRv.setAdapter(mAdapter);
             mAdapter.setOnItemClickListener(this);
+            mProgress.loadingSuccess();
         } else {
             mProgress.loadingSuccessButEmpty(R.drawable.uikit_blankpage_empty_icon,
                     getString(R.string.not_yet_moment), null);
