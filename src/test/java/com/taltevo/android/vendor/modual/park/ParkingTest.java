@@ -22,6 +22,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.taltevo.android.R;
+import com.taltevo.android.sdk.widget.MildClickListener;
 import com.taltevo.android.vendor.modual.park.apply.AgreementActivity;
 import com.taltevo.android.vendor.modual.park.apply.ApplyCardActivity;
 import com.taltevo.android.vendor.modual.park.apply.UploadSuccessActivity;
@@ -64,6 +65,8 @@ public class ParkingTest {
 
     @After
     public void tearDown() {
+        // the agreement screen widens the app-wide click gap; the next tests start from the default
+        MildClickListener.RESPONSE_GAP_TIME = 500;
         server.stop();
         Timber.uprootAll();
     }
