@@ -285,14 +285,17 @@ public class ActivitiesFragment extends BaseFragment implements LoaderManager.Lo
                 }
                 // An empty result clears the cursor so old rows are not left on screen, then the
                 // empty state is shown.
-                if(((ListNearbyActivitiesBySceneRequest) request).isEmpty()){
+                boolean empty = ((ListNearbyActivitiesBySceneRequest) request).isEmpty();
+                if(empty){
                     mAdapter.changeCursor(null);
                     emptyCheck();
                 }
                 // Loading more stops whenever mPageAnchor is null after a reply, which marks the
                 // last page.
                 mAdapter.setStopLoadingMore(mPageAnchor == null);
-                mUiSceneView.updateUIStatus(UiSceneView.UiScene.LOADING_SUCCESS);
+                if (!empty) {
+                    mUiSceneView.updateUIStatus(UiSceneView.UiScene.LOADING_SUCCESS);
+                }
                 break;
             }
             case USE_FAV_REQUEST_ID: {
