@@ -20,6 +20,7 @@ import com.taltevo.android.router.Router;
 import com.taltevo.android.vendor.modual.communicationhall.CommunicationHallActivity;
 import com.taltevo.server.StandInServer;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,6 +29,12 @@ import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class AppManagementActivityTest extends SignedInTestBase {
+
+    /** The launchpad type is process-wide: later tests start from the app's default. */
+    @After
+    public void restoreLaunchpadType() {
+        ContextHelper.setCurrentLaunchpadType(1);
+    }
 
     /** The grid cell (its layout_container) that shows the app's name, in the list's row. */
     private static View cell(View row, String name) {

@@ -24,6 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 
 import timber.log.Timber;
 
@@ -67,6 +68,7 @@ public class NewsFeedTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     public void aNewsItemsDetailShowsItsComments() throws Exception {
         server.respond("/news/getNewsDetailInfo", "{\"newsToken\":\"n-1\",\"title\":\"Gym opens\",\"author\":\"Park office\","
                 + "\"publishTime\":1700000000000,\"likeCount\":2,\"likeFlag\":0,\"viewCount\":30,\"childCount\":2,\"commentFlag\":1}");
