@@ -172,6 +172,32 @@ public class ForumScreensTest {
     }
 
     @Test
+    public void anOpenPollShowsItsOptionsAndSendsTheChosenOne() throws Exception {
+        String poll = GsonHelper.toJson("{\"poll\":{\"pollId\":5,\"processStatus\":2,\"pollVoterStatus\":1,\"pollCount\":0,"
+                + "\"stopTime\":\"2030-01-01 10:00:00\"},\"items\":[{\"itemId\":1,\"subject\":\"Tennis\",\"voteCount\":0},"
+                + "{\"itemId\":2,\"subject\":\"Chess\",\"voteCount\":0}]}");
+        String topic = post(35, "Club night");
+        server.respond("/forum/getTopic", topic.substring(0, topic.length() - 1) + ",\"embeddedAppId\":14,\"embeddedJson\":" + poll + "}");
+        server.respond("/comment/listComments", "{\"commentDtos\":[]}");
+        server.respond("/poll/vote", "null");
+        PostDetailActivity.actionActivity(caller, 7L, 35L);
+        PostDetailActivity activity = open(PostDetailActivity.class, shadowOf(caller).getNextStartedActivity());
+        waitFor(() -> server.lastRequest("/comment/listComments") != null);
+        View decor = layOut(activity);
+
+        TextView chess = find(decor, "Chess");
+        assertTrue(onScreen(find(decor, "Tennis")));
+        assertTrue(onScreen(chess));
+        pause();
+        ((View) chess.getParent().getParent()).performClick();
+        pause();
+        activity.findViewById(R.id.stub_object_data_vote_details_submit).performClick();
+        waitFor(() -> server.lastRequest("/poll/vote") != null);
+        assertEquals("5", server.lastRequest("/poll/vote").params.get("pollId"));
+        assertTrue(server.lastRequest("/poll/vote").toString(), server.lastRequest("/poll/vote").params.containsValue("2"));
+    }
+
+    @Test
     public void aNewTopicIsPostedWithItsTitleAndText() throws Exception {
         server.respond("/ui/forum/newTopicByScene", post(40, "话题 | Bikes"));
         PostEditorActivity.actionActivity(caller, PostCategory.TOPIC, 7L, 7L, null);

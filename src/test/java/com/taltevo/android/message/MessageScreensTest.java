@@ -32,6 +32,7 @@ import com.taltevo.android.message.conversation.ui.ConversationActivity;
 import com.taltevo.android.message.conversation.ui.PrivateConversationDetailActivity;
 import com.taltevo.android.message.conversation.view.MsgImageView;
 import com.taltevo.android.message.group.GroupChatDetailActivity;
+import com.taltevo.android.message.group.GroupChatMemberSearchActivity;
 import com.taltevo.android.message.group.GroupMemberSyncServices;
 import com.taltevo.android.message.group.fragment.GroupMembersFragment;
 import com.taltevo.android.message.group.GroupChatQrCodeActivity;
@@ -39,6 +40,7 @@ import com.taltevo.android.message.notice.activity.NoticeListActivity;
 import com.taltevo.android.message.session.SessionFragment;
 import com.taltevo.android.preferences.LocalPreferences;
 import com.taltevo.android.router.Router;
+import com.taltevo.android.sdk.widget.ZLInputView;
 import com.taltevo.android.sdk.message.core.MessageApp;
 import com.taltevo.android.tools.StaticUtils;
 import com.taltevo.android.user.profile.UserInfoActivity;
@@ -220,6 +222,33 @@ public class MessageScreensTest {
     }
 
     @Test
+    public void aRecordedVoiceIsSentAndShownWithItsLength() throws Exception {
+        LocalPreferences.logonSuccess(app, 86, "13912345678", GsonHelper.fromJson(AccountScreensTest.LOGON
+                .replace("\"127.0.0.1\"", "\"" + server.getBaseUrl() + "\""), LogonCommandResponse.class));
+        server.respond("/upload", "{\"uri\":\"cs://1/audio/v-1\",\"url\":\"" + server.getBaseUrl() + "/v-1.aac\"}");
+        server.respond("/user/sendMessage", "103");
+        File voice = new File(app.getCacheDir(), "voice.aac");
+        try (FileOutputStream out = new FileOutputStream(voice)) {
+            out.write(new byte[64]);
+        }
+        ConversationActivity.actionConversation(caller, ConversationActivity.TYPE_USER, 25L, "Sun");
+        ActivityController<ConversationActivity> controller = Robolectric.buildActivity(ConversationActivity.class,
+                shadowOf(caller).getNextStartedActivity()).setup();
+        ConversationActivity activity = controller.get();
+
+        // what the record button hands on when the finger lifts
+        find(activity.getWindow().getDecorView(), ZLInputView.class).sendRecord(voice.getAbsolutePath(), 3);
+        waitFor(() -> server.lastRequest("/user/sendMessage") != null);
+        assertEquals("AUDIO", server.lastRequest("/user/sendMessage").params.get("bodyType"));
+        ListView list = activity.findViewById(R.id.list_conversation);
+        waitFor(() -> shown(list, "3\""));
+        assertTrue(shown(list, "3\""));
+        controller.pause().stop().destroy();
+        TaltevoApp.getUserMessageApp().deleteMessage(TaltevoApp.getUserMessageApp().getMessageSessionManager()
+                .getUserToUserSession(25L).getSessionIdentifier());
+    }
+
+    @Test
     public void aReceivedNoticeIsListedOnTheNoticePage() throws Exception {
         // a notice from the system account 30, as the push client hands on a real-time message
         MessageDTO notice = GsonHelper.fromJson("{\"appId\":1,\"senderUid\":30,\"storeSequence\":1,\"createTime\":1700000000000,"
@@ -292,6 +321,17 @@ public class MessageScreensTest {
         pause();
         zhao.performClick();
         assertEquals(UserInfoActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
+
+        // the header's search opens the member search, its field in its own bar
+        pause();
+        host.findViewById(R.id.layout_search).performClick();
+        ActivityController<GroupChatMemberSearchActivity> search = Robolectric.buildActivity(GroupChatMemberSearchActivity.class,
+                shadowOf(host).getNextStartedActivity()).setup();
+        assertNotNull(search.get().findViewById(R.id.search_src_text));
+        pause();
+        search.get().findViewById(R.id.btn_cancel).performClick();
+        assertTrue(search.get().isFinishing());
+        search.pause().stop().destroy();
         controller.pause().stop().destroy();
     }
 }
