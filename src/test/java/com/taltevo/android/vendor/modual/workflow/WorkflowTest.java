@@ -1,5 +1,6 @@
 package com.taltevo.android.vendor.modual.workflow;
 
+import static com.taltevo.android.vendor.modual.VendorTestSupport.shows;
 import static com.taltevo.android.vendor.modual.VendorTestSupport.signIn;
 import static com.taltevo.android.vendor.modual.VendorTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -9,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.ListView;
@@ -29,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import timber.log.Timber;
 
@@ -93,17 +94,16 @@ public class WorkflowTest {
 
     @Test
     public void evaluatingPostsTheStarsGiven() throws Exception {
-        server.respond("/flow/getEvaluateInfo", "{\"results\":[{\"evaluateItemId\":3,\"name\":\"Speed\"}]}");
+        server.respond("/flow/getEvaluateInfo", "{\"results\":[{\"evaluateItemId\":3,\"name\":\"Speed\"},"
+                + "{\"evaluateItemId\":4,\"name\":\"Manner\"}]}");
         server.respond("/flow/postEvaluate", "null");
         EvaluateTaskActivity.actionActivityForResult(host, 9L, 11L, 21L, "Leaking tap", "Repair", "Kitchen", 1000L, (byte) 2);
         EvaluateTaskActivity activity = Robolectric.buildActivity(EvaluateTaskActivity.class, started()).setup().get();
         ListView list = activity.findViewById(R.id.listView);
-        assertTrue(waitFor(() -> list.getAdapter().getCount() == 1));
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 800);
+        assertTrue(waitFor(() -> list.getChildCount() == 2));
 
         ((RatingBar) list.getChildAt(0).findViewById(R.id.evaluate_star)).setRating(4);
+        ((RatingBar) list.getChildAt(1).findViewById(R.id.evaluate_star)).setRating(5);
         activity.findViewById(R.id.submit).performClick();
         assertTrue(waitFor(activity::isFinishing));
 
@@ -112,6 +112,8 @@ public class WorkflowTest {
         assertEquals("21", sent.params.get("flowNodeId"));
         assertEquals("3", sent.params.get("stars[0].itemId"));
         assertEquals("4", sent.params.get("stars[0].stat"));
+        assertEquals("4", sent.params.get("stars[1].itemId"));
+        assertEquals("5", sent.params.get("stars[1].stat"));
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
     }
 
@@ -161,5 +163,17 @@ public class WorkflowTest {
         Robolectric.buildActivity(SearchFlowCaseResultActivity.class, next).setup();
         assertTrue(waitFor(() -> server.lastRequest("/flow/searchFlowCases") != null));
         assertEquals("tap", server.lastRequest("/flow/searchFlowCases").params.get("keyword"));
+    }
+
+    @Test
+    public void myApplicationsListTheCasesApplied() throws Exception {
+        server.respond("/flow/searchFlowCases", "{\"flowCases\":[{\"id\":11,\"title\":\"Leaking tap\",\"status\":2},"
+                + "{\"id\":12,\"title\":\"Parking card\",\"status\":4}]}");
+        MyTaskApplyActivity.actionActivity(host, null, "My applications");
+        ActivityController<MyTaskApplyActivity> screen = Robolectric.buildActivity(MyTaskApplyActivity.class, started()).setup();
+        assertTrue(waitFor(() -> shows(screen.get().getWindow().getDecorView(), "Parking card")));
+        assertEquals(String.valueOf(FlowCaseSearchType.APPLIER.getCode()),
+                server.lastRequest("/flow/searchFlowCases").params.get("flowCaseSearchType"));
+        screen.destroy();
     }
 }
