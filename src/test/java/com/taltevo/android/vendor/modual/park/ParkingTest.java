@@ -66,6 +66,7 @@ public class ParkingTest {
     public void tearDown() {
         server.stop();
         Timber.uprootAll();
+        com.taltevo.android.sdk.widget.MildClickListener.RESPONSE_GAP_TIME = 500; // AgreementActivity sets the shared gap to 1000
     }
 
     private Intent started() {
@@ -178,6 +179,7 @@ public class ParkingTest {
 
     @Test
     public void aParkingCardIsAppliedForThroughTheAgreement() throws Exception {
+        com.taltevo.android.app.ContextHelper.setCurrentLaunchpadType(1); // the park home's access rules: earlier tests may leave another launchpad type set
         server.respond("/parking/listParkingLots", "[{\"id\":100,\"name\":\"Lot A\",\"monthCardFlag\":1,\"monthRechargeFlag\":0,"
                 + "\"flowMode\":3,\"province\":\"A\",\"city\":\"B\"}]");
         server.respond("/parking/listParkingCardRequestTypes", "[{\"cardTypeId\":\"m-1\",\"cardTypeName\":\"Monthly\"}]");
