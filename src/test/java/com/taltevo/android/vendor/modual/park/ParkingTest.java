@@ -69,7 +69,6 @@ public class ParkingTest {
         MildClickListener.RESPONSE_GAP_TIME = 500;
         server.stop();
         Timber.uprootAll();
-        com.taltevo.android.sdk.widget.MildClickListener.RESPONSE_GAP_TIME = 500; // AgreementActivity sets the shared gap to 1000
     }
 
     private Intent started() {
