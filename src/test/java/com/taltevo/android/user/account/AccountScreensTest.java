@@ -86,17 +86,24 @@ public class AccountScreensTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
     }
 
-    /** Taps the row of the open bottom dialog that reads {@code text}. */
+    /** Taps the row of the open bottom dialog that reads {@code text}; the row lies within the dialog's window. */
     public static void chooseInDialog(String text) {
         ViewGroup items = null;
+        View window = null;
         for (Dialog dialog : ShadowDialog.getShownDialogs()) {
             if (dialog.isShowing() && dialog.findViewById(R.id.item_layout) != null) {
                 items = dialog.findViewById(R.id.item_layout);
+                window = dialog.getWindow().getDecorView();
             }
         }
+        shadowOf(Looper.getMainLooper()).idle();
         for (int i = 0; i < items.getChildCount(); i++) {
             TextView label = items.getChildAt(i).findViewById(R.id.tv_picture_dialog_button);
             if (label != null && text.equals(label.getText().toString())) {
+                int[] at = new int[2];
+                items.getChildAt(i).getLocationInWindow(at);
+                assertTrue(text + " lies outside the dialog's window", at[1] >= 0
+                        && at[1] + items.getChildAt(i).getHeight() <= window.getHeight());
                 items.getChildAt(i).performClick();
                 return;
             }

@@ -81,7 +81,7 @@ public class BottomDialog extends Dialog {
     }
 
     private void addRow(LinearLayout layout, BottomDialogItem item) {
-        layout.addView(View.inflate(getContext(), R.layout.divider, null));
+        View.inflate(getContext(), R.layout.divider, layout);
         View row = View.inflate(getContext(), R.layout.dialog_bottom_layout, null);
         layout.addView(row, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, (int) (54 * getContext().getResources().getDisplayMetrics().density)));
         TextView text = row.findViewById(R.id.tv_picture_dialog_button);
