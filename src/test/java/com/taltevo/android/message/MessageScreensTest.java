@@ -16,6 +16,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
+import android.view.inputmethod.InputConnection;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -137,9 +138,14 @@ public class MessageScreensTest {
         ConversationActivity activity = Robolectric.buildActivity(ConversationActivity.class, chat).setup().get();
         assertTrue(!activity.isFinishing());
 
+        // typed and sent with the keyboard's action key, which the field's editor info names
         EditText input = activity.findViewById(R.id.et_input_content);
-        input.setText("hello");
-        input.onEditorAction(EditorInfo.IME_ACTION_SEND);
+        EditorInfo keyboard = new EditorInfo();
+        InputConnection connection = input.onCreateInputConnection(keyboard);
+        assertEquals(0, keyboard.imeOptions & EditorInfo.IME_FLAG_NO_ENTER_ACTION);
+        assertEquals(EditorInfo.IME_ACTION_SEND, keyboard.imeOptions & EditorInfo.IME_MASK_ACTION);
+        connection.commitText("hello", 1);
+        connection.performEditorAction(keyboard.imeOptions & EditorInfo.IME_MASK_ACTION);
         waitFor(() -> server.lastRequest("/user/sendMessage") != null);
 
         StandInServer.Request sent = server.lastRequest("/user/sendMessage");
