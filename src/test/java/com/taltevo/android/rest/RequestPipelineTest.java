@@ -110,13 +110,23 @@ public class RequestPipelineTest {
     }
 
     @Test
-    public void anErrorEnvelopeReachesTheCallbackAsAnError() throws Exception {
+    public void anErrorEnvelopeReachesTheCallbackAsAnErrorOfAnAnsweredRequest() throws Exception {
         server.fail(API, 10001, "no such family");
 
         send();
 
-        assertEquals(RestRequestBase.RestState.QUIT, state);
+        assertEquals(RestRequestBase.RestState.DONE, state);
         assertEquals(Integer.valueOf(10001), errorCode);
+        assertNull(response);
+    }
+
+    @Test
+    public void noReplyEndsTheRequestInQuit() throws Exception {
+        server.stop();
+
+        send();
+
+        assertEquals(RestRequestBase.RestState.QUIT, state);
         assertNull(response);
     }
 }

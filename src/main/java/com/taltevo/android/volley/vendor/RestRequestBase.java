@@ -181,6 +181,7 @@ public class RestRequestBase {
             public void onErrorResponse(VolleyError error) {
                 NetworkResponse response = error.networkResponse;
                 onError(response != null ? response.statusCode : -1, mContext.getString(R.string.net_error_wait_retry));
+                updateState(RestState.QUIT);
             }
         });
         return mGsonRequest;
@@ -225,10 +226,10 @@ public class RestRequestBase {
             if (mRestCallback != null) {
                 mRestCallback.onRestComplete(this, response);
             }
-            updateState(RestState.DONE);
         } else {
             onError(response.getErrorCode() == null ? -1 : response.getErrorCode(), response.getErrorDescription());
         }
+        updateState(RestState.DONE);
     }
 
     private void onError(int errorCode, String errorMessage) {
@@ -237,7 +238,6 @@ public class RestRequestBase {
         if (mRestCallback == null || !mRestCallback.onRestError(this, errorCode, errorMessage)) {
             ToastManager.show(mContext, errorMessage);
         }
-        updateState(RestState.QUIT);
     }
 
     public void updateState(RestState state) {
