@@ -383,6 +383,15 @@ public class BaseFragmentActivity extends AppCompatActivity implements Constant 
     }
 
     /**
+     * 经 Activity.setTitle 设置的标题（Kotlin 的 title = ...）同样交给导航栏
+     */
+    @Override
+    public void setTitle(CharSequence title) {
+        super.setTitle(title);
+        setTitle(title == null ? null : title.toString());
+    }
+
+    /**
      * 导航栏（标题、副标题、自定义视图）：首次取用时创建，沿用当前标题
      */
     public BaseActionBar getBaseActionBar() {
