@@ -88,6 +88,7 @@ class OpenDoorFragment : Fragment() {
                 TimeBottomSheetDialogFragment.newInstance(0).show(childFragmentManager, "open")
             }
         })
+        view.findViewById<TextView>(R.id.tv_open_door_record).text = "查看对应开门记录"
         view.findViewById<TextView>(R.id.tv_open_door_record).setOnClickListener(object : MildClickListener() {
             override fun onMildClick(v: View?) {
                 OpenDoorRecordActivity.actionActivity(requireContext(), GsonHelper.toJson(cmd), mDoorName)
