@@ -18,6 +18,7 @@ import com.taltevo.android.vendor.module.aclink.R
 import com.taltevo.android.vendor.module.aclink.main.password.adapter.PasswordOpenDoorAdapter
 import com.taltevo.android.vendor.module.aclink.main.password.viewmodel.PasswordViewModel
 import com.taltevo.android.vendor.module.aclink.vo.Status
+import com.taltevo.android.volley.vendor.tools.GsonHelper
 
 /**
  * 密码开门: the doors the user opens with a password, each with its current password.
@@ -40,6 +41,10 @@ class PasswordFragment : BaseFragment(), UiProgress.Callback {
         val recyclerView = view.findViewById<RecyclerView>(R.id.recycler_view)
         recyclerView.layoutManager = LinearLayoutManager(context)
         recyclerView.adapter = mAdapter
+        mAdapter.setOnItemClickListener { _, _, position ->
+            val key = mAdapter.getItem(position) ?: return@setOnItemClickListener
+            PasswordDetailActivity.actionActivity(requireContext(), position, GsonHelper.toJson(key))
+        }
         mUiProgress = UiProgress(context, this).attach(view.findViewById<FrameLayout>(R.id.root), recyclerView).apply {
             loading()
         }

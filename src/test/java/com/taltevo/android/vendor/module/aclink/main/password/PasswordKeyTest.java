@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
@@ -13,10 +14,13 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.taltevo.aclink.rest.aclink.DoorAuthDTO;
 import com.taltevo.android.base.FragmentLaunch;
 import com.taltevo.android.preferences.LocalPreferences;
 import com.taltevo.android.tools.StaticUtils;
 import com.taltevo.android.vendor.module.aclink.R;
+import com.taltevo.android.vendor.module.aclink.ScreenTap;
+import com.taltevo.android.volley.vendor.tools.GsonHelper;
 import com.taltevo.rest.user.user.LogonCommandResponse;
 import com.taltevo.server.StandInServer;
 
@@ -55,9 +59,9 @@ public class PasswordKeyTest {
         Timber.uprootAll();
     }
 
-    /** The password keys are listed with their passwords, the pinned ones first. */
+    /** The password keys are listed with their passwords, the pinned ones first; a key opens its detail. */
     @Test
-    public void passwordKeysAreListedWithTheirPasswords() throws Exception {
+    public void passwordKeysAreListedWithTheirPasswordsAndAKeyOpensItsDetail() throws Exception {
         server.respond("/aclink/listDoorAccessPasswords", "{\"topKeys\":[{\"id\":1,\"doorName\":\"大堂\",\"newCode\":\"123456\"}],"
                 + "\"keys\":[{\"id\":2,\"doorName\":\"车库\",\"newCode\":\"654321\"}]}");
         FragmentLaunch.launch(app, PasswordFragment.class.getName(), new Bundle());
@@ -77,5 +81,13 @@ public class PasswordKeyTest {
         View top = list.findViewHolderForAdapterPosition(0).itemView;
         assertEquals("123456", ((TextView) top.findViewById(R.id.password)).getText().toString());
         assertEquals(View.VISIBLE, top.findViewById(R.id.tv_tag_top).getVisibility());
+
+        ScreenTap.tap(activity, list.findViewHolderForAdapterPosition(1).itemView);
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(PasswordDetailActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(1, next.getIntExtra(PasswordDetailActivity.EXTRA_POSITION, -1));
+        DoorAuthDTO key = GsonHelper.fromJson(next.getStringExtra(PasswordDetailActivity.EXTRA_DATA), DoorAuthDTO.class);
+        assertEquals(Long.valueOf(2), key.getId());
+        assertEquals("654321", key.getNewCode());
     }
 }
