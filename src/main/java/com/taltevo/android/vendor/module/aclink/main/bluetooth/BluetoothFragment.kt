@@ -68,7 +68,7 @@ class BluetoothFragment : BaseFragment(), UiProgress.Callback, AclinkController.
                     mUiProgress.loadingSuccess()
                 }
                 Status.ERROR, Status.QUIT -> {
-                    mUiProgress.error(getString(R.string.load_data_error_2))
+                    mUiProgress.error(mViewModel.message ?: getString(R.string.load_data_error_2))
                 }
                 else -> {
                 }
@@ -77,7 +77,7 @@ class BluetoothFragment : BaseFragment(), UiProgress.Callback, AclinkController.
         mViewModel.lockDevices.observe(viewLifecycleOwner, Observer { devices ->
             mAdapter.setNewData(devices ?: ArrayList())
             if (devices.isNullOrEmpty() && mViewModel.status.value == Status.SUCCESS) {
-                mUiProgress.loadingSuccessButEmpty()
+                mUiProgress.loadingSuccessButEmpty(mViewModel.message)
             }
         })
         mViewModel.refresh(true)

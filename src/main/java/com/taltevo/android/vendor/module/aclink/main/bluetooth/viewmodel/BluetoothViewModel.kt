@@ -195,6 +195,10 @@ class BluetoothViewModel(application: Application) : AndroidViewModel(applicatio
     val status: LiveData<Status>
         get() = mStatusLiveData
 
+    /** The text of the latest result, such as why no lock is listed. */
+    val message: String?
+        get() = _scanDataSource.value?.message
+
     override fun onCleared() {
         super.onCleared()
         // The controller is a shared instance, so it is destroyed when this ViewModel is cleared,
