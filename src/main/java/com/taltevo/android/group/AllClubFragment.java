@@ -16,6 +16,7 @@ import com.taltevo.android.base.BaseFragment;
 import com.taltevo.android.group.adapter.AllClubAdapter;
 import com.taltevo.android.group.event.RefreshClubEvent;
 import com.taltevo.android.group.event.UpdateClubParamsEvent;
+import com.taltevo.android.group.event.UpdateLoadingStateEvent;
 import com.taltevo.android.group.utils.ClubHelper;
 import com.taltevo.android.rest.group.ListPublicGroupsRequest;
 import com.taltevo.android.volley.vendor.RestCallback;
@@ -74,6 +75,7 @@ public class AllClubFragment extends BaseFragment implements SwipeRefreshLayout.
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        EventBus.getDefault().post(new UpdateLoadingStateEvent(type));
         if (!isIndex) {
             setTitle("全部" + ClubHelper.getTitle(type));
         }

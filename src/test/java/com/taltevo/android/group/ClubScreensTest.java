@@ -18,9 +18,11 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 
 import androidx.appcompat.widget.SwitchCompat;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.taltevo.android.R;
+import com.taltevo.android.base.FragmentLaunch;
 import com.taltevo.android.router.Router;
 import com.taltevo.rest.group.ClubType;
 import com.taltevo.android.tools.StaticUtils;
@@ -36,6 +38,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
 
 import timber.log.Timber;
 
@@ -131,6 +135,25 @@ public class ClubScreensTest {
         assertEquals("61", sent.params.get("groupId"));
         assertEquals("Runners", sent.params.get("name"));
         assertEquals("1", sent.params.get("joinPolicy"));
+    }
+
+    @Test
+    public void aUserInNoClubSeesAllClubsWithoutTheLoadingScene() throws Exception {
+        server.respond("/group/getGroupParameters", "{}");
+        server.respond("/group/listPublicGroups", "[]");
+        assertTrue(Router.open(caller, "zl://group/index"));
+        ActivityController<FragmentLaunch> page = Robolectric.buildActivity(FragmentLaunch.class,
+                shadowOf(caller).getNextStartedActivity()).setup();
+        Fragment tab = page.get().getSupportFragmentManager().getFragments().get(0);
+        waitFor(() -> tab.getChildFragmentManager().findFragmentById(R.id.content) instanceof AllClubFragment);
+
+        assertEquals("9", server.requests().stream().filter(r -> r.path.endsWith("/group/listPublicGroups"))
+                .findFirst().get().params.get("userId"));
+        assertTrue(tab.getChildFragmentManager().findFragmentById(R.id.content) instanceof AllClubFragment);
+        ArrayList<View> loading = new ArrayList<>();
+        tab.getView().findViewsWithText(loading, app.getString(R.string.loading), View.FIND_VIEWS_WITH_TEXT);
+        assertTrue(loading.isEmpty());
+        page.pause().stop().destroy();
     }
 
     private static final String BROADCASTS = "{\"broadcasts\":[{\"broadcastToken\":\"b-1\",\"title\":\"Sunday run\",\"content\":\"8am at the gate\","
