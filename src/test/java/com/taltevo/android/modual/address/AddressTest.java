@@ -10,22 +10,32 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.google.gson.reflect.TypeToken;
 import com.taltevo.android.R;
+import com.taltevo.android.base.FragmentLaunch;
+import com.taltevo.android.cache.AddressCache;
+import com.taltevo.android.family.FamilyMemberFragment;
 import com.taltevo.android.modual.SignedInTestBase;
 import com.taltevo.android.router.Router;
 import com.taltevo.android.services.DataSync;
 import com.taltevo.android.cache.UserCacheSupport;
 import com.taltevo.android.volley.vendor.tools.GsonHelper;
 import com.taltevo.rest.family.FamilyDTO;
+import com.taltevo.rest.user.AddressUserDTO;
 import com.taltevo.rest.user.UserInfo;
 import com.taltevo.server.StandInServer;
 
 import org.junit.Test;
 
 import java.lang.reflect.Method;
+import java.time.Duration;
+import java.util.List;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -146,5 +156,31 @@ public class AddressTest extends SignedInTestBase {
             ListView companies = addresses.findViewById(R.id.list_org_addr);
             return companies != null && companies.getAdapter() != null && companies.getAdapter().getCount() == 1;
         }));
+    }
+
+    @Test
+    public void aTapOnTheFamilysMemberAvatarsOpensTheMembersScreen() throws Exception {
+        AddressCache.deleteOldThenInsertNew(app, GsonHelper.fromJson("[{\"id\":8,\"name\":\"Li\",\"type\":1,\"status\":3}]",
+                new TypeToken<List<AddressUserDTO>>() {}.getType()));
+        server.respond("/family/listOwningFamilyMembers", "[{\"id\":8,\"memberUid\":9,\"memberName\":\"Li\"}]");
+        Activity mine = Robolectric.buildActivity(Activity.class).setup().get();
+        FamilyAddressDetailActivity.actionActivity(mine, 8L);
+        FamilyAddressDetailActivity family = startedBy(mine, FamilyAddressDetailActivity.class);
+        waitForRequest("/family/listOwningFamilyMembers");
+        View decor = family.getWindow().getDecorView();
+        layOut(decor);
+
+        // the finger lands on the first avatar, as the user sees the row
+        int[] at = new int[2];
+        family.findViewById(R.id.avatar_member_0).getLocationInWindow(at);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        long now = SystemClock.uptimeMillis();
+        decor.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, at[0] + 10, at[1] + 10, 0));
+        decor.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, at[0] + 10, at[1] + 10, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Intent opened = shadowOf(family).getNextStartedActivity();
+        assertNotNull(opened);
+        assertEquals(FamilyMemberFragment.class.getName(), opened.getStringExtra(FragmentLaunch.KEY_FRAGMENT_NAME));
     }
 }
