@@ -89,11 +89,11 @@ public final class OATestSupport {
         list.findViewHolderForAdapterPosition(position).itemView.performClick();
     }
 
-    /** Lays a list out on a tall screen, so that its rows are bound. */
-    public static void layOut(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+    /** Lays a view out on a tall screen, so that a list's rows are bound and a screen's rows take their size. */
+    public static void layOut(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 4000);
+        view.layout(0, 0, 1080, 4000);
     }
 
     /** Runs the main looper until the condition holds, 10 s at most; returns the condition. */

@@ -121,7 +121,11 @@ public class WorkReportTest {
 
         ((EditText) activity.findViewById(R.id.et_edit_text_content)).setText("Shipped the release");
         GridView receivers = activity.findViewById(R.id.nsgv_workreport_write_report_contact_list);
-        receivers.getAdapter().getView(receivers.getAdapter().getCount() - 1, null, receivers).performClick();
+        // the last cell of the receivers' grid adds them, as the user sees and taps it
+        OATestSupport.layOut(activity.getWindow().getDecorView());
+        View add = receivers.getChildAt(receivers.getChildCount() - 1);
+        assertTrue(add.isShown() && add.getHeight() > 0);
+        add.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         Intent choose = shadowOf(activity).getNextStartedActivityForResult().intent;
         Intent chosen = new Intent().putExtra("key_contact_choose_list", "[{\"id\":501,\"userId\":12,\"displayName\":\"Li\"}]");
