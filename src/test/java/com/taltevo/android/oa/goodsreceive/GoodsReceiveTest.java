@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -53,7 +54,11 @@ public class GoodsReceiveTest {
                 + "{\"categoryId\":81,\"categoryName\":\"Stationery\"}]");
         server.respond("/warehouse/searchMaterialsByCategoryId", "{\"materials\":[{\"materialId\":811,\"materialName\":\"Pen\","
                 + "\"stock\":40,\"typeNo\":\"P-2\"},{\"materialId\":812,\"materialName\":\"Stapler\",\"stock\":5,\"typeNo\":\"S-1\"}]}");
-        activity.findViewById(R.id.rl_goods_select).performClick();
+        View row = activity.findViewById(R.id.rl_goods_select);
+        assertTrue(waitFor(row::isShown));
+        OATestSupport.layOut(activity.getWindow().getDecorView());
+        assertTrue(row.getHeight() > 0);
+        row.performClick();
         ShadowActivity.IntentForResult select = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(GoodsSelectActivity.class.getName(), select.intent.getComponent().getClassName());
         ActivityController<GoodsSelectActivity> selection = Robolectric.buildActivity(GoodsSelectActivity.class, select.intent).setup();
