@@ -2,6 +2,7 @@ package com.taltevo.android.modual.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -49,8 +50,10 @@ import java.util.ArrayList;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class ActivitiesTest extends SignedInTestBase {
@@ -211,6 +214,34 @@ public class ActivitiesTest extends SignedInTestBase {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Fills the activity's subject and picks its start and end times; returns the form. */
+    private static View subjectAndTimes(AddActivityActivity editor) {
+        View form = editor.findViewById(R.id.subLayout);
+        all(form, EditText.class, new ArrayList<>()).get(0).setText("Football match");
+        java.util.List<View> times = all(form, View.class, new ArrayList<>());
+        times.removeIf(v -> v.getId() != R.id.editer_date_time_picker_content);
+        pickTime(times.get(0));
+        pickTime(times.get(1));
+        return form;
+    }
+
+    @Test
+    public void anActivityWithoutAPlaceSaysSoAndIsNotSent() throws Exception {
+        Activity home = post();
+        AddActivityActivity.actionActivity(home, 1, false, 1L, null);
+        ActivityController<AddActivityActivity> opened = Robolectric.buildActivity(AddActivityActivity.class,
+                shadowOf(home).getNextStartedActivity()).setup();
+        AddActivityActivity editor = opened.get();
+        subjectAndTimes(editor);
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(shadowOf(editor).clickMenuItem(R.id.menu_forum_send));
+        assertEquals(app.getString(R.string.add_activity_place_required), ShadowToast.getTextOfLatestToast());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(server.lastRequest("/ui/forum/newTopicByScene"));
+        opened.destroy();
+    }
+
     @Test
     public void anActivityWithItsTimeAndPlaceIsCreatedFromTheActivitiesTab() throws Exception {
         server.respond("/activity/listActivityCategory", "{\"activityCategoryList\":[{\"id\":3,\"name\":\"Sports\"},"
@@ -228,12 +259,7 @@ public class ActivitiesTest extends SignedInTestBase {
         AddActivityActivity editor = startedBy(tab, AddActivityActivity.class);
         assertEquals("新建" + app.getString(R.string.forum_post_activity), String.valueOf(editor.getSupportActionBar().getTitle()));
 
-        View form = editor.findViewById(R.id.subLayout);
-        all(form, EditText.class, new ArrayList<>()).get(0).setText("Football match");
-        java.util.List<View> times = all(form, View.class, new ArrayList<>());
-        times.removeIf(v -> v.getId() != R.id.editer_date_time_picker_content);
-        pickTime(times.get(0));
-        pickTime(times.get(1));
+        View form = subjectAndTimes(editor);
         java.util.List<TextView> labels = all(form, TextView.class, new ArrayList<>());
         labels.removeIf(v -> !app.getString(R.string.add_activity_place).contentEquals(v.getText()));
         tap((View) labels.get(0).getParent());

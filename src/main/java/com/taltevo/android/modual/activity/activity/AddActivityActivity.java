@@ -221,15 +221,15 @@ public class AddActivityActivity extends BaseFragmentActivity implements OnReque
         if (mUploading > 0 || !AccessController.verify(this, Access.AUTH, String.valueOf(mEditor.getScopeId()))) {
             return;
         }
-        if (!mEditor.checkValid()) {
-            return;
-        }
         if (mEditor.startTime.getDateAndTimeInMilles() == 0 || mEditor.endTime.getDateAndTimeInMilles() == 0) {
             ToastManager.showToastShort(this, getString(R.string.add_activity_time_required));
             return;
         }
         if (mAddress == null) {
             ToastManager.showToastShort(this, getString(R.string.add_activity_place_required));
+            return;
+        }
+        if (!mEditor.checkValid()) {
             return;
         }
         mMenuSend.setEnabled(false);
