@@ -10,6 +10,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Intent;
+import android.widget.PopupWindow;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -28,7 +30,11 @@ import com.taltevo.android.contacts.activity.ContactEditActivity;
 import com.taltevo.android.contacts.activity.DepartmentChooseActivity;
 import com.taltevo.android.contacts.groups.ContactsMultiChooseActivity;
 import com.taltevo.android.contacts.type.EnterpriseContactsView;
+import com.taltevo.android.contacts.fragment.ContactInfoFragment;
 import com.taltevo.android.contacts.widget.module.Contact;
+import com.taltevo.android.modual.address.standard.AddressModel;
+import com.taltevo.android.modual.workbench.WorkbenchHelper;
+import com.taltevo.android.router.Router;
 import com.taltevo.android.sdk.widget.SearchHintBar;
 import com.taltevo.android.tools.StaticUtils;
 import com.taltevo.android.volley.vendor.tools.GsonHelper;
@@ -267,5 +273,43 @@ public class ContactsScreensTest {
         controller.destroy();
         assertNotNull(hint);
         assertTrue(hint.isShowing());
+    }
+
+    @Test
+    public void aColleagueOpensTheirCardAndTheTitleOpensTheDepartments() throws Exception {
+        AddressModel company = new AddressModel();
+        company.setId(5L);
+        company.setName("Acme");
+        WorkbenchHelper.setCurrent(company);
+        server.respond("/ui/user/checkContactAdmin", "{\"isAdmin\":0}");
+        server.respond("/org/listAllTreeOrganizations", "{\"organizationId\":5,\"organizationName\":\"Acme\",\"path\":\"/5\","
+                + "\"trees\":[{\"organizationId\":51,\"organizationName\":\"研发部\",\"path\":\"/5/51\",\"parentId\":5},"
+                + "{\"organizationId\":52,\"organizationName\":\"市场部\",\"path\":\"/5/52\",\"parentId\":5}]}");
+        server.respond("/ui/user/listContactsByScene", "{\"contacts\":[{\"contactName\":\"Zhao\",\"contactPhone\":\"13800000001\","
+                + "\"userId\":21,\"detailId\":88}]}");
+        assertTrue(Router.open(caller, "zl://enterprise-contact/index?organizationId=5"));
+        ActivityController<FragmentLaunch> controller = Robolectric.buildActivity(FragmentLaunch.class,
+                shadowOf(caller).getNextStartedActivity()).setup();
+        FragmentLaunch host = controller.get();
+        TextView count = host.findViewById(R.id.contacts_count);
+        View bar = host.getSupportActionBar().getCustomView();
+        TextView title = bar.findViewById(R.id.tv_title);
+        waitFor(() -> "共1人".equals(count.getText().toString()) && "Acme".equals(title.getText().toString()));
+
+        ListView list = host.findViewById(R.id.listView);
+        View zhao = row(list, "Zhao");
+        list.performItemClick(zhao, list.getPositionForView(zhao), 0);
+        Intent card = shadowOf(host).getNextStartedActivityForResult().intent;
+        assertEquals(ContactInfoFragment.class.getName(), card.getStringExtra(FragmentLaunch.KEY_FRAGMENT_NAME));
+        assertEquals(88L, card.getLongExtra("detail_id", 0));
+
+        bar.findViewById(R.id.relative_title_container).performClick();
+        PopupWindow picker = shadowOf(app).getLatestPopupWindow();
+        assertNotNull(picker);
+        assertTrue(picker.isShowing());
+        RecyclerView departments = find(picker.getContentView(), RecyclerView.class);
+        assertTrue(departments.getAdapter().getItemCount() > 0);
+        picker.dismiss();
+        controller.destroy();
     }
 }

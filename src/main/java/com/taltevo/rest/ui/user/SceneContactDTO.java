@@ -7,6 +7,7 @@ public class SceneContactDTO {
     public String contactPhone;
     public String contactName;
     public Long userId;
+    public Long detailId;
 
     public String getContactPhone() {
         return contactPhone;
@@ -30,5 +31,13 @@ public class SceneContactDTO {
 
     public void setUserId(Long userId) {
         this.userId = userId;
+    }
+
+    public Long getDetailId() {
+        return detailId;
+    }
+
+    public void setDetailId(Long detailId) {
+        this.detailId = detailId;
     }
 }

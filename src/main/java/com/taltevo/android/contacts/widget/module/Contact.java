@@ -44,6 +44,7 @@ public class Contact implements Serializable, Comparable<Contact> {
             }
             Contact contact = new Contact();
             contact.setUserId(dto.getUserId());
+            contact.setDetailId(dto.getDetailId());
             contact.setDisplayName(dto.getContactName());
             contact.setPhone(dto.getContactPhone());
             contact.setContactJson(GsonHelper.toJson(dto));
