@@ -30,20 +30,29 @@ public class FloatingActionMenu extends LinearLayout {
         setGravity(Gravity.BOTTOM | Gravity.END);
         mMenuButton = new FloatingActionButton(context);
         mMenuButton.setImageResource(android.R.drawable.ic_input_add);
-        addView(mMenuButton);
+        makeRound(mMenuButton);
+        addView(mMenuButton, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
     }
 
     public void addMenuButton(FloatingActionButton button) {
         AlphaAnimation showAnimation = new AlphaAnimation(0f, 1f);
         showAnimation.setDuration(200);
         button.setShowAnimation(showAnimation);
+        makeRound(button);
         // Buttons stand above the menu button, which stays last.
-        addView(button, getChildCount() - 1);
+        addView(button, getChildCount() - 1, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
         if (mOpened) {
             button.show();
         } else {
             button.hide();
         }
+    }
+
+    /** A round button: the theme's circle behind the icon, with room around it. */
+    private static void makeRound(FloatingActionButton button) {
+        int padding = Math.round(12 * button.getResources().getDisplayMetrics().density);
+        button.setBackgroundResource(R.drawable.bg_circle_theme);
+        button.setPadding(padding, padding, padding, padding);
     }
 
     public void removeAllMenuButtons() {
