@@ -5,6 +5,7 @@ import static com.taltevo.android.user.account.AccountScreensTest.pause;
 import static com.taltevo.android.user.account.AccountScreensTest.signIn;
 import static com.taltevo.android.user.account.AccountScreensTest.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -323,6 +324,22 @@ public class ForumScreensTest {
         assertTrue(onScreen(find(decor, "Lost key")));
         assertTrue(onScreen(find(decor, "Lunch")));
         assertTrue(onScreen(host.findViewById(R.id.layout_category_filter)));
+        assertFalse(host.findViewById(R.id.layout_empty).isShown());
+    }
+
+    @Test
+    public void aScopeWithoutPostsSaysSo() throws Exception {
+        server.respond("/ui/forum/getTopicQueryFilters", "[{\"id\":1,\"name\":\"Park One\",\"leafFlag\":1,\"defaultFlag\":1,"
+                + "\"parentId\":0,\"actionUrl\":\"/forum/listTopics?communityId=3\"}]");
+        server.respond("/forum/listTopics", "{\"posts\":[]}");
+        Bundle args = new Bundle();
+        args.putBoolean("key_index", true);
+        FragmentLaunch host = open(FragmentLaunch.class, FragmentLaunch.newIntent(caller, InfoFlowFragment.class.getName(), args));
+        waitFor(() -> server.lastRequest("/forum/listTopics") != null);
+        pause();
+        View decor = layOut(host);
+
+        assertTrue(onScreen(find(decor, app.getString(R.string.post_empty_hint))));
     }
 
     /** The shown text view under a view that reads the text. */

@@ -1172,6 +1172,7 @@ public class InfoFlowFragment extends BaseFragment implements LoaderManager.Load
                     mSwipeRefreshLayout.setRefreshing(false);
                     hideProgress();
                     isRequestRunning = false;
+                    emptyCheck();
                     break;
                 default:
                     mLoadingFooter.setState(LoadingFooter.State.Idle);
