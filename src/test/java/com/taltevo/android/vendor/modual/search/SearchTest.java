@@ -14,7 +14,8 @@ import android.view.View;
 import android.widget.ListView;
 
 import com.taltevo.android.R;
-
+import com.taltevo.android.browser.oauth.UrlHandler;
+import com.taltevo.android.browser.ui.WebViewActivity;
 import com.taltevo.server.StandInServer;
 
 import org.junit.After;
@@ -67,5 +68,23 @@ public class SearchTest {
         assertTrue(waitFor(() -> shows(decor, "Coffee shop") && shows(decor, "Opens Monday") && shows(decor, "Shops")));
         ListView list = results.findViewById(R.id.lv_result);
         assertTrue(list.getChildAt(0).getGlobalVisibleRect(new Rect()));
+    }
+
+    @Test
+    public void aTappedShopOpensItsPage() throws Exception {
+        server.respond("/ui/user/searchContentsByScene", "{\"shopDTOs\":[{\"shopName\":\"Coffee shop\",\"contentType\":\"shop\","
+                + "\"searchTypeName\":\"Shops\",\"appUserShopUrl\":\"https://shop.example/7\"}]}");
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        SearchCategoryListActivity.actionActivity(host, "coffee");
+        SearchCategoryListActivity results = Robolectric.buildActivity(SearchCategoryListActivity.class,
+                shadowOf(host).getNextStartedActivity()).setup().get();
+        ListView list = results.findViewById(R.id.lv_result);
+        assertTrue(waitFor(() -> shows(list, "Coffee shop")));
+
+        // a shop row has no id of its own
+        shadowOf(list).performItemClick(0);
+        Intent page = shadowOf(results).getNextStartedActivity();
+        assertEquals(WebViewActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals("https://shop.example/7", page.getStringExtra(UrlHandler.KEY_URL));
     }
 }

@@ -13,14 +13,20 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.taltevo.android.R;
+import com.taltevo.android.base.FragmentLaunch;
+import com.taltevo.android.router.Router;
 import com.taltevo.android.vendor.modual.servicealliance.activity.ServiceAllianceApplyActivity;
+import com.taltevo.android.vendor.modual.servicealliance.fragment.ServiceAllianceCategoryFragment;
 import com.taltevo.android.vendor.modual.servicealliance.fragment.ServiceAllianceDetailFragment;
 import com.taltevo.android.vendor.modual.servicealliance.fragment.ServiceAllianceListFragment;
 import com.taltevo.server.StandInServer;
@@ -89,6 +95,30 @@ public class ServiceAllianceTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertTrue(waitFor(() -> shows(activity.getWindow().getDecorView(), "Fix It")));
         assertEquals("3", server.lastRequest("/yellowPage/getServiceAllianceEnterpriseList").params.get("parentId"));
+    }
+
+    @Test
+    public void everyCategoryOfATypeListShowsAndATapOpensIt() throws Exception {
+        server.respond("/yellowPage/listServiceAllianceCategories", "[{\"id\":7,\"parentId\":3,\"name\":\"Cleaning\","
+                + "\"displayMode\":1},{\"id\":8,\"parentId\":3,\"name\":\"Repairs\",\"displayMode\":1},"
+                + "{\"id\":9,\"parentId\":3,\"name\":\"Legal\",\"displayMode\":2}]");
+        server.respond("/yellowPage/getServiceAllianceEnterpriseList", "{\"dtos\":[" + PROVIDER + "},{\"id\":32,\"name\":\"Fix It\"}]}");
+        Router.open(host(), "zl://service-alliance/index?displayType=typelist&type=3&parentId=3&displayName=Services");
+        FragmentLaunch activity = open(FragmentLaunch.class);
+        RecyclerView list = activity.findViewById(R.id.recycler_view);
+        assertTrue(waitFor(() -> list.getChildCount() == 3));
+        assertEquals("3", server.lastRequest("/yellowPage/listServiceAllianceCategories").params.get("parentId"));
+        for (int i = 0; i < 3; i++) {
+            assertTrue(list.getChildAt(i).getGlobalVisibleRect(new Rect()));
+        }
+        assertTrue(shows(list.getChildAt(2), "Legal"));
+
+        list.getChildAt(1).performClick();
+        assertTrue(waitFor(() -> shadowOf(app).peekNextStartedActivity() != null));
+        assertEquals("8", server.lastRequest("/yellowPage/getServiceAllianceEnterpriseList").params.get("categoryId"));
+        Intent next = shadowOf(app).getNextStartedActivity();
+        assertEquals(ServiceAllianceCategoryFragment.class.getName(), next.getStringExtra(FragmentLaunch.KEY_FRAGMENT_NAME));
+        assertEquals("Repairs", next.getStringExtra(ServiceAllianceCategoryFragment.KEY_CATEGORY_NAME));
     }
 
     @Test

@@ -29,8 +29,8 @@ public class SearchResultDto {
         this.dataType = dataType;
     }
 
-    public Long getId() {
-        return id;
+    public long getId() {
+        return id == null ? 0 : id;
     }
 
     public void setId(Long id) {
@@ -97,8 +97,8 @@ public class SearchResultDto {
         this.newsToken = newsToken;
     }
 
-    public Long getForumId() {
-        return forumId;
+    public long getForumId() {
+        return forumId == null ? 0 : forumId;
     }
 
     public void setForumId(Long forumId) {
