@@ -154,10 +154,36 @@ public class ContactsScreensTest {
         waitFor(() -> "共3人".equals(count.getText().toString()));
         assertEquals("5", server.lastRequest("/ui/user/listContactsByScene").params.get("organizationId"));
 
+        // as a phone shows it: every colleague listed above 确定, which a finger on it reaches
+        View decor = chooser.getWindow().getDecorView();
+        decor.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        decor.layout(0, 0, 1080, 1920);
+        View confirm = chooser.findViewById(R.id.tv_confirm);
+        int[] at = new int[2];
+        confirm.getLocationInWindow(at);
+        assertTrue(confirm.getHeight() > 0 && at[1] + confirm.getHeight() <= 1920);
         ListView list = chooser.findViewById(R.id.listView);
-        View qian = row(list, "Qian");
+        View qian = null;
+        for (String name : new String[]{"Zhao", "Qian", "Sun"}) {
+            View shown = null;
+            for (int i = 0; i < list.getChildCount(); i++) {
+                TextView label = list.getChildAt(i).findViewById(R.id.tv_display_name);
+                shown = label != null && name.contentEquals(label.getText()) ? list.getChildAt(i) : shown;
+            }
+            assertNotNull(name, shown);
+            int[] rowAt = new int[2];
+            shown.getLocationInWindow(rowAt);
+            assertTrue(name, rowAt[1] + shown.getHeight() <= at[1]);
+            qian = "Qian".equals(name) ? shown : qian;
+        }
         list.performItemClick(qian, list.getPositionForView(qian), 0);
-        chooser.findViewById(R.id.tv_confirm).performClick();
+        long now = android.os.SystemClock.uptimeMillis();
+        float x = at[0] + confirm.getWidth() / 2f;
+        float y = at[1] + confirm.getHeight() / 2f;
+        decor.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        decor.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
 
         assertTrue(chooser.isFinishing());
         List<Contact> chosen = GsonHelper.fromJson(shadowOf(chooser).getResultIntent().getStringExtra(

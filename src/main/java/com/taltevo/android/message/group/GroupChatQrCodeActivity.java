@@ -138,7 +138,7 @@ public class GroupChatQrCodeActivity extends BaseFragmentActivity implements Too
         // The menu includes a share item that this screen never handles, so it is hidden and only
         // the save item stays.
         mToolbar.getMenu().findItem(R.id.menu_qrcode_preview_share).setVisible(false);
-        mToolbar.setNavigationIcon(ToolBarUtils.getNavigationBackDrawable(this));
+        mToolbar.setNavigationIcon(ToolBarUtils.getNavigationBackDrawable(mToolbar.getContext()));
 
         mIvGroupChatAvatar = (CircleImageView) findViewById(R.id.iv_groupchat_avatar);
         mIvGroupChatAvatar.setConfig(new NetworkImageView.Config(1));
