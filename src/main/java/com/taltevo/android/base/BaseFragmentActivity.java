@@ -166,6 +166,12 @@ public class BaseFragmentActivity extends AppCompatActivity implements Constant 
     }
 
     @Override
+    protected void onPostCreate(Bundle savedInstanceState) {
+        super.onPostCreate(savedInstanceState);
+        BaseActionBar.keepWordsReadable(this);
+    }
+
+    @Override
     protected void onResume() {
         super.onResume();
         isForeground = true;

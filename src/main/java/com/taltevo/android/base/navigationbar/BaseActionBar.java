@@ -1,5 +1,9 @@
 package com.taltevo.android.base.navigationbar;
 
+import android.content.res.ColorStateList;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
@@ -17,8 +21,11 @@ import androidx.annotation.DrawableRes;
 import androidx.annotation.StringRes;
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.ActionMenuView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.ContextCompat;
+import androidx.core.graphics.ColorUtils;
+import androidx.core.widget.ImageViewCompat;
 
 import com.taltevo.android.R;
 import com.taltevo.android.base.bean.Parameter;
@@ -127,6 +134,7 @@ public class BaseActionBar {
         mDivideDrawable = mActivity.getResources().getDrawable(R.drawable.uikit_navigator_divider_white_icon);
 
         setShowDivide(true);
+        setBackArrowType(parameter.getBackArrowType());
     }
 
     private void initListener() {
@@ -373,6 +381,53 @@ public class BaseActionBar {
                 mTvTitle.setTextColor(mColor001);
                 mTvSubtitle.setTextColor(mColor001);
                 break;
+        }
+    }
+
+    /**
+     * 导航栏文字随底色取色：浅色底上标题、返回箭头与菜单文字为深色，深色底上为白色。
+     * 底色是界面给 ActionBar 设的背景，透明时按白色窗口底色计；每次绘制前重新取色。
+     */
+    public static void keepWordsReadable(AppCompatActivity activity) {
+        View container = activity.findViewById(androidx.appcompat.R.id.action_bar_container);
+        View bar = activity.findViewById(androidx.appcompat.R.id.action_bar);
+        if (container == null || !(bar instanceof Toolbar)) {
+            return;
+        }
+        Toolbar toolbar = (Toolbar) bar;
+        Bitmap dot = Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888);
+        container.getViewTreeObserver().addOnPreDrawListener(() -> {
+            dot.eraseColor(Color.TRANSPARENT);
+            if (container.getBackground() != null) {
+                Canvas canvas = new Canvas(dot);
+                canvas.translate(-container.getWidth() / 2f, -container.getHeight() / 2f);
+                container.getBackground().draw(canvas);
+            }
+            boolean light = ColorUtils.calculateLuminance(ColorUtils.compositeColors(dot.getPixel(0, 0), Color.WHITE)) > 0.5;
+            int color = ContextCompat.getColor(activity, light ? R.color.sdk_color_008 : R.color.sdk_color_001);
+            for (int i = 0; i < toolbar.getChildCount(); i++) {
+                View child = toolbar.getChildAt(i);
+                paintWord(child, color);
+                for (int j = 0; child instanceof ActionMenuView && j < ((ActionMenuView) child).getChildCount(); j++) {
+                    paintWord(((ActionMenuView) child).getChildAt(j), color);
+                }
+            }
+            for (int id : new int[]{R.id.iv_back, R.id.tv_title, R.id.tv_sub_title, R.id.iv_down_arrow}) {
+                paintWord(toolbar.findViewById(id), color);
+            }
+            return true;
+        });
+    }
+
+    private static void paintWord(View view, @ColorInt int color) {
+        if (view instanceof TextView) {
+            ((TextView) view).setTextColor(color);
+        } else if (view instanceof ImageView) {
+            // Only a changed tint is set: setting one invalidates the view and would draw again.
+            ColorStateList tint = ImageViewCompat.getImageTintList((ImageView) view);
+            if (tint == null || tint.getDefaultColor() != color) {
+                ImageViewCompat.setImageTintList((ImageView) view, ColorStateList.valueOf(color));
+            }
         }
     }
 }

@@ -1,19 +1,25 @@
 package com.taltevo.android.vendor.module.aclink.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Looper;
+import android.widget.TextView;
 
+import androidx.core.graphics.ColorUtils;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.taltevo.android.preferences.LocalPreferences;
 import com.taltevo.android.tools.StaticUtils;
 import com.taltevo.android.vendor.modual.accesscontrol.model.AccessCapability;
 import com.taltevo.android.vendor.module.aclink.R;
+import com.taltevo.android.vendor.module.aclink.ScreenTap;
+import com.taltevo.android.vendor.module.aclink.main.key.MyKeyActivity;
 import com.taltevo.android.vendor.module.aclink.main.common.util.CacheAccessControl;
 import com.taltevo.android.vendor.module.aclink.main.remote.RemoteFragment;
 import com.taltevo.android.volley.vendor.tools.GsonHelper;
@@ -85,6 +91,30 @@ public class AclinkHomeTest {
         assertEquals(3, list.getAdapter().getItemCount());
         assertEquals(RemoteFragment.class, activity.getSupportFragmentManager().findFragmentById(R.id.realtabcontent).getClass());
         assertEquals("1", server.lastRequest("/aclink/listAdminAesUserKey").params.get("rightRemote"));
+        controller.destroy();
+    }
+
+    /** On the home's white bar the menu word 我的钥匙 reads dark, and tapping it opens the user's keys. */
+    @Test
+    public void theMenuWordMyKeysOpensTheKeys() throws Exception {
+        AccessCapability capability = new AccessCapability();
+        capability.setIsSupportLongRange(1);
+        capability.setIsShowMyKey(1);
+        CacheAccessControl.cacheAccessCapapility(app, GsonHelper.toJson(capability));
+        server.respond("/aclink/listAdminAesUserKey", "{\"aesUserKeys\":[]}");
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        AclinkHomeActivity.actionActivity(host, "门禁", 2, 0);
+        ActivityController<AclinkHomeActivity> controller = Robolectric.buildActivity(AclinkHomeActivity.class,
+                shadowOf(host).getNextStartedActivity()).setup();
+        AclinkHomeActivity activity = controller.get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        TextView myKeys = activity.findViewById(R.id.menu_action_mykey);
+        ScreenTap.tap(activity, myKeys);
+        assertEquals("我的钥匙", myKeys.getText().toString());
+        assertTrue(ColorUtils.calculateContrast(myKeys.getCurrentTextColor(), Color.WHITE) > 4.5);
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(MyKeyActivity.class.getName(), next.getComponent().getClassName());
         controller.destroy();
     }
 }
