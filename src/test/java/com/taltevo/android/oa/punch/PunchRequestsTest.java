@@ -9,6 +9,8 @@ import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.app.TimePickerDialog;
 import android.content.DialogInterface;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -75,13 +77,18 @@ public class PunchRequestsTest {
     @Test
     public void leaveIsAskedForInTheChosenCategoryAndTime() throws Exception {
         server.respond("/ui/approval/listApprovalCategoryByScene", "{\"categoryList\":[{\"id\":2,\"categoryName\":\"Annual leave\"},"
-                + "{\"id\":3,\"categoryName\":\"Sick leave\"}]}");
+                + "{\"id\":3,\"categoryName\":\"Sick leave\"},{\"id\":4,\"categoryName\":\"Personal leave\"}]}");
         Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
         AskingForLeavesActivity.actionActivityForResult(caller, 7);
         AskingForLeavesActivity activity = Robolectric.buildActivity(AskingForLeavesActivity.class,
                 shadowOf(caller).getNextStartedActivityForResult().intent).setup().get();
         assertTrue(waitFor(() -> server.lastRequest("/ui/approval/listApprovalCategoryByScene") != null));
         assertEquals("1", server.lastRequest("/ui/approval/listApprovalCategoryByScene").params.get("approvalType"));
+        ViewGroup categories = activity.findViewById(R.id.layout_group);
+        assertTrue(waitFor(() -> categories.getChildCount() == 3));
+        View sick = categories.getChildAt(1);
+        assertTrue(sick.isShown() && sick.getWidth() > 0);
+        sick.performClick();
 
         pickTime(activity, R.id.start_time_container, 1, 9);
         pickTime(activity, R.id.end_time_container, 2, 18);
@@ -92,7 +99,7 @@ public class PunchRequestsTest {
         StandInServer.Request sent = server.lastRequest("/ui/approval/createApprovalRequestByScene");
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm");
         assertEquals("1", sent.params.get("approvalType"));
-        assertEquals("2", sent.params.get("categoryId"));
+        assertEquals("3", sent.params.get("categoryId"));
         assertEquals("Family visit", sent.params.get("reason"));
         assertEquals(String.valueOf(format.parse("2026-06-01 09:00").getTime()), sent.params.get("timeRangeList[0].fromTime"));
         assertEquals(String.valueOf(format.parse("2026-06-02 18:00").getTime()), sent.params.get("timeRangeList[0].endTime"));

@@ -20,10 +20,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.taltevo.android.R;
 import com.taltevo.android.base.FragmentLaunch;
 import com.taltevo.android.oa.OATestSupport;
+import com.taltevo.android.oa.contacts.bean.OAContactsSelected;
+import com.taltevo.android.oa.contacts.utils.ListUtils;
 import com.taltevo.android.oa.workreport.activity.WorkReportDetailActivity;
 import com.taltevo.android.oa.workreport.activity.WorkReportMainActivity;
 import com.taltevo.android.oa.workreport.fragment.WorkReportFormV2EditFragment;
 import com.taltevo.android.oa.workreport.fragment.WorkReportWriteReportFragment;
+import com.taltevo.rest.neworganization.OrganizationMemberDetailDTO;
 import com.taltevo.server.StandInServer;
 
 import org.junit.After;
@@ -225,5 +228,53 @@ public class WorkReportTest {
         assertEquals(String.valueOf(OATestSupport.ORG_ID), sent.params.get("organizationId"));
         assertEquals("done", sent.params.get("values_v2[0].fieldName"));
         assertTrue(sent.params.get("values_v2[0].fieldValue").contains("Half of the release"));
+    }
+
+    @Test
+    public void aReportFromATemplateShowsAllItsFieldsAndIsSubmittedToTheAddedReceiver() throws Exception {
+        server.respond("/workReport/applyUserReportTemplate", "{\"reportId\":4,\"reportType\":0,\"title\":\"Daily report\","
+                + "\"receiverDtos\":[{\"detailId\":21,\"name\":\"Li\"}],\"values_v2\":[{\"fieldName\":\"今日完成工作\","
+                + "\"fieldType\":\"SINGLE_LINE_TEXT\",\"requiredFlag\":1},{\"fieldName\":\"Plan\",\"fieldType\":\"MULTI_LINE_TEXT\"},"
+                + "{\"fieldName\":\"Hours\",\"fieldType\":\"NUMBER\"}]}");
+        server.respond("/workReport/postWorkReportVal", "{\"reportId\":4,\"reportValId\":402,\"title\":\"Daily report\"}");
+        // the template list opens the form with the template's id, as WorkReportModelActivity does
+        Bundle args = WorkReportFormV2EditFragment.getBundle(OATestSupport.ORG_ID, 8L, 4L, null, "Daily report");
+        Intent intent = OATestSupport.startedBy(caller -> FragmentLaunch.launch(caller, WorkReportFormV2EditFragment.class.getName(), args));
+        FragmentLaunch activity = Robolectric.buildActivity(FragmentLaunch.class, intent).setup().get();
+        ViewGroup form = activity.findViewById(R.id.ll_workreport_container);
+        assertTrue(waitFor(() -> find(form, EditText.class) != null));
+        assertEquals("8", server.lastRequest("/workReport/applyUserReportTemplate").params.get("id"));
+
+        ViewGroup fields = activity.findViewById(R.id.layout_form);
+        assertEquals(3, fields.getChildCount());
+        for (int i = 0; i < fields.getChildCount(); i++) {
+            View field = fields.getChildAt(i);
+            assertTrue("field " + i, field.isShown() && field.getWidth() > 0 && field.getHeight() > 0);
+        }
+        TextView submit = activity.findViewById(R.id.smb_commit);
+        assertEquals(activity.getString(R.string.oa_submit), submit.getText().toString());
+
+        find(form, EditText.class).setText("Shipped the release");
+        GridView receivers = activity.findViewById(R.id.nsgv_contact_list);
+        View add = receivers.getChildAt(receivers.getChildCount() - 1);
+        assertTrue(add.isShown() && add.getHeight() > 0);
+        add.performClick();
+        Intent choose = shadowOf(activity).getNextStartedActivityForResult().intent;
+        OrganizationMemberDetailDTO zhao = new OrganizationMemberDetailDTO();
+        zhao.setDetailId(22L);
+        zhao.setContactName("Zhao");
+        // the picker hands its choice back through ListUtils, as OAContactsSelectActivity does
+        ListUtils.selectedStaticList = new java.util.ArrayList<>(java.util.Collections.singletonList(new OAContactsSelected(zhao)));
+        shadowOf(activity).receiveResult(choose, Activity.RESULT_OK, new Intent());
+        shadowOf(Looper.getMainLooper()).idle();
+        submit.performClick();
+        assertTrue(waitFor(() -> server.lastRequest("/workReport/postWorkReportVal") != null));
+
+        StandInServer.Request sent = server.lastRequest("/workReport/postWorkReportVal");
+        assertEquals("4", sent.params.get("reportId"));
+        assertEquals("22", sent.params.get("receiverIds[0]"));
+        assertEquals("今日完成工作", sent.params.get("values_v2[0].fieldName"));
+        assertTrue(sent.params.get("values_v2[0].fieldValue").contains("Shipped the release"));
+        activity.finish();
     }
 }
