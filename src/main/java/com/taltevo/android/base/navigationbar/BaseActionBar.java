@@ -11,6 +11,7 @@ import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -385,8 +386,8 @@ public class BaseActionBar {
     }
 
     /**
-     * 导航栏文字随底色取色：浅色底上标题、返回箭头与菜单文字为深色，深色底上为白色。
-     * 底色是界面给 ActionBar 设的背景，透明时按白色窗口底色计；每次绘制前重新取色。
+     * 导航栏文字随底色取色：浅色底上标题、返回箭头、菜单文字与搜索框文字为深色，深色底上为白色，
+     * 不可用的菜单项取淡色。底色是界面给 ActionBar 设的背景，透明时按白色窗口底色计；每次绘制前重新取色。
      */
     public static void keepWordsReadable(AppCompatActivity activity) {
         View container = activity.findViewById(androidx.appcompat.R.id.action_bar_container);
@@ -395,6 +396,8 @@ public class BaseActionBar {
             return;
         }
         Toolbar toolbar = (Toolbar) bar;
+        ColorStateList dark = wordColors(ContextCompat.getColor(activity, R.color.sdk_color_008));
+        ColorStateList white = wordColors(ContextCompat.getColor(activity, R.color.sdk_color_001));
         Bitmap dot = Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888);
         container.getViewTreeObserver().addOnPreDrawListener(() -> {
             dot.eraseColor(Color.TRANSPARENT);
@@ -404,7 +407,7 @@ public class BaseActionBar {
                 container.getBackground().draw(canvas);
             }
             boolean light = ColorUtils.calculateLuminance(ColorUtils.compositeColors(dot.getPixel(0, 0), Color.WHITE)) > 0.5;
-            int color = ContextCompat.getColor(activity, light ? R.color.sdk_color_008 : R.color.sdk_color_001);
+            ColorStateList color = light ? dark : white;
             for (int i = 0; i < toolbar.getChildCount(); i++) {
                 View child = toolbar.getChildAt(i);
                 paintWord(child, color);
@@ -412,21 +415,32 @@ public class BaseActionBar {
                     paintWord(((ActionMenuView) child).getChildAt(j), color);
                 }
             }
-            for (int id : new int[]{R.id.iv_back, R.id.tv_title, R.id.tv_sub_title, R.id.iv_down_arrow}) {
+            for (int id : new int[]{R.id.iv_back, R.id.tv_title, R.id.tv_sub_title, R.id.iv_down_arrow, R.id.search_src_text}) {
                 paintWord(toolbar.findViewById(id), color);
             }
             return true;
         });
     }
 
-    private static void paintWord(View view, @ColorInt int color) {
+    /** 可用时为原色，不可用时为淡色。 */
+    private static ColorStateList wordColors(@ColorInt int color) {
+        return new ColorStateList(new int[][]{{-android.R.attr.state_enabled}, {}},
+                new int[]{ColorUtils.setAlphaComponent(color, 0x66), color});
+    }
+
+    private static void paintWord(View view, ColorStateList color) {
         if (view instanceof TextView) {
-            ((TextView) view).setTextColor(color);
+            TextView word = (TextView) view;
+            word.setTextColor(color);
+            // A field's hint is a fainter shade of its words.
+            int hint = ColorUtils.setAlphaComponent(color.getDefaultColor(), 0x99);
+            if (view instanceof EditText && word.getCurrentHintTextColor() != hint) {
+                word.setHintTextColor(hint);
+            }
         } else if (view instanceof ImageView) {
             // Only a changed tint is set: setting one invalidates the view and would draw again.
-            ColorStateList tint = ImageViewCompat.getImageTintList((ImageView) view);
-            if (tint == null || tint.getDefaultColor() != color) {
-                ImageViewCompat.setImageTintList((ImageView) view, ColorStateList.valueOf(color));
+            if (ImageViewCompat.getImageTintList((ImageView) view) != color) {
+                ImageViewCompat.setImageTintList((ImageView) view, color);
             }
         }
     }

@@ -162,6 +162,7 @@ public class BaseToolbar {
         // The divider drawable is set as the action bar background, so it replaces any colour set
         // earlier; setBackgroundColor does the same in reverse.
         setShowDivide(true);
+        setBackArrowType(parameter.getBackArrowType());
     }
 
     @SuppressLint("RestrictedApi")
