@@ -88,6 +88,7 @@ public class ContactsActionBar {
         mEtSearchKeyword = (EditText) mSvSearchView.findViewById(R.id.search_src_text);
         mEtSearchKeyword.setImeOptions(EditorInfo.IME_ACTION_SEARCH);
         mEtSearchKeyword.setTextSize(16);
+        mEtSearchKeyword.setTextColor(mActivity.getResources().getColor(R.color.sdk_color_008));
         mEtSearchKeyword.setEnabled(false);
         mRlSearchContainer = (RelativeLayout) findViewById(R.id.relative_search_container);
         mRlTitleContainer = (RelativeLayout) findViewById(R.id.relative_title_container);
