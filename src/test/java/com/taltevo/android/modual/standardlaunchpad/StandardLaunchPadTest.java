@@ -102,6 +102,17 @@ public class StandardLaunchPadTest extends SignedInTestBase {
     }
 
     @Test
+    public void theToDoCardInTheScrollingLaunchpadListsEveryCaseToDo() throws Exception {
+        server.respond("/flow/getFlowCaseCount", "{\"count\":2}");
+        server.respond("/flow/searchFlowCases", "{\"flowCases\":[{\"id\":11,\"title\":\"Leaking tap\",\"status\":2},"
+                + "{\"id\":12,\"title\":\"Broken lamp\",\"status\":2}]}");
+        ObservableNestedScrollView content = layOutLaunchpad(35L, "{\"widget\":\"CARDEXTENSION\",\"groupId\":8,"
+                + "\"instanceConfig\":{\"router\":\"zl://workflow/index?moduleId=13\",\"maxShowNum\":3}}");
+
+        assertTrue(waitFor(() -> { layOut(content); return shows(content, "Leaking tap") && shows(content, "Broken lamp"); }));
+    }
+
+    @Test
     public void theSlideViewerShowsEachCategoryWithAppsLeavingOutHiddenAppsAndEmptyCategories() throws Exception {
         List<LaunchPadCategoryDTO> categories = GsonHelper.fromJson("[{\"name\":\"Life\",\"appDtos\":"
                 + "[{\"appId\":1,\"name\":\"Repairs\"},{\"appId\":9,\"name\":\"Hidden\",\"moduleId\":-10000}]},"
