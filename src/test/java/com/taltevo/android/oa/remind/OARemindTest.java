@@ -84,6 +84,24 @@ public class OARemindTest {
     }
 
     @Test
+    public void aChosenCategoryIsMarkedAndTheReminderSavedInIt() throws Exception {
+        OARemindCreateActivity activity = openEditor(new Bundle());
+        RecyclerView categories = activity.findViewById(R.id.rv_oa_remind_category_list);
+        assertTrue(waitFor(() -> categories.getAdapter().getItemCount() == 2));
+        OATestSupport.clickRow(categories, 1);
+        OATestSupport.layOut(activity.getWindow().getDecorView());
+        View home = categories.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.iv_oa_remind_choose_category);
+        View work = categories.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_oa_remind_choose_category);
+        assertTrue(home.isShown() && home.getWidth() > 0 && home.getHeight() > 0);
+        assertEquals(View.INVISIBLE, work.getVisibility());
+
+        ((EditText) activity.findViewById(R.id.et_oa_remind_description)).setText("Dentist");
+        shadowOf(activity).clickMenuItem(R.id.menu_action_submit);
+        assertTrue(waitFor(activity::isFinishing));
+        assertEquals("13", server.lastRequest("/remind/createOrUpdateRemind").params.get("remindCategoryId"));
+    }
+
+    @Test
     public void anEditedReminderKeepsItsIdAndCategory() throws Exception {
         server.respond("/remind/getRemindDetail", "{\"id\":5,\"planDescription\":\"Call the bank\",\"remindCategoryId\":13,"
                 + "\"planDate\":1780000000000,\"remindTypeId\":2}");

@@ -130,6 +130,7 @@ class AclinkSyncActivity : BaseFragmentActivity(), UiProgress.Callback {
 		getSyncFailedFacialAuthStatus()
 
 		findViewById<DropDownView>(R.id.dropdownview).setDropDownListItem(listOf("全部", "正常开门", "同步异常"))
+		findViewById<DropDownView>(R.id.dropdownview).selectingPosition = 0
 		findViewById<DropDownView>(R.id.dropdownview).setOnSelectionListener(object : OnDropDownSelectionListener {
 			override fun onItemSelected(view: DropDownView?, selectedIndex: Int) {
 				// index 0 shows all keys, 1 normal ones, 2 failed ones

@@ -126,6 +126,7 @@ public class FacePhotoTest {
         RecyclerView list = sync.findViewById(R.id.recycler_view);
         waitUntil(() -> list.getAdapter().getItemCount() == 2);
         assertEquals("4", server.lastRequest("/aclink/listFacialRecognitionKeyByUser").params.get("photoId"));
+        assertEquals("全部", ((TextView) sync.findViewById(R.id.dropdownview)).getText().toString());
         ScreenTap.layOut(sync);
         assertEquals("东门", ((TextView) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_name)).getText().toString());
         controller.destroy();

@@ -15,6 +15,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.taltevo.android.preferences.LocalPreferences;
 import com.taltevo.android.tools.StaticUtils;
 import com.taltevo.android.vendor.module.aclink.R;
+import com.taltevo.android.vendor.module.aclink.ScreenTap;
 import com.taltevo.rest.user.user.LogonCommandResponse;
 import com.taltevo.server.StandInServer;
 
@@ -147,6 +148,38 @@ public class WeigenConfigTest {
         assertEquals("123456789", server.lastRequest("/aclink/configWeigen").params.get("sn"));
         codes.finish();
         home.finish();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private long configRequests() {
+        return server.requests().stream().filter(r -> r.path.endsWith("/aclink/configWeigen")).count();
+    }
+
+    /** The refresh under a configuration code, and under a group's test-open code, asks the server for new codes. */
+    @Test
+    public void aCodesRefreshAsksForNewCodes() throws Exception {
+        server.respond("/aclink/configWeigen", "{\"name\":\"北门\",\"doorOpenQr\":\"OPEN-1\",\"keyQr\":\"KEY-1\",\"groupQr\":\"GROUP-1\"}");
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        Aclink500ConfigNextActivity.actionActivity(caller, 123456789, (byte) 2, "");
+        Activity codes = Robolectric.buildActivity(Aclink500ConfigNextActivity.class,
+                shadowOf(caller).getNextStartedActivity()).setup().get();
+        ViewPager2 pager = codes.findViewById(R.id.view_pager);
+        waitUntil(() -> pager.getAdapter().getItemCount() == 2);
+        ScreenTap.layOut(codes);
+        ScreenTap.tap(codes, codes.findViewById(R.id.refresh_container));
+        waitUntil(() -> configRequests() == 2);
+        assertEquals(2, configRequests());
+
+        Aclink500ConfigTestActivity.actionActivity(caller, 123456789, (byte) 2, "[{\"groupName\":\"访客\",\"qrCode\":\"G-2\"}]", "");
+        Activity test = Robolectric.buildActivity(Aclink500ConfigTestActivity.class,
+                shadowOf(caller).getNextStartedActivity()).setup().get();
+        ScreenTap.layOut(test);
+        ScreenTap.tap(test, test.findViewById(R.id.refresh_container));
+        waitUntil(() -> configRequests() == 3);
+        assertEquals(3, configRequests());
+        assertEquals("123456789", server.lastRequest("/aclink/configWeigen").params.get("sn"));
+        codes.finish();
+        test.finish();
         shadowOf(Looper.getMainLooper()).idle();
     }
 }
