@@ -14,7 +14,7 @@ public class ParkingExpiredRechargeInfoDTO {
     public Integer id;
     public String name;
     public String originalPrice;
-    public String endPeriod;
+    public Long endPeriod;
 
     public String getRateToken() {
         return rateToken;
@@ -72,11 +72,11 @@ public class ParkingExpiredRechargeInfoDTO {
         this.originalPrice = originalPrice;
     }
 
-    public String getEndPeriod() {
+    public Long getEndPeriod() {
         return endPeriod;
     }
 
-    public void setEndPeriod(String endPeriod) {
+    public void setEndPeriod(Long endPeriod) {
         this.endPeriod = endPeriod;
     }
 

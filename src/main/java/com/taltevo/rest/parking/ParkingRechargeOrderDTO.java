@@ -9,8 +9,8 @@ import java.math.BigDecimal;
 public class ParkingRechargeOrderDTO {
     public Byte rechargeType;
     public Integer monthCount;
-    public String startPeriod;
-    public String endPeriod;
+    public Long startPeriod;
+    public Long endPeriod;
     public Long parkingTime;
     public Byte status;
     public String contact;
@@ -45,19 +45,19 @@ public class ParkingRechargeOrderDTO {
         this.monthCount = monthCount;
     }
 
-    public String getStartPeriod() {
+    public Long getStartPeriod() {
         return startPeriod;
     }
 
-    public void setStartPeriod(String startPeriod) {
+    public void setStartPeriod(Long startPeriod) {
         this.startPeriod = startPeriod;
     }
 
-    public String getEndPeriod() {
+    public Long getEndPeriod() {
         return endPeriod;
     }
 
-    public void setEndPeriod(String endPeriod) {
+    public void setEndPeriod(Long endPeriod) {
         this.endPeriod = endPeriod;
     }
 

@@ -27,6 +27,8 @@ import com.taltevo.android.vendor.modual.park.apply.AgreementActivity;
 import com.taltevo.android.vendor.modual.park.apply.ApplyCardActivity;
 import com.taltevo.android.vendor.modual.park.apply.UploadSuccessActivity;
 import com.taltevo.android.vendor.modual.park.recharge.CardRechargeActivity;
+import com.taltevo.android.vendor.modual.park.recharge.CardRechargeResultActivity;
+import com.taltevo.android.vendor.modual.park.recharge.CardRenewalActivity;
 import com.taltevo.android.vendor.modual.park.recharge.RechargeOrderDetailActivity;
 import com.taltevo.android.vendor.modual.park.recharge.RechargeRecordActivity;
 import com.taltevo.android.vendor.modual.park.vehicle.AddVehicleActivity;
@@ -43,7 +45,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.text.SimpleDateFormat;
 import java.time.Duration;
+import java.util.Locale;
 
 import timber.log.Timber;
 
@@ -153,6 +157,48 @@ public class ParkingTest {
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(RechargeOrderDetailActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(next.getStringExtra("json").contains("\"id\":42"));
+    }
+
+    @Test
+    public void aMonthlyOrderShowsItsPeriod() throws Exception {
+        SimpleDateFormat time = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA);
+        long start = time.parse("2024-01-01 12:00").getTime();
+        long end = time.parse("2024-03-31 12:00").getTime();
+        server.respond("/parking/listParkingRechargeOrders", "{\"orders\":[{\"id\":43,\"rechargeType\":1,\"monthCount\":3,"
+                + "\"startPeriod\":" + start + ",\"endPeriod\":" + end + ",\"plateNumber\":\"AB12345\",\"price\":850}]}");
+        RechargeRecordActivity.actionActivity(host, 100L);
+        ActivityController<RechargeRecordActivity> records = Robolectric.buildActivity(RechargeRecordActivity.class, started()).setup();
+        ListView list = records.get().findViewById(R.id.lv_recharge_record);
+        assertTrue(waitFor(() -> list.getAdapter().getCount() == 2));
+
+        shadowOf(list).performItemClick(0);
+        ActivityController<RechargeOrderDetailActivity> detail = Robolectric.buildActivity(RechargeOrderDetailActivity.class,
+                shadowOf(records.get()).getNextStartedActivity()).setup();
+        assertTrue(shows(detail.get().findViewById(R.id.tv_parking_start_end_time), "2024-01-01至2024-03-31"));
+        detail.destroy();
+        records.destroy();
+    }
+
+    @Test
+    public void aRenewalShowsTheCardsNewEndDate() throws Exception {
+        long end = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA).parse("2024-03-31 12:00").getTime();
+        server.respond("/parking/getExpiredRechargeInfo", "{\"rateToken\":\"r-1\",\"rateName\":\"One month\",\"monthCount\":1,"
+                + "\"price\":300,\"endPeriod\":" + end + "}");
+        CardRenewalActivity.actionActivity(host, CARD + "}", null, null, null, null);
+        ActivityController<CardRenewalActivity> renewal = Robolectric.buildActivity(CardRenewalActivity.class, started()).setup();
+        assertTrue(waitFor(() -> shows(renewal.get().findViewById(R.id.tv_end_period), "续充One month，续充后有效日期：2024年03月31日")));
+        renewal.destroy();
+    }
+
+    @Test
+    public void aPaidRechargeShowsTheCardsNewEndDate() throws Exception {
+        long end = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA).parse("2024-03-31 12:00").getTime();
+        server.respond("/parking/getRechargeOrderResult", "{\"id\":43,\"status\":2,\"rechargeType\":1,\"plateNumber\":\"AB12345\","
+                + "\"price\":300,\"endPeriod\":" + end + "}");
+        CardRechargeResultActivity.actionActivity(host, 1, 100L, 43L);
+        ActivityController<CardRechargeResultActivity> result = Robolectric.buildActivity(CardRechargeResultActivity.class, started()).setup();
+        assertTrue(waitFor(() -> shows(result.get().getWindow().getDecorView(), "有效期至2024年03月31日")));
+        result.destroy();
     }
 
     @Test
