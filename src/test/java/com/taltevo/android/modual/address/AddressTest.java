@@ -183,4 +183,17 @@ public class AddressTest extends SignedInTestBase {
         assertNotNull(opened);
         assertEquals(FamilyMemberFragment.class.getName(), opened.getStringExtra(FragmentLaunch.KEY_FRAGMENT_NAME));
     }
+
+    @Test
+    public void aPlaceOpenedToViewShowsItsMapWithABackButton() throws Exception {
+        Activity detail = Robolectric.buildActivity(Activity.class).setup().get();
+        LocateAddressActivity.actionActivity(detail, LocateAddressActivity.buildBundle("Hall 2", 22.5, 113.9));
+        LocateAddressActivity map = startedBy(detail, LocateAddressActivity.class);
+
+        assertEquals(View.GONE, map.findViewById(R.id.linear_search_container).getVisibility());
+        View back = map.findViewById(R.id.iv_back);
+        assertEquals(View.VISIBLE, back.getVisibility());
+        tap(back);
+        assertTrue(map.isFinishing());
+    }
 }
