@@ -35,6 +35,8 @@ import com.taltevo.android.tools.StaticUtils;
 import com.taltevo.android.utils.Stash;
 import com.taltevo.android.vendor.module.aclink.R;
 import com.taltevo.android.vendor.module.aclink.admin.active.bluetooth.event.ChooseBuildingEvent;
+import com.taltevo.android.vendor.module.aclink.admin.active.bluetooth.model.ChooseModel;
+import com.taltevo.aclink.rest.aclink.AclinkValueOwnerType;
 import com.taltevo.ble.data.BleDevice;
 import com.taltevo.rest.community.CommunityInfoDTO;
 import com.taltevo.rest.user.AddressUserDTO;
@@ -458,5 +460,32 @@ public class BluetoothActivationTest {
         shadowOf(door).receiveResult(intent, shadowOf(modify).getResultCode(), shadowOf(modify).getResultIntent());
         assertEquals("北门-新", ((TextView) door.findViewById(R.id.tv_name)).getText().toString());
         close(door);
+    }
+
+    /**
+     * The form's 关联 opens the search of the user's companies and parks, which has its own bar: a listed
+     * company is chosen and handed back with its owner type.
+     */
+    @Test
+    public void aCompanyIsChosenToLinkTheDoorTo() throws Exception {
+        AddressUserDTO company = new AddressUserDTO();
+        company.setId(78L);
+        company.setName("物业公司");
+        company.setType((byte) 1);
+        company.setStatus((byte) 2);
+        AddressCache.deleteOldThenInsertNew(app, new ArrayList<>(Collections.singletonList(company)));
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        SearchRelativeActivity.actionActivity(caller);
+        Activity search = Robolectric.buildActivity(SearchRelativeActivity.class,
+                shadowOf(caller).getNextStartedActivity()).setup().get();
+        RecyclerView list = search.findViewById(R.id.recycler_view);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        ChooseModel chosen = (ChooseModel) shadowOf(search).getResultIntent().getSerializableExtra("chooseModel");
+        assertEquals("物业公司", chosen.getName());
+        assertEquals(AclinkValueOwnerType.ENTERPRISE.getCode(), chosen.getData());
+        search.finish();
     }
 }
