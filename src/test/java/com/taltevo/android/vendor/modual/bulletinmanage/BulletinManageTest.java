@@ -76,6 +76,32 @@ public class BulletinManageTest {
     }
 
     @Test
+    public void aCommunityPickedFromTheFilterListsItsBulletins() throws Exception {
+        server.respond("/ui/community/listCommunitiesByScene", "{\"dtos\":[{\"id\":41,\"name\":\"Park A\"},"
+                + "{\"id\":42,\"name\":\"Park B\"}]}");
+        BulletinManageFragment.actionActivity(host(), new Bundle());
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        Activity manager = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName())
+                .asSubclass(Activity.class), intent).setup().get();
+        waitForRequest("/ui/community/listCommunitiesByScene");
+        // the communities' reply rebuilds the filter and loads the bulletins a second time
+        assertTrue(waitFor(() -> server.requests().stream()
+                .filter(r -> r.path.endsWith("/org/queryOrgTopicsByCategory")).count() >= 2));
+        View header = find(manager.getWindow().getDecorView(), app.getString(R.string.all));
+        while (!header.hasOnClickListeners()) {
+            header = (View) header.getParent();
+        }
+        tap(header);
+
+        ListView filters = shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.list_filter);
+        assertEquals(3, filters.getAdapter().getCount());
+        View parkA = filters.getAdapter().getView(1, null, filters);
+        assertEquals("Park A", ((TextView) parkA.findViewById(R.id.tv_display_name)).getText().toString());
+        filters.performItemClick(parkA, 1, 41);
+        assertTrue(waitFor(() -> "41".equals(server.lastRequest("/org/queryOrgTopicsByCategory").params.get("communityId"))));
+    }
+
+    @Test
     public void withThePrivilegeTheManagersNewPublishesABulletinToTheChosenScope() throws Exception {
         server.respond("/acl/listUserRelatedPrivilegeByModuleId", "[10155]");
         server.respond("/ui/forum/getTopicSentScopes", "[{\"name\":\"Acme staff\",\"forumId\":8,\"leafFlag\":1,"
