@@ -13,7 +13,7 @@ public class ParkingExpiredRechargeInfoDTO {
     public BigDecimal price;
     public Integer id;
     public String name;
-    public String originalPrice;
+    public BigDecimal originalPrice;
     public Long endPeriod;
 
     public String getRateToken() {
@@ -64,11 +64,11 @@ public class ParkingExpiredRechargeInfoDTO {
         this.name = name;
     }
 
-    public String getOriginalPrice() {
+    public BigDecimal getOriginalPrice() {
         return originalPrice;
     }
 
-    public void setOriginalPrice(String originalPrice) {
+    public void setOriginalPrice(BigDecimal originalPrice) {
         this.originalPrice = originalPrice;
     }
 

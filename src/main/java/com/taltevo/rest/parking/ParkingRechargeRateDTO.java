@@ -11,7 +11,7 @@ public class ParkingRechargeRateDTO {
     public String rateName;
     public Integer monthCount;
     public BigDecimal price;
-    public String originalPrice;
+    public BigDecimal originalPrice;
 
     public String getRateToken() {
         return rateToken;
@@ -45,11 +45,11 @@ public class ParkingRechargeRateDTO {
         this.price = price;
     }
 
-    public String getOriginalPrice() {
+    public BigDecimal getOriginalPrice() {
         return originalPrice;
     }
 
-    public void setOriginalPrice(String originalPrice) {
+    public void setOriginalPrice(BigDecimal originalPrice) {
         this.originalPrice = originalPrice;
     }
 

@@ -14,7 +14,7 @@ public class ParkingTempFeeDTO {
     public Long payTime;
     public Long parkingTime;
     public Long remainingTime;
-    public String originalPrice;
+    public BigDecimal originalPrice;
     public Long delayTime;
 
     public BigDecimal getPrice() {
@@ -73,11 +73,11 @@ public class ParkingTempFeeDTO {
         this.remainingTime = remainingTime;
     }
 
-    public String getOriginalPrice() {
+    public BigDecimal getOriginalPrice() {
         return originalPrice;
     }
 
-    public void setOriginalPrice(String originalPrice) {
+    public void setOriginalPrice(BigDecimal originalPrice) {
         this.originalPrice = originalPrice;
     }
 

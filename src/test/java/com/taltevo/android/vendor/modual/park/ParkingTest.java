@@ -191,6 +191,21 @@ public class ParkingTest {
     }
 
     @Test
+    public void aDiscountedRenewalShowsItsOriginalPriceAndPaysTheDiscountedOne() throws Exception {
+        server.respond("/parking/getExpiredRechargeInfo", "{\"rateToken\":\"r-1\",\"rateName\":\"One month\",\"monthCount\":1,"
+                + "\"price\":270,\"originalPrice\":300}");
+        server.respond("/parking/createParkingRechargeOrder", "null");
+        CardRenewalActivity.actionActivity(host, CARD + "}", "9", (byte) 1, null, null);
+        ActivityController<CardRenewalActivity> renewal = Robolectric.buildActivity(CardRenewalActivity.class, started()).setup();
+        assertTrue(waitFor(() -> shows(renewal.get().findViewById(R.id.tv_original_price), "原价：¥300")));
+
+        renewal.get().findViewById(R.id.btn_confirm).performClick();
+        assertTrue(waitFor(() -> server.lastRequest("/parking/createParkingRechargeOrder") != null));
+        assertEquals("270", server.lastRequest("/parking/createParkingRechargeOrder").params.get("price"));
+        renewal.destroy();
+    }
+
+    @Test
     public void aPaidRechargeShowsTheCardsNewEndDate() throws Exception {
         long end = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA).parse("2024-03-31 12:00").getTime();
         server.respond("/parking/getRechargeOrderResult", "{\"id\":43,\"status\":2,\"rechargeType\":1,\"plateNumber\":\"AB12345\","
