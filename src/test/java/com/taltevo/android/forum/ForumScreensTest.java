@@ -7,6 +7,7 @@ import static com.taltevo.android.user.account.AccountScreensTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,6 +15,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
@@ -306,6 +308,28 @@ public class ForumScreensTest {
         assertEquals("Water off", title.getText().toString());
         assertTrue(onScreen(title));
         assertTrue(onScreen(find(decor, "noted")));
+    }
+
+    @Test
+    public void aBulletinsLikeShowsAnIconThatTurnsOnWhenTapped() throws Exception {
+        server.respond("/announcement/getAnnouncement", "{\"id\":82,\"communityId\":3,\"subject\":\"Lift check\",\"content\":\"Monday\","
+                + "\"creatorNickName\":\"Office\",\"createTime\":1700000000000,\"likeCount\":2,\"likeFlag\":0,\"ownerToken\":\"own-82\"}");
+        server.respond("/comment/listComments", "{\"commentDtos\":[]}");
+        server.respond("/announcement/likeAnnouncement", "null");
+        BulletinDetailActivity.actionActivity(caller, 82L, 3L);
+        BulletinDetailActivity activity = open(BulletinDetailActivity.class, shadowOf(caller).getNextStartedActivity());
+        TextView like = activity.findViewById(R.id.tv_like_count);
+        waitFor(() -> "2".contentEquals(like.getText()));
+        Drawable icon = like.getCompoundDrawables()[0];
+        assertNotNull(icon);
+        Drawable unliked = icon.getCurrent();
+        pause();
+        like.performClick();
+        waitFor(like::isSelected);
+
+        assertEquals("82", server.lastRequest("/announcement/likeAnnouncement").params.get("announcementId"));
+        assertEquals("3", like.getText().toString());
+        assertNotSame(unliked, like.getCompoundDrawables()[0].getCurrent());
     }
 
     @Test

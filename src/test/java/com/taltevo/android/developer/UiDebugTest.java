@@ -1,0 +1,35 @@
+package com.taltevo.android.developer;
+
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.taltevo.android.R;
+import com.taltevo.android.base.FragmentLaunch;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** The UI debug page of the developer options. */
+@RunWith(RobolectricTestRunner.class)
+public class UiDebugTest {
+
+    @Test
+    public void theStateAndBarEntriesOpenTheirScreens() throws Exception {
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        FragmentLaunch.launch(caller, UiDebugFragment.class.getName());
+        FragmentLaunch page = Robolectric.buildActivity(FragmentLaunch.class, shadowOf(caller).getNextStartedActivity()).setup().get();
+
+        for (int entry : new int[]{R.id.tv_ui_debug_state, R.id.tv_tool_bar, R.id.tv_navigation_bar, R.id.tv_actionbar}) {
+            page.findViewById(entry).performClick();
+            Intent started = shadowOf(page).getNextStartedActivity();
+            assertNotNull(started.getComponent().getClassName(), page.getPackageManager().resolveActivity(started, 0));
+            Robolectric.buildActivity(Class.forName(started.getComponent().getClassName()).asSubclass(Activity.class), started)
+                    .setup();
+        }
+    }
+}
