@@ -10,6 +10,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.content.DialogInterface;
 import android.widget.EditText;
@@ -26,6 +28,7 @@ import com.taltevo.android.oa.remind.activity.OARemindCreateActivity;
 import com.taltevo.android.oa.remind.activity.OARemindMainActivity;
 import com.taltevo.android.oa.remind.activity.OARemindSettingActivity;
 import com.taltevo.android.oa.remind.activity.OARemindShareDetailActivity;
+import com.taltevo.android.oa.remind.adapter.OARemindSelfListAdapter;
 import com.taltevo.server.StandInServer;
 
 import org.junit.After;
@@ -149,6 +152,37 @@ public class OARemindTest {
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(OARemindCreateActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(OATestSupport.ORG_ID, next.getLongExtra("organizationId", 0));
+    }
+
+    @Test
+    public void aTapOnAReminderBoxSendsItDoneAndMovesItOutOfTheToDoList() throws Exception {
+        server.respond("/remind/listSharingPersons", "{\"persons\":[]}");
+        server.respond("/remind/listSelfReminds", "{\"dtos\":[{\"id\":5,\"planDescription\":\"Call the bank\",\"ownerUserId\":9,"
+                + "\"remindCategoryId\":12,\"status\":1}]}");
+        server.respond("/remind/updateRemindStatus", "{\"originRemindDTO\":{\"id\":5,\"ownerUserId\":9,\"status\":2}}");
+        OARemindMainActivity activity = Robolectric.buildActivity(OARemindMainActivity.class,
+                OATestSupport.startedBy(caller -> OARemindMainActivity.actionActivity(caller, new Bundle()))).setup().get();
+        RecyclerView list = activity.findViewById(R.id.rv_oa_remind_main_list);
+        assertTrue(waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 3));
+        OATestSupport.layOut(activity.getWindow().getDecorView());
+
+        // a finger on the middle of the row's box
+        View box = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.cb_oa_remind_state);
+        int[] at = new int[2];
+        int[] origin = new int[2];
+        box.getLocationInWindow(at);
+        list.getLocationInWindow(origin);
+        float x = at[0] - origin[0] + box.getWidth() / 2f;
+        float y = at[1] - origin[1] + box.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+
+        assertTrue(waitFor(() -> server.lastRequest("/remind/updateRemindStatus") != null));
+        StandInServer.Request sent = server.lastRequest("/remind/updateRemindStatus");
+        assertEquals("5", sent.params.get("remindId"));
+        assertEquals("2", sent.params.get("status"));
+        assertTrue(((OARemindSelfListAdapter) list.getAdapter()).getTodoList().isEmpty());
     }
 
     @Test
