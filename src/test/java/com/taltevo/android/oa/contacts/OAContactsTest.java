@@ -7,7 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -75,6 +78,30 @@ public class OAContactsTest {
         OAContactsSelectActivity activity = openPicker(2);
         // the divider, the label, the company's title, "select all", its two departments and its one member
         assertEquals(7, ((RecyclerView) activity.findViewById(R.id.rv_contact)).getAdapter().getItemCount());
+        activity.finish();
+    }
+
+    @Test
+    public void afterTickingAColleagueTheListSitsAboveAReadableConfirm() throws Exception {
+        server.respond("/ui/user/getRelevantContactInfo", "{\"contactName\":\"Wang\",\"contactToken\":\"13912345678\",\"userId\":9}");
+        OAContactsSelectActivity activity = openPicker(2);
+        View screen = activity.getWindow().getDecorView();
+        // the watermark pins the container to the size it has when it arrives
+        assertTrue(waitFor(() -> {
+            OATestSupport.layOut(screen);
+            return activity.findViewById(R.id.ll_container).getBackground() != null;
+        }));
+        RecyclerView list = activity.findViewById(R.id.rv_contact);
+        OATestSupport.clickRow(list, 6);
+        assertTrue(waitFor(() -> ((ViewGroup) activity.findViewById(R.id.ll_tag_content)).getChildCount() == 1));
+        OATestSupport.layOut(screen);
+
+        TextView sure = activity.findViewById(R.id.mbt_sure);
+        assertEquals("确定(1)", sure.getText().toString());
+        assertTrue(sure.getHeight() >= sure.getLineHeight());
+        assertTrue(list.getBottom() <= ((View) sure.getParent()).getTop());
+        assertTrue(activity.findViewById(R.id.ll_search_bar).getHeight() > 0);
+        assertTrue(list.findViewHolderForAdapterPosition(4).itemView.findViewById(R.id.ll_next_level).getHeight() > 0);
         activity.finish();
     }
 
