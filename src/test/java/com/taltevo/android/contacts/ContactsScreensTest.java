@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.os.AsyncTask;
 import android.widget.PopupWindow;
 import android.os.Looper;
 import android.view.View;
@@ -50,9 +51,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import timber.log.Timber;
 
@@ -129,7 +132,21 @@ public class ContactsScreensTest {
         row(list, "Zhao").findViewById(R.id.img_call).performClick();
         assertEquals("tel:13800000001", shadowOf(host).getNextStartedActivity().getDataString());
 
+        // Opening the search empties its field, which reloads the whole list from the cache on an
+        // AsyncTask; typed before that reload lands, the result would be replaced by the full list.
+        AtomicInteger running = new AtomicInteger();
+        ShadowPausedAsyncTask.overrideExecutor(task -> {
+            running.incrementAndGet();
+            AsyncTask.THREAD_POOL_EXECUTOR.execute(() -> {
+                try {
+                    task.run();
+                } finally {
+                    running.decrementAndGet();
+                }
+            });
+        });
         find(list, SearchHintBar.class).performClick();
+        waitFor(() -> running.get() == 0);
         ((EditText) host.findViewById(R.id.search_src_text)).setText("qian");
         waitFor(() -> "共1人".equals(count.getText().toString()));
         assertEquals("共1人", count.getText().toString());
