@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.taltevo.android.R;
 import com.taltevo.android.oa.OATestSupport;
+import com.taltevo.android.oa.contacts.activity.OAContactsDepartmentSelectActivity;
 import com.taltevo.android.oa.contacts.activity.OAContactsSearchActivity;
 import com.taltevo.android.oa.contacts.activity.OAContactsSelectActivity;
 import com.taltevo.android.oa.contacts.bean.OAContactsSelectParamenter;
@@ -102,6 +103,29 @@ public class OAContactsTest {
         assertTrue(list.getBottom() <= ((View) sure.getParent()).getTop());
         assertTrue(activity.findViewById(R.id.ll_search_bar).getHeight() > 0);
         assertTrue(list.findViewHolderForAdapterPosition(4).itemView.findViewById(R.id.ll_next_level).getHeight() > 0);
+        activity.finish();
+    }
+
+    @Test
+    public void afterTickingADepartmentTheListSitsAboveAReadableConfirm() throws Exception {
+        server.respond("/newOrg/fetchOrganizationMemberTree",
+                TREE.replace("\"myLabels\"", "\"myDepartmentTree\":{\"id\":78,\"name\":\"Sales\",\"parentId\":77},\"myLabels\""));
+        OAContactsSelectParamenter paramenter = new OAContactsSelectParamenter();
+        paramenter.setOrganizationId(OATestSupport.ORG_ID);
+        paramenter.setSelectType(2);
+        paramenter.setRequestCode(10001);
+        Intent intent = OATestSupport.startedBy(caller -> OAContactsDepartmentSelectActivity.actionActivityForResult(caller, paramenter));
+        OAContactsDepartmentSelectActivity activity = Robolectric.buildActivity(OAContactsDepartmentSelectActivity.class, intent).setup().get();
+        RecyclerView list = activity.findViewById(R.id.rv_departments);
+        // my department, then the company under 组织架构
+        assertTrue(waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2));
+        OATestSupport.clickRow(list, 1);
+        OATestSupport.layOut(activity.getWindow().getDecorView());
+
+        TextView sure = activity.findViewById(R.id.mbt_sure);
+        assertEquals("确定(1)", sure.getText().toString());
+        assertTrue(sure.getHeight() >= sure.getLineHeight());
+        assertTrue(list.getBottom() <= ((View) sure.getParent()).getTop());
         activity.finish();
     }
 
