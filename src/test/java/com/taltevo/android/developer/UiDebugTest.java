@@ -9,14 +9,22 @@ import android.content.Intent;
 import com.taltevo.android.R;
 import com.taltevo.android.base.FragmentLaunch;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import timber.log.Timber;
+
 /** The UI debug page of the developer options. */
 @RunWith(RobolectricTestRunner.class)
 public class UiDebugTest {
+
+    @After
+    public void tearDown() {
+        Timber.uprootAll();
+    }
 
     @Test
     public void theStateAndBarEntriesOpenTheirScreens() throws Exception {
