@@ -107,12 +107,14 @@ public class ChooseCommunityActivity extends BaseFragmentActivity implements Ent
     private TextView mDialog;
 
     /**
-     * Callback for the server search. A non-empty result rebuilds both lists and replaces the
-     * adapter; an empty result only shows the empty state and keeps the old rows.
+     * Callback for the server search. A non-empty result is cached for the typed search, rebuilds
+     * both lists and replaces the adapter; an empty result only shows the empty state and keeps the old rows.
      */
     private void onRequestComplete(RestRequestBase request, RestResponseBase response) {
         List<CommunityDoc> communities = ((SearchCommunitiesRestResponse) response).getResponse();
         if(CollectionUtils.isNotEmpty(communities)){
+            // kept under the search's key, where search() looks the typed name up
+            AuthCommunityCache.updateAll(this, request.getApiKey(), communities);
             groups.clear();
             items.clear();
             loadCommunities(communities);

@@ -13,6 +13,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -82,6 +83,23 @@ public class AddressTest extends SignedInTestBase {
         pick((ListView) buildings.findViewById(R.id.list_view), 1);
         returnResult(editor, buildings);
         assertEquals("Tower B", ((TextView) editor.findViewById(R.id.tv_building)).getText().toString());
+    }
+
+    @Test
+    public void aCommunityNameTypedFindsItAmongTheListedOnes() throws Exception {
+        server.respond("/address/searchCommunities", "[{\"id\":6,\"name\":\"Harbour\"},{\"id\":7,\"name\":\"Garden View\"}]");
+        AddressEditorActivity editor = openEditor();
+
+        editor.findViewById(R.id.layout_community).performClick();
+        ChooseCommunityActivity communities = startedBy(editor, ChooseCommunityActivity.class);
+        ListView list = communities.findViewById(R.id.list);
+        // each community under its letter
+        assertTrue(waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 4));
+        ((EditText) communities.findViewById(R.id.txt_search)).setText("Garden");
+        assertTrue(waitFor(() -> list.getAdapter().getCount() == 2));
+        pick(list, 1);
+        returnResult(editor, communities);
+        assertEquals("Garden View", ((TextView) editor.findViewById(R.id.tv_community)).getText().toString());
     }
 
     @Test

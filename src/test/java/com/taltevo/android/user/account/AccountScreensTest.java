@@ -15,6 +15,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.taltevo.android.R;
@@ -22,8 +23,10 @@ import com.taltevo.android.cache.UserCacheSupport;
 import com.taltevo.android.preferences.LocalPreferences;
 import com.taltevo.android.tools.EncryptUtils;
 import com.taltevo.android.tools.StaticUtils;
+import com.taltevo.android.vendor.custom.rongjiang.activity.RjPhoneVerifyCodeActivity;
 import com.taltevo.android.volley.vendor.tools.GsonHelper;
 import com.taltevo.android.vendor.main.MainActivity;
+import com.taltevo.rest.region.RegionCodeDTO;
 import com.taltevo.rest.user.UserInfo;
 import com.taltevo.rest.user.user.LogonCommandResponse;
 import com.taltevo.server.StandInServer;
@@ -207,6 +210,27 @@ public class AccountScreensTest {
     }
 
     @Test
+    public void sixDigitsTappedOnTheKeypadFillTheSixCellsAndSendTheCode() throws Exception {
+        signIn(app, "{\"id\":9}");
+        server.respond("/dz/sendSmsVerificationCode", "\"ok\"");
+        server.respond("/dz/createUserIdentityInfo", "null");
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        RjPhoneVerifyCodeActivity.actionActivity(caller, "李四", "110101199001011234", "13912345678", 1);
+        RjPhoneVerifyCodeActivity activity = Robolectric.buildActivity(RjPhoneVerifyCodeActivity.class,
+                shadowOf(caller).getNextStartedActivityForResult().intent).setup().get();
+
+        for (char digit = '1'; digit <= '6'; digit++) {
+            activity.numberKeyboardUtil.mOnKeyboardActionListener.onKey(digit, null);
+        }
+        assertEquals("123456", activity.mEtPhoneVerificationList.toString());
+        assertTrue(activity.mBtnNext.isEnabled());
+        pause();
+        activity.mBtnNext.performClick();
+        waitFor(() -> server.lastRequest("/dz/createUserIdentityInfo") != null);
+        assertEquals("123456", server.lastRequest("/dz/createUserIdentityInfo").params.get("verificationCode"));
+    }
+
+    @Test
     public void accountCompletionSendsNickAndGenderAndKeepsTheSession() throws Exception {
         signIn(app, "{\"id\":9}");
         server.respond("/user/setUserInfo", "null");
@@ -240,5 +264,39 @@ public class AccountScreensTest {
         activity.onBackPressed();
         assertFalse(LocalPreferences.isLoggedIn(app));
         assertEquals(LogonActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void theRegionPickerListsTheServersRegionsAndHandsBackTheTappedOne() throws Exception {
+        server.respond("/region/listRegionCodes", "[{\"name\":\"中国\",\"regionCode\":\"+86\",\"code\":86},"
+                + "{\"name\":\"Hong Kong\",\"regionCode\":\"+852\",\"code\":852}]");
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        ChoiceCountryAndRegionActivity.actionActivityForResult(caller, 5);
+        Intent started = shadowOf(caller).getNextStartedActivityForResult().intent;
+        ChoiceCountryAndRegionActivity activity = Robolectric.buildActivity(ChoiceCountryAndRegionActivity.class, started).setup().get();
+        ListView list = activity.findViewById(R.id.list_region);
+        waitFor(() -> list.getAdapter().getCount() == 2);
+
+        // laid out at phone size, as a frame does: the list pins its section headers while it lays out the rows
+        View decor = activity.getWindow().getDecorView();
+        decor.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        decor.layout(0, 0, 1080, 1920);
+        View hongKong = null;
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView name = list.getChildAt(i).findViewById(R.id.tv_region_name);
+            if (name != null && "Hong Kong".equals(name.getText().toString()) && name.isShown()) {
+                hongKong = list.getChildAt(i);
+            }
+        }
+        assertNotNull("Hong Kong is not listed", hongKong);
+        pause();
+        hongKong.performClick();
+
+        assertTrue(activity.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        RegionCodeDTO picked = GsonHelper.fromJson(shadowOf(activity).getResultIntent()
+                .getStringExtra(ChoiceCountryAndRegionActivity.KEY_REGION_JSON), RegionCodeDTO.class);
+        assertEquals("+852", picked.getRegionCode());
     }
 }

@@ -53,7 +53,6 @@ public abstract class BaseFormSingleSelectListActivity<T> extends BaseFragmentAc
                 onSearchBarClick(options, selected);
             }
         });
-        onAdapterDataChanged(adapter);
     }
 
     public void updateOptions(List<T> options) {

@@ -28,6 +28,8 @@ public class SquareEditText extends LinearLayout {
         setOrientation(HORIZONTAL);
         for (int i = 0; i < CELL_COUNT; i++) {
             KeyBoardEdtiText cell = new KeyBoardEdtiText(context);
+            // NumberKeyboardUtil takes a cell's id as its place in the row
+            cell.setId(i);
             cell.setGravity(Gravity.CENTER);
             cell.setFilters(new InputFilter[]{new InputFilter.LengthFilter(1)});
             addView(cell, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));

@@ -4,13 +4,15 @@ import android.content.Context;
 import android.graphics.Color;
 import android.util.TypedValue;
 import android.view.Gravity;
+import android.widget.AbsListView;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.taltevo.android.sdk.widget.utils.WidgetUtils;
 
 /**
- * Section header row of a LetterSectionsListView: the section's letter on a light strip.
+ * Section header of a LetterSectionsListView: the section's letter on a light strip. The list pins it at
+ * its fixed layout size, which is empty and of no height while the section's first row shows the title.
  */
 public class LetterSectionCell extends FrameLayout {
 
@@ -18,6 +20,7 @@ public class LetterSectionCell extends FrameLayout {
 
     public LetterSectionCell(Context context) {
         super(context);
+        setLayoutParams(new AbsListView.LayoutParams(0, 0));
         setBackgroundColor(Color.parseColor("#F5F5F5"));
         mTvLetter = new TextView(context);
         mTvLetter.setTextColor(Color.parseColor("#999999"));
