@@ -23,6 +23,8 @@ import com.taltevo.android.vendor.module.aclink.ScreenTap;
 import com.taltevo.android.vendor.module.aclink.admin.statistics.view.AclinkStatisticsActivity;
 import com.taltevo.android.vendor.module.aclink.main.AclinkHomeActivity;
 import com.taltevo.android.vendor.module.aclink.main.common.util.CacheAccessControl;
+import com.taltevo.android.vendor.module.aclink.main.old.ShowFacePhotoActivity;
+import com.taltevo.android.vendor.module.aclink.main.old.key.KeysActivity;
 import com.taltevo.android.vendor.module.aclink.main.shake.ShakeDeviceChooseActivity;
 import com.taltevo.android.volley.vendor.tools.GsonHelper;
 import com.taltevo.rest.user.user.LogonCommandResponse;
@@ -140,6 +142,26 @@ public class AccessControlSettingTest {
         assertEquals("西门", ((TextView) settings.findViewById(R.id.tv_device)).getText().toString());
         chooseController.destroy();
         controller.destroy();
+    }
+
+    /** The earlier keys' settings name the face photo's state in its row; with a photo uploaded, a tap on the row opens it. */
+    @Test
+    public void theEarlierKeysSettingsFaceRowOpensTheFacePhoto() throws Exception {
+        server.respond("/aclink/listUserAuth", "{\"auths\":[]}");
+        server.respond("/aclink/getPhotoSyncResult", "{\"faceSyncStatus\":1}");
+        ActivityController<KeysActivity> keys = Robolectric.buildActivity(KeysActivity.class).setup();
+        waitUntil(() -> keys.get().mFaceStatus == 1);
+        keys.get().onOptionsItemMildSelected(new RoboMenuItem(R.id.setting));
+        Intent intent = shadowOf(keys.get()).getNextStartedActivity();
+        assertEquals(AclinkSettingActivity.class.getName(), intent.getComponent().getClassName());
+
+        ActivityController<AclinkSettingActivity> controller = Robolectric.buildActivity(AclinkSettingActivity.class, intent).setup();
+        AclinkSettingActivity settings = controller.get();
+        assertEquals("已上传", ((TextView) settings.findViewById(R.id.tv_face_status)).getText().toString());
+        ScreenTap.tap(settings, settings.findViewById(R.id.layout_setting_face));
+        assertEquals(ShowFacePhotoActivity.class.getName(), shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
+        controller.destroy();
+        keys.destroy();
     }
 
     private ActivityController<AccessControlSettingActivity1> openSettings() {
