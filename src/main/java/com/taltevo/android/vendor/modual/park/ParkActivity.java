@@ -272,6 +272,7 @@ public class ParkActivity extends BaseFragmentActivity implements Progress.Callb
         // requests the lots.
         OrganizationHelper.setCurrent(null);
         appId = getIntent().getLongExtra("appId", 0);
+        resourceTypeId = getIntent().getLongExtra("resourceTypeId", 0);
         mParkHandler.selectCompany(appId);
     }
 

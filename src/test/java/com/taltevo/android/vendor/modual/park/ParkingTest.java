@@ -10,6 +10,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -22,9 +23,11 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.taltevo.android.R;
+import com.taltevo.android.router.Router;
 import com.taltevo.android.sdk.widget.MildClickListener;
 import com.taltevo.android.vendor.modual.park.apply.AgreementActivity;
 import com.taltevo.android.vendor.modual.park.apply.ApplyCardActivity;
+import com.taltevo.android.vendor.modual.park.apply.UploadLicenseActivity;
 import com.taltevo.android.vendor.modual.park.apply.UploadSuccessActivity;
 import com.taltevo.android.vendor.modual.park.recharge.CardRechargeActivity;
 import com.taltevo.android.vendor.modual.park.recharge.CardRechargeResultActivity;
@@ -286,5 +289,49 @@ public class ParkingTest {
         agreement.destroy();
         apply.destroy();
         park.destroy();
+    }
+
+    @Test
+    public void theParkingRoutesResourceTypeReachesTheOrderRecords() throws Exception {
+        com.taltevo.android.app.ContextHelper.setCurrentLaunchpadType(1);
+        server.respond("/parking/listParkingLots", "[{\"id\":100,\"name\":\"Lot A\",\"vipParkingFlag\":1,\"flowMode\":3}]");
+        assertTrue(Router.open(host, "zl://parking/index?resourceTypeId=8&displayName=Parking"));
+        ActivityController<ParkActivity> park = Robolectric.buildActivity(ParkActivity.class, started()).setup();
+        assertTrue(waitFor(() -> shows(park.get().getWindow().getDecorView(), "Lot A")));
+
+        shadowOf(park.get()).clickMenuItem(R.id.menu_action_order_record);
+        Intent records = shadowOf(park.get()).getNextStartedActivity();
+        assertEquals(OrderRecordActivity.class.getName(), records.getComponent().getClassName());
+        assertEquals(8L, records.getLongExtra("key_resource_type_id", 0));
+        park.destroy();
+    }
+
+    @Test
+    public void aLicenseStepsPhotoBoxOffersThePhotoChoice() throws Exception {
+        server.respond("/parking/getParkingRequestCardConfig", "{}");
+        server.respond("/parking/listParkingCardRequests", "{\"requests\":[]}");
+        server.respond("/parking/getParkingCards", "[]");
+        ApplyCardActivity.actionActivity(host, "{\"id\":100,\"name\":\"Lot A\",\"flowMode\":3,\"data\":[\"driving\",\"driver\"]}",
+                null, "m-1");
+        ActivityController<ApplyCardActivity> apply = Robolectric.buildActivity(ApplyCardActivity.class, started()).setup();
+        assertTrue(waitFor(() -> server.lastRequest("/parking/getParkingRequestCardConfig") != null));
+        ((EditText) apply.get().findViewById(R.id.et_car_no)).setText("12345");
+        apply.get().findViewById(R.id.btn_apply).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        assertTrue(waitFor(() -> shadowOf(apply.get()).peekNextStartedActivity() != null));
+
+        ActivityController<UploadLicenseActivity> step = Robolectric.buildActivity(UploadLicenseActivity.class,
+                shadowOf(apply.get()).getNextStartedActivity()).setup();
+        View screen = step.get().getWindow().getDecorView();
+        assertTrue(shows(screen, "下一步"));
+        assertTrue(shows(screen, "主页照"));
+        // the box that holds the word 副页照 takes the tap
+        ((View) step.get().findViewById(R.id.tv_back).getParent()).performClick();
+        Dialog choice = ShadowDialog.getLatestDialog();
+        assertTrue(choice.isShowing());
+        assertTrue(shows(choice.getWindow().getDecorView(), "从相册选择"));
+        assertTrue(shows(choice.getWindow().getDecorView(), "拍照"));
+        step.destroy();
+        apply.destroy();
     }
 }

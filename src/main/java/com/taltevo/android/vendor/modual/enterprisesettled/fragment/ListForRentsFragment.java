@@ -377,11 +377,14 @@ public class ListForRentsFragment extends BaseFragment implements AbsListView.On
         mDivider = (View) view.findViewById(R.id.divider);
         mListContainer = (LinearLayout) view.findViewById(R.id.list_container);
         mViewStub = (ViewStub) view.findViewById(R.id.view_stub);
+        mPublishLeaseInfoContainer = (LinearLayout) view.findViewById(R.id.publish_lease_info_container);
+        mPublishLeaseInfoContainer.setVisibility(TrueOrFalseFlag.TRUE.getCode().equals(mIsLeaseIssuerFlag) ? View.VISIBLE : View.GONE);
     }
 
     private void initListener() {
         mProjectFilterContainer.setOnClickListener(mMildClickListener);
         mFilterContainer.setOnClickListener(mMildClickListener);
+        mPublishLeaseInfoContainer.setOnClickListener(mMildClickListener);
         mUiSceneView.setOnRetryListener(this);
     }
 

@@ -9,7 +9,7 @@ import com.taltevo.rest.parking.ParkingRequestContentType;
  */
 public enum UploadLicenseType {
     BUSINESS("business", "营业执照", "请上传营业执照", "", ParkingRequestContentType.BUSINESS_LICENSE),
-    IDENTITY("identity", "身份证", "请上传身份证正面照", "请上传行驶证副页照", ParkingRequestContentType.ID_CARD),
+    IDENTITY("identity", "身份证", "请上传身份证正面照", "请上传身份证反面照", ParkingRequestContentType.ID_CARD),
     DRIVING("driving", "行驶证", "请上传行驶证主页照", "请上传行驶证副页照", ParkingRequestContentType.TRAVEL_LICENSE),
     DRIVER("driver", "驾驶证", "请上传驾驶证主页照", "请上传驾驶证副页照", ParkingRequestContentType.DRIVING_LICENSE);
 
