@@ -7,6 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -55,6 +58,20 @@ public class FormMultiSelectListTest {
     public void aTappedOptionIsAddedToTheChoiceHandedBack() {
         int east = list.getHeaderViewsCount() + 2;
         list.performItemClick(null, east, east);
+
+        assertTrue(((TextView) activity.findViewById(R.id.tv_selected_count)).getText().toString().contains("2"));
+        assertEquals("[\"North\",\"East\"]", result());
+    }
+
+    @Test
+    public void aFingerOnARowTicksItAndConfirmHandsItBack() {
+        View east = list.getChildAt(list.getHeaderViewsCount() + 2 - list.getFirstVisiblePosition());
+        float x = east.getLeft() + east.getWidth() / 2f;
+        float y = east.getTop() + east.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
 
         assertTrue(((TextView) activity.findViewById(R.id.tv_selected_count)).getText().toString().contains("2"));
         assertEquals("[\"North\",\"East\"]", result());

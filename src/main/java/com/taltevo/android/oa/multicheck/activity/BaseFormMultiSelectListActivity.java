@@ -134,6 +134,9 @@ public abstract class BaseFormMultiSelectListActivity<Multi, Selected> extends B
                         selectedListAddData(selectedList, data);
                     }
                     adapter.setSelectedList(selectedList);
+                } else if (position < 0) {
+                    // the header's 全选 row does what the bottom bar's 全选 does
+                    findViewById(R.id.layout_check_box).performClick();
                 }
             }
         });

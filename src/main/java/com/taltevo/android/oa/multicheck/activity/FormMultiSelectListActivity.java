@@ -216,7 +216,7 @@ public class FormMultiSelectListActivity extends BaseFragmentActivity {
             @Override
             public void onMildItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // Header rows take up the first positions, so the index is shifted to match
-                // multiList; a click on the header gives a negative value and is ignored.
+                // multiList; a click on the header gives a negative value.
                 position = position - listView.getHeaderViewsCount();
                 if (position >= 0) {
                     EditMultiSelectView.Item item = multiList.get(position);
@@ -227,6 +227,9 @@ public class FormMultiSelectListActivity extends BaseFragmentActivity {
                         selectedList.add(item.getValue());
                     }
                     adapter.setSelectedList(selectedList);
+                } else {
+                    // the header's 全选 row does what the bottom bar's 全选 does
+                    findViewById(R.id.layout_check_box).performClick();
                 }
             }
         });
