@@ -1,5 +1,6 @@
 package com.taltevo.android.contacts;
 
+import static com.taltevo.android.user.account.AccountScreensTest.pause;
 import static com.taltevo.android.user.account.AccountScreensTest.signIn;
 import static com.taltevo.android.user.account.AccountScreensTest.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -17,6 +18,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -29,6 +31,7 @@ import com.taltevo.android.cache.AddressCache;
 import com.taltevo.android.cache.OrganizationCache;
 import com.taltevo.android.contacts.activity.ContactEditActivity;
 import com.taltevo.android.contacts.activity.DepartmentChooseActivity;
+import com.taltevo.android.contacts.groups.ContactChooseInterimActivity;
 import com.taltevo.android.contacts.groups.ContactsMultiChooseActivity;
 import com.taltevo.android.contacts.type.EnterpriseContactsView;
 import com.taltevo.android.contacts.fragment.ContactInfoFragment;
@@ -50,6 +53,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
@@ -207,6 +211,38 @@ public class ContactsScreensTest {
                 ContactsMultiChooseActivity.KEY_CONTACT_CHOOSE_LIST), new TypeToken<List<Contact>>() {}.getType());
         assertEquals(1, chosen.size());
         assertEquals(Long.valueOf(22), chosen.get(0).getUserId());
+        controller.destroy();
+    }
+
+    @Test
+    public void aTapOnTheAttendeesAddCellOpensTheColleagueChooser() throws Exception {
+        List<Contact> fixed = GsonHelper.fromJson("[{\"id\":1,\"userId\":21,\"displayName\":\"Zhao\"}]",
+                new TypeToken<List<Contact>>() {}.getType());
+        ContactChooseInterimActivity.actionActivityForResult(caller, 10000, "参会人", fixed, null, 5L);
+        ActivityController<ContactChooseInterimActivity> controller = Robolectric.buildActivity(
+                ContactChooseInterimActivity.class, shadowOf(caller).getNextStartedActivity()).setup();
+        ContactChooseInterimActivity screen = controller.get();
+        pause();
+        View decor = screen.getWindow().getDecorView();
+        decor.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        decor.layout(0, 0, 1080, 1920);
+
+        // the cell after the attendees, where a finger finds it
+        GridView grid = screen.findViewById(R.id.nsgv_oa_meeting_contacts);
+        View add = grid.getChildAt(grid.getChildCount() - 1);
+        int[] at = new int[2];
+        add.getLocationInWindow(at);
+        long now = android.os.SystemClock.uptimeMillis();
+        float x = at[0] + add.getWidth() / 2f;
+        float y = at[1] + add.getHeight() / 2f;
+        decor.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        decor.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        ShadowActivity.IntentForResult chooser = shadowOf(screen).getNextStartedActivityForResult();
+        assertNotNull(chooser);
+        assertEquals(ContactsMultiChooseActivity.class.getName(), chooser.intent.getComponent().getClassName());
         controller.destroy();
     }
 

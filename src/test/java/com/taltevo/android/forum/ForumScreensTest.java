@@ -13,10 +13,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
+import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
@@ -24,12 +27,14 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.taltevo.android.R;
 import com.taltevo.android.base.FragmentLaunch;
 import com.taltevo.android.browser.oauth.UrlHandler;
 import com.taltevo.android.forum.activity.FeedbackActivity;
+import com.taltevo.android.forum.activity.NewTopicActivity;
 import com.taltevo.android.forum.bulletin.BulletinDetailActivity;
 import com.taltevo.android.forum.bulletin.BulletinFragment;
 import com.taltevo.android.forum.bulletin.BulletinHistoryFragment;
@@ -43,6 +48,7 @@ import com.taltevo.android.user.account.AccountScreensTest;
 import com.taltevo.android.utils.PermissionUtils;
 import com.taltevo.android.vendor.main.fragment.InfoFlowFragment;
 import com.taltevo.android.volley.vendor.tools.GsonHelper;
+import com.taltevo.rest.forum.ForumModuleType;
 import com.taltevo.rest.user.user.LogonCommandResponse;
 import com.taltevo.server.StandInServer;
 
@@ -54,6 +60,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -217,6 +224,49 @@ public class ForumScreensTest {
         assertEquals("Where to park them?", sent.params.get("content"));
         assertEquals("7", sent.params.get("forumId"));
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void aNewTopicFromTheForumMenuIsSentWithItsLink() throws Exception {
+        server.respond("/hotTag/getHotTagRequiredFlag", "{\"requiredFlag\":0}");
+        server.respond("/ui/forum/newTopicByScene", post(42, "Bikes"));
+        NewTopicActivity.actionActivity(caller, PostCategory.GENERAL, 7L, ForumConstant.DEFAULT_FORUM, null, 0L,
+                ForumModuleType.FORUM.getCode());
+        NewTopicActivity activity = open(NewTopicActivity.class, shadowOf(caller).getNextStartedActivity());
+        List<EditText> fields = editTexts(activity.findViewById(R.id.subLayout), new ArrayList<>());
+        fields.get(0).setText("Bikes");
+        fields.get(1).setText("Where to park them?");
+
+        // the screen hides the window's bar, so its own 链接 and 发送 are what a finger reaches
+        tapOnScreen(activity, R.id.tv_topic_link);
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        List<EditText> link = editTexts(dialog.getWindow().getDecorView(), new ArrayList<>());
+        link.get(0).setText("https://park.example/news");
+        link.get(1).setText("Park news");
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        tapOnScreen(activity, R.id.tv_send);
+        waitFor(() -> server.lastRequest("/ui/forum/newTopicByScene") != null);
+
+        StandInServer.Request sent = server.lastRequest("/ui/forum/newTopicByScene");
+        assertNotNull(sent);
+        assertEquals("Where to park them?", sent.params.get("content"));
+        assertTrue(sent.toString(), sent.params.get("embeddedJson").contains("https://park.example/news"));
+    }
+
+    /** A finger on the view where the phone shows it. */
+    private static void tapOnScreen(Activity activity, int id) {
+        pause();
+        View decor = layOut(activity);
+        View view = activity.findViewById(id);
+        assertTrue(onScreen(view));
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f;
+        float y = at[1] + view.getHeight() / 2f;
+        long now = android.os.SystemClock.uptimeMillis();
+        decor.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        decor.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test

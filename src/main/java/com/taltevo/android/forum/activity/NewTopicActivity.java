@@ -29,6 +29,8 @@ import com.taltevo.android.base.BaseFragmentActivity;
 import com.taltevo.android.base.OnRequest;
 import com.taltevo.android.core.log.Utils;
 import com.taltevo.android.developer.ELog;
+import com.taltevo.android.editor.EditLink;
+import com.taltevo.android.editor.EditNewImage;
 import com.taltevo.android.editor.EditNewTag;
 import com.taltevo.android.editor.EditView;
 import com.taltevo.android.editor.post.PostEditor;
@@ -286,6 +288,8 @@ public class NewTopicActivity extends BaseFragmentActivity implements OnRequest,
 
     private void inflateSubLayout(LayoutInflater inflater, LinearLayout linearLayout){
         mEditor = PostEditorConfigs.getEditor(this, mContentCategory, mEmbedAppId, mTargetForumId, mDefaultForumId, mTag, mForumEntryId, mForumModuleType);
+        // The link that the link button sets and the pictures that the picture button adds.
+        mEditor.addEditView(new EditLink("link")).addEditView(new EditNewImage("images"));
         mEditor.setPostHandler(mPostHandler);
         mEditor.setTargetForum(mTargetForumId);
         mEditor.setDefaultForum(mDefaultForumId);
