@@ -1,5 +1,7 @@
 package com.taltevo.rest.meeting;
 
+import java.util.List;
+
 /**
  * Parameters of the create or update meeting reservation request.
  */
@@ -12,6 +14,8 @@ public class CreateOrUpdateMeetingReservationCommand {
     public Long expectEndTime;
     public String subject;
     public String content;
+    public List<MeetingInvitationDTO> invitations;
+    public Long meetingManagerDetailId;
 
     public Long getOrganizationId() {
         return organizationId;
@@ -75,5 +79,21 @@ public class CreateOrUpdateMeetingReservationCommand {
 
     public void setContent(String content) {
         this.content = content;
+    }
+
+    public List<MeetingInvitationDTO> getInvitations() {
+        return invitations;
+    }
+
+    public void setInvitations(List<MeetingInvitationDTO> invitations) {
+        this.invitations = invitations;
+    }
+
+    public Long getMeetingManagerDetailId() {
+        return meetingManagerDetailId;
+    }
+
+    public void setMeetingManagerDetailId(Long meetingManagerDetailId) {
+        this.meetingManagerDetailId = meetingManagerDetailId;
     }
 }

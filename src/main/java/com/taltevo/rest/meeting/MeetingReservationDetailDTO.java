@@ -22,6 +22,8 @@ public class MeetingReservationDetailDTO {
     public String content;
     public Long meetingRoomId;
     public Integer recordWordLimit;
+    public List<MeetingInvitationDTO> invitations;
+    public MeetingInvitationDTO manager;
 
     public Byte getStatus() {
         return status;
@@ -149,5 +151,21 @@ public class MeetingReservationDetailDTO {
 
     public void setRecordWordLimit(Integer recordWordLimit) {
         this.recordWordLimit = recordWordLimit;
+    }
+
+    public List<MeetingInvitationDTO> getInvitations() {
+        return invitations;
+    }
+
+    public void setInvitations(List<MeetingInvitationDTO> invitations) {
+        this.invitations = invitations;
+    }
+
+    public MeetingInvitationDTO getManager() {
+        return manager;
+    }
+
+    public void setManager(MeetingInvitationDTO manager) {
+        this.manager = manager;
     }
 }

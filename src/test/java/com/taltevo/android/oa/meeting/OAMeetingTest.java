@@ -16,11 +16,13 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.taltevo.android.R;
+import com.taltevo.android.contacts.groups.ContactChooseInterimActivity;
 import com.taltevo.android.oa.OATestSupport;
 import com.taltevo.android.oa.meeting.activity.OAMeetingAttendeeActivity;
 import com.taltevo.android.oa.meeting.activity.OAMeetingDetailActivity;
 import com.taltevo.android.oa.meeting.activity.OAMeetingEditActivity;
 import com.taltevo.android.oa.meeting.activity.OAMeetingMainActivity;
+import com.taltevo.android.oa.meeting.activity.OAMeetingManagerActivity;
 import com.taltevo.android.oa.meeting.activity.OAMeetingRoomActivity;
 import com.taltevo.android.oa.meeting.activity.OAMinutesEditActivity;
 import com.taltevo.server.StandInServer;
@@ -31,6 +33,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
 
 /** Meetings: booking a room, a meeting's detail, its minutes, attendees and the rooms. */
 @RunWith(RobolectricTestRunner.class)
@@ -79,6 +83,38 @@ public class OAMeetingTest {
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(OAMeetingDetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(88L, next.getLongExtra("meetingReservationId", 0));
+    }
+
+    @Test
+    public void aBookingSendsItsAttendeesAndTheirManager() throws Exception {
+        server.respond("/meeting/createOrUpdateMeetingReservation", MEETING);
+        Bundle bundle = new Bundle();
+        bundle.putInt("parent_activity", 1);
+        bundle.putString("MeetingReservationDetailDTO", MEETING);
+        bundle.putLong("organizationId", OATestSupport.ORG_ID);
+        OAMeetingEditActivity activity = Robolectric.buildActivity(OAMeetingEditActivity.class,
+                OATestSupport.startedBy(caller -> OAMeetingEditActivity.actionActivity(caller, bundle))).setup().get();
+
+        activity.findViewById(R.id.ll_oa_meeting_attendee).performClick();
+        Intent choose = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(ContactChooseInterimActivity.class.getName(), choose.getComponent().getClassName());
+        shadowOf(activity).receiveResult(choose, Activity.RESULT_OK, new Intent().putExtra("key_contact_list",
+                "[{\"id\":12,\"displayName\":\"Li\"},{\"id\":13,\"displayName\":\"Zhao\"}]"));
+        assertEquals("Li 等 2人", ((TextView) activity.findViewById(R.id.tv_oa_meeting_attendee)).getText().toString());
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        activity.findViewById(R.id.ll_oa_meeting_manager).performClick();
+        Intent manager = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(OAMeetingManagerActivity.class.getName(), manager.getComponent().getClassName());
+        assertTrue(manager.getStringExtra("keyContactList").contains("Zhao"));
+        shadowOf(activity).receiveResult(manager, Activity.RESULT_OK, new Intent().putExtra("keyContactDto", "{\"id\":13,\"displayName\":\"Zhao\"}"));
+
+        shadowOf(activity).clickMenuItem(R.id.menu_action_save);
+        assertTrue(waitFor(activity::isFinishing));
+        StandInServer.Request sent = server.lastRequest("/meeting/createOrUpdateMeetingReservation");
+        assertEquals("12", sent.params.get("invitations[0].sourceId"));
+        assertEquals("13", sent.params.get("invitations[1].sourceId"));
+        assertEquals("13", sent.params.get("meetingManagerDetailId"));
     }
 
     @Test

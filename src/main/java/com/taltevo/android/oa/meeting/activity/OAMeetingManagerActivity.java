@@ -65,6 +65,7 @@ public class OAMeetingManagerActivity extends BaseFragmentActivity {
         mRvMeetingManagerList.setLayoutManager(new LinearLayoutManager(this));
         adapter = new OAMeetingManagerListAdapter();
         mRvMeetingManagerList.setAdapter(adapter);
+        setTitle("会务人");
     }
 
     private void initListener() {

@@ -103,6 +103,7 @@ public class OAMeetingModelListActivity extends BaseFragmentActivity implements 
 
         mProgress = new Progress(this, this);
         mProgress.attach(mFlContainer, mllContainer);
+        setTitle("会议模板");
     }
 
     private void listMyMeetingTemplatesRequest(){
