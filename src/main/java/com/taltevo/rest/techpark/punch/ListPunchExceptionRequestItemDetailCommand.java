@@ -7,6 +7,8 @@ public class ListPunchExceptionRequestItemDetailCommand {
     public Long organizationId;
     public String statisticsMonth;
     public Byte punchExceptionRequestStatisticsItemType;
+    public Long userId;
+    public Long detailId;
 
     public Long getOrganizationId() {
         return organizationId;
@@ -30,5 +32,21 @@ public class ListPunchExceptionRequestItemDetailCommand {
 
     public void setPunchExceptionRequestStatisticsItemType(Byte punchExceptionRequestStatisticsItemType) {
         this.punchExceptionRequestStatisticsItemType = punchExceptionRequestStatisticsItemType;
+    }
+
+    public Long getUserId() {
+        return userId;
+    }
+
+    public void setUserId(Long userId) {
+        this.userId = userId;
+    }
+
+    public Long getDetailId() {
+        return detailId;
+    }
+
+    public void setDetailId(Long detailId) {
+        this.detailId = detailId;
     }
 }

@@ -7,6 +7,8 @@ public class ListPunchStatusItemDetailCommand {
     public Long organizationId;
     public String statisticsMonth;
     public Byte punchStatusStatisticsItemType;
+    public Long userId;
+    public Long detailId;
 
     public Long getOrganizationId() {
         return organizationId;
@@ -30,5 +32,21 @@ public class ListPunchStatusItemDetailCommand {
 
     public void setPunchStatusStatisticsItemType(Byte punchStatusStatisticsItemType) {
         this.punchStatusStatisticsItemType = punchStatusStatisticsItemType;
+    }
+
+    public Long getUserId() {
+        return userId;
+    }
+
+    public void setUserId(Long userId) {
+        this.userId = userId;
+    }
+
+    public Long getDetailId() {
+        return detailId;
+    }
+
+    public void setDetailId(Long detailId) {
+        this.detailId = detailId;
     }
 }

@@ -13,8 +13,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.taltevo.android.R;
 import com.taltevo.android.oa.OATestSupport;
+import com.taltevo.android.base.FragmentLaunch;
 import com.taltevo.android.oa.approval.activity.ApprovalActivity;
 import com.taltevo.android.oa.punch.activity.PunchRecordActivity;
+import com.taltevo.android.oa.punch.activity.PunchStatusMemberActivity;
 import com.taltevo.server.StandInServer;
 
 import org.junit.After;
@@ -29,7 +31,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
 
-/** Punch records: a day's punches, and the application for a missed one. */
+/** Punch records: a day's punches, the application for a missed one, a colleague's days of one kind in a month. */
 @RunWith(RobolectricTestRunner.class)
 public class PunchRecordTest {
 
@@ -97,5 +99,40 @@ public class PunchRecordTest {
         assertEquals("09:00", ((TextView) application.findViewById(R.id.tv_exception_interval_punch_rule_time)).getText().toString());
         application.finish();
         records.finish();
+    }
+
+    @Test
+    public void aColleaguesLateDaysOfTheMonthAreAskedForAndADayOpensTheirRecord() throws Exception {
+        long day = new SimpleDateFormat("yyyy-MM-dd").parse("2026-06-03").getTime();
+        server.respond("/techpark/punch/listMembersOfAPunchStatus", "{\"allItems\":[{\"itemType\":2,\"itemName\":\"迟到\",\"num\":1}],"
+                + "\"currentItem\":{\"itemType\":2,\"itemName\":\"迟到\"},\"punchMemberDTOS\":[{\"userId\":12,\"detailId\":120,"
+                + "\"contractName\":\"Li\",\"statisticsCount\":1,\"statisticsUnit\":\"次\"}]}");
+        server.respond("/techpark/punch/monthlyStatisticsByMember", "{\"statisticsMonth\":\"2026-06\",\"workDayCount\":20,"
+                + "\"punchStatusStatisticsList\":[{\"itemType\":1,\"itemName\":\"未到\",\"num\":1},{\"itemType\":2,\"itemName\":\"迟到\",\"num\":1}]}");
+        server.respond("/techpark/punch/listItemDetailsOfAPunchStatus", "{\"details\":[{\"description\":\"06-03 迟到\",\"punchDate\":" + day + "}]}");
+        PunchStatusMemberActivity members = Robolectric.buildActivity(PunchStatusMemberActivity.class, OATestSupport.startedBy(caller ->
+                PunchStatusMemberActivity.actionActivity(caller, OATestSupport.ORG_ID, 78L, "Sales", "2026-06", (byte) 2, 0L))).setup().get();
+        assertTrue(waitFor(() -> members.findViewById(R.id.rv_oa_punch_status_list) != null
+                && ((RecyclerView) members.findViewById(R.id.rv_oa_punch_status_list)).getAdapter().getItemCount() == 2));
+        OATestSupport.clickRow(members.findViewById(R.id.rv_oa_punch_status_list), 0);
+        Intent colleague = shadowOf(members).getNextStartedActivity();
+        FragmentLaunch month = Robolectric.buildActivity(FragmentLaunch.class, colleague).setup().get();
+
+        assertTrue(waitFor(() -> server.lastRequest("/techpark/punch/listItemDetailsOfAPunchStatus") != null));
+        StandInServer.Request asked = server.lastRequest("/techpark/punch/listItemDetailsOfAPunchStatus");
+        assertEquals("12", asked.params.get("userId"));
+        assertEquals("120", asked.params.get("detailId"));
+        assertEquals("2", asked.params.get("punchStatusStatisticsItemType"));
+        assertEquals("2026-06", asked.params.get("statisticsMonth"));
+        RecyclerView days = month.findViewById(R.id.rv_oa_punch_my_static_punch_abnormal);
+        assertTrue(waitFor(() -> days.getAdapter().getItemCount() == 3));
+
+        OATestSupport.clickRow(days, 2);
+        Intent record = shadowOf(month).getNextStartedActivity();
+        assertEquals(PunchRecordActivity.class.getName(), record.getComponent().getClassName());
+        assertEquals(12L, record.getLongExtra("userId", 0));
+        assertEquals(day, record.getLongExtra("date", 0));
+        month.finish();
+        members.finish();
     }
 }
