@@ -236,7 +236,7 @@ public class OARemindTest {
     public void aCategoryIsAddedFromTheListsCategoryManager() throws Exception {
         server.respond("/remind/listSharingPersons", "{\"persons\":[]}");
         server.respond("/remind/listSelfReminds", "{\"dtos\":[]}");
-        server.respond("/remind/createOrUpdateRemindCategory", "{\"id\":14,\"name\":\"Errands\"}");
+        server.respond("/remind/createOrUpdateRemindCategory", "14");
         OARemindMainActivity main = Robolectric.buildActivity(OARemindMainActivity.class,
                 OATestSupport.startedBy(caller -> OARemindMainActivity.actionActivity(caller, new Bundle()))).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
@@ -255,8 +255,7 @@ public class OARemindTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         manager.findViewById(R.id.tv_oa_remind_category_add).performClick();
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        android.view.ViewGroup form = (android.view.ViewGroup) dialog.findViewById(androidx.appcompat.R.id.custom);
-        ((EditText) form.getChildAt(0)).setText("Errands");
+        ((EditText) dialog.findViewById(R.id.et_oa_remind_category_name)).setText("Errands");
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         assertTrue(waitFor(() -> server.lastRequest("/remind/createOrUpdateRemindCategory") != null));
         StandInServer.Request sent = server.lastRequest("/remind/createOrUpdateRemindCategory");
@@ -264,5 +263,39 @@ public class OARemindTest {
         assertEquals(String.valueOf(OATestSupport.ORG_ID), sent.params.get("ownerId"));
         assertNull(sent.params.get("id"));
         manager.finish();
+    }
+
+    @Test
+    public void aCategoryShowsItsColourAndTheColourChosenFromTheServersIsSent() throws Exception {
+        server.respond("/remind/getRemindCategoryColors", "{\"colours\":[\"#3388FF\",\"#FF8833\",\"#33CC66\"]}");
+        server.respond("/remind/createOrUpdateRemindCategory", "12");
+        OARemindCategoryManagerActivity manager = Robolectric.buildActivity(OARemindCategoryManagerActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), OARemindCategoryManagerActivity.class)).setup().get();
+        RecyclerView list = manager.findViewById(R.id.rv_oa_remind_category_list);
+        assertTrue(waitFor(() -> list.getAdapter().getItemCount() == 2 && server.lastRequest("/remind/getRemindCategoryColors") != null));
+        OATestSupport.layOut(list);
+        assertEquals(0xFF3388FF, swatch(list, 0));
+        assertEquals(0xFFFF8833, swatch(list, 1));
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        OATestSupport.clickRow(list, 0);
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        android.view.ViewGroup colours = (android.view.ViewGroup) dialog.findViewById(R.id.ll_oa_remind_category_colors);
+        assertEquals(3, colours.getChildCount());
+        assertTrue(colours.getChildAt(0).isSelected());
+        colours.getChildAt(2).performClick();
+        assertTrue(colours.getChildAt(2).isSelected());
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(waitFor(() -> server.lastRequest("/remind/createOrUpdateRemindCategory") != null));
+        StandInServer.Request sent = server.lastRequest("/remind/createOrUpdateRemindCategory");
+        assertEquals("#33CC66", sent.params.get("colour"));
+        assertEquals("12", sent.params.get("id"));
+        assertEquals("Work", sent.params.get("name"));
+        manager.finish();
+    }
+
+    private static int swatch(RecyclerView list, int row) {
+        android.widget.ImageView colour = list.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.iv_oa_remind_category_color);
+        return ((android.graphics.drawable.GradientDrawable) colour.getDrawable()).getColor().getDefaultColor();
     }
 }

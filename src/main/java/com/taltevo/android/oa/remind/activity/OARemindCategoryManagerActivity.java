@@ -7,17 +7,23 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.FrameLayout;
+import android.widget.GridView;
+import android.widget.LinearLayout;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.reflect.TypeToken;
 import com.taltevo.android.R;
 import com.taltevo.android.base.BaseFragmentActivity;
+import com.taltevo.android.contacts.groups.ContactsMultiChooseActivity;
+import com.taltevo.android.contacts.widget.module.Contact;
 import com.taltevo.android.modual.workbench.WorkbenchHelper;
 import com.taltevo.android.nirvana.base.Progress;
 import com.taltevo.android.oa.remind.adapter.OARemindCategoryListAdapter;
+import com.taltevo.android.oa.remind.adapter.OARemindContactChooseListAdapter;
 import com.taltevo.android.oa.remind.bean.OARemindCategoryBean;
 import com.taltevo.android.oa.remind.event.OARemindCategoryChangedEvent;
 import com.taltevo.android.oa.remind.event.OARemindSortEvent;
@@ -25,17 +31,22 @@ import com.taltevo.android.oa.remind.helper.OARemindBeanConvertHelper;
 import com.taltevo.android.oa.remind.helper.OnOARemindItemCallbackHelper;
 import com.taltevo.android.oa.remind.rest.CreateOrUpdateRemindCategoryRequest;
 import com.taltevo.android.oa.remind.rest.DeleteRemindCategoryRequest;
+import com.taltevo.android.oa.remind.rest.GetRemindCategoryColorsRequest;
 import com.taltevo.android.oa.remind.rest.ListRemindCategoriesRequest;
 import com.taltevo.android.oa.remind.service.OARemindSortService;
+import com.taltevo.android.oa.remind.widget.OARemindColorView;
 import com.taltevo.android.sdk.widget.MildClickListener;
+import com.taltevo.android.tools.StaticUtils;
 import com.taltevo.android.volley.vendor.RestCallback;
 import com.taltevo.android.volley.vendor.RestRequestBase;
 import com.taltevo.android.volley.vendor.tools.GsonHelper;
 import com.taltevo.rest.RestResponseBase;
 import com.taltevo.rest.remind.CreateOrUpdateRemindCategoryCommand;
 import com.taltevo.rest.remind.DeleteRemindCategoryCommand;
+import com.taltevo.rest.remind.GetRemindCategoryColorsRestResponse;
 import com.taltevo.rest.remind.ListRemindCategoriesCommand;
 import com.taltevo.rest.remind.ListRemindCategoriesRestResponse;
+import com.taltevo.rest.remind.ShareMemberDTO;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -45,7 +56,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * 分类管理：拖动排序，新建、改名、删除分类
+ * 分类管理：拖动排序，新建、删除分类，编辑分类的名称、颜色与共享给的同事
  */
 public class OARemindCategoryManagerActivity extends BaseFragmentActivity implements Progress.Callback, RestCallback {
 
@@ -53,10 +64,18 @@ public class OARemindCategoryManagerActivity extends BaseFragmentActivity implem
     private static final int REQUEST_CREATE = 2;
     private static final int REQUEST_UPDATE = 3;
     private static final int REQUEST_DELETE = 4;
+    private static final int REQUEST_COLORS = 5;
+    private static final int REQUEST_CODE_CONTACTS = 10002;
+    private static final String MEMBER_DETAIL = "MEMBER_DETAIL";
 
     private Progress mProgress;
     private OARemindCategoryListAdapter mAdapter;
     private long mOrganizationId = WorkbenchHelper.getOrgId();
+    private final List<String> mColours = new ArrayList<>();
+    private final List<Contact> mShareContacts = new ArrayList<>();
+    private OARemindContactChooseListAdapter mContactAdapter;
+    private LinearLayout mColorRow;
+    private String mColour;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -90,6 +109,10 @@ public class OARemindCategoryManagerActivity extends BaseFragmentActivity implem
             EventBus.getDefault().register(this);
         }
         listCategories();
+        GetRemindCategoryColorsRequest colorsRequest = new GetRemindCategoryColorsRequest(this);
+        colorsRequest.setId(REQUEST_COLORS);
+        colorsRequest.setRestCallback(this);
+        executeRequest(colorsRequest.call());
     }
 
     @Override
@@ -125,17 +148,46 @@ public class OARemindCategoryManagerActivity extends BaseFragmentActivity implem
     }
 
     /**
-     * 输入分类名；category为空时新建，否则可改名或删除
+     * 输入分类名、选颜色、选共享给的同事；category为空时新建(默认第一个颜色)，否则可修改或删除
      */
     private void showEditDialog(final OARemindCategoryBean category) {
-        final EditText editText = new EditText(this);
-        editText.setHint(R.string.oa_remind_category_name_hint);
+        View form = getLayoutInflater().inflate(R.layout.dialog_oa_remind_category_edit, null);
+        final EditText editText = (EditText) form.findViewById(R.id.et_oa_remind_category_name);
+        mColorRow = (LinearLayout) form.findViewById(R.id.ll_oa_remind_category_colors);
+        mShareContacts.clear();
+        mColour = null;
         if (category != null) {
             editText.setText(category.getName());
+            mColour = category.getColour();
+            if (category.getShareToMembers() != null) {
+                for (ShareMemberDTO member : category.getShareToMembers()) {
+                    Contact contact = new Contact();
+                    contact.setId(member.getSourceId());
+                    contact.setDetailId(member.getSourceId());
+                    contact.setDisplayName(member.getSourceName());
+                    contact.setAvatar(member.getContactAvatar());
+                    mShareContacts.add(contact);
+                }
+            }
         }
+        updateColors();
+        mContactAdapter = new OARemindContactChooseListAdapter();
+        mContactAdapter.setContactList(mShareContacts);
+        mContactAdapter.setOnAddContactsClickListener(new OARemindContactChooseListAdapter.OnAddContactsClickListener() {
+            @Override
+            public void onAddContactsClick() {
+                ArrayList<String> ids = new ArrayList<>();
+                for (Contact contact : mShareContacts) {
+                    ids.add(String.valueOf(contact.getId()));
+                }
+                ContactsMultiChooseActivity.actionActivityForResult(OARemindCategoryManagerActivity.this, null, REQUEST_CODE_CONTACTS,
+                        ContactsMultiChooseActivity.ChooseMode.MULTI.getCode(), true, ids, mOrganizationId);
+            }
+        });
+        ((GridView) form.findViewById(R.id.gv_oa_remind_category_share)).setAdapter(mContactAdapter);
         AlertDialog.Builder builder = new AlertDialog.Builder(this)
                 .setTitle(category == null ? "新建分类" : "编辑分类")
-                .setView(editText)
+                .setView(form)
                 .setNegativeButton(R.string.cancel, null)
                 .setPositiveButton(R.string.oa_remind_save, new DialogInterface.OnClickListener() {
                     @Override
@@ -157,14 +209,51 @@ public class OARemindCategoryManagerActivity extends BaseFragmentActivity implem
         builder.show();
     }
 
+    /**
+     * 服务器给的各颜色排成一行，点一个即选中它
+     */
+    private void updateColors() {
+        if (mColorRow == null) {
+            return;
+        }
+        if (mColour == null && !mColours.isEmpty()) {
+            mColour = mColours.get(0);
+        }
+        mColorRow.removeAllViews();
+        for (final String colour : mColours) {
+            OARemindColorView colorView = new OARemindColorView(this);
+            colorView.setColor(colour);
+            colorView.setSelected(colour.equalsIgnoreCase(mColour));
+            colorView.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    mColour = colour;
+                    updateColors();
+                }
+            });
+            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(StaticUtils.dpToPixel(50), StaticUtils.dpToPixel(50));
+            params.rightMargin = StaticUtils.dpToPixel(8);
+            mColorRow.addView(colorView, params);
+        }
+    }
+
     private void saveCategory(OARemindCategoryBean category, String name) {
         CreateOrUpdateRemindCategoryCommand command = new CreateOrUpdateRemindCategoryCommand();
         command.setOwnerId(mOrganizationId);
         command.setName(name);
+        command.setColour(mColour);
+        List<ShareMemberDTO> members = new ArrayList<>();
+        for (Contact contact : mShareContacts) {
+            ShareMemberDTO member = new ShareMemberDTO();
+            member.setSourceId(contact.getId());
+            member.setSourceName(contact.getDisplayName());
+            member.setContactAvatar(contact.getAvatar());
+            member.setSourceType(MEMBER_DETAIL);
+            members.add(member);
+        }
+        command.setShareToMembers(members);
         if (category != null) {
             command.setId(category.getId());
-            command.setColour(category.getColour());
-            command.setShareToMembers(category.getShareToMembers());
         }
         CreateOrUpdateRemindCategoryRequest request = new CreateOrUpdateRemindCategoryRequest(this, command);
         request.setId(category == null ? REQUEST_CREATE : REQUEST_UPDATE);
@@ -185,7 +274,29 @@ public class OARemindCategoryManagerActivity extends BaseFragmentActivity implem
     }
 
     @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == REQUEST_CODE_CONTACTS && resultCode == RESULT_OK && data != null && mContactAdapter != null) {
+            String json = data.getStringExtra("key_contact_choose_list");
+            if (!TextUtils.isEmpty(json)) {
+                List<Contact> list = GsonHelper.newGson().fromJson(json, new TypeToken<ArrayList<Contact>>() {
+                }.getType());
+                mShareContacts.addAll(list);
+                mContactAdapter.notifyDataSetChanged();
+            }
+        }
+    }
+
+    @Override
     public boolean onRestComplete(RestRequestBase request, RestResponseBase response) {
+        if (request.getId() == REQUEST_COLORS) {
+            GetRemindCategoryColorsRestResponse colorsResponse = (GetRemindCategoryColorsRestResponse) response;
+            if (colorsResponse.getResponse() != null && colorsResponse.getResponse().getColours() != null) {
+                mColours.addAll(colorsResponse.getResponse().getColours());
+            }
+            updateColors();
+            return true;
+        }
         if (request.getId() == REQUEST_LIST) {
             ListRemindCategoriesRestResponse restResponse = (ListRemindCategoriesRestResponse) response;
             List<OARemindCategoryBean> list = restResponse.getResponse() == null ? null
@@ -210,6 +321,9 @@ public class OARemindCategoryManagerActivity extends BaseFragmentActivity implem
 
     @Override
     public boolean onRestError(RestRequestBase request, int errorCode, String errorDescription) {
+        if (request.getId() == REQUEST_COLORS) {
+            return true;
+        }
         if (request.getId() == REQUEST_LIST) {
             mProgress.error(R.drawable.uikit_blankpage_no_wifi_icon, errorDescription, getString(R.string.retry));
             return true;

@@ -48,8 +48,8 @@ public class OARemindCategoryHolder extends RecyclerView.ViewHolder {
         } else {
             int color = Color.parseColor(colour);
             // The round theme shape is tinted with the category colour and used as the swatch
-            // image.
-            GradientDrawable drawable = (GradientDrawable) TaltevoApp.getContext().getResources().getDrawable(R.drawable.shape_circle_theme);
+            // image; mutate() keeps each row's tint its own.
+            GradientDrawable drawable = (GradientDrawable) TaltevoApp.getContext().getResources().getDrawable(R.drawable.shape_circle_theme).mutate();
             drawable.setColor(color);
             mIvOARemindCategoryColor.setImageDrawable(drawable);
         }
