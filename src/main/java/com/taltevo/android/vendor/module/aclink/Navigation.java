@@ -16,6 +16,7 @@ import com.taltevo.android.vendor.module.aclink.main.old.key.MyKeysActivity;
 import com.taltevo.android.vendor.module.aclink.main.remote.RemoteFragment;
 import com.taltevo.android.vendor.modual.accesscontrol.model.AccessCapability;
 import com.taltevo.android.vendor.module.parkbus.ParkBusActivity;
+import com.taltevo.android.utils.Stash;
 import com.taltevo.android.volley.vendor.tools.GsonHelper;
 
 /**
@@ -82,9 +83,11 @@ public class Navigation {
     }
 
     /**
-     * The monitors' exception warnings of the route's app.
+     * The monitors' exception warnings of the route's app, for the owner type that the route
+     * gives; the monitor pages read it from the stash.
      */
     public static void actionAccessMonitor(Context context, Bundle bundle) {
+        Stash.put("monitor_owner_type", bundle.get("ownerType"));
         FragmentLaunch.launch(context, ExceptionWarningFragment.class.getName(), bundle);
     }
 

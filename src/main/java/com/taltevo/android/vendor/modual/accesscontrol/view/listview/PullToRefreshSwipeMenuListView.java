@@ -48,6 +48,9 @@ public class PullToRefreshSwipeMenuListView extends ListView {
     public PullToRefreshSwipeMenuListView(Context context, AttributeSet attrs) {
         super(context, attrs);
         mTouchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
+        // The pull-to-refresh header: the list's first child, before the first data row.
+        addHeaderView(new View(context), null, false);
+        setHeaderDividersEnabled(false);
     }
 
     public void setXListViewListener(IXListViewListener listener) {

@@ -10,6 +10,7 @@ import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
+import com.chad.library.adapter.base.BaseQuickAdapter
 import com.taltevo.aclink.rest.aclink.DoorAuthLiteDTO
 import com.taltevo.android.app.TaltevoApp
 import com.taltevo.android.base.BaseFragmentActivity
@@ -33,6 +34,7 @@ class MyKeyActivity : BaseFragmentActivity(), UiProgress.Callback {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.aclink_activity_my_key)
+        title = "我的钥匙"
         val recyclerView = findViewById<RecyclerView>(R.id.recycler_view)
         recyclerView.layoutManager = LinearLayoutManager(this)
         recyclerView.adapter = mAdapter
@@ -40,6 +42,9 @@ class MyKeyActivity : BaseFragmentActivity(), UiProgress.Callback {
             val key: DoorAuthLiteDTO = mAdapter.getItem(position) ?: return@setOnItemClickListener
             MyKeyDetailActivity.actionActivity(this, GsonHelper.toJson(key), position)
         }
+        mAdapter.setOnLoadMoreListener(BaseQuickAdapter.RequestLoadMoreListener {
+            mViewModel.setPageAnchor(mViewModel.nextPageAnchor)
+        }, recyclerView)
         mUiProgress = UiProgress(this, this).attach(findViewById<FrameLayout>(R.id.root), recyclerView).apply {
             loading()
         }
@@ -63,8 +68,11 @@ class MyKeyActivity : BaseFragmentActivity(), UiProgress.Callback {
             }
         })
         mViewModel.keys.observe(this, Observer { keys ->
-            mAdapter.setNewData(ArrayList(keys))
-            if (keys.isEmpty()) {
+            // The first page replaces the list, a later one adds to it; the next anchor says
+            // whether another page follows.
+            if (mViewModel.pageAnchor == null) mAdapter.setNewData(ArrayList(keys)) else mAdapter.addData(keys)
+            if (mViewModel.nextPageAnchor == null) mAdapter.loadMoreEnd() else mAdapter.loadMoreComplete()
+            if (mAdapter.data.isEmpty()) {
                 mUiProgress.loadingSuccessButEmpty()
             }
         })

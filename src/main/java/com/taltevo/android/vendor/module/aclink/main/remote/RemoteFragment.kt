@@ -11,6 +11,7 @@ import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
+import com.chad.library.adapter.base.BaseQuickAdapter
 import com.taltevo.aclink.rest.aclink.AesUserKeyDTO
 import com.taltevo.android.app.TaltevoApp
 import com.taltevo.android.base.BaseFragment
@@ -47,6 +48,9 @@ class RemoteFragment : BaseFragment(), UiProgress.Callback {
                 mViewModel.remoteOpen(key.authId)
             }
         }
+        mAdapter.setOnLoadMoreListener(BaseQuickAdapter.RequestLoadMoreListener {
+            mViewModel.setPageAnchor(mViewModel.nextPageAnchor)
+        }, recyclerView)
         mUiProgress = UiProgress(context, this).attach(view.findViewById<FrameLayout>(R.id.root), recyclerView).apply {
             loading()
         }
@@ -74,8 +78,9 @@ class RemoteFragment : BaseFragment(), UiProgress.Callback {
             }
         })
         mViewModel.keys.observe(viewLifecycleOwner, Observer { keys ->
-            mAdapter.setNewData(ArrayList(keys))
-            if (keys.isEmpty() && mViewModel.status.value == Status.SUCCESS) {
+            if (mViewModel.pageAnchor == null) mAdapter.setNewData(ArrayList(keys)) else mAdapter.addData(keys)
+            if (mViewModel.nextPageAnchor == null) mAdapter.loadMoreEnd() else mAdapter.loadMoreComplete()
+            if (mAdapter.data.isEmpty() && mViewModel.status.value == Status.SUCCESS) {
                 mUiProgress.loadingSuccessButEmpty()
             }
         })

@@ -26,11 +26,22 @@ class RemoteViewModel(application: Application) : AndroidViewModel(application) 
 
     val status: LiveData<Status> = Transformations.map(_resource) { it.status }
 
+    val pageAnchor: Long?
+        get() = _pageAnchor.value
+
     /**
-     * Empty unless the request succeeded.
+     * The anchor of the page after the last one received; null when none follows.
+     */
+    var nextPageAnchor: Long? = null
+        private set
+
+    /**
+     * Empty unless the request succeeded. The first page lists the pinned doors first.
      */
     val keys: LiveData<List<AesUserKeyDTO>> = Transformations.map(_resource) {
-        (it.data as? ListAdminAesUserKeyRestResponse)?.response?.aesUserKeys ?: emptyList()
+        val response = (it.data as? ListAdminAesUserKeyRestResponse)?.response
+        nextPageAnchor = response?.nextPageAnchor
+        (if (pageAnchor == null) response?.topKeys.orEmpty() else emptyList()) + response?.aesUserKeys.orEmpty()
     }
 
     private val _authId = MutableLiveData<Long>()

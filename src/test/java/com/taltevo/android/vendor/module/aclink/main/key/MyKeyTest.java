@@ -90,6 +90,31 @@ public class MyKeyTest {
                 .fromJson(next.getStringExtra("data"), com.taltevo.aclink.rest.aclink.DoorAuthLiteDTO.class).getId());
     }
 
+    /** 我的钥匙 shows its first ten keys; scrolled to the end, it asks for the next page by the anchor and adds it. */
+    @Test
+    public void theSecondPageOfKeysIsAskedForAndShown() throws Exception {
+        StringBuilder first = new StringBuilder();
+        for (int i = 1; i <= 10; i++) {
+            first.append(i > 1 ? "," : "").append("{\"id\":").append(i).append(",\"doorName\":\"门").append(i).append("\"}");
+        }
+        server.respond("/aclink/listAesUserKeyByUser", "{\"auths\":[" + first + "],\"nextPageAnchor\":11}");
+        MyKeyActivity activity = Robolectric.buildActivity(MyKeyActivity.class).setup().get();
+        assertEquals("我的钥匙", activity.getSupportActionBar().getTitle().toString());
+        RecyclerView list = activity.findViewById(R.id.recycler_view);
+        waitUntil(() -> list.getAdapter().getItemCount() == 10);
+        server.respond("/aclink/listAesUserKeyByUser", "{\"auths\":[{\"id\":11,\"doorName\":\"门11\"},{\"id\":12,\"doorName\":\"门12\"}]}");
+
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.scrollToPosition(9);
+        list.layout(0, 0, 1080, 1920);
+        waitUntil(() -> list.getAdapter().getItemCount() == 12);
+        assertEquals("11", server.lastRequest("/aclink/listAesUserKeyByUser").params.get("pageAnchor"));
+        list.scrollToPosition(11);
+        list.layout(0, 0, 1080, 1920);
+        assertEquals("门12", ((TextView) list.findViewHolderForAdapterPosition(11).itemView.findViewById(R.id.tv_door_name)).getText().toString());
+    }
+
     /** A key's details ask for the key's info; its hotline, an extra action, is shown. */
     @Test
     public void keyDetailsShowTheHotlineExtraAction() throws Exception {
