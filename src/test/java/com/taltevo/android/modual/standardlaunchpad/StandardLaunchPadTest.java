@@ -37,7 +37,7 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class StandardLaunchPadTest extends SignedInTestBase {
 
-    private static boolean shows(View view, String text) {
+    public static boolean shows(View view, String text) {
         if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return true;
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
@@ -48,7 +48,7 @@ public class StandardLaunchPadTest extends SignedInTestBase {
     }
 
     /** What the workbench and the home launchpads do: a helper laid out by id in a scroll view of their screen. */
-    private ObservableNestedScrollView layOutLaunchpad(long layoutId, String group) throws Exception {
+    public static ObservableNestedScrollView layOutLaunchpad(StandInServer server, long layoutId, String group) throws Exception {
         server.respond("/launchpadbase/getLaunchPadLayout", "{\"id\":" + layoutId + ",\"versionCode\":1,\"layoutJson\":"
                 + GsonHelper.toJson("{\"groups\":[" + group + "]}") + "}");
         BaseFragmentActivity screen = Robolectric.buildActivity(BaseFragmentActivity.class).setup().get();
@@ -73,7 +73,8 @@ public class StandardLaunchPadTest extends SignedInTestBase {
         });
         helper.update();
 
-        assertEquals(String.valueOf(layoutId), waitForRequest("/launchpadbase/getLaunchPadLayout").params.get("id"));
+        assertTrue(waitFor(() -> server.lastRequest("/launchpadbase/getLaunchPadLayout") != null));
+        assertEquals(String.valueOf(layoutId), server.lastRequest("/launchpadbase/getLaunchPadLayout").params.get("id"));
         assertTrue(waitFor(() -> finished[0] == 1));
         return content;
     }
@@ -82,7 +83,7 @@ public class StandardLaunchPadTest extends SignedInTestBase {
     public void aLaunchpadLaysOutItsGroupsAndFillsTheNavigatorWithItsApps() throws Exception {
         server.respond("/launchpadbase/listAllApps", "{\"defaultDtos\":[{\"appId\":1,\"name\":\"Repairs\"},"
                 + "{\"appId\":2,\"name\":\"Visitors\"}]}");
-        ObservableNestedScrollView content = layOutLaunchpad(33L, "{\"widget\":\"NAVIGATOR\",\"groupId\":5}");
+        ObservableNestedScrollView content = layOutLaunchpad(server, 33L, "{\"widget\":\"NAVIGATOR\",\"groupId\":5}");
 
         StandInServer.Request apps = waitForRequest("/launchpadbase/listAllApps");
         assertEquals("33", apps.params.get("layoutId"));
@@ -95,7 +96,7 @@ public class StandardLaunchPadTest extends SignedInTestBase {
         server.respond("/launchpadbase/listAllApps", "{\"categoryDtos\":["
                 + "{\"name\":\"Life\",\"appDtos\":[{\"appId\":1,\"name\":\"Repairs\"}]},"
                 + "{\"name\":\"Work\",\"appDtos\":[{\"appId\":2,\"name\":\"Visitors\"}]}]}");
-        ObservableNestedScrollView content = layOutLaunchpad(34L, "{\"widget\":\"NAVIGATOR\",\"groupId\":6,\"style\":\"Tab\"}");
+        ObservableNestedScrollView content = layOutLaunchpad(server, 34L, "{\"widget\":\"NAVIGATOR\",\"groupId\":6,\"style\":\"Tab\"}");
 
         assertTrue(waitFor(() -> { layOut(content); return shows(content, "Life") && shows(content, "Work"); }));
         assertTrue(shows(content, "Repairs"));
@@ -106,7 +107,7 @@ public class StandardLaunchPadTest extends SignedInTestBase {
         server.respond("/flow/getFlowCaseCount", "{\"count\":2}");
         server.respond("/flow/searchFlowCases", "{\"flowCases\":[{\"id\":11,\"title\":\"Leaking tap\",\"status\":2},"
                 + "{\"id\":12,\"title\":\"Broken lamp\",\"status\":2}]}");
-        ObservableNestedScrollView content = layOutLaunchpad(35L, "{\"widget\":\"CARDEXTENSION\",\"groupId\":8,"
+        ObservableNestedScrollView content = layOutLaunchpad(server, 35L, "{\"widget\":\"CARDEXTENSION\",\"groupId\":8,"
                 + "\"instanceConfig\":{\"router\":\"zl://workflow/index?moduleId=13\",\"maxShowNum\":3}}");
 
         assertTrue(waitFor(() -> { layOut(content); return shows(content, "Leaking tap") && shows(content, "Broken lamp"); }));

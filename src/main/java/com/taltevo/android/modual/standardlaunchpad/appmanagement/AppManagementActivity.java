@@ -12,6 +12,7 @@ import com.taltevo.android.R;
 import com.taltevo.android.app.ContextHelper;
 import com.taltevo.android.base.BaseFragmentActivity;
 import com.taltevo.android.cache.LaunchPadAppsCache;
+import com.taltevo.android.events.launchpad.StandardLaunchpadUpdateEvent;
 import com.taltevo.android.modual.standardlaunchpad.appmanagement.adapter.AppCategoryAdapter;
 import com.taltevo.android.rest.launchpad.UpdateUserAppsRequest;
 import com.taltevo.android.rest.launchpadbase.ListAllAppsRequest;
@@ -34,6 +35,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.apache.commons.collections4.CollectionUtils;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * The launchpad's app management ("app-management/all", "app-management/more"): the route's displayName as its title,
@@ -192,8 +194,11 @@ public class AppManagementActivity extends BaseFragmentActivity implements RestC
                 showApps(apps == null ? new ListAllAppsResponse() : apps);
                 break;
             case REST_SAVE:
-                // the launchpad reads the group's apps from this cache until it loads them again
+                // the launchpad reads the group's apps from this cache, and its group loads them again at once
                 LaunchPadAppsCache.update(this, mListRequest.getCustomCacheKey(), new ArrayList<>(mAdapter.getSelectedApps()));
+                StandardLaunchpadUpdateEvent event = new StandardLaunchpadUpdateEvent();
+                event.groupId = mGroupId;
+                EventBus.getDefault().post(event);
                 break;
         }
         return true;

@@ -1,6 +1,9 @@
 package com.taltevo.android.modual.standardlaunchpad.appmanagement;
 
+import static com.taltevo.android.modual.standardlaunchpad.StandardLaunchPadTest.layOutLaunchpad;
+import static com.taltevo.android.modual.standardlaunchpad.StandardLaunchPadTest.shows;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -17,6 +20,7 @@ import com.taltevo.android.R;
 import com.taltevo.android.app.ContextHelper;
 import com.taltevo.android.modual.SignedInTestBase;
 import com.taltevo.android.router.Router;
+import com.taltevo.android.sdk.widget.ObservableNestedScrollView;
 import com.taltevo.android.vendor.modual.communicationhall.CommunicationHallActivity;
 import com.taltevo.server.StandInServer;
 
@@ -94,6 +98,33 @@ public class AppManagementActivityTest extends SignedInTestBase {
         assertEquals("11", saved.params.get("groupId"));
         assertEquals("1", saved.params.get("itemIds[0]"));
         assertEquals("2", saved.params.get("itemIds[1]"));
+        controller.pause().stop().destroy();
+    }
+
+    @Test
+    public void anAppAddedAndSavedShowsOnTheLaunchpadAtOnce() throws Exception {
+        server.respond("/launchpadbase/listAllApps", "{\"defaultDtos\":[{\"appId\":1,\"name\":\"Repairs\"}],"
+                + "\"categoryDtos\":[{\"name\":\"Services\",\"appDtos\":[{\"appId\":1,\"name\":\"Repairs\"},{\"appId\":2,\"name\":\"Visitors\"}]}]}");
+        ObservableNestedScrollView home = layOutLaunchpad(server, 33L, "{\"widget\":\"NAVIGATOR\",\"groupId\":5}");
+        assertTrue(waitFor(() -> { layOut(home); return shows(home, "Repairs"); }));
+        assertFalse(shows(home, "Visitors"));
+
+        Activity launchpad = (Activity) home.getContext();
+        assertTrue(Router.open(launchpad, "zl://app-management/all?layoutId=33&groupId=5&itemShowNum=8&displayName=Apps&widget=NAVIGATOR"));
+        ActivityController<AppManagementActivity> controller = Robolectric.buildActivity(AppManagementActivity.class,
+                shadowOf(launchpad).getNextStartedActivity()).setup();
+        RecyclerView list = controller.get().findViewById(R.id.recycler_view);
+        waitFor(() -> list.getAdapter() != null);
+        layOut(list);
+        tap(list.getChildAt(0).findViewById(R.id.btn_edit));
+        layOut(list);
+        tap(cell(list.getChildAt(1), "Visitors"));
+        layOut(list);
+        server.respond("/launchpadbase/listAllApps", "{\"defaultDtos\":[{\"appId\":1,\"name\":\"Repairs\"},{\"appId\":2,\"name\":\"Visitors\"}]}");
+        tap(list.getChildAt(0).findViewById(R.id.btn_edit));
+
+        assertEquals("2", waitForRequest("/launchpadbase/updateUserApps").params.get("appIds[1]"));
+        assertTrue(waitFor(() -> { layOut(home); return shows(home, "Visitors"); }));
         controller.pause().stop().destroy();
     }
 }
