@@ -53,7 +53,8 @@ public class PinnedSectionListView extends ListView implements IndexBarView.IInd
 
     @Override
     public void filterList(float y, int sectionPosition, int section, String sectionTitle) {
-        setSelection(sectionPosition);
+        // the list position of the section (-1: the top)
+        setSelection(Math.max(section, 0));
         if (mPreview instanceof TextView) {
             ((TextView) mPreview).setText(sectionTitle);
             mPreview.setVisibility(VISIBLE);
@@ -134,14 +135,18 @@ public class PinnedSectionListView extends ListView implements IndexBarView.IInd
         }
     }
 
+    /** A finger on the index bar is the bar's, not that of the row beneath it. */
+    @Override
+    public boolean onInterceptTouchEvent(MotionEvent ev) {
+        return (mIndexBar != null && ev.getX() >= mIndexBar.getLeft()) || super.onInterceptTouchEvent(ev);
+    }
+
     @Override
     public boolean onTouchEvent(MotionEvent ev) {
         if (mIndexBar != null && (mIndexTouch || ev.getX() >= mIndexBar.getLeft())) {
             mIndexTouch = ev.getActionMasked() != MotionEvent.ACTION_UP && ev.getActionMasked() != MotionEvent.ACTION_CANCEL;
-            MotionEvent local = MotionEvent.obtain(ev);
-            local.offsetLocation(-mIndexBar.getLeft(), -mIndexBar.getTop());
-            mIndexBar.dispatchTouchEvent(local);
-            local.recycle();
+            // the bar reads the event in the list's coordinates, as it is laid out in them
+            mIndexBar.dispatchTouchEvent(ev);
             if (!mIndexTouch && mPreview != null) {
                 mPreview.setVisibility(GONE);
             }
