@@ -4,6 +4,7 @@ import static com.taltevo.android.user.account.AccountScreensTest.pause;
 import static com.taltevo.android.user.account.AccountScreensTest.signIn;
 import static com.taltevo.android.user.account.AccountScreensTest.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -39,6 +40,8 @@ import com.taltevo.android.message.group.fragment.GroupMembersFragment;
 import com.taltevo.android.message.group.GroupChatQrCodeActivity;
 import com.taltevo.android.message.notice.activity.NoticeListActivity;
 import com.taltevo.android.message.session.SessionFragment;
+import com.taltevo.android.modual.address.standard.AddressModel;
+import com.taltevo.android.modual.workbench.WorkbenchHelper;
 import com.taltevo.android.preferences.LocalPreferences;
 import com.taltevo.android.router.Router;
 import com.taltevo.android.sdk.widget.ZLInputView;
@@ -49,6 +52,7 @@ import com.taltevo.android.user.account.AccountScreensTest;
 import com.taltevo.android.utils.PermissionUtils;
 import com.taltevo.android.volley.vendor.tools.GsonHelper;
 import com.taltevo.rest.messaging.MessageDTO;
+import com.taltevo.rest.user.AddressUserType;
 import com.taltevo.rest.user.user.LogonCommandResponse;
 import com.taltevo.server.StandInServer;
 
@@ -60,6 +64,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -339,5 +344,35 @@ public class MessageScreensTest {
         assertTrue(search.get().isFinishing());
         search.pause().stop().destroy();
         controller.pause().stop().destroy();
+    }
+
+    @Test
+    public void aFamilyMemberChosenForTheGroupChatIsInvited() throws Exception {
+        AddressModel family = new AddressModel();
+        family.setId(8L);
+        family.setType(AddressUserType.FAMILY.getCode());
+        WorkbenchHelper.setCurrent(family);
+        server.respond("/group/get", GROUP);
+        server.respond("/family/listOwningFamilyMembers", "[{\"id\":8,\"memberUid\":9,\"memberName\":\"Li\"},"
+                + "{\"id\":8,\"memberUid\":31,\"memberName\":\"Mei\"}]");
+        server.respond("/group/inviteToJoin", "null");
+        GroupMembersFragment.actionActivity(caller, 71L);
+        FragmentLaunch host = Robolectric.buildActivity(FragmentLaunch.class, shadowOf(caller).getNextStartedActivity()).setup().get();
+        RecyclerView list = host.findViewById(R.id.recycler_view);
+        waitFor(() -> shown(list, "-") || host.findViewById(R.id.layout_add) != null);
+        host.findViewById(R.id.layout_add).performClick();
+        ShadowActivity.IntentForResult chooser = shadowOf(host).getNextStartedActivityForResult();
+        FragmentLaunch members = Robolectric.buildActivity(FragmentLaunch.class, chooser.intent).setup().get();
+        ListView rows = members.findViewById(R.id.contacts_family_member_list);
+        waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getCount() == 2);
+
+        rows.performItemClick(null, 1, 1);
+        assertTrue(members.isFinishing());
+        shadowOf(host).receiveResult(chooser.intent, shadowOf(members).getResultCode(), shadowOf(members).getResultIntent());
+        waitFor(() -> server.lastRequest("/group/inviteToJoin") != null);
+        StandInServer.Request invite = server.lastRequest("/group/inviteToJoin");
+        assertEquals("71", invite.params.get("groupId"));
+        assertEquals("31", invite.params.get("userIds[0]"));
+        assertFalse(invite.params.containsKey("userIds[1]"));
     }
 }

@@ -57,6 +57,15 @@ public class SubmitTextView extends AppCompatButton implements IStateMachine {
         }
     }
 
+    /** A word set while idle is the idle text, so that it comes back after processing. */
+    @Override
+    public void setText(CharSequence text, BufferType type) {
+        super.setText(text, type);
+        if (mState == 1) {
+            mIdleText = text;
+        }
+    }
+
     public void setDiasbleText(CharSequence diasbleText) {
         mDiasbleText = diasbleText;
         if (mState == 0) {

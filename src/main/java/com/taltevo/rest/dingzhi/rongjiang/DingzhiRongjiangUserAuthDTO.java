@@ -1,5 +1,7 @@
 package com.taltevo.rest.dingzhi.rongjiang;
 
+import com.taltevo.util.StringHelper;
+
 /**
  * Data of a dingzhi rongjiang user auth.
  */
@@ -30,5 +32,10 @@ public class DingzhiRongjiangUserAuthDTO {
 
     public void setIdCardNumber(String idCardNumber) {
         this.idCardNumber = idCardNumber;
+    }
+
+    @Override
+    public String toString() {
+        return StringHelper.toJsonString(this);
     }
 }

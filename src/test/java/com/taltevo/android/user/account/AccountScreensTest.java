@@ -23,7 +23,10 @@ import com.taltevo.android.cache.UserCacheSupport;
 import com.taltevo.android.preferences.LocalPreferences;
 import com.taltevo.android.tools.EncryptUtils;
 import com.taltevo.android.tools.StaticUtils;
+import com.taltevo.android.vendor.custom.rongjiang.activity.AuthenticationCenterActivity;
 import com.taltevo.android.vendor.custom.rongjiang.activity.RjPhoneVerifyCodeActivity;
+import com.taltevo.android.vendor.custom.rongjiang.activity.RjRealNameAuthenticationActivity;
+import com.taltevo.android.vendor.custom.rongjiang.activity.RjRealNameInfoActivity;
 import com.taltevo.android.volley.vendor.tools.GsonHelper;
 import com.taltevo.android.vendor.main.MainActivity;
 import com.taltevo.rest.region.RegionCodeDTO;
@@ -38,6 +41,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -228,6 +232,37 @@ public class AccountScreensTest {
         activity.mBtnNext.performClick();
         waitFor(() -> server.lastRequest("/dz/createUserIdentityInfo") != null);
         assertEquals("123456", server.lastRequest("/dz/createUserIdentityInfo").params.get("verificationCode"));
+    }
+
+    @Test
+    public void aVerifiedCodeShowsTheRealNameVerifiedAndItsDetailsInTheAuthenticationCentre() throws Exception {
+        signIn(app, "{\"id\":9}");
+        server.respond("/dz/sendSmsVerificationCode", "\"ok\"");
+        server.respond("/dz/createUserIdentityInfo", "null");
+        ActivityController<AuthenticationCenterActivity> centre = Robolectric.buildActivity(AuthenticationCenterActivity.class).setup();
+        TextView state = centre.get().findViewById(R.id.tv_realname_state);
+        assertEquals("(未认证)", state.getText().toString());
+        centre.get().findViewById(R.id.rlt_realname).performClick();
+        RjRealNameAuthenticationActivity form = Robolectric.buildActivity(RjRealNameAuthenticationActivity.class,
+                shadowOf(centre.get()).getNextStartedActivityForResult().intent).setup().get();
+        type(form, R.id.et_realname_name, "李四");
+        type(form, R.id.et_realname_idcard, "110101199001011234");
+        type(form, R.id.et_realname_phone, "13912345678");
+        form.findViewById(R.id.btn_realname_next).performClick();
+        RjPhoneVerifyCodeActivity code = Robolectric.buildActivity(RjPhoneVerifyCodeActivity.class,
+                shadowOf(form).getNextStartedActivityForResult().intent).setup().get();
+        for (char digit = '1'; digit <= '6'; digit++) {
+            code.numberKeyboardUtil.mOnKeyboardActionListener.onKey(digit, null);
+        }
+        pause();
+        code.mBtnNext.performClick();
+        waitFor(form::isFinishing);
+
+        centre.pause().stop().restart().resume();
+        assertEquals("(已认证)", state.getText().toString());
+        pause();
+        centre.get().findViewById(R.id.rlt_realname).performClick();
+        assertEquals(RjRealNameInfoActivity.class.getName(), shadowOf(centre.get()).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

@@ -40,6 +40,7 @@ import com.taltevo.android.volley.vendor.RestCallback;
 import com.taltevo.android.volley.vendor.RestRequestBase;
 import com.taltevo.android.volley.vendor.tools.GsonHelper;
 import com.taltevo.rest.RestResponseBase;
+import com.taltevo.rest.family.FamilyMemberDTO;
 import com.taltevo.rest.group.GetRestResponse;
 import com.taltevo.rest.group.GroupDTO;
 import com.taltevo.rest.group.GroupMemberStatus;
@@ -139,6 +140,17 @@ public class GroupMembersFragment extends BaseFragment implements LoaderManager.
                         // Parses the chooser's contacts from JSON; an empty or missing result
                         // sends no invitation.
                         contacts = GsonHelper.newGson().fromJson(json, new TypeToken<ArrayList<Contact>>(){}.getType());
+                        // The family member chooser, opened for a family address, hands back its members.
+                        String familyJson = intent.getStringExtra("key_family_member_choose_list");
+                        if (familyJson != null) {
+                            contacts = new ArrayList<>();
+                            List<FamilyMemberDTO> members = GsonHelper.newGson().fromJson(familyJson, new TypeToken<ArrayList<FamilyMemberDTO>>(){}.getType());
+                            for (FamilyMemberDTO member : members) {
+                                Contact contact = new Contact();
+                                contact.setUserId(member.getMemberUid());
+                                contacts.add(contact);
+                            }
+                        }
                     }
                     if (contacts != null && contacts.size() != 0) {
                         inviteToJoinGroupChat(mGroupId, contacts);

@@ -5,6 +5,7 @@ import static com.taltevo.android.vendor.modual.VendorTestSupport.shows;
 import static com.taltevo.android.vendor.modual.VendorTestSupport.signIn;
 import static com.taltevo.android.vendor.modual.VendorTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,6 +21,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 
 import com.taltevo.android.R;
+import com.taltevo.android.router.Router;
 import com.taltevo.android.vendor.modual.resourcereservation.activity.OrderConfirmActivity;
 import com.taltevo.android.vendor.modual.resourcereservation.activity.OrderDetailActivity;
 import com.taltevo.android.vendor.modual.resourcereservation.activity.ResourceReserveActivity;
@@ -190,5 +192,31 @@ public class ResourceReservationTest {
             assertEquals("81", server.lastRequest("/rental/cancelRentalBill").params.get("rentalBillId"));
             controller.pause().stop().destroy();
         }
+    }
+
+    @Test
+    public void aTickedGoodIsBookedWithTheOrder() throws Exception {
+        server.respond("/rental/getRentalBill", "{\"rentalBillId\":81,\"rentalResourceId\":12,\"siteName\":\"Room A\","
+                + "\"payMode\":0,\"totalPrice\":0,\"rentalSiteRules\":[{\"rentalSiteId\":101,\"rentalType\":0}]}");
+        server.respond("/rental/findRentalSiteItemsAndAttachments", "{\"attachments\":[{\"attachmentType\":5,"
+                + "\"goodItems\":[{\"id\":31,\"itemName\":\"Projector\"},{\"id\":32,\"itemName\":\"Whiteboard\"}]}]}");
+        server.respond("/rental/addRentalItemBill", "{}");
+        Router.open(host(), "zl://resource-reservation/confirmorder?orderId=81");
+        OrderConfirmActivity activity = Robolectric.buildActivity(OrderConfirmActivity.class,
+                shadowOf(app).getNextStartedActivity()).setup().get();
+        assertTrue(waitFor(() -> activity.findViewById(R.id.material_list) != null));
+        assertEquals("81", server.lastRequest("/rental/getRentalBill").params.get("billId"));
+
+        ListView goods = activity.findViewById(R.id.material_list);
+        goods.performItemClick(null, 1, 1);
+        assertTrue(goods.isItemChecked(1));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        activity.findViewById(R.id.tv_pay).performClick();
+        assertTrue(waitFor(() -> server.lastRequest("/rental/addRentalItemBill") != null));
+        StandInServer.Request bill = server.lastRequest("/rental/addRentalItemBill");
+        assertEquals("81", bill.params.get("rentalBillId"));
+        assertEquals("5", bill.params.get("rentalAttachments[0].attachmentType"));
+        assertEquals("32", bill.params.get("rentalAttachments[0].goodItems[0]"));
+        assertFalse(bill.params.containsKey("rentalAttachments[0].goodItems[1]"));
     }
 }
