@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.ListView;
 
 import com.taltevo.android.R;
@@ -27,6 +28,8 @@ import com.taltevo.android.modual.form.component.editor.switcher.style.CollapseS
 import com.taltevo.android.modual.form.component.editor.switcher.style.UserSwitchStyleView;
 import com.taltevo.android.modual.form.component.viewer.HMultiLineViewerComponent;
 import com.taltevo.android.modual.form.component.viewer.HSingleLineViewerComponent;
+import com.taltevo.android.modual.form.component.viewer.VMultiLineViewerComponent;
+import com.taltevo.android.modual.form.component.viewer.VSingleLineViewerComponent;
 import com.taltevo.android.modual.form.ui.FormEditActivity;
 import com.taltevo.android.modual.form.ui.FormSingleSelectListActivity;
 import com.taltevo.android.volley.vendor.tools.GsonHelper;
@@ -153,5 +156,25 @@ public class FormTest extends SignedInTestBase {
         assertEquals(OAContactsSelectActivity.class.getName(), picker.getComponent().getClassName());
         assertEquals("Visitor", picker.getStringExtra("displayName"));
         assertEquals(1, picker.getIntExtra("max_limit_count", 0));
+    }
+
+    @Test
+    public void aVerticalFormShowsEachTextAndOpensALongOneInItsPreview() throws Exception {
+        String longText = String.join("\\\\n", java.util.Collections.nCopies(14, "line"));
+        server.respond("/generalFormV2/getGeneralFormValueById", "{\"id\":88,\"formFields\":["
+                + "{\"fieldName\":\"Name\",\"fieldType\":\"SINGLE_LINE_TEXT\",\"fieldValue\":\"{\\\"text\\\":\\\"Wang\\\"}\"},"
+                + "{\"fieldName\":\"Reason\",\"fieldType\":\"MULTI_LINE_TEXT\",\"fieldValue\":\"{\\\"text\\\":\\\"" + longText + "\\\"}\"}]}");
+        Activity services = Robolectric.buildActivity(Activity.class).setup().get();
+        FormViewerFragment.actionActivity(services, 88L, true);
+        FragmentLaunch launch = startedBy(services, FragmentLaunch.class);
+        FormViewerFragment fragment = (FormViewerFragment) launch.getSupportFragmentManager().getFragments().get(0);
+        assertTrue(waitFor(() -> fragment.mFormLayoutController.getComponentViews().size() == 2));
+        List<BaseComponent> shown = fragment.mFormLayoutController.getComponentViews();
+        VMultiLineViewerComponent reason = (VMultiLineViewerComponent) shown.get(1);
+
+        assertEquals("Wang", ((VSingleLineViewerComponent) shown.get(0)).mTvValue1.getText().toString());
+        assertTrue(waitFor(() -> reason.mLayoutTvValue2.getVisibility() == View.VISIBLE));
+        tap(reason.mLayoutTvValue2);
+        assertEquals(TextPreviewActivity.class.getName(), shadowOf(launch).getNextStartedActivity().getComponent().getClassName());
     }
 }

@@ -11,7 +11,9 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -21,6 +23,7 @@ import com.taltevo.android.oa.OATestSupport;
 import com.taltevo.android.oa.punch.activity.PunchActivity;
 import com.taltevo.android.oa.widget.BottomMenuView;
 import com.taltevo.android.preferences.LocalPreferences;
+import com.taltevo.android.sdk.widget.Picker;
 import com.taltevo.android.utils.DateUtils;
 import com.taltevo.server.StandInServer;
 
@@ -31,6 +34,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowNetworkInfo;
+
+import java.util.Calendar;
 
 /** Punch clock: punching in on the company's Wi-Fi, one's monthly statistics. */
 @RunWith(RobolectricTestRunner.class)
@@ -102,5 +107,39 @@ public class PunchClockTest {
         assertEquals(month, asked.params.get("statisticsMonth"));
         assertEquals(1, ((RecyclerView) activity.findViewById(R.id.rv_oa_punch_my_static_punch_abnormal)).getAdapter().getItemCount());
         activity.finish();
+    }
+
+    @Test
+    public void aMonthDraggedOnTheStatisticsTabIsAskedFor() throws Exception {
+        server.respond("/techpark/punch/getPunchDayStatus", "{\"punchType\":0}");
+        server.respond("/techpark/punch/getUserPunchRuleInfoUrl", "{\"url\":\"http://127.0.0.1/rule\"}");
+        server.respond("/techpark/punch/checkUserStatisticPrivilege", "{\"queryPrivilege\":0}");
+        server.respond("/techpark/punch/monthlyStatisticsByMember", "{\"workDayCount\":21}");
+        PunchActivity activity = Robolectric.buildActivity(PunchActivity.class,
+                OATestSupport.startedBy(caller -> PunchActivity.actionActivity(caller, null))).setup().get();
+        ((BottomMenuView) activity.findViewById(R.id.bmv_punch_bottom_menu)).getChildAt(2).performClick();
+        assertTrue(waitFor(() -> server.lastRequest("/techpark/punch/monthlyStatisticsByMember") != null));
+
+        activity.findViewById(R.id.ll_oa_punch_date).performClick();
+        ViewGroup wheels = activity.findViewById(R.id.ll_oa_picker_container);
+        Calendar month = Calendar.getInstance();
+        int rows = month.get(Calendar.MONTH) < 6 ? 1 : -1;
+        drag((Picker) wheels.getChildAt(0), 1);
+        drag((Picker) wheels.getChildAt(1), -rows);
+        activity.findViewById(R.id.tv_oa_picker_confirm).performClick();
+
+        month.add(Calendar.YEAR, -1);
+        month.add(Calendar.MONTH, rows);
+        String asked = DateUtils.getYearMonthByTime1(month.getTimeInMillis());
+        assertTrue(waitFor(() -> asked.equals(server.lastRequest("/techpark/punch/monthlyStatisticsByMember").params.get("statisticsMonth"))));
+        activity.finish();
+    }
+
+    /** Drags a wheel by whole rows as a finger does: down shows earlier rows. */
+    private static void drag(Picker wheel, int rows) {
+        float y = 100 + rows * (wheel.getTextSize() + wheel.getSelectedAreaHeight() / 2);
+        wheel.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 100, 0));
+        wheel.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, 0, y, 0));
+        wheel.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, y, 0));
     }
 }

@@ -1,6 +1,7 @@
 package com.taltevo.android.oa.base.picker;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -10,6 +11,7 @@ import com.taltevo.android.R;
 import com.taltevo.android.oa.meeting.utils.DateHelper;
 import com.taltevo.android.sdk.widget.MildClickListener;
 import com.taltevo.android.sdk.widget.Picker;
+import com.taltevo.android.sdk.widget.utils.WidgetUtils;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -85,6 +87,11 @@ public abstract class OABasePickerView {
 
     protected Picker addPicker(List<String> data, int position) {
         Picker picker = new Picker(mContext);
+        picker.setNormalTextColor(Color.parseColor("#9D9D9D"));
+        picker.setSelectedAreaHeight(WidgetUtils.dp2px(mContext, 33));
+        picker.setSelectedColor(Color.parseColor("#C8C7CC"));
+        picker.setSelectedTextColor(Color.parseColor("#292929"));
+        picker.setTextSize(WidgetUtils.sp2px(mContext, 20));
         picker.setPickerClickable(true);
         picker.setData(data);
         picker.setPosition(position);
@@ -110,7 +117,10 @@ public abstract class OABasePickerView {
             labels.add(format.format(date) + " " + DateHelper.getWeekOfDate(date));
             calendar.add(Calendar.DATE, 1);
         }
-        return addPicker(labels, DAY_RANGE);
+        Picker picker = addPicker(labels, DAY_RANGE);
+        // 日期较长，占三份宽度
+        ((LinearLayout.LayoutParams) picker.getLayoutParams()).weight = 3;
+        return picker;
     }
 
     protected static List<String> numbers(int from, int to, int step, String suffix) {

@@ -9,6 +9,8 @@ import android.view.Gravity;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.taltevo.android.R;
+
 /**
  * A text that shows at most its collapsed lines, with a toggle under it (its text and icon) when
  * the text is longer; tapping the toggle opens or closes it and tells the callback.
@@ -39,6 +41,7 @@ public class ExpandableTextView2 extends LinearLayout {
         super(context, attrs);
         setOrientation(VERTICAL);
         mTvContent = new TextView(context);
+        mTvContent.setId(R.id.tv_value_1);
         mTvToggle = new TextView(context);
         TypedArray a = context.obtainStyledAttributes(attrs, new int[]{android.R.attr.textSize, android.R.attr.textColor});
         if (a.hasValue(0)) {
