@@ -17,6 +17,7 @@ import android.widget.PopupWindow;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
@@ -38,10 +39,14 @@ import com.taltevo.android.contacts.fragment.ContactInfoFragment;
 import com.taltevo.android.contacts.widget.module.Contact;
 import com.taltevo.android.modual.address.standard.AddressModel;
 import com.taltevo.android.modual.workbench.WorkbenchHelper;
+import com.taltevo.android.oa.meeting.OAMeetingConstants;
+import com.taltevo.android.oa.meeting.activity.OAMeetingAttendeeActivity;
+import com.taltevo.android.oa.meeting.utils.ListUtils;
 import com.taltevo.android.router.Router;
 import com.taltevo.android.sdk.widget.SearchHintBar;
 import com.taltevo.android.tools.StaticUtils;
 import com.taltevo.android.volley.vendor.tools.GsonHelper;
+import com.taltevo.rest.meeting.MeetingInvitationDTO;
 import com.taltevo.rest.user.AddressUserDTO;
 import com.taltevo.server.StandInServer;
 
@@ -58,6 +63,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -65,7 +71,8 @@ import timber.log.Timber;
 
 /**
  * The colleagues list with its count, search and call button; a contact
- * edited, a new one refused without a department, the department picker.
+ * edited, a new one refused without a department, the department picker;
+ * colleagues chosen for a meeting's 抄送人 and a template's attendees.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ContactsScreensTest {
@@ -88,8 +95,9 @@ public class ContactsScreensTest {
         Timber.uprootAll();
     }
 
-    private static final String CONTACTS = "{\"contacts\":[{\"contactName\":\"Zhao\",\"contactPhone\":\"13800000001\",\"userId\":21},"
-            + "{\"contactName\":\"Qian\",\"contactPhone\":\"13800000002\",\"userId\":22},{\"contactName\":\"Sun\",\"contactPhone\":\"13800000003\"}]}";
+    private static final String CONTACTS = "{\"contacts\":[{\"contactName\":\"Zhao\",\"contactPhone\":\"13800000001\",\"userId\":21,\"detailId\":31},"
+            + "{\"contactName\":\"Qian\",\"contactPhone\":\"13800000002\",\"userId\":22,\"detailId\":32},"
+            + "{\"contactName\":\"Sun\",\"contactPhone\":\"13800000003\",\"detailId\":33}]}";
 
     /** The first view of the type under a view. */
     private static <T extends View> T find(View view, Class<T> type) {
@@ -244,6 +252,61 @@ public class ContactsScreensTest {
         assertNotNull(chooser);
         assertEquals(ContactsMultiChooseActivity.class.getName(), chooser.intent.getComponent().getClassName());
         controller.destroy();
+    }
+
+    @Test
+    public void aChosenCopyRecipientIsSentWithHisMemberIdAndTheOneBeforeIsMarked() throws Exception {
+        AddressCache.deleteOldThenInsertNew(app, GsonHelper.fromJson("[{\"id\":5,\"name\":\"Acme\",\"type\":2,\"status\":3}]",
+                new TypeToken<List<AddressUserDTO>>() {}.getType()));
+        server.respond("/ui/user/checkContactAdmin", "{\"isAdmin\":0}");
+        server.respond("/ui/user/listContactsByScene", CONTACTS);
+        server.respond("/org/listAllTreeOrganizations", "{\"organizationId\":5,\"organizationName\":\"Acme\",\"path\":\"/5\"}");
+        OAMeetingAttendeeActivity.actionActivityForResult(caller, 1, GsonHelper.fromJson("[{\"sourceId\":31,\"sourceName\":\"Zhao\"}]",
+                new TypeToken<List<MeetingInvitationDTO>>() {}.getType()), false, 5L);
+        ActivityController<OAMeetingAttendeeActivity> controller = Robolectric.buildActivity(
+                OAMeetingAttendeeActivity.class, shadowOf(caller).getNextStartedActivityForResult().intent).setup();
+        OAMeetingAttendeeActivity minutes = controller.get();
+        GridView grid = minutes.findViewById(R.id.nsgv_oa_meeting_contacts);
+        grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        grid.layout(0, 0, 1080, 1920);
+        pause();
+        grid.getChildAt(1).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowActivity.IntentForResult asked = shadowOf(minutes).getNextStartedActivityForResult();
+        ActivityController<ContactsMultiChooseActivity> chooserController = Robolectric.buildActivity(
+                ContactsMultiChooseActivity.class, asked.intent).setup();
+        ContactsMultiChooseActivity chooser = chooserController.get();
+        TextView count = chooser.findViewById(R.id.contacts_count);
+        waitFor(() -> "共3人".equals(count.getText().toString()));
+
+        ListView list = chooser.findViewById(R.id.listView);
+        assertTrue(((CheckBox) row(list, "Zhao").findViewById(R.id.check_box)).isChecked());
+        View qian = row(list, "Qian");
+        list.performItemClick(qian, list.getPositionForView(qian), 0);
+        chooser.findViewById(R.id.tv_confirm).performClick();
+        shadowOf(minutes).receiveResult(asked.intent, Activity.RESULT_OK, shadowOf(chooser).getResultIntent());
+        minutes.onBackPressed();
+
+        List<MeetingInvitationDTO> sent = GsonHelper.fromJson(shadowOf(minutes).getResultIntent().getStringExtra(
+                OAMeetingConstants.OA_MEETING_INVITATION_LIST), new TypeToken<List<MeetingInvitationDTO>>() {}.getType());
+        assertEquals(2, sent.size());
+        assertEquals(Long.valueOf(32), sent.get(1).getSourceId());
+        chooserController.destroy();
+        controller.destroy();
+    }
+
+    @Test
+    public void aTemplatesFirstInviteeIsListedOnce() throws Exception {
+        List<MeetingInvitationDTO> invited = GsonHelper.fromJson("[{\"sourceId\":31,\"sourceName\":\"Zhao\"},{\"sourceId\":32,\"sourceName\":\"Qian\"}]",
+                new TypeToken<List<MeetingInvitationDTO>>() {}.getType());
+        ContactChooseInterimActivity.actionActivityForResult(caller, 10000, "参会人",
+                Collections.singletonList(ListUtils.transContact(invited.get(0))), ListUtils.transContactList(invited), 5L);
+        ContactChooseInterimActivity screen = Robolectric.buildActivity(ContactChooseInterimActivity.class,
+                shadowOf(caller).getNextStartedActivity()).setup().get();
+
+        // the two invitees and the add cell
+        assertEquals(3, ((GridView) screen.findViewById(R.id.nsgv_oa_meeting_contacts)).getAdapter().getCount());
     }
 
     @Test

@@ -38,8 +38,12 @@ public abstract class BaseChooseController {
         return mChoosenMap.containsKey(keyOf(contact));
     }
 
+    /**
+     * Callers attach user ids (the message screens) or the contacts' own ids (the OA screens).
+     */
     public boolean isAttached(Contact contact) {
-        return mAttachList != null && contact.getUserId() != null && mAttachList.contains(String.valueOf(contact.getUserId()));
+        return mAttachList != null && (contact.getUserId() != null && mAttachList.contains(String.valueOf(contact.getUserId()))
+                || contact.getId() != null && contact.getId() > 0 && mAttachList.contains(String.valueOf(contact.getId())));
     }
 
     public void addChooseList(List<Contact> contactList) {

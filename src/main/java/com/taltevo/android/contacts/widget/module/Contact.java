@@ -7,6 +7,7 @@ import com.taltevo.rest.ui.user.SceneContactDTO;
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Objects;
 
 /**
  * A row of the contact lists: the person, the section (first letter) it is listed under and the
@@ -43,6 +44,7 @@ public class Contact implements Serializable, Comparable<Contact> {
                 continue;
             }
             Contact contact = new Contact();
+            contact.setId(dto.getDetailId());
             contact.setUserId(dto.getUserId());
             contact.setDetailId(dto.getDetailId());
             contact.setDisplayName(dto.getContactName());
@@ -54,6 +56,33 @@ public class Contact implements Serializable, Comparable<Contact> {
             contacts.add(contact);
         }
         return contacts;
+    }
+
+    /**
+     * The same person: the same member id where both have one, else the same user and detail ids.
+     */
+    @Override
+    public boolean equals(Object o) {
+        if (this == o) {
+            return true;
+        }
+        if (!(o instanceof Contact)) {
+            return false;
+        }
+        Contact other = (Contact) o;
+        if (hasId() && other.hasId()) {
+            return id.equals(other.id);
+        }
+        return Objects.equals(userId, other.userId) && Objects.equals(detailId, other.detailId);
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hashCode(hasId() ? id : detailId);
+    }
+
+    private boolean hasId() {
+        return id != null && id > 0;
     }
 
     @Override
