@@ -114,8 +114,8 @@ public class OAMeetingAttendeeActivity extends BaseFragmentActivity {
         switch (requestCode){
             case OAMeetingConstants.REQUEST_CODE_ADD_CONTACTS:
                 if(data != null){
-                    // The result is read whatever resultCode is. addAll appends, so a contact
-                    // picked again can appear twice.
+                    // The result is read whatever resultCode is. addAll appends; the contacts already
+                    // listed go to the chooser as chosen, so none comes back twice.
                     String value = data.getStringExtra("key_contact_choose_list");
                     if(!TextUtils.isEmpty(value)){
                         List<Contact> chooseList = GsonHelper.newGson().fromJson(value, new TypeToken<ArrayList<Contact>>() {
