@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.TextView;
 
 import com.taltevo.android.R;
 import com.taltevo.android.browser.oauth.UrlHandler;
@@ -42,6 +43,7 @@ public class AboutUsActivityTest {
     public void theAgreementLinkOpensThePageTheServerNames() throws Exception {
         server.respond("/user/getAppAgreement", "\"https://park.example/agreement\"");
         AboutUsActivity activity = Robolectric.buildActivity(AboutUsActivity.class).setup().get();
+        assertEquals("智慧园区用户协议", ((TextView) activity.findViewById(R.id.tv_protocol)).getText().toString());
 
         activity.findViewById(R.id.tv_protocol).performClick();
         long end = System.currentTimeMillis() + 10_000;
