@@ -99,8 +99,9 @@ public class DateUtils {
         return format(date, "M月d日 HH:mm");
     }
 
-    public static String changeStringTime(long time, String pattern) {
-        return format(new Date(time), pattern);
+    /** time 按 pattern 格式化；null 为空串。 */
+    public static String changeStringTime(Long time, String pattern) {
+        return time == null ? "" : format(new Date(time), pattern);
     }
 
     /** 当前时间，"yyyy-MM-dd HH:mm:ss"，可交给 Timestamp.valueOf。 */

@@ -11,7 +11,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.widget.TextView;
 
+import com.taltevo.android.R;
+
+import com.taltevo.android.vendor.modual.task.TaskConstants.TaskTab;
 import com.taltevo.android.vendor.modual.task.activity.TaskManageActivity;
 import com.taltevo.server.StandInServer;
 
@@ -52,5 +56,17 @@ public class TaskManageTest {
         assertTrue(waitFor(() -> shows(activity.getWindow().getDecorView(), "Check the lift")));
         assertTrue(shows(activity.getWindow().getDecorView(), "Fix the gate"));
         assertEquals(String.valueOf(ORG_ID), server.lastRequest("/generalTask/listGeneralTasks").params.get("organizationId"));
+    }
+
+    @Test
+    public void myStartedTabOpensWithItsEmptyCreateTimeRow() throws Exception {
+        server.respond("/generalTask/listGeneralTasks", "{\"tasks\":[{\"id\":8,\"title\":\"Order the badges\",\"status\":1}]}");
+        TaskManageActivity.actionActivity(host(), ORG_ID, null, "Tasks");
+        TaskManageActivity activity = Robolectric.buildActivity(TaskManageActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        activity.tabLayout.getTabLayout().getTabAt(TaskTab.APPLY.ordinal()).select();
+        assertTrue(waitFor(() -> shows(activity.fragments.get(TaskTab.APPLY.ordinal()).getView(), "Order the badges")));
+        assertEquals("2", server.lastRequest("/generalTask/listGeneralTasks").params.get("relationType"));
+        TextView start = activity.layoutDrawerContent.findViewById(R.id.tv_create_time_filter_start);
+        assertEquals("", start.getText().toString());
     }
 }
