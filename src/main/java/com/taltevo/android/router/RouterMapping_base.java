@@ -1112,7 +1112,7 @@ public class RouterMapping_base extends BaseRouterMapping {
 			Router.map("user-collection/index", null, new MethodInvoker() {
 				@Override
 				public void invoke(Context context, Bundle bundle) {
-					PostAndActivityOfMineFragment.actionActivity(context, bundle);
+					PostAndActivityOfMineFragment.actionFavActivity(context, bundle);
 				}
 			}, extraTypes);
 		}
@@ -1124,9 +1124,7 @@ public class RouterMapping_base extends BaseRouterMapping {
 			Router.map("user-publish/index", null, new MethodInvoker() {
 				@Override
 				public void invoke(Context context, Bundle bundle) {
-					// "user-publish/index" calls actionFavActivity while "user-collection/index"
-					// calls actionActivity on the same class.
-					PostAndActivityOfMineFragment.actionFavActivity(context, bundle);
+					PostAndActivityOfMineFragment.actionActivity(context, bundle);
 				}
 			}, extraTypes);
 		}

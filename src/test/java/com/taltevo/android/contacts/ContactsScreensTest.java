@@ -364,6 +364,7 @@ public class ContactsScreensTest {
         waitFor(() -> (list[0] = activity.findViewById(R.id.recycler_view)) != null && list[0].getAdapter().getItemCount() == 1);
 
         assertEquals("5", server.lastRequest("/org/listAllTreeOrganizations").params.get("organizationId"));
+        assertEquals("关闭", ((TextView) activity.findViewById(R.id.tv_close)).getText().toString());
         list[0].measure(0, 0);
         list[0].layout(0, 0, 480, 800);
         list[0].getChildAt(0).performClick();

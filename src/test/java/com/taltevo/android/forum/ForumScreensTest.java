@@ -8,6 +8,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,6 +17,7 @@ import android.app.Application;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.os.Looper;
@@ -28,6 +30,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.core.graphics.ColorUtils;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.taltevo.android.R;
@@ -43,6 +46,7 @@ import com.taltevo.android.forum.activity.PostEditorActivity;
 import com.taltevo.android.forum.fragment.ForumFragment;
 import com.taltevo.android.gallery.module.Image;
 import com.taltevo.android.preferences.LocalPreferences;
+import com.taltevo.android.router.Router;
 import com.taltevo.android.tools.StaticUtils;
 import com.taltevo.android.user.account.AccountScreensTest;
 import com.taltevo.android.utils.PermissionUtils;
@@ -152,6 +156,54 @@ public class ForumScreensTest {
         list.performItemClick(list.getChildAt(0), 0, 0);
         Intent detail = shadowOf(host).getNextStartedActivity();
         assertEquals(PostDetailActivity.class.getName(), detail.getComponent().getClassName());
+    }
+
+    @Test
+    public void myPostsListTheUsersPostsOverTheWholeTabAndTakeATapBelowThem() throws Exception {
+        server.respond("/user/listPostedTopics", "{\"postDtos\":[" + post(31, "Lost key") + "]}");
+        assertTrue(Router.open(caller, "user-publish/index"));
+        FragmentLaunch host = open(FragmentLaunch.class, shadowOf(caller).getNextStartedActivity());
+        ListView list = host.findViewById(R.id.list_shots);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() - list.getFooterViewsCount() == 1);
+
+        assertEquals("9", server.lastRequest("/user/listPostedTopics").params.get("ownerUid"));
+        assertNull(server.lastRequest("/user/listTopicFavorite"));
+        View decor = layOut(host);
+        assertTrue(onScreen(find(decor, "Lost key")));
+        assertEquals(R.id.swipe_refresh_layout, ((View) list.getParent()).getId());
+        int[] at = new int[2];
+        list.getLocationInWindow(at);
+        assertTrue(at[1] + list.getHeight() > 1700);
+        // a finger on the blank page below the rows
+        long now = android.os.SystemClock.uptimeMillis();
+        decor.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 540, 1600, 0));
+        decor.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 540, 1600, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(host.isFinishing());
+    }
+
+    @Test
+    public void aLostAndFoundPostOffersItsOwnerToCloseItAndShowsOthersThatItIsDone() throws Exception {
+        server.respond("/comment/listComments", "{\"commentDtos\":[]}");
+        String mine = post(36, "Lost umbrella").replace("\"creatorUid\":21", "\"creatorUid\":9");
+        server.respond("/forum/getTopic", mine.substring(0, mine.length() - 1) + ",\"embeddedAppId\":30,\"embeddedJson\":"
+                + GsonHelper.toJson("{\"status\":1}") + "}");
+        PostDetailActivity.actionActivity(caller, 7L, 36L);
+        PostDetailActivity own = open(PostDetailActivity.class, shadowOf(caller).getNextStartedActivity());
+        waitFor(() -> own.findViewById(R.id.tv_onoff) != null);
+        assertEquals(app.getString(R.string.deal_close), ((TextView) own.findViewById(R.id.tv_onoff)).getText().toString());
+
+        String theirs = post(37, "Found keys");
+        server.respond("/forum/getTopic", theirs.substring(0, theirs.length() - 1) + ",\"embeddedAppId\":30,\"embeddedJson\":"
+                + GsonHelper.toJson("{\"status\":2}") + "}");
+        PostDetailActivity.actionActivity(caller, 7L, 37L);
+        PostDetailActivity other = open(PostDetailActivity.class, shadowOf(caller).getNextStartedActivity());
+        waitFor(() -> other.findViewById(R.id.tv_onoff) != null);
+        TextView done = other.findViewById(R.id.tv_onoff);
+        assertEquals(app.getString(R.string.deal_done), done.getText().toString());
+        // the grey word reads on its background
+        int background = ((ColorDrawable) done.getBackground()).getColor();
+        assertTrue(ColorUtils.calculateContrast(done.getCurrentTextColor(), background) > 2);
     }
 
     @Test

@@ -14,6 +14,8 @@ import android.os.Bundle;
 
 import com.taltevo.android.app.scheme.SchemeController;
 import com.taltevo.android.app.scheme.impl.RouterScheme;
+import com.taltevo.android.base.FragmentLaunch;
+import com.taltevo.android.modual.mine.fragment.PostAndActivityOfMineFragment;
 import com.taltevo.android.oa.enterprisenotice.activity.EnterpriseNoticeDetailActivity;
 
 import org.junit.After;
@@ -107,6 +109,18 @@ public class RouterTest {
         }));
         assertEquals("router-test", notFound[0].getHost());
         assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
+    public void theCollectionRouteOpensTheUsersFavourites() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+
+        assertTrue(Router.open(activity, "user-collection/index"));
+
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        assertEquals(PostAndActivityOfMineFragment.class.getName(), started.getStringExtra(FragmentLaunch.KEY_FRAGMENT_NAME));
+        assertEquals(PostAndActivityOfMineFragment.ACTION_TYPE_FAVORITE,
+                started.getIntExtra(PostAndActivityOfMineFragment.KEY_ACTION_TYPE, 0));
     }
 
     @Test
