@@ -343,7 +343,7 @@ public class ParkActivity extends BaseFragmentActivity implements Progress.Callb
                         Bundle bundle = new Bundle();
                         bundle.putLong("parkingLotId", parkingLotDTO.getId());
                         bundle.putLong("resourceTypeId", resourceTypeId);
-                        bundle.putString("vipParkingUrl", mVIPParkingUrl);
+                        bundle.putString("vip_parking_url", mVIPParkingUrl);
                         bundle.putString("displayName", "订单记录");
                         FragmentLaunch.launch(this, VIPReserveFragment.class.getName(), bundle);
                     }else {

@@ -4,6 +4,7 @@ import static com.taltevo.android.vendor.modual.VendorTestSupport.shows;
 import static com.taltevo.android.vendor.modual.VendorTestSupport.signIn;
 import static com.taltevo.android.vendor.modual.VendorTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -13,6 +14,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -23,6 +25,9 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.taltevo.android.R;
+import com.taltevo.android.base.FragmentLaunch;
+import com.taltevo.android.browser.ui.WebViewActivity;
+import com.taltevo.android.browser.oauth.UrlHandler;
 import com.taltevo.android.router.Router;
 import com.taltevo.android.sdk.widget.MildClickListener;
 import com.taltevo.android.vendor.modual.park.apply.AgreementActivity;
@@ -303,6 +308,56 @@ public class ParkingTest {
         Intent records = shadowOf(park.get()).getNextStartedActivity();
         assertEquals(OrderRecordActivity.class.getName(), records.getComponent().getClassName());
         assertEquals(8L, records.getLongExtra("key_resource_type_id", 0));
+        park.destroy();
+    }
+
+    @Test
+    public void aTapBelowTheParkHomesOrderRecordsLeavesThemOpen() throws Exception {
+        com.taltevo.android.app.ContextHelper.setCurrentLaunchpadType(1);
+        server.respond("/parking/listParkingLots", "[{\"id\":100,\"name\":\"Lot A\",\"flowMode\":3}]");
+        server.respond("/parking/listParkingRechargeOrders", "{\"orders\":[{\"id\":41,\"plateNumber\":\"AB12345\",\"price\":300}]}");
+        ActivityController<ParkActivity> park = Robolectric.buildActivity(ParkActivity.class, new Intent(host, ParkActivity.class)).setup();
+        assertTrue(waitFor(() -> shows(park.get().getWindow().getDecorView(), "Lot A")));
+        shadowOf(park.get()).clickMenuItem(R.id.menu_action_order_record);
+        ActivityController<FragmentLaunch> records = Robolectric.buildActivity(FragmentLaunch.class,
+                shadowOf(park.get()).getNextStartedActivity()).setup();
+        ListView list = records.get().findViewById(R.id.lv_recharge_record);
+        assertTrue(waitFor(() -> list.getAdapter().getCount() == 2));
+
+        // a finger on the blank room at the foot of the screen, below the one record
+        View content = records.get().findViewById(android.R.id.content);
+        int[] at = new int[2];
+        content.getLocationInWindow(at);
+        float x = at[0] + content.getWidth() / 2f;
+        float y = at[1] + content.getHeight() - 10;
+        long now = android.os.SystemClock.uptimeMillis();
+        View decor = records.get().getWindow().getDecorView();
+        decor.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        decor.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(records.get().isFinishing());
+        records.destroy();
+        park.destroy();
+    }
+
+    @Test
+    public void anEmptyVipOrderRecordsBookingOpensTheLotsBookingPage() throws Exception {
+        com.taltevo.android.app.ContextHelper.setCurrentLaunchpadType(1);
+        server.respond("/parking/listParkingLots", "[{\"id\":100,\"name\":\"Lot A\",\"vipParkingFlag\":1,\"monthRechargeFlag\":0,"
+                + "\"flowMode\":1,\"vipParkingUrl\":\"https://park.example/vip?lot=100\"}]");
+        server.respond("/rental/listRentalOrders", "{\"rentalBills\":[]}");
+        ActivityController<ParkActivity> park = Robolectric.buildActivity(ParkActivity.class, new Intent(host, ParkActivity.class)).setup();
+        assertTrue(waitFor(() -> shows(park.get().getWindow().getDecorView(), "Lot A")));
+        shadowOf(park.get()).clickMenuItem(R.id.menu_action_order_record);
+        ActivityController<FragmentLaunch> records = Robolectric.buildActivity(FragmentLaunch.class,
+                shadowOf(park.get()).getNextStartedActivity()).setup();
+        assertTrue(waitFor(() -> shows(records.get().getWindow().getDecorView(), "去预约")));
+
+        records.get().findViewById(R.id.btn_navigator).performClick();
+        Intent booking = shadowOf(records.get()).getNextStartedActivity();
+        assertEquals(WebViewActivity.class.getName(), booking.getComponent().getClassName());
+        assertEquals("https://park.example/vip?lot=100", booking.getStringExtra(UrlHandler.KEY_URL));
+        records.destroy();
         park.destroy();
     }
 
