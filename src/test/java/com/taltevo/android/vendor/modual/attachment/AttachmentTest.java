@@ -11,7 +11,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
 
+import com.taltevo.android.R;
 import com.taltevo.server.StandInServer;
 
 import org.junit.After;
@@ -60,6 +62,8 @@ public class AttachmentTest {
         AttachmentListActivity activity = Robolectric.buildActivity(AttachmentListActivity.class, next).setup().get();
 
         assertTrue(waitFor(() -> shows(activity.getWindow().getDecorView(), "Floor plan.png")));
+        // the list fills the page, inside the layout that refreshes it when pulled
+        assertEquals(R.id.swipe_refresh_layout, ((View) activity.findViewById(R.id.recycler_view).getParent()).getId());
         assertEquals("5", server.lastRequest("/yellowPage/listAttachments").params.get("ownerId"));
     }
 

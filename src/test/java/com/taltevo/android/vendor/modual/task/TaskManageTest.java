@@ -1,5 +1,6 @@
 package com.taltevo.android.vendor.modual.task;
 
+import static com.taltevo.android.vendor.modual.VendorTestSupport.COMMUNITY_ID;
 import static com.taltevo.android.vendor.modual.VendorTestSupport.host;
 import static com.taltevo.android.vendor.modual.VendorTestSupport.ORG_ID;
 import static com.taltevo.android.vendor.modual.VendorTestSupport.shows;
@@ -11,12 +12,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.view.View;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.taltevo.android.R;
+import com.taltevo.android.base.FragmentLaunch;
 
 import com.taltevo.android.vendor.modual.task.TaskConstants.TaskTab;
 import com.taltevo.android.vendor.modual.task.activity.TaskManageActivity;
+import com.taltevo.android.vendor.modual.taskmanage.fragment.TaskManageFragment;
 import com.taltevo.server.StandInServer;
 
 import org.junit.After;
@@ -25,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import timber.log.Timber;
 
@@ -68,5 +74,22 @@ public class TaskManageTest {
         assertEquals("2", server.lastRequest("/generalTask/listGeneralTasks").params.get("relationType"));
         TextView start = activity.layoutDrawerContent.findViewById(R.id.tv_create_time_filter_start);
         assertEquals("", start.getText().toString());
+    }
+
+    @Test
+    public void theGrabMenuListsTheOpenTasksInsideThePullLayout() throws Exception {
+        server.respond("/ui/org/listGrabTaskTopics", "{\"dtos\":[{\"id\":31,\"forumId\":7,\"creatorUid\":21,"
+                + "\"creatorNickName\":\"Wang\",\"subject\":\"Fix the gate\",\"content\":\"body\",\"contentCategory\":1001,"
+                + "\"createTime\":1700000000000}]}");
+        TaskManageFragment.actionActivity(host(), "Tasks", "TASK_GUARANTEE_LIST", COMMUNITY_ID);
+        FragmentLaunch manage = Robolectric.buildActivity(FragmentLaunch.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        shadowOf(manage).clickMenuItem(R.id.menu_grab_task);
+        ActivityController<FragmentLaunch> grab = Robolectric.buildActivity(FragmentLaunch.class, shadowOf(app).getNextStartedActivity()).setup();
+        ListView list = grab.get().findViewById(R.id.listview);
+        assertTrue(waitFor(() -> list.getAdapter().getCount() - list.getFooterViewsCount() == 1));
+        assertEquals("grab", server.lastRequest("/ui/org/listGrabTaskTopics").params.get("option"));
+        assertEquals(R.id.swipe_refresh_layout, ((View) list.getParent()).getId());
+        // left as a user leaves it: the list's cache observer is process-wide
+        grab.pause().stop().destroy();
     }
 }
