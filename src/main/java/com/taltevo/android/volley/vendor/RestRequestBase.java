@@ -222,6 +222,8 @@ public class RestRequestBase {
 
     private void onResponseDelivered(RestResponseBase response) {
         mRestResponse = response;
+        // DONE comes before the result, so what the result sets (a list footer's TheEnd) stands.
+        updateState(RestState.DONE);
         if (response.getErrorCode() != null && response.getErrorCode() == 200) {
             if (mRestCallback != null) {
                 mRestCallback.onRestComplete(this, response);
@@ -229,7 +231,6 @@ public class RestRequestBase {
         } else {
             onError(response.getErrorCode() == null ? -1 : response.getErrorCode(), response.getErrorDescription());
         }
-        updateState(RestState.DONE);
     }
 
     private void onError(int errorCode, String errorMessage) {

@@ -89,6 +89,8 @@ public class TaskManageTest {
         assertTrue(waitFor(() -> list.getAdapter().getCount() - list.getFooterViewsCount() == 1));
         assertEquals("grab", server.lastRequest("/ui/org/listGrabTaskTopics").params.get("option"));
         assertEquals(R.id.swipe_refresh_layout, ((View) list.getParent()).getId());
+        TextView end = grab.get().findViewById(R.id.tv_indicator_msg);
+        assertTrue(waitFor(() -> end.isShown() && "已经到底了".contentEquals(end.getText())));
         // left as a user leaves it: the list's cache observer is process-wide
         grab.pause().stop().destroy();
     }
