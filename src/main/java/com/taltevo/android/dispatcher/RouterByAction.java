@@ -354,7 +354,7 @@ public class RouterByAction {
                 break;
             case "list":
                 //一级list
-                ServiceAllianceCateActivity.actionActivity(context, displayName, type, parentId);
+                ServiceAllianceCateActivity.actionActivity(context, displayName, parentId, type);
                 break;
             case "grid":
                 //矩阵(单列grid)

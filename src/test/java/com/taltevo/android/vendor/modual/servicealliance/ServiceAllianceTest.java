@@ -5,6 +5,7 @@ import static com.taltevo.android.vendor.modual.VendorTestSupport.shows;
 import static com.taltevo.android.vendor.modual.VendorTestSupport.signIn;
 import static com.taltevo.android.vendor.modual.VendorTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -15,6 +16,8 @@ import android.app.Application;
 import android.content.Intent;
 import android.graphics.Rect;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -25,7 +28,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.taltevo.android.R;
 import com.taltevo.android.base.FragmentLaunch;
 import com.taltevo.android.router.Router;
+import com.taltevo.android.vendor.module.aclink.ScreenTap;
 import com.taltevo.android.vendor.modual.servicealliance.activity.ServiceAllianceApplyActivity;
+import com.taltevo.android.vendor.modual.servicealliance.activity.ServiceAllianceCateActivity;
 import com.taltevo.android.vendor.modual.servicealliance.fragment.ServiceAllianceCategoryFragment;
 import com.taltevo.android.vendor.modual.servicealliance.fragment.ServiceAllianceDetailFragment;
 import com.taltevo.android.vendor.modual.servicealliance.fragment.ServiceAllianceListFragment;
@@ -95,6 +100,34 @@ public class ServiceAllianceTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertTrue(waitFor(() -> shows(activity.getWindow().getDecorView(), "Fix It")));
         assertEquals("3", server.lastRequest("/yellowPage/getServiceAllianceEnterpriseList").params.get("parentId"));
+    }
+
+    @Test
+    public void aTapBelowTheProvidersLeavesTheListOpen() throws Exception {
+        server.respond("/yellowPage/getServiceAllianceDisplayMode", "{\"displayMode\":1}");
+        server.respond("/yellowPage/getServiceAllianceEnterpriseList", "{\"dtos\":[{\"id\":32,\"name\":\"Fix It\"}]}");
+        ServiceAllianceListFragment.actionActivity(host(), "Services", 3L, 3L);
+        FragmentLaunch activity = open(FragmentLaunch.class);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(waitFor(() -> shows(activity.getWindow().getDecorView(), "Fix It")));
+
+        ScreenTap.layOut(activity);
+        View decor = activity.getWindow().getDecorView();
+        long now = SystemClock.uptimeMillis();
+        decor.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 540, 1800, 0));
+        decor.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 540, 1800, 0));
+        assertFalse(activity.isFinishing());
+    }
+
+    @Test
+    public void theListRouteAsksWithItsTypeAndParent() throws Exception {
+        server.respond("/yellowPage/getServiceAllianceEnterpriseList", "{\"dtos\":[]}");
+        Router.open(host(), "zl://service-alliance/index?displayType=list&type=3&parentId=12&displayName=Services");
+        open(ServiceAllianceCateActivity.class);
+        assertTrue(waitFor(() -> server.lastRequest("/yellowPage/getServiceAllianceEnterpriseList") != null));
+        StandInServer.Request sent = server.lastRequest("/yellowPage/getServiceAllianceEnterpriseList");
+        assertEquals("3", sent.params.get("type"));
+        assertEquals("12", sent.params.get("parentId"));
     }
 
     @Test
