@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.taltevo.android.cache.UserCacheSupport;
+import com.taltevo.android.cache.observer.ChangeNotifier;
 import com.taltevo.android.modual.address.standard.AddressModel;
 import com.taltevo.android.modual.address.standard.CommunityHelper;
 import com.taltevo.android.modual.address.standard.CommunityModel;
@@ -23,7 +24,9 @@ import com.taltevo.server.StandInServer;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
 import java.util.Collections;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 /** The vendor module tests' signed-in state (user 9 of company 77 in community 5) and their wait for a reply. */
@@ -39,6 +42,10 @@ public final class VendorTestSupport {
     /** Points the app at the server stand-in and signs in as the sign-in screen and the address switch do. */
     public static Application signIn(StandInServer server) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        // a new application per test: the content observers that the last one registered are gone, as at a start
+        Field observers = ChangeNotifier.class.getDeclaredField("sNotifierMap");
+        observers.setAccessible(true);
+        ((Map<?, ?>) observers.get(null)).clear();
         StaticUtils.setServerBase(server.start(0));
         LogonCommandResponse logon = new LogonCommandResponse();
         logon.setUid(UID);
