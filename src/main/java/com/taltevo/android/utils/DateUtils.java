@@ -54,9 +54,10 @@ public class DateUtils {
         return parse(time, PATTERN_DETAIL2);
     }
 
-    /** "yyyy-MM-dd"，带时分秒的串只取日期部分；解析不了时为 null。 */
+    /** "yyyy-MM-dd HH:mm:ss" 带上时分秒，"yyyy-MM-dd" 为当天零点；解析不了时为 null。 */
     public static Date changeStringToDate(String time) {
-        return parse(time, PATTERN_DATE);
+        Date date = parse(time, PATTERN_DETAIL);
+        return date != null ? date : parse(time, PATTERN_DATE);
     }
 
     public static Date changLong2Date(long time) {

@@ -82,18 +82,25 @@ public class ActivitiesTest extends SignedInTestBase {
         assertTrue(detail.getStringExtra("json").contains("\"activityId\":501"));
     }
 
-    /** The sign-ups in "mine" list the same way (run here, before the screens that leave the loaders' pool busy). */
+    /** The sign-ups in "mine" list the same way, each with its own start or stop time (run here, before the screens that leave the loaders' pool busy). */
     @Test
     public void theActivitiesSignedUpForAreListedInMineAndOpenTheirDetail() throws Exception {
         server.respond("/user/listSignupActivities", "{\"activities\":[" + TEA_PARTY + ","
-                + "{\"activityId\":502,\"postId\":602,\"forumId\":1,\"subject\":\"Yoga\"}]}");
+                + "{\"activityId\":502,\"postId\":602,\"forumId\":1,\"subject\":\"Yoga\","
+                + "\"processStatus\":1,\"startTime\":\"2026-05-02 10:00:00\"},"
+                + "{\"activityId\":503,\"postId\":603,\"forumId\":1,\"subject\":\"Run\","
+                + "\"processStatus\":3,\"stopTime\":\"2026-05-03 18:30:00\"}]}");
         Activity mine = post();
         EnrollOfMineActivity.actionActivity(mine, "My sign-ups");
         EnrollOfMineActivity activity = startedBy(mine, EnrollOfMineActivity.class);
 
         RecyclerView list = activity.findViewById(R.id.recycler_view);
-        assertTrue(waitFor(() -> list.getAdapter().getItemCount() == 3));
+        assertTrue(waitFor(() -> list.getAdapter().getItemCount() == 4));
         layOut(list);
+        assertEquals("5月2日 10:00即将开始", ((TextView) list.findViewHolderForAdapterPosition(1).itemView
+                .findViewById(R.id.tv_process_status)).getText().toString());
+        assertEquals("5月3日 18:30已结束", ((TextView) list.findViewHolderForAdapterPosition(2).itemView
+                .findViewById(R.id.tv_process_status)).getText().toString());
         tap(list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.neighbour_container));
 
         Intent detail = shadowOf(activity).getNextStartedActivity();

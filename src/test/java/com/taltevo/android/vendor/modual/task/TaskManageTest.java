@@ -7,22 +7,31 @@ import static com.taltevo.android.vendor.modual.VendorTestSupport.shows;
 import static com.taltevo.android.vendor.modual.VendorTestSupport.signIn;
 import static com.taltevo.android.vendor.modual.VendorTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.taltevo.android.R;
 import com.taltevo.android.base.FragmentLaunch;
+import com.taltevo.android.forum.activity.PostDetailActivity;
 
 import com.taltevo.android.vendor.modual.task.TaskConstants.TaskTab;
 import com.taltevo.android.vendor.modual.task.activity.TaskManageActivity;
 import com.taltevo.android.vendor.modual.taskmanage.fragment.TaskManageFragment;
 import com.taltevo.server.StandInServer;
+
+import java.time.Duration;
 
 import org.junit.After;
 import org.junit.Before;
@@ -91,7 +100,25 @@ public class TaskManageTest {
         assertEquals(R.id.swipe_refresh_layout, ((View) list.getParent()).getId());
         TextView end = grab.get().findViewById(R.id.tv_indicator_msg);
         assertTrue(waitFor(() -> end.isShown() && "已经到底了".contentEquals(end.getText())));
+        // a finger on the footer opens nothing and leaves the list open; one on the task opens it
+        tap(grab.get(), (View) end.getParent());
+        assertNull(shadowOf(app).getNextStartedActivity());
+        assertFalse(grab.get().isFinishing());
+        tap(grab.get(), list.getChildAt(0));
+        assertEquals(PostDetailActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
         // left as a user leaves it: the list's cache observer is process-wide
         grab.pause().stop().destroy();
+    }
+
+    private static void tap(Activity activity, View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f;
+        float y = at[1] + view.getHeight() / 2f;
+        View decor = activity.getWindow().getDecorView();
+        long now = SystemClock.uptimeMillis();
+        decor.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        decor.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 }
