@@ -192,6 +192,13 @@ public class BleClientManager {
      * comes up.
      */
     public void connectAny(HashSet<String> macs, byte[] key, byte[] extra) {
+        handler.removeCallbacksAndMessages(null);
+        if (pendingMacs.size() > 0) {
+            // Unregistered before the disconnect, so the old listener does not reconnect it.
+            client.unregisterConnectStatusListener(pendingMacs.get(index), statusListener);
+            client.disconnect(pendingMacs.get(index));
+        }
+        statusListener = null;
         failed = false;
         pendingMacs.clear();
         for (String mac : macs) {
@@ -206,8 +213,8 @@ public class BleClientManager {
             // address.
             index = randomIndex(pendingMacs.size());
             connect(pendingMacs.get(index));
-            // The listener is only registered when none exists, so it stays bound to the first MAC
-            // chosen until a reply or timeout clears it.
+            // The listener is only registered when none exists, so it stays bound to the MAC
+            // chosen until a reply, timeout or the next connectAny clears it.
             if (statusListener == null) {
                 statusListener = new StatusListener();
                 client.registerConnectStatusListener(pendingMacs.get(index), statusListener);
