@@ -31,6 +31,7 @@ public class ComOne {
 			try {
 				port = new STSerialPort(mContext);
 			} catch (SecurityException | IOException e) {
+				return 0;
 			}
 		}
 
@@ -56,10 +57,10 @@ public class ComOne {
 			try {
 				port = new STSerialPort(mContext);
 			} catch (SecurityException | IOException e) {
+				return -1;
 			}
 		}
-		// The dev argument is ignored; the channel is always the ID card reader, and a port left
-		// null by a failed constructor throws here.
+		// The dev argument is ignored; the channel is always the ID card reader.
 		res = port.open("/dev/IDCardReader",0,0,0,0);
 		if(res != 1)
 		{
