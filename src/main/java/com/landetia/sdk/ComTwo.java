@@ -24,12 +24,13 @@ public class ComTwo {
 	 * @return if successful,return 0,else return -1
 	 */
 	public int open() {
-		// A constructor failure leaves port null and the open call below throws.
+		// A constructor failure leaves port null and open returns -1.
 		if(port == null)
 		{
 			try {
 				port = new STSerialPort(mContext);
 			} catch (SecurityException | IOException e) {
+				return -1;
 			}
 		}
 
@@ -61,6 +62,7 @@ public class ComTwo {
 			try {
 				port = new STSerialPort(mContext);
 			} catch (SecurityException | IOException e) {
+				return -1;
 			}
 		}
 		// devName is ignored and the printer channel is always used; an already open printer
