@@ -20,6 +20,7 @@ public class DotMatrixLCD {
 			try {
 				port = new STSerialPort(null);
 			} catch (SecurityException | IOException e) {
+				return -1;
 			}
 		}
 
@@ -45,6 +46,7 @@ public class DotMatrixLCD {
 			try {
 				port = new STSerialPort(null);
 			} catch (SecurityException | IOException e) {
+				return -1;
 			}
 		}
 
@@ -68,6 +70,7 @@ public class DotMatrixLCD {
 			try {
 				port = new STSerialPort(null);
 			} catch (SecurityException | IOException e) {
+				return -1;
 			}
 		}
 		// Sets the LCD channel without checking or setting the open flag, so close() afterwards
