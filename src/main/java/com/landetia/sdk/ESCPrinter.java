@@ -21,6 +21,7 @@ public class ESCPrinter {
 			try {
 				port = new STSerialPort(null);
 			} catch (SecurityException | IOException e) {
+				return -1;
 			}
 		}
 		// The ESC printer has its own open flag, separate from the UART2 printer.
@@ -42,6 +43,7 @@ public class ESCPrinter {
 			try {
 				port = new STSerialPort(null);
 			} catch (SecurityException | IOException e) {
+				return -1;
 			}
 		}
 		if(port.forceOpen("/dev/ESCPrinter") == 1)
