@@ -29,6 +29,7 @@ public class MisPos {
 			try {
 				port = new STSerialPort(mContext);
 			} catch (SecurityException | IOException e) {
+				return -1;
 			}
 		}
 
@@ -57,6 +58,7 @@ public class MisPos {
 			try {
 				port = new STSerialPort(mContext);
 			} catch (SecurityException | IOException e) {
+				return -1;
 			}
 		}
 
