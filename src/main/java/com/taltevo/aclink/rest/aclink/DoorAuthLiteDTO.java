@@ -250,12 +250,14 @@ public class DoorAuthLiteDTO implements Comparable<DoorAuthLiteDTO>,Serializable
 
 	@Override
 	public int compareTo(DoorAuthLiteDTO obj) {
-        // Newer createTime sorts first. Equal times return -1 rather than 0, so the order is not
+        // Newer createTime sorts first. Equal times return 0, so the order is not
         // consistent with equals.
         if ((this.createTime.getTime() < obj.getCreateTime().getTime())) {
             return 1;
-        } else {
+        } else if (this.createTime.getTime() > obj.getCreateTime().getTime()) {
             return -1;
+        } else {
+            return 0;
         }
 	}
 }
