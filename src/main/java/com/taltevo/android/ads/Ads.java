@@ -210,12 +210,11 @@ public class Ads {
     private static boolean isSameUrlPath(String url1, String url2){
         boolean same = false;
 
-        if(!TextUtils.isEmpty(url1) && !TextUtils.isEmpty(url2)
-                && url1.contains("?") && url2.contains("?")){
+        if(!TextUtils.isEmpty(url1) && !TextUtils.isEmpty(url2)){
             int index1 = url1.indexOf("?");
             int index2 = url2.indexOf("?");
-            String urlSubString1 = url1.substring(0,index1);
-            String urlSubString2 = url2.substring(0,index2);
+            String urlSubString1 = index1 >= 0 ? url1.substring(0,index1) : url1;
+            String urlSubString2 = index2 >= 0 ? url2.substring(0,index2) : url2;
             same = urlSubString1.equals(urlSubString2);
         }
         return same;
