@@ -105,6 +105,7 @@ public class PosterAdsActivity extends BaseFragmentActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        mTimerHander.removeCallbacks(mTimerRunnable);
         // The decoded bitmap is owned by this activity alone; it is recycled once and nulled so a
         // second check cannot recycle it again.
         if (mBitmap != null && !mBitmap.isRecycled()) {
