@@ -129,6 +129,7 @@ public class VideoAdsActivity extends BaseFragmentActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        mTimerHander.removeCallbacks(mTimerRunnable);
         // suspend() releases the player; the field is then nulled so onResume/onPause calls after
         // this are skipped.
         if (mVideoView != null) {
@@ -212,6 +213,9 @@ public class VideoAdsActivity extends BaseFragmentActivity {
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        if (mVideoView == null) {
+                            return;
+                        }
                         mVideoView.start();
                         startTimer();
                         mCoverLayout.setVisibility(View.GONE);
