@@ -1,10 +1,12 @@
 package com.taltevo.android.app.version;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
+import android.os.Bundle;
 import androidx.appcompat.app.AlertDialog;
 
 import com.taltevo.android.R;
@@ -76,7 +78,43 @@ public class VersionUpdateHelper {
                     sharedPreferences.edit().putString(AppVersionPreferences.KEY_CURRENT_UPDATE_VERSION, rtVersion).apply();
                 }
             });
+            releaseOnDestroy(activity, alertDialog);
             alertDialog.show();
         }
+    }
+
+    private static void releaseOnDestroy(final Activity activity, final AlertDialog dialog) {
+        final Application application = activity.getApplication();
+        application.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
+            @Override
+            public void onActivityCreated(Activity a, Bundle savedInstanceState) { }
+
+            @Override
+            public void onActivityStarted(Activity a) { }
+
+            @Override
+            public void onActivityResumed(Activity a) { }
+
+            @Override
+            public void onActivityPaused(Activity a) { }
+
+            @Override
+            public void onActivityStopped(Activity a) { }
+
+            @Override
+            public void onActivitySaveInstanceState(Activity a, Bundle outState) { }
+
+            @Override
+            public void onActivityDestroyed(Activity a) {
+                if (a != activity) {
+                    return;
+                }
+                application.unregisterActivityLifecycleCallbacks(this);
+                dialog.dismiss();
+                if (alertDialog == dialog) {
+                    alertDialog = null;
+                }
+            }
+        });
     }
 }
