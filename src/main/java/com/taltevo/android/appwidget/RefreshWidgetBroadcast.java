@@ -87,6 +87,10 @@ public class RefreshWidgetBroadcast extends BroadcastReceiver implements RestCal
             // The "AppWidget" key is shared with WidgetFactory, which reads it after the notify
             // below, and with ZlAppWidgetProvider, which checks clicks against it.
             ACache.get(mContext).put("AppWidget", GsonHelper.toJson(subList));
+            RemoteViews remoteViews = new RemoteViews(mContext.getPackageName(), R.layout.layout_appwidget);
+            remoteViews.setViewVisibility(R.id.empty_view, View.GONE);
+            remoteViews.setViewVisibility(R.id.grid_view, View.VISIBLE);
+            mAppWidgetManager.partiallyUpdateAppWidget(mAppWidgetId, remoteViews);
             mAppWidgetManager.notifyAppWidgetViewDataChanged(mAppWidgetId, R.id.grid_view);
         } else {
             // Clearing the cache also makes ZlAppWidgetProvider ignore clicks on items still
