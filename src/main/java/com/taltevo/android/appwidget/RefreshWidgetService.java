@@ -82,7 +82,7 @@ public class RefreshWidgetService extends Service implements RestCallback {
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         mContext = getApplicationContext();
-        mAppWidgetId = intent.getIntExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, AppWidgetManager.INVALID_APPWIDGET_ID);
+        mAppWidgetId = intent != null ? intent.getIntExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, AppWidgetManager.INVALID_APPWIDGET_ID) : AppWidgetManager.INVALID_APPWIDGET_ID;
         mAppWidgetManager = AppWidgetManager.getInstance(mContext);
         // A fresh layout with no adapter or hint settings replaces whatever the widget showed.
         RemoteViews view = new RemoteViews(getPackageName(), R.layout.layout_appwidget);
