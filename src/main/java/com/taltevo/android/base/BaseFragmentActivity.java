@@ -121,9 +121,9 @@ public class BaseFragmentActivity extends AppCompatActivity implements Constant 
             try {
                 AuthorizationState state = AuthorizationState.fromCode(event.status);
                 String desc = event.desc;
-                // Only the activity with window focus reacts, so several open activities do not
+                // Only the foreground activity reacts, so several open activities do not
                 // each start a re-logon or show a dialog.
-                if (mMainHandler != null && hasWindowFocus()) {
+                if (mMainHandler != null && isForeground) {
                     //Transfer to Main Thread.
                     Bundle bundle = new Bundle();
                     bundle.putInt(KEY_AUTH_STATE, state.code);
@@ -283,8 +283,11 @@ public class BaseFragmentActivity extends AppCompatActivity implements Constant 
             if (resources.getConfiguration().fontScale != 1) {//非默认值
                 configuration.fontScale = 1;
             }
-            // If the reflective lookup fails, -1 is written as densityDpi.
-            configuration.densityDpi = getDefaultDisplayDensity();
+            // If the reflective lookup fails, the current densityDpi is kept.
+            int defaultDensity = getDefaultDisplayDensity();
+            if (defaultDensity > 0) {
+                configuration.densityDpi = defaultDensity;
+            }
             resources.updateConfiguration(configuration, resources.getDisplayMetrics());
         } else {
             if (resources.getConfiguration().fontScale != 1) { // 非默认值
