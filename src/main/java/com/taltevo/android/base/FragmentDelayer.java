@@ -17,9 +17,11 @@ public class FragmentDelayer extends Fragment {
 
     private static final String KEY_CLASS_NAME = "delayer_class_name";
     private static final String KEY_ARGS = "delayer_args";
+    private static final String KEY_CONTAINER_ID = "delayer_container_id";
 
     private Fragment mFragment;
     private FrameLayout mContainer;
+    private int mContainerId = View.NO_ID;
 
     public static FragmentDelayer newInstance(String className, Bundle args) {
         FragmentDelayer delayer = new FragmentDelayer();
@@ -42,8 +44,20 @@ public class FragmentDelayer extends Fragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         mContainer = new FrameLayout(inflater.getContext());
-        mContainer.setId(View.generateViewId());
+        if (mContainerId == View.NO_ID && savedInstanceState != null) {
+            mContainerId = savedInstanceState.getInt(KEY_CONTAINER_ID, View.NO_ID);
+        }
+        if (mContainerId == View.NO_ID) {
+            mContainerId = View.generateViewId();
+        }
+        mContainer.setId(mContainerId);
         return mContainer;
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt(KEY_CONTAINER_ID, mContainerId);
     }
 
     @Override
