@@ -25,7 +25,7 @@ public class AppBarLayoutHelper {
     public static double SHOW_LIMIT;
 
     static {
-        // Initial limit is 100dp; it can only shrink later, once a target view is measured.
+        // Default limit is 100dp; each helper may use a smaller one once its target view is measured.
         SHOW_LIMIT = DensityUtils.dp2px(ModuleApplication.getContext(), 100f);
     }
 
@@ -40,21 +40,21 @@ public class AppBarLayoutHelper {
             int toolbarHeight = toolbar.getHeight();
             int weatherViewHeight = targetView.getHeight();
 
-            // Static and min-only: every helper instance lowers the shared limit and none restores
-            // it. If the target is shorter than the toolbar, the limit goes negative and any
-            // offset counts as fully scrolled.
-            SHOW_LIMIT = Math.min(SHOW_LIMIT, weatherViewHeight - toolbarHeight);
+            // Per-instance limit, capped by the shared default; if the target is not taller than
+            // the toolbar, the default is used.
+            int range = weatherViewHeight - toolbarHeight;
+            final double limit = range > 0 ? Math.min(SHOW_LIMIT, range) : SHOW_LIMIT;
 
             Drawable background = targetView.getBackground();
 
             appBarLayout.addOnOffsetChangedListener((AppBarLayout.OnOffsetChangedListener) (appBarLayout1, offset) -> {
                 float percent;
                 int abs = Math.abs(offset);
-                if (abs >= SHOW_LIMIT) {
+                if (abs >= limit) {
                     percent = 1f;
                 } else {
                     // Example: limit 300px, offset -150 gives percent 0.5 and alpha 127.
-                    percent = (float) (abs / SHOW_LIMIT);
+                    percent = (float) (abs / limit);
                 }
 
                 if (null != background) {
