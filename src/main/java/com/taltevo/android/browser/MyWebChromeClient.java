@@ -20,6 +20,7 @@ import android.webkit.JsResult;
 import android.webkit.ValueCallback;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.EditText;
 import android.widget.FrameLayout;
 
@@ -336,8 +337,17 @@ public class MyWebChromeClient extends WebChromeClient {
 	public boolean onCreateWindow(WebView view, boolean isDialog, boolean isUserGesture, Message resultMsg) {
 		/** Allow general load to create a new window. **/
 		WebView.WebViewTransport transport = (WebView.WebViewTransport) resultMsg.obj;
-		// Loads the new window into the same WebView instead of creating a separate one.
-		transport.setWebView(view);
+		// A temporary WebView receives the new window and hands its URL back to the same WebView.
+		final WebView parentView = view;
+		WebView popupView = new WebView(view.getContext());
+		popupView.setWebViewClient(new WebViewClient() {
+			@Override
+			public boolean shouldOverrideUrlLoading(WebView popup, String url) {
+				parentView.loadUrl(url);
+				return true;
+			}
+		});
+		transport.setWebView(popupView);
 		resultMsg.sendToTarget();
 		return true;
 	}
