@@ -336,7 +336,7 @@ public class MyWebView extends WebView {
                             && onClickListener != null) {
                         // it is a click
                         onClickListener.onClick(this);
-                    } else {
+                    } else if (onClickListener == null) {
                         performClick();
                     }
                 }
@@ -425,6 +425,11 @@ public class MyWebView extends WebView {
             if ((startUrl = jso.getString("url", null)) != null) {
                 launchData = jso.getString("object", null);
                 loadUrl(jso.getString("url"));
+            } else {
+                String content = jso.getString("content", null);
+                if (content != null) {
+                    loadDataWithBaseURL("", content, "text/html", "UTF-8", "");
+                }
             }
         } catch (JSONException e) {
             e.printStackTrace();
