@@ -56,7 +56,7 @@ public class MyWebViewClient extends WebViewClient {
     public final void onPageStarted(WebView view, String url, Bitmap favicon) {
         ELog.w(TAG, "onPageStarted, url = " + url);
         EventBus.getDefault().post(new PageStartedEvent(view, url));
-        if (!WebResourceScheme.narIntercept(url) || !OauthController.handle(context, view, url)) {
+        if (!WebResourceScheme.narIntercept(url) && !OauthController.handle(context, view, url)) {
             super.onPageStarted(view, url, favicon);
         }
     }
