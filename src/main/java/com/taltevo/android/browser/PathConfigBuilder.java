@@ -61,9 +61,9 @@ public class PathConfigBuilder {
 		instance._id = cursor.getInt(INDEX_ID);
 		instance.namespace = cursor.getString(INDEX_NAMESPACE);
 		instance.type = cursor.getInt(INDEX_TYPE);
-		// The column is declared integer and read with getInt, so a fractional version such as 1.5
-		// comes back as 1.
-		instance.version = cursor.getInt(INDEX_VERSION);
+		// The column is declared integer, but a fractional version such as 1.5 is kept as a real
+		// value, so it is read with getFloat.
+		instance.version = cursor.getFloat(INDEX_VERSION);
 		instance.path = cursor.getString(INDEX_PATH);
 		instance.name = cursor.getString(INDEX_NAME);
 		instance.icon = cursor.getString(INDEX_ICON);
