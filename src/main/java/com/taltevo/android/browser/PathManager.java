@@ -133,6 +133,7 @@ public class PathManager {
 					ContentValues[] array = new ContentValues[values.size()];
 					values.toArray(array);
 					context.getContentResolver().bulkInsert(CacheProvider.CacheUri.PATH_REFERENCE, array); 
+					sCache.clear();
 				}
 				
 				rlt = true;
