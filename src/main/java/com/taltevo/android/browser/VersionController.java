@@ -135,15 +135,15 @@ public class VersionController {
      * If you deploy a webserver to dispatch request, you must running under
      * {@link MyWebView#IS_DEBUG true} mode !!! Active mode
      * 
-     * @return <b>File format</b>: file://cacheDir/version1/release<br>
+     * @return <b>File format</b>: file://cacheDir/version{currentVersion}/release<br>
      *         <b>Server format</b>: http://192.168.1.100/getPlugin
      */
     public String getCurrentPath() {
         // In debug mode the page is served from the configured server path, which is "" if never
-        // set; otherwise it always points at version1/release, whatever currentVersion is.
+        // set; otherwise it points at the release directory of currentVersion.
         return MyWebView.IS_DEBUG
                 ? SharedPreferenceManager.getString(context, "web_server_path", "")
-                : "file://" + cacheDir + "/version1/release";
+                : "file://" + cacheDir + "/version" + currentVersion + "/release";
     }
 
     /**
@@ -593,9 +593,8 @@ public class VersionController {
         public NativeInfo(String jsonString) {
             try {
                 JSONObject json = new JSONObject(jsonString);
-                // Read as an int, so a stored 1.1 becomes 1.0 depending on the JSON library's
-                // conversion and will not match the record name.
-                version = json.getInt("version");
+                // Read as a float so a stored 1.1 matches the record and directory names.
+                version = (float) json.getDouble("version", -1);
                 template = getFileInfos(json.getJSONArraySecurity("template"));
                 release = getFileInfos(json.getJSONArraySecurity("release"));
             } catch (JSONException e) {
