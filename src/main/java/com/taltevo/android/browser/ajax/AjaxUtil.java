@@ -10,6 +10,7 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.net.URLConnection;
 import java.nio.charset.StandardCharsets;
 import java.util.Iterator;
 
@@ -32,7 +33,12 @@ public class AjaxUtil {
         String method = arg.getString("type", "GET").toUpperCase();
         HttpURLConnection connection = null;
         try {
-            connection = (HttpURLConnection) new URL(url).openConnection();
+            URLConnection urlConnection = new URL(url).openConnection();
+            if (!(urlConnection instanceof HttpURLConnection)) {
+                jsContext.error(null, error("unsupported url: " + url), true);
+                return;
+            }
+            connection = (HttpURLConnection) urlConnection;
             connection.setConnectTimeout(TIMEOUT);
             connection.setReadTimeout(TIMEOUT);
             connection.setRequestMethod(method);
