@@ -49,6 +49,7 @@ public class MenuFeature extends Feature {
 			if (sIdMap[i] == 0) {
 				sIdMap[i] = webId;
 				webIdIndex = i;
+				break;
 			}
 		}
 	}
@@ -125,6 +126,9 @@ public class MenuFeature extends Feature {
 		File file = new File(path);
 		if (file.exists()) {
 			Bitmap bitmap = BitmapFactory.decodeFile(path);
+			if (bitmap == null) {
+				return ret;
+			}
 			Bitmap scaledBitmap = Bitmap.createScaledBitmap(bitmap, drawableSize, drawableSize, true);
 			if (bitmap != scaledBitmap) {
 				bitmap.recycle();
