@@ -66,8 +66,11 @@ public class BluetoothApi extends ApiWrapper {
         }else{
             if(ContextCompat.checkSelfPermission(getContext(), Manifest.permission.ACCESS_COARSE_LOCATION)
                     != PackageManager.PERMISSION_GRANTED){
-                // When permission is missing, no context id is created here; the later permission
-                // callback reuses the id last saved in preferences.
+                // When permission is missing, the context id is created and saved here; the later
+                // permission callback reuses the id saved in preferences.
+                int id = contextIdGenerator();
+                newJsContext(id, jsContext, OPTION_BLUETOOTH);
+                com.taltevo.android.volley.vendor.tools.Preferences.saveInt(getContext(), "js_context_id", id);
                 ActivityCompat.requestPermissions(getActivity(),new String[]{Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION}, 1);
             }else{
                 int id = contextIdGenerator();
@@ -97,20 +100,20 @@ public class BluetoothApi extends ApiWrapper {
                             //没有打开则尝试开启，失败则弹出对话框
 
                             if(mBluetoothAdapter.enable()) {
-                                Intent intent = new Intent(getContext(), BluetoothBeaconService.class);
+                                mBeaconService = new Intent(getContext(), BluetoothBeaconService.class);
                                 // The id is saved in preferences so the broadcast receiver can
                                 // route beacon results back to this JS context.
                                 com.taltevo.android.volley.vendor.tools.Preferences.saveInt(getContext(), "js_context_id", contextId);
-                                getContext().startService(intent);
+                                getContext().startService(mBeaconService);
                             } else {
                                 showBLENotEnableDialog();
                             }
 
                         } else {
 
-                            Intent intent = new Intent(getContext(), BluetoothBeaconService.class);
+                            mBeaconService = new Intent(getContext(), BluetoothBeaconService.class);
                             com.taltevo.android.volley.vendor.tools.Preferences.saveInt(getContext(), "js_context_id", contextId);
-                            getContext().startService(intent);
+                            getContext().startService(mBeaconService);
                         }
                     } else {
                         //不支持蓝牙
@@ -118,8 +121,7 @@ public class BluetoothApi extends ApiWrapper {
                     }
                 }else {
 
-                    // Only this branch keeps the service intent, so only this path stops the
-                    // service in onRecycle.
+                    // The service intent is kept so that onRecycle can stop the service.
                     mBeaconService = new Intent(getContext(), BluetoothBeaconService.class);
                     getContext().startService(mBeaconService);
                     com.taltevo.android.volley.vendor.tools.Preferences.saveInt(getContext(), "js_context_id", contextId);
