@@ -85,6 +85,10 @@ public class DeviceApi extends ApiWrapper {
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            // a missing value runs the normal back press
+            if (getProxy() != null && getProxy().getActivityProxy() != null) {
+                getProxy().getActivityProxy().onBackPressed();
+            }
         }
     }
 
