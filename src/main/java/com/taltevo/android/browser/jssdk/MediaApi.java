@@ -14,6 +14,8 @@ import com.taltevo.android.support.json.JSONObject;
 
 public class MediaApi extends ApiWrapper {
 
+    private SoundPool mSoundPool;
+
     public MediaApi(FeatureProxy featureProxy) {
         super(featureProxy);
     }
@@ -50,7 +52,11 @@ public class MediaApi extends ApiWrapper {
      * because playing before that has no sound.
      */
     private void playRingTone(int resId) {
+        if (mSoundPool != null) {
+            mSoundPool.release();
+        }
         SoundPool soundPool = new SoundPool(1, AudioManager.STREAM_MUSIC, 0);
+        mSoundPool = soundPool;
         int soundID = soundPool.load(getContext(), resId, 1);
 
         // The listener captures soundID from the load call above, so one pool plays one sound
