@@ -148,7 +148,7 @@ public class PosApi extends ApiWrapper{
                             String name = paramsName[j];
                             // Arguments are taken from the param object by the annotation's names
                             // in order; a missing key gives null.
-                            Object value = param.opt(name);
+                            Object value = param == null ? null : param.opt(name);
                             paramsValue[j] = value;
                         }
                         result = (PosCallResult)method.invoke(pos,paramsValue);
@@ -175,6 +175,10 @@ public class PosApi extends ApiWrapper{
                 e.printStackTrace();
                 return;
             } catch (InvocationTargetException e) {
+                jsContext.fail(returnResult(-1,"方法调用失败: "+ action));
+                e.printStackTrace();
+                return;
+            } catch (IllegalArgumentException e) {
                 jsContext.fail(returnResult(-1,"方法调用失败: "+ action));
                 e.printStackTrace();
                 return;
