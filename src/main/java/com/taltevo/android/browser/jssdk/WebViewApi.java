@@ -8,6 +8,8 @@ import android.net.Uri;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.taltevo.android.browser.FeatureProxy;
 import com.taltevo.android.browser.JsContext;
@@ -45,6 +47,12 @@ public class WebViewApi extends ApiWrapper {
             }
 
             ELog.d(TAG, "onReceive, action = " + intent.getAction());
+
+            // Only the page in front handles menu clicks; pages left in the back stack ignore them.
+            if (getActivity() instanceof LifecycleOwner
+                    && !((LifecycleOwner) getActivity()).getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED)) {
+                return;
+            }
 
             // Every stored context tagged with the menu-click option is notified, not only
             // mJsContextId.
