@@ -87,7 +87,11 @@ public class UrlIntercepter {
                         || p.toLowerCase().endsWith(".rar")
                         || p.toLowerCase().endsWith(".xlsx")
         )){
-            activity.startActivity(new Intent("android.intent.action.VIEW", uri));
+            try {
+                activity.startActivity(new Intent("android.intent.action.VIEW", uri));
+            } catch (ActivityNotFoundException anfe) {
+                ELog.e(TAG, "Activity Not Found for url:" + url);
+            }
             return true;
         }
 
