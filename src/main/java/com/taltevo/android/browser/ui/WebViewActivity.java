@@ -36,6 +36,7 @@ import java.util.List;
 public class WebViewActivity extends BaseFragmentActivity {
     private static final String KEY_DISPLAY_NAME = "displayName";
     private static final String FRAGMENT_ARG_DISPLAY_NAME = "key_display_name";
+    private static final String KEY_CONTAINER_ID = "containerId";
 
     private WebViewFragment mFragment;
     private int mContainerId;
@@ -47,7 +48,8 @@ public class WebViewActivity extends BaseFragmentActivity {
         super.onCreate(savedInstanceState);
         mMenuController = new MenuController(this);
         FrameLayout container = new FrameLayout(this);
-        mContainerId = View.generateViewId();
+        mContainerId = savedInstanceState != null
+                ? savedInstanceState.getInt(KEY_CONTAINER_ID, View.generateViewId()) : View.generateViewId();
         container.setId(mContainerId);
         setContentView(container);
         showPage(getIntent());
@@ -195,6 +197,12 @@ public class WebViewActivity extends BaseFragmentActivity {
             return;
         }
         super.onBackPressed();
+    }
+
+    @Override
+    protected void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt(KEY_CONTAINER_ID, mContainerId);
     }
 
     @Override
