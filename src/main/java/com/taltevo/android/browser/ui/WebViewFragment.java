@@ -548,9 +548,7 @@ public class WebViewFragment extends BaseFragment implements MyWebView.OnScrollL
 
     @Override
     public void onBack() {
-        if (canGoBack()) {
-            getWebView().goBack();
-        }
+        canGoBack();
     }
 
     @Override
@@ -753,8 +751,8 @@ public class WebViewFragment extends BaseFragment implements MyWebView.OnScrollL
 
 
     // Besides answering, this goes back one page when possible and moves an error or blocked page
-    // back to loading. Callers must not call goBack again; onBack calls goBack again after this
-    // returns true.
+    // back to loading. Callers must not call goBack again; onBack relies on this alone to go
+    // back.
     public boolean canGoBack() {
         boolean handle = false;
         if (mWebView != null) {
