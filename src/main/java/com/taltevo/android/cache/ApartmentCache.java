@@ -109,7 +109,7 @@ public class ApartmentCache {
         Cursor cursor = null;
         try{
             cursor = resolver.query(CacheProvider.CacheUri.APARTMENT_CACHE, PROJECTION, where.toString(), null, null);
-            if(cursor != null && cursor.moveToNext()){
+            while(cursor != null && cursor.moveToNext()){
                 list.add(generate(cursor));
             }
         }finally{
@@ -134,7 +134,7 @@ public class ApartmentCache {
         Cursor cursor = null;
         try{
             cursor = resolver.query(CacheProvider.CacheUri.APARTMENT_CACHE, PROJECTION, where.toString(), null, null);
-            if(cursor != null && cursor.moveToNext()){
+            while(cursor != null && cursor.moveToNext()){
                 list.add(generate(cursor));
             }
         }finally{
