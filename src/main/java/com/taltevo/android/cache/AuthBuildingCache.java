@@ -112,7 +112,7 @@ public class AuthBuildingCache {
         Cursor cursor = null;
         try{
             cursor = resolver.query(CacheProvider.CacheUri.AUTH_BUILDING_CACHE, PROJECTION, where.toString(), null, null);
-            if(cursor != null && cursor.moveToNext()){
+            while(cursor != null && cursor.moveToNext()){
                 list.add(generate(cursor));
             }
         }finally{
@@ -138,7 +138,7 @@ public class AuthBuildingCache {
         Cursor cursor = null;
         try{
             cursor = resolver.query(CacheProvider.CacheUri.AUTH_BUILDING_CACHE, PROJECTION, where.toString(), null, null);
-            // Unlike get, this collects every matching row.
+            // Like get, this collects every matching row.
             if(cursor != null){
                 while(cursor.moveToNext()){
                     list.add(generate(cursor));
