@@ -112,9 +112,8 @@ public class AuthCommunityCache {
         List<CommunityDoc> items = new ArrayList<>();
         try {
             cursor = cr.query(CacheProvider.CacheUri.AUTH_COMMUNITY_CACHE, PROJECTION, keySelection, new String[]{String.valueOf(apiKey)}, null);
-            // Only the first matching row is read, so this returns at most one community even when
-            // several are stored.
-            if (cursor != null && cursor.moveToNext()) {
+            // Every matching row is read, so all stored communities for the key are returned.
+            while (cursor != null && cursor.moveToNext()) {
                 items.add(generate(cursor));
             }
         }finally {
