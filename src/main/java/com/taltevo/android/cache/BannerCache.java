@@ -102,7 +102,7 @@ public class BannerCache {
         String[] selectionArgs = new String[]{String.valueOf(sceneToken), String.valueOf(path), String.valueOf(groupName)};
 
         ContentResolver cr = cxt.getContentResolver();
-        ContentValues values = BannerCache.deConstruct(sceneToken, path, groupName, bannerDTOs);
+        ContentValues values = BannerCache.deConstruct(selectionArgs[0], selectionArgs[1], selectionArgs[2], bannerDTOs);
         if ( values == null)
             return;
         Cursor cursor = null;
