@@ -81,11 +81,10 @@ public class CommunityMapCache {
 
         ContentResolver contentResolver = context.getContentResolver();
         StringBuffer stringBuffer = new StringBuffer();
-        // api_key is quoted without escaping, so a key holding a single quote breaks the
-        // selection.
-        stringBuffer.append(CommunityMapCache.KEY_API_KEY).append(" = ").append("'").append(api_key).append("'");
+        // api_key is passed as a selection argument, so quotes in it stay part of the value.
+        stringBuffer.append(CommunityMapCache.KEY_API_KEY).append(" = ?");
         String where = stringBuffer.toString();
-        contentResolver.delete(CacheProvider.CacheUri.COMMUNITY_MAP_CACHE, where, null);
+        contentResolver.delete(CacheProvider.CacheUri.COMMUNITY_MAP_CACHE, where, new String[]{String.valueOf(api_key)});
 
         ContentValues[] valuesArray = new ContentValues[1];
         valuesArray[0] = deConstruct(api_key, dto);
@@ -102,10 +101,10 @@ public class CommunityMapCache {
         ContentResolver contentResolver = context.getContentResolver();
         Cursor cursor = null;
         StringBuffer stringBuffer = new StringBuffer();
-        stringBuffer.append(CommunityMapCache.KEY_API_KEY).append(" = ").append("'").append(api_key).append("'");
+        stringBuffer.append(CommunityMapCache.KEY_API_KEY).append(" = ?");
         String where = stringBuffer.toString();
         try {
-            cursor = contentResolver.query(CacheProvider.CacheUri.COMMUNITY_MAP_CACHE, PROJECTION, where, null, null);
+            cursor = contentResolver.query(CacheProvider.CacheUri.COMMUNITY_MAP_CACHE, PROJECTION, where, new String[]{String.valueOf(api_key)}, null);
             if(cursor == null)
                 return dto;
 
