@@ -127,7 +127,7 @@ public class EnterpriseDetailCache {
             cursor = contentResolver.query(CacheProvider.CacheUri.ENTERPRISE_DETAIL_CACHE, PROJECTION, selection, null, null);
 
             if (cursor != null) {
-                if (cursor.moveToNext()) {
+                while (cursor.moveToNext()) {
                     EnterpriseDetailDTO enterpriseDetailDTO = generate(cursor);
                     list.add(enterpriseDetailDTO);
 
