@@ -234,7 +234,7 @@ public class LaunchPadAppsCache {
         String[] selectionArgs = new String[] {String.valueOf(cacheKey)};
         if (ignoreHiddenModule) {
             // Rows with module id -10000 are left out when hidden modules are to be ignored.
-            selections += " AND " + KEY_MODULE_ID + " <> -10000";
+            selections += " AND (" + KEY_MODULE_ID + " IS NULL OR " + KEY_MODULE_ID + " <> -10000)";
         }
 
         Cursor cursor = null;
