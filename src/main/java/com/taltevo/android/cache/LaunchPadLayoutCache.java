@@ -113,8 +113,8 @@ public class LaunchPadLayoutCache {
             // A null id is stored as 0, which getLayoutIdByName also returns when nothing is
             // found.
             contentValues.put(KEY_LAYOUT_ID, null == dto.getId() ? 0L : dto.getId());
-            contentValues.put(KEY_LAYOUT_NAME, null == jsonObject.get("layoutName") ? "" : jsonObject.get("layoutName").getAsString());
-            contentValues.put(KEY_DISPLAY_NAME, null == jsonObject.get("displayName") ? "" : jsonObject.get("displayName").getAsString());
+            contentValues.put(KEY_LAYOUT_NAME, null == jsonObject.get("layoutName") || jsonObject.get("layoutName").isJsonNull() ? "" : jsonObject.get("layoutName").getAsString());
+            contentValues.put(KEY_DISPLAY_NAME, null == jsonObject.get("displayName") || jsonObject.get("displayName").isJsonNull() ? "" : jsonObject.get("displayName").getAsString());
             // The groups element is stored in its JSON text form so that build can parse it
             // straight back into group DTOs.
             contentValues.put(KEY_GROUPS_JSON, null == jsonObject.get("groups") ? "" : jsonObject.get("groups").toString());
