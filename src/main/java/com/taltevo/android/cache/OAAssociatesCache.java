@@ -302,6 +302,7 @@ public class OAAssociatesCache {
         ContentValues[] contentValuesArray = new ContentValues[list.size()];
         for (int i=0;i<list.size();i++){
             contentValuesArray[i] = toContentValues(list.get(i) ,apiKey);
+            delete(context, list.get(i).getId() == null ? 0L : list.get(i).getId());
         }
         resolver.bulkInsert(URI, contentValuesArray);
     }
