@@ -91,10 +91,14 @@ public class OAContactLabelCache {
         // The ids are compared as quoted strings; a null id becomes the text 'null' and matches
         // nothing.
         String selection = KEY_ORGANIZATION_ID + " = " + "'" + organizationId + "'" + " AND " + KEY_ID + " = " + "'" + id + "'";
-        // The cursor returned here is never closed in this method.
+        // The cursor returned here is closed once the label is built.
         Cursor cursor = cr.query(uri, PROJECTION, selection, null, null);
-        LabelDTO label = OAContactLabelCache.buildContact(cursor);
-        return label;
+        try {
+            LabelDTO label = OAContactLabelCache.buildContact(cursor);
+            return label;
+        } finally {
+            Utils.close(cursor);
+        }
     }
 
     public static synchronized List<LabelDTO> queryAll(Context context, Long organizationId){
@@ -102,8 +106,12 @@ public class OAContactLabelCache {
         Uri uri = URI;
         String selection = KEY_ORGANIZATION_ID + " = " + "'" + organizationId + "'";
         Cursor cursor = cr.query(uri, PROJECTION, selection, null, null);
-        List<LabelDTO> list = OAContactLabelCache.buildContactList(cursor);
-        return list;
+        try {
+            List<LabelDTO> list = OAContactLabelCache.buildContactList(cursor);
+            return list;
+        } finally {
+            Utils.close(cursor);
+        }
     }
 
     /**
