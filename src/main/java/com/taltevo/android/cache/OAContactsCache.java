@@ -122,13 +122,17 @@ public class OAContactsCache {
         Uri uri = URI;
         String selection = KEY_ORGANIZATION_ID + " = " + "'" + organizationId + "'" + " AND " + KEY_DETAIL_ID + " = " + "'" + detailId + "'";
         Cursor cursor = cr.query(uri, PROJECTION, selection, null, null);
-        OrganizationMemberDetailDTO memberDTO = OAContactsCache.buildContact(cursor);
-        return memberDTO;
+        try {
+            OrganizationMemberDetailDTO memberDTO = OAContactsCache.buildContact(cursor);
+            return memberDTO;
+        } finally {
+            Utils.close(cursor);
+        }
     }
 
     /**
      * Returns the members whose department column equals departmentId within the organization; the
-     * cursor is left open.
+     * cursor is closed before returning.
      */
     public static synchronized List<OrganizationMemberDetailDTO> queryChildrens(Context context, Long organizationId, Long departmentId){
         ContentResolver cr = context.getContentResolver();
@@ -136,8 +140,12 @@ public class OAContactsCache {
         String selection = KEY_ORGANIZATION_ID + " = " + "'" + organizationId + "'"
                 + " AND " + KEY_DEPARTMENT_ID + " = " + "'" + departmentId + "'";
         Cursor cursor = cr.query(uri, PROJECTION, selection, null, null);
-        List<OrganizationMemberDetailDTO> contacts = OAContactsCache.buildContactList(cursor);
-        return contacts;
+        try {
+            List<OrganizationMemberDetailDTO> contacts = OAContactsCache.buildContactList(cursor);
+            return contacts;
+        } finally {
+            Utils.close(cursor);
+        }
     }
 
     /**
