@@ -135,7 +135,11 @@ public class OAOrganizationCache {
         sb.append(" AND ");
         sb.append(KEY_ID).append(" = ").append("'").append(id).append("'");
         final Cursor cursor = cr.query(URI, PROJECTION, sb.toString(), null, null);
-        return buildOrganization(cursor);
+        try {
+            return buildOrganization(cursor);
+        } finally {
+            Utils.close(cursor);
+        }
     }
 
     /**
@@ -149,7 +153,11 @@ public class OAOrganizationCache {
         sb.append(" AND ");
         sb.append(KEY_PARENT_ID).append(" = ").append("'").append(null==parentId?0:parentId).append("'");
         final Cursor cursor = cr.query(URI, PROJECTION, sb.toString(), null, null);
-        return buildOrganizationList(cursor);
+        try {
+            return buildOrganizationList(cursor);
+        } finally {
+            Utils.close(cursor);
+        }
     }
 
     /**
@@ -301,7 +309,11 @@ public class OAOrganizationCache {
         sb.append(" AND ");
         sb.append(KEY_IS_MINE).append(" = ").append("'").append(isMine).append("'");
         final Cursor cursor = cr.query(URI, PROJECTION, sb.toString(), null, null);
-        return buildOrganization(cursor);
+        try {
+            return buildOrganization(cursor);
+        } finally {
+            Utils.close(cursor);
+        }
     }
 
 }
