@@ -173,9 +173,8 @@ public class OAPunchDayStatusCache {
         values.put(INTERVALS, punchDayStatus.getIntervals() == null ? "" : GsonHelper.toJson(punchDayStatus.getIntervals()));
         values.put(STATUS_LIST, punchDayStatus.getStatusList());
         values.put(NAMESPACE, TaltevoApp.getBaseConfig().getNamespace());
-        // The stored organization id comes from WorkbenchHelper, not from the organizationId that
-        // update uses for matching. If the two differ, the row is written under a different id
-        // than the one the next lookup uses, so that lookup misses it.
+        // The organization id here comes from WorkbenchHelper; update replaces it with the
+        // organizationId it uses for matching, so the row is stored under that id.
         values.put(ORGANIZATION_ID, WorkbenchHelper.getOrgId());
 
         values.put(KEY_JSON, GsonHelper.newGson().toJson(punchDayStatus));
@@ -191,6 +190,7 @@ public class OAPunchDayStatusCache {
             return;
         }
         ContentValues values = toContentValues(year, month, day, punchDayStatus);
+        values.put(ORGANIZATION_ID, organizationId);
         ContentResolver cr = context.getContentResolver();
         StringBuilder sb = new StringBuilder();
         sb.append(YEAR).append(" = ").append("'").append(year).append("'");
