@@ -159,9 +159,9 @@ public class OrganizationCache {
     //
     public static int deleteAll(Context context, Long organizationId) {
         ContentResolver resolver = context.getContentResolver();
-        // Only paths that begin with "/<id>/" match here, so descendants are removed only when the
-        // id is the first path segment; the OR clause also removes the organization's own row.
-        String selection = KEY_PATH + " LIKE  '/" + organizationId + "/%'" + "  OR " + KEY_ORGANIZATION_ID + " = '" + organizationId + "'";
+        // Paths that contain "/<id>/" anywhere match here, so descendants at any depth are
+        // removed; the OR clause also removes the organization's own row.
+        String selection = KEY_PATH + " LIKE  '%/" + organizationId + "/%'" + "  OR " + KEY_ORGANIZATION_ID + " = '" + organizationId + "'";
         return resolver.delete(URI, selection, null);
     }
 
