@@ -240,6 +240,9 @@ public class CacheDBHelper extends SQLiteOpenHelper {
             // retainAll keeps the order of the old copy's columns. The same list is used on both
             // sides of INSERT ... SELECT, so values still land in matching columns.
             TemTableColumns.retainAll(TableColumns);
+            if (TemTableColumns.isEmpty()) {
+                return;
+            }
             StringBuffer buffer = new StringBuffer();
             for (String str : TemTableColumns) {
                 buffer.append(str).append(",");
