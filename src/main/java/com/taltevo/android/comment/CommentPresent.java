@@ -311,6 +311,9 @@ public class CommentPresent implements CommentRequestCode, ICommentPresent, OnIt
 
         if (request.getId() == ADD_COMMENT_REQUEST_ID) {
             if (request instanceof AddCommentRequest) {
+                if (((AddCommentRequest) request).getCommand().getAttachments() != null) {
+                    mView.dismissProgress();
+                }
                 // Server error code 10000 is shown as an improper-words dialog instead of a toast.
                 // Either way the pending item is marked failed so it can be resent.
                 if (request.getErrCode() == 10000) {
@@ -336,6 +339,9 @@ public class CommentPresent implements CommentRequestCode, ICommentPresent, OnIt
                     mView.setLoading(false);
                 } else if (restRequestBase.getId() == ADD_COMMENT_REQUEST_ID) {
                     // A cancelled add marks its pending item as failed, the same as an error.
+                    if (((AddCommentRequest) restRequestBase).getCommand().getAttachments() != null) {
+                        mView.dismissProgress();
+                    }
                     updateSendFailItem(((AddCommentRequest) restRequestBase).getLocalId());
                 }
                 break;
