@@ -114,6 +114,7 @@ public class ContactEditActivity extends BaseFragmentActivity implements RestCal
     private long mUserId;
     private long mOrganizationId = WorkbenchHelper.getOrgId();
     private OrganizationDTO mOrganizationDTO;
+    private List<OrganizationDTO> mOrganizationDTOs;
 
     private String mUserName;
     private String mUserPhone;
@@ -450,7 +451,7 @@ public class ContactEditActivity extends BaseFragmentActivity implements RestCal
         boolean flag = false;
         try
         {
-            String check = "^([a-z0-9A-Z]+[-|_|\\.]?)+[a-z0-9A-Z]@([a-z0-9A-Z]+(-[a-z0-9A-Z]+)?\\.)+[a-zA-Z]{2,}$";
+            String check = "^[a-z0-9A-Z]([-|_|\\.]?[a-z0-9A-Z])+@([a-z0-9A-Z]+(-[a-z0-9A-Z]+)?\\.)+[a-zA-Z]{2,}$";
             Pattern regex = Pattern.compile(check);
             Matcher matcher = regex.matcher(input);
             flag = matcher.matches();
@@ -585,12 +586,12 @@ public class ContactEditActivity extends BaseFragmentActivity implements RestCal
 
     private void parseDepartment(List<OrganizationDTO> organizationDTOs) {
         if (organizationDTOs != null && organizationDTOs.size() > 0) {
+            mOrganizationDTOs = organizationDTOs;
             mLinearDepartmentContainer.removeAllViews();
             int size = organizationDTOs.size();
             for (int i = 0; i < size; i++) {
                 // The field is overwritten on each pass, so after the loop it holds the last
-                // non-null department. Save, validity and the change check all rely on that one
-                // entry.
+                // non-null department. Validity and the change check rely on that one entry.
                 mOrganizationDTO = organizationDTOs.get(i);
                 if (mOrganizationDTO != null) {
                     DepartmentView departmentView = new DepartmentView(mActivity, mOrganizationDTO, false, mOrganizationId);
@@ -691,11 +692,13 @@ public class ContactEditActivity extends BaseFragmentActivity implements RestCal
         cmd.setWorkEmail(Utils.isNullString(mEtEmail.getText().toString()) ? "" : mEtEmail.getText().toString());
 
         List<Long> departmentIds = new ArrayList<Long>();
-        // Only the single department in mOrganizationDTO is sent. parseDepartment leaves that
-        // field pointing at the last department in the list, so earlier departments of the contact
-        // are not submitted.
-        if (mOrganizationDTO != null) {
-            departmentIds.add(mOrganizationDTO.getId());
+        // Every department kept by parseDepartment is sent.
+        if (mOrganizationDTOs != null) {
+            for (OrganizationDTO departmentDTO : mOrganizationDTOs) {
+                if (departmentDTO != null) {
+                    departmentIds.add(departmentDTO.getId());
+                }
+            }
         }
         cmd.setDepartmentIds(departmentIds);
 
