@@ -314,7 +314,7 @@ public class DepartmentChooseActivity extends BaseFragmentActivity implements Pr
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         transaction.setCustomAnimations(enterAnim, exitAnim);
         transaction.replace(R.id.frame_container, fragment);
-        transaction.commit();
+        transaction.commitAllowingStateLoss();
     }
 
 
