@@ -915,13 +915,13 @@ public class ContactInfoFragment extends BaseFragment implements Progress.Callba
     }
 
     /**
-     * Reloads only if the progress state is not 2, which Progress defines. It always reloads by
-     * detail id, even when the first load used the user id.
+     * Reloads only if the progress state is not 2, which Progress defines. It reloads by user id
+     * while no detail id is known, and by detail id otherwise.
      */
     @Override
     public void todoWhileReconnect() {
         if (mProgress.getProgress() != 2) {
-            getRelevantContactInfo(mDetailId);
+            getRelevantContactInfo();
         }
     }
 
@@ -937,7 +937,7 @@ public class ContactInfoFragment extends BaseFragment implements Progress.Callba
 
     @Override
     public void todoAfterError() {
-        getRelevantContactInfo(mDetailId);
+        getRelevantContactInfo();
     }
 
     @Override
