@@ -470,14 +470,12 @@ public class ContactsMultiChooseFragment extends BaseFragment implements ChangeN
         mTvContactsCount = (TextView) mFooter.findViewById(R.id.contacts_count);
 
         // This must run after initToolbar, which sets mCurrentSceneType. With no scene type or an
-        // unknown address type, this returns before mContactWidget is created, and later calls on
-        // it will fail.
+        // unknown address type, the resident UI is used, matching the family default of isFamily.
         if (mOrganizationId == null || mOrganizationId == 0) {
             // 没有organizationId参数就用住在 scene 判断场景
             if (mCurrentSceneType == null) {
-                return;
-            }
-            switch (mCurrentSceneType) {
+                uiForResident();
+            } else switch (mCurrentSceneType) {
                 case PM_ADMIN:
                 case PARK_TOURIST:
                 case ENTERPRISE:
@@ -486,6 +484,7 @@ public class ContactsMultiChooseFragment extends BaseFragment implements ChangeN
                     break;
                 case DEFAULT:
                 case FAMILY:
+                default:
                     uiForResident();
                     break;
             }
@@ -500,7 +499,8 @@ public class ContactsMultiChooseFragment extends BaseFragment implements ChangeN
                     uiForEnterprise();
                     break;
                 default:
-                    return;
+                    uiForResident();
+                    break;
             }
         }
 
