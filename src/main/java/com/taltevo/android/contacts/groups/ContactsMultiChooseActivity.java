@@ -370,15 +370,15 @@ public class ContactsMultiChooseActivity extends BaseFragmentActivity {
     }
 
     /**
-     * This and the next overload ignore their signedup argument and always pass 1. The 7-argument
-     * overload also ignores listContact and canChooseSignup.
+     * This and the next overload forward their signedup argument. The 7-argument overload passes
+     * false for canChooseSignup.
      */
     public static void actionActivityForResult(Activity activity, int requestCode, ArrayList<String> attachMemberIds, int type, boolean staus, byte signedup) {
-        actionActivityForResult(activity,requestCode,attachMemberIds, type,staus,(byte) 1,null);
+        actionActivityForResult(activity,requestCode,attachMemberIds, type,staus,signedup,null);
     }
 
     public static void actionActivityForResult(Activity activity, int requestCode, ArrayList<String> attachMemberIds, int type, boolean staus, byte signedup, ArrayList<Contact> listContact) {
-        actionActivityForResult(activity, requestCode, attachMemberIds, type, staus, (byte) 1, null, false);
+        actionActivityForResult(activity, requestCode, attachMemberIds, type, staus, signedup, listContact, false);
     }
 
     public static void actionActivityForResult(Activity activity, int requestCode, ArrayList<String> attachMemberIds, int type, boolean staus, byte signedup, ArrayList<Contact> listContact,boolean canChooseSignup) {
