@@ -204,7 +204,9 @@ public abstract class ContactsView implements ContactHelper.LoadContactListListe
         }
         long organizationId = mBundle.getLong("organizationId", 0L);
         // An absent or non-positive id, such as the 0 default, keeps the workbench organization.
-        mOrganizationId = organizationId <= 0L ? mOrganizationId : organizationId;
+        if (organizationId > 0L) {
+            mOrganizationId = organizationId;
+        }
         mCurrentOrganizationId = mOrganizationId;
         if (mCurrentOrganizationId == null) {
             mCurrentOrganizationId = WorkbenchHelper.getOrgId();
@@ -803,6 +805,7 @@ public abstract class ContactsView implements ContactHelper.LoadContactListListe
     private void search(final String keyword) {
         if (Utils.isNullString(keyword)) {
             //还原
+            mKeyword = "";
             updateUI();
             return;
         }
