@@ -111,6 +111,7 @@ public class EnterpriseContactCheckableView extends BaseView {
                     // controller allows choosing them.
                     if ((contact.getUserId() == null || contact.getUserId() <= 0) && !mChooseController.isCanChooseUnsignup()) {
                         checkBox.setButtonDrawable(R.drawable.checkbox_common_item);
+                        checkBox.setChecked(false);
                         checkBox.setEnabled(false);
                     } else {
                         // When the controller forbids choosing oneself, the current user's row,
