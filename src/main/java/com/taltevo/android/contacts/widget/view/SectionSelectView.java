@@ -448,7 +448,7 @@ public class SectionSelectView<T> {
                         if (selectedTextView != null) {
                             selectedTextView.setBackgroundColor(sectionList.defaultItemColor);
                             selectedTextView.setTextColor(sectionList.defaultTextColor);
-                            lvh.selected.setVisibility(View.GONE);
+                            ((ViewGroup) selectedTextView.getParent()).getChildAt(1).setVisibility(View.GONE);
                         }
                         lvh.tvSection.setBackgroundColor(sectionList.selectedItemColor);
                         lvh.tvSection.setTextColor(sectionList.selectedTextColor);
@@ -470,6 +470,7 @@ public class SectionSelectView<T> {
 
         public void setData(SectionList sectionList) {
             this.sectionList = sectionList;
+            notifyDataSetChanged();
         }
     }
 
