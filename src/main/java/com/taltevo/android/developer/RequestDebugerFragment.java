@@ -63,11 +63,20 @@ public class RequestDebugerFragment extends BaseFragment {
         mTimer.schedule(new TimerTask() {
             @Override
             public void run() {
-                // Runs on the timer's background thread; only the adapter notification is posted
-                // back to the list view's thread.
+                // Runs on the timer's background thread; the list update and adapter notification
+                // are posted back to the list view's thread.
                 showRequests();
             }
         }, 0, 500);
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (mTimer != null) {
+            mTimer.cancel();
+            mTimer = null;
+        }
+        super.onDestroyView();
     }
 
     @Override
@@ -107,27 +116,29 @@ public class RequestDebugerFragment extends BaseFragment {
      * Null collections from the queue are skipped, so an idle queue shows only the three headers.
      */
     private void showRequests() {
-        mRequests.clear();
-        mRequests.add("--- Current ---");
+        final List<Object> requests = new ArrayList<>();
+        requests.add("--- Current ---");
         Set<Request<?>> currentRequests = mRequestQueue.getCurrentRequests();
         if (currentRequests != null) {
-            mRequests.addAll(currentRequests);
+            requests.addAll(currentRequests);
         }
-        mRequests.add("--- Waiting ---");
+        requests.add("--- Waiting ---");
         Map<String, Queue<Request<?>>> waitingRequests = mRequestQueue.getWaitingRequests();
         if (waitingRequests != null) {
             for (Queue<Request<?>> queue : waitingRequests.values()) {
                 if (queue != null) {
-                    mRequests.addAll(queue);
+                    requests.addAll(queue);
                 }
             }
         }
-        mRequests.add("--- Network Queue ---");
+        requests.add("--- Network Queue ---");
         PriorityBlockingQueue<Request<?>> networkQueue = mRequestQueue.getNetworkQueue();
-        if (networkQueue != null) mRequests.addAll(networkQueue);
+        if (networkQueue != null) requests.addAll(networkQueue);
         mListView.post(new Runnable() {
             @Override
             public void run() {
+                mRequests.clear();
+                mRequests.addAll(requests);
                 mAdapter.notifyDataSetChanged();
             }
         });
