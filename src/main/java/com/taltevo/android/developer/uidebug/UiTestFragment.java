@@ -84,9 +84,9 @@ public class UiTestFragment extends BaseFragment implements UiProgress.Callback 
                     @Override
                     public void run() {
                         // This overload takes no title: it takes an image, a body and a button
-                        // label. The retry label comes from resources, so getString needs the
-                        // fragment to still be attached when the runnable runs 3 s later.
-                        UiTestFragment.this.mProgress.loadingSuccessButEmpty(-1, "这是内容随便什么文字吧", UiTestFragment.this.getString(R.string.button_retry));
+                        // label. The retry label comes from resources through the root view's
+                        // context, which stays usable after the fragment is detached.
+                        UiTestFragment.this.mProgress.loadingSuccessButEmpty(-1, "这是内容随便什么文字吧", mRootContainer.getContext().getString(R.string.button_retry));
                     }
                 }, mDelayMillis);
                 break;
@@ -95,7 +95,7 @@ public class UiTestFragment extends BaseFragment implements UiProgress.Callback 
                 mRootContainer.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        UiTestFragment.this.mProgress.loadingSuccessButEmpty(-1, "1.这是内容随便\n2.这是内容随便什么文字\n3.这是内容么文字吧\n1.便什么文字吧", UiTestFragment.this.getString(R.string.button_retry));
+                        UiTestFragment.this.mProgress.loadingSuccessButEmpty(-1, "1.这是内容随便\n2.这是内容随便什么文字\n3.这是内容么文字吧\n1.便什么文字吧", mRootContainer.getContext().getString(R.string.button_retry));
                     }
                 }, mDelayMillis);
                 break;
@@ -104,7 +104,7 @@ public class UiTestFragment extends BaseFragment implements UiProgress.Callback 
                 mRootContainer.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        UiTestFragment.this.mProgress.loadingSuccessButEmpty(-1, "这是一个标题", "这是内容随便什么文字吧", UiTestFragment.this.getString(R.string.button_retry));
+                        UiTestFragment.this.mProgress.loadingSuccessButEmpty(-1, "这是一个标题", "这是内容随便什么文字吧", mRootContainer.getContext().getString(R.string.button_retry));
                     }
                 }, mDelayMillis);
                 break;
@@ -113,7 +113,7 @@ public class UiTestFragment extends BaseFragment implements UiProgress.Callback 
                 mRootContainer.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        UiTestFragment.this.mProgress.loadingSuccessButEmpty(-1, "这是一个标题", "1.这是内容随便\n2.这是内容随便什么文字\n3.这是内容么文字吧\n1.便什么文字吧", UiTestFragment.this.getString(R.string.button_retry));
+                        UiTestFragment.this.mProgress.loadingSuccessButEmpty(-1, "这是一个标题", "1.这是内容随便\n2.这是内容随便什么文字\n3.这是内容么文字吧\n1.便什么文字吧", mRootContainer.getContext().getString(R.string.button_retry));
                     }
                 }, mDelayMillis);
                 break;
