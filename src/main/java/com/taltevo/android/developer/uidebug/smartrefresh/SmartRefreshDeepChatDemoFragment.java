@@ -70,7 +70,9 @@ public class SmartRefreshDeepChatDemoFragment extends BaseFragment {
                         // Each load adds 15 items, so the count goes 15, 30, 45, 60. At 60 no more
                         // data is reported and the footer stops asking for more.
                         if (mAdapter.getItemCount() >= 60) {
-                            Toast.makeText(getContext(), "数据全部加载完毕", Toast.LENGTH_SHORT).show();
+                            if (getContext() != null) {
+                                Toast.makeText(getContext(), "数据全部加载完毕", Toast.LENGTH_SHORT).show();
+                            }
                             refreshLayout.finishLoadMoreWithNoMoreData();
                         } else {
                             refreshLayout.finishLoadMore();
