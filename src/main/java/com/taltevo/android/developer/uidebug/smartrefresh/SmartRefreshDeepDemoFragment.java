@@ -72,7 +72,7 @@ public class SmartRefreshDeepDemoFragment extends BaseFragment {
                         // Loads go 20 → 40 → 60. The third load reaches 60 and ends paging with a
                         // toast.
                         if (mAdapter.getItemCount() >= 60) {
-                            Toast.makeText(getContext(), "数据全部加载完毕", Toast.LENGTH_SHORT).show();
+                            Toast.makeText(refreshLayout.getLayout().getContext(), "数据全部加载完毕", Toast.LENGTH_SHORT).show();
                             refreshLayout.finishLoadMoreWithNoMoreData();
                         } else {
                             refreshLayout.finishLoadMore();
