@@ -176,20 +176,26 @@ public class ActionOfflineWebApp extends ActionBase implements RestCallback {
     /**
      * Returns null for an empty URL and an all-unset DTO when fewer than four dash-separated parts
      * exist. For example, ".../app-1-2-3.zip" gives major 1, minor 2, revision 3. A non-numeric
-     * part throws NumberFormatException.
+     * part also gives an all-unset DTO.
      */
     private VersionDTO parseVersionDTO(String downloadUrl) {
         VersionDTO versionDTO = null;
         if (!Utils.isNullString(downloadUrl)) {
             // 文件名按"-"分割，第2~4段为主、子、修订版本号
-            String temp = downloadUrl.substring(downloadUrl.lastIndexOf("/") + 1, downloadUrl.lastIndexOf("."));
+            int start = downloadUrl.lastIndexOf("/") + 1;
+            int end = downloadUrl.lastIndexOf(".");
+            String temp = downloadUrl.substring(start, end >= start ? end : downloadUrl.length());
             Pattern pattern = Pattern.compile("-");
             String[] verArgs = pattern.split(temp);
             versionDTO = new VersionDTO();
             if (verArgs != null && verArgs.length > 3) {
-                versionDTO.setMajor(Integer.valueOf(verArgs[1]));
-                versionDTO.setMinor(Integer.valueOf(verArgs[2]));
-                versionDTO.setRevision(Integer.valueOf(verArgs[3]));
+                try {
+                    versionDTO.setMajor(Integer.valueOf(verArgs[1]));
+                    versionDTO.setMinor(Integer.valueOf(verArgs[2]));
+                    versionDTO.setRevision(Integer.valueOf(verArgs[3]));
+                } catch (NumberFormatException e) {
+                    versionDTO = new VersionDTO();
+                }
             }
         }
         return versionDTO;
