@@ -31,11 +31,11 @@ public class ActionWifiAccessControl extends ActionBase {
         // Null and "" both count as empty and show the "数据为空" toast. No request is sent in that
         // case.
         if(!TextUtils.isEmpty(actionData)){
-            // This assumes that non-empty data parses to an object. If the parse returns null, the
-            // next line throws.
+            // Non-empty data may still fail to parse. If the parse returns null, the toast below is
+            // shown.
             AccessControlActionData data = GsonHelper.fromJson(actionData, AccessControlActionData.class);
             // A parsed object without a hardware id shows a toast instead of sending a request.
-            if(TextUtils.isEmpty(data.getHardwareId())){
+            if(data == null || TextUtils.isEmpty(data.getHardwareId())){
                 ToastManager.showToastShort(context,"门禁为空");
             }else{
                 openDoor(data.getHardwareId());
