@@ -872,7 +872,7 @@ public class EditAskForLeave extends EditView {
 
                     // An end picked with no start, or one earlier than start, also sets start to
                     // the same moment. The range is never inverted.
-                    if (start == 0 || start > end) {
+                    if ((start == 0 && TextUtils.isEmpty(mTvStartTimeContent.getText().toString().trim())) || start > end) {
                         mTvStartTimeContent.setText(str);
                         start = end;
                     }
@@ -919,7 +919,7 @@ public class EditAskForLeave extends EditView {
                     mTvEndTimeContent.setText(str);
                     end = realTimestamp;
 
-                    if (start == 0 || start > end) {
+                    if ((start == 0 && TextUtils.isEmpty(mTvStartTimeContent.getText().toString().trim())) || start > end) {
                         mTvStartTimeContent.setText(str);
                         start = end;
                     }
