@@ -82,6 +82,8 @@ public class EditAttachments extends EditView implements GridImageContainer.OnIm
     private int mAttachmentNumLimit = 9;
     private long mFileSizeLimit = Integer.MAX_VALUE;
     private PlayVoice mPlayVoice;
+    // The editor that last opened the image viewer; only it applies delete events.
+    private static EditAttachments sViewerOwner;
     private MildClickListener mMildClickListener = new MildClickListener() {
         @Override
         public void onMildClick(View v) {
@@ -223,6 +225,9 @@ public class EditAttachments extends EditView implements GridImageContainer.OnIm
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
         }
+        if (sViewerOwner == this) {
+            sViewerOwner = null;
+        }
         // The map is emptied on destroy, so attachments read afterwards come back empty.
         imageMap.clear();
         if (mPlayVoice != null) {
@@ -268,7 +273,7 @@ public class EditAttachments extends EditView implements GridImageContainer.OnIm
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onImageDeleteEvent(DeleteImageEvent deleteImageEvent){
-        if (deleteImageEvent == null) {
+        if (deleteImageEvent == null || sViewerOwner != this) {
             return;
         }
 
@@ -433,6 +438,7 @@ public class EditAttachments extends EditView implements GridImageContainer.OnIm
                                     mImages.add(image);
                                 }
                             }
+                            sViewerOwner = EditAttachments.this;
                             ImageViewerActivity.activeActivity(view.getContext(), mImages, position, 2);
                             break;
                         default:
