@@ -29,6 +29,7 @@ import com.taltevo.rest.enterpriseApproval.ComponentGoOutValue;
 import com.taltevo.rest.enterpriseApproval.ComponentOverTimeValue;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -136,16 +137,12 @@ public class EditAttendanceApproval extends EditView {
                             new DatePickerDialog.OnDateSetListener() {
                                 @Override
                                 public void onDateSet(DatePicker view, int year, int month, int dayOfMonth) {
-                                    if (startTimeCalendar == null) {
-                                        startTimeCalendar = Calendar.getInstance();
-                                    }
                                     // Fixes the picker on the chosen date so that reopening this
                                     // dialog shows the last selection and not the date it was
                                     // created with.
                                     startDatePickerDialog.getDatePicker().init(year, month, dayOfMonth, null);
-                                    startTimeCalendar.set(year, month, dayOfMonth);
                                     // The time dialog is built once and reused; its listener reads
-                                    // startTimeCalendar when it fires, so later date picks still
+                                    // the date picker when it fires, so later date picks still
                                     // go into the same calendar.
                                     if (startTimePickerDialog == null) {
                                         startTimePickerDialog = new TimePickerDialog(
@@ -156,9 +153,9 @@ public class EditAttendanceApproval extends EditView {
                                                         // Keeps the reused dialog on the chosen time for the
                                                         // next time it opens.
                                                         startTimePickerDialog.updateTime(hourOfDay, minute);
-                                                        int year = startTimeCalendar.get(Calendar.YEAR);
-                                                        int month = startTimeCalendar.get(Calendar.MONTH);
-                                                        int day = startTimeCalendar.get(Calendar.DAY_OF_MONTH);
+                                                        int year = startDatePickerDialog.getDatePicker().getYear();
+                                                        int month = startDatePickerDialog.getDatePicker().getMonth();
+                                                        int day = startDatePickerDialog.getDatePicker().getDayOfMonth();
                                                         StringBuilder buffer = new StringBuilder();
                                                         buffer.append(year)
                                                                 .append("/")
@@ -170,17 +167,21 @@ public class EditAttendanceApproval extends EditView {
                                                                 .append(":")
                                                                 .append(formatTime(minute));
                                                         mTvStartTimeContent.setText(buffer.toString());
-                                                        // The calendar's hour and minute are set after the
+                                                        // The calendar's date and time are set after the
                                                         // text, and calculatorEndTimeContent must run after
                                                         // both, because it compares the full start instant
                                                         // with the end.
+                                                        if (startTimeCalendar == null) {
+                                                            startTimeCalendar = Calendar.getInstance();
+                                                        }
+                                                        startTimeCalendar.set(year, month, day);
                                                         startTimeCalendar.set(Calendar.HOUR_OF_DAY, hourOfDay);
                                                         startTimeCalendar.set(Calendar.MINUTE, minute);
                                                         calculatorEndTimeContent();
                                                     }
                                                 },
-                                                startTimeCalendar.get(Calendar.HOUR_OF_DAY),
-                                                startTimeCalendar.get(Calendar.MINUTE),
+                                                startTimeCalendar == null ? calendar.get(Calendar.HOUR_OF_DAY) : startTimeCalendar.get(Calendar.HOUR_OF_DAY),
+                                                startTimeCalendar == null ? calendar.get(Calendar.MINUTE) : startTimeCalendar.get(Calendar.MINUTE),
                                                 true);
                                     }
                                     startTimePickerDialog.show();
@@ -211,11 +212,7 @@ public class EditAttendanceApproval extends EditView {
                             new DatePickerDialog.OnDateSetListener() {
                                 @Override
                                 public void onDateSet(DatePicker view, int year, int month, int dayOfMonth) {
-                                    if (endTimeCalendar == null) {
-                                        endTimeCalendar = Calendar.getInstance();
-                                    }
                                     endDatePickerDialog.getDatePicker().init(year, month, dayOfMonth, null);
-                                    endTimeCalendar.set(year, month, dayOfMonth);
                                     if (endTimePickerDialog == null) {
                                         endTimePickerDialog = new TimePickerDialog(
                                                 mTvEndTimeContent.getContext(),
@@ -223,9 +220,9 @@ public class EditAttendanceApproval extends EditView {
                                                     @Override
                                                     public void onTimeSet(TimePicker view, int hourOfDay, int minute) {
                                                         endTimePickerDialog.updateTime(hourOfDay, minute);
-                                                        int year = endTimeCalendar.get(Calendar.YEAR);
-                                                        int month = endTimeCalendar.get(Calendar.MONTH);
-                                                        int day = endTimeCalendar.get(Calendar.DAY_OF_MONTH);
+                                                        int year = endDatePickerDialog.getDatePicker().getYear();
+                                                        int month = endDatePickerDialog.getDatePicker().getMonth();
+                                                        int day = endDatePickerDialog.getDatePicker().getDayOfMonth();
                                                         StringBuilder buffer = new StringBuilder();
                                                         buffer.append(year)
                                                                 .append("/")
@@ -237,6 +234,10 @@ public class EditAttendanceApproval extends EditView {
                                                                 .append(":")
                                                                 .append(formatTime(minute));
                                                         mTvEndTimeContent.setText(buffer.toString());
+                                                        if (endTimeCalendar == null) {
+                                                            endTimeCalendar = Calendar.getInstance();
+                                                        }
+                                                        endTimeCalendar.set(year, month, day);
                                                         endTimeCalendar.set(Calendar.HOUR_OF_DAY, hourOfDay);
                                                         endTimeCalendar.set(Calendar.MINUTE, minute);
                                                         // Runs after the end calendar holds the new time. It
@@ -246,8 +247,8 @@ public class EditAttendanceApproval extends EditView {
 
                                                     }
                                                 },
-                                                endTimeCalendar.get(Calendar.HOUR_OF_DAY),
-                                                endTimeCalendar.get(Calendar.MINUTE),
+                                                endTimeCalendar == null ? calendar.get(Calendar.HOUR_OF_DAY) : endTimeCalendar.get(Calendar.HOUR_OF_DAY),
+                                                endTimeCalendar == null ? calendar.get(Calendar.MINUTE) : endTimeCalendar.get(Calendar.MINUTE),
                                                 true);
                                     }
                                     endTimePickerDialog.show();
@@ -365,7 +366,7 @@ public class EditAttendanceApproval extends EditView {
                             double f = Double.parseDouble(content);
                             // On blur the value is always shown with three decimals. Example:
                             // "1.5" becomes "1.500".
-                            DecimalFormat df = new DecimalFormat("#0.000");
+                            DecimalFormat df = new DecimalFormat("#0.000", new DecimalFormatSymbols(Locale.US));
                             content = df.format(f);
                         }
                         // Compared first so that an unchanged value does not trigger the text
@@ -413,7 +414,7 @@ public class EditAttendanceApproval extends EditView {
                 if ((source.length() - lastPointSite) > 4) {
                     //先限定小数点后几位小数位
                     double f = Double.parseDouble(source);
-                    DecimalFormat df = new DecimalFormat("#0.000#");
+                    DecimalFormat df = new DecimalFormat("#0.000#", new DecimalFormatSymbols(Locale.US));
                     String value = df.format(f);
                     // Pads to 3 decimals with "#0.000#" before cutting, so the cut at
                     // lastPointSite + 4 keeps exactly three digits after the point; it reuses the
