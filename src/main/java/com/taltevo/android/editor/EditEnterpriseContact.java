@@ -361,9 +361,9 @@ public class EditEnterpriseContact extends EditView {
         dto.setContactName(mEtTextContactContent.getText().toString());
         dto.setContactNumber(mEtTextPhonenumberContent.getText().toString());
         String addressesString = mEtTextBuildingContent.getText().toString();
-        // In free-text mode nothing fills mAddresses, so typed text becomes a single address with
-        // no matching id.
-        if((mAddresses == null || mAddresses.size() <= 0)
+        // In free-text mode the typed text always becomes the single address, with no matching
+        // id.
+        if((mEtTextBuildingContent.getVisibility() == View.VISIBLE || mAddresses == null || mAddresses.size() <= 0)
                 && !TextUtils.isEmpty(addressesString)){
             mAddresses = new ArrayList<>();
             mAddresses.add(addressesString);
@@ -381,9 +381,9 @@ public class EditEnterpriseContact extends EditView {
         dto = GsonHelper.fromJson(json, PostApprovalFormContactValue.class);
         if(dto != null){
             mEtTextEnterpriseContent.setText(dto.getEnterpriseName());
-            // These lists are used directly as the live selection. A restored value may be null,
-            // so setAddress and getString then see whatever the JSON held.
-            mAddresses = dto.getAddresses();
+            // These lists are used directly as the live selection. A missing address list is
+            // restored as an empty one.
+            mAddresses = dto.getAddresses() != null ? dto.getAddresses() : new ArrayList<String>();
             mAddressIds = dto.getAddressIds();
             setAddress();
             mEtTextContactContent.setText(dto.getContactName());
