@@ -25,18 +25,18 @@ public class EditGapLine extends EditView {
     public View getView(LayoutInflater inflater, ViewGroup container) {
         if (top) {
             View tmp = new View(container.getContext());
-            // These colours have no alpha byte, so they are fully transparent.
-            tmp.setBackgroundColor(0xD2D1D1);
+            // These colours carry a full alpha byte, so they are opaque.
+            tmp.setBackgroundColor(0xFFD2D1D1);
             // Height is 1 pixel, not dp.
             container.addView(tmp, ViewGroup.LayoutParams.MATCH_PARENT, 1);//此处直接赋px
         }
         View view = new View(container.getContext());
-        view.setBackgroundColor(0xEFEFF4);
+        view.setBackgroundColor(0xFFEFEFF4);
         // padding is used as a height in pixels.
         container.addView(view, ViewGroup.LayoutParams.MATCH_PARENT, padding);
         if (bottom) {
             View tmp = new View(container.getContext());
-            tmp.setBackgroundColor(0xD2D1D1);
+            tmp.setBackgroundColor(0xFFD2D1D1);
             container.addView(tmp, ViewGroup.LayoutParams.MATCH_PARENT, 1);//此处直接赋px
         }
 
