@@ -60,7 +60,7 @@ public class EditGood extends EditView {
     @Override
     public boolean checkValid() {
         // 不检查
-        return false;
+        return true;
     }
 
     @Override
