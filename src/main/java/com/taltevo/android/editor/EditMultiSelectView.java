@@ -213,9 +213,12 @@ public class EditMultiSelectView extends EditView {
             }
             setText(builder.toString());
         } else {
-            // An empty or null selection leaves the text as it was unless the field is read-only.
+            // A null selection leaves an editable field's text as it was, and an empty one clears
+            // it. A read-only field shows a placeholder.
             if (!isEditable) {
                 setText("无");
+            } else if (selectedValue != null && mTvContent != null) {
+                mTvContent.setText("");
             }
         }
     }
