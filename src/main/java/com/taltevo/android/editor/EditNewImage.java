@@ -105,6 +105,7 @@ public class EditNewImage extends EditView implements EditImageAdapter.OnItemCli
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }
+        this.mIsRequire = isRequire;
     }
 
     /**
@@ -336,7 +337,7 @@ public class EditNewImage extends EditView implements EditImageAdapter.OnItemCli
                 mUrlList.clear();
                 // mUrlList is swapped for the parsed list rather than filled, so the adapter is
                 // handed the new reference on the next line.
-                mUrlList = imageElements;
+                mUrlList = imageElements != null ? imageElements : new ArrayList<AttachmentDTO>();
                 mAdapter.setUrls(mUrlList);
 
                 // 链接帖子
