@@ -203,7 +203,7 @@ public class EditPickerInput extends EditView implements TextWatcher {
 
         // The parsed object replaces dto, so later getString calls keep its other fields.
         dto = GsonHelper.newGson().fromJson(text, PostApprovalFormTextValue.class);
-        String content = dto.getText() == null ? "" : dto.getText();
+        String content = dto == null || dto.getText() == null ? "" : dto.getText();
         mTvContent.setText(content);
     }
 
