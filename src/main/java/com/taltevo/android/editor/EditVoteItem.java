@@ -241,6 +241,7 @@ public class EditVoteItem implements TextWatcher,OnRequest.OnRequestListener, Pe
     	// Any cancel clears the image path, including one that was already chosen earlier.
     	if (resultCode != Activity.RESULT_OK) {
     		voteItem.imagePath = null;
+    		updateUI();
     		return;
     	}
 		ArrayList<Image> files;
