@@ -443,9 +443,9 @@ public class Calculator {
             }
         }
 
-        // A single-character formula skips the loop body, so it is added here directly.
-        if(chars.length == 1) {
-            mValueKey.add(formula);
+        // A one-character last operand skips the loop body, so it is added here directly.
+        if(lastIndex == chars.length - 1) {
+            mValueKey.add(formula.substring(lastIndex));
         }
     }
 
@@ -537,10 +537,9 @@ public class Calculator {
      */
     public String motifyFormulaPosition(String formula, int i) {
         List<String> list = new ArrayList<>();
-        int len = formula.length();
         String key;
         int j = 0;
-        while (j < len) {
+        while (j < formula.length()) {
             int index = formula.indexOf("$", j);
             if (index < 0) {
                 break;
