@@ -319,12 +319,11 @@ public class PostEditor implements RestCallback {
                 EditView editView = findEditViewByTagName(tagName);
                 if (editView != null) {
                     if (temp == null) {
-                        // replaceAll treats the replacement as a regex replacement string, so a
-                        // "$" or "\" in the view text is read as a group reference or escape. Tag
-                        // names are inserted into the pattern unescaped.
-                        temp = s.replaceAll("\\$\\{" + tagName + "\\}", editView.getString());
+                        // The view text is quoted as a replacement string, so a "$" or "\" in it
+                        // is kept literally. Tag names are inserted into the pattern unescaped.
+                        temp = s.replaceAll("\\$\\{" + tagName + "\\}", Matcher.quoteReplacement(editView.getString()));
                     } else {
-                        temp = temp.replaceAll("\\$\\{" + tagName + "\\}", editView.getString());
+                        temp = temp.replaceAll("\\$\\{" + tagName + "\\}", Matcher.quoteReplacement(editView.getString()));
                     }
                 }
             }
