@@ -151,11 +151,14 @@ public class FamilyMemberApplyHandleFragment extends BaseFragment implements Res
         getActivity().setTitle(R.string.notice_apply_title);
 
         Bundle bundle = getArguments();
-        // The Bundle is assumed non-null here and the JSON is parsed without a guard.
+        // The Bundle is assumed non-null here. A missing meta object leaves the layout's defaults.
         // getApplyStatus, by contrast, catches parse failures.
         mMetaObjectJson = bundle.getString(KEY_META_OBJECT);
 
         QuestionMetaObject questionMetaObject = GsonHelper.fromJson(mMetaObjectJson, QuestionMetaObject.class);
+        if (questionMetaObject == null) {
+            return;
+        }
         mFamilyId = questionMetaObject.getResourceId();
         // A missing requestor uid becomes 0, so the comparison below and the approve/reject
         // commands always get a primitive value.
