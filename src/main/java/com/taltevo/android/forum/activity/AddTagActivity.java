@@ -78,8 +78,8 @@ public class AddTagActivity extends BaseFragmentActivity implements TagListView.
      */
     private List<TagDTO> searchTags = new ArrayList<>();
     /**
-     * Null on the first search; it is then taken from each response, so later searches send the
-     * server's next anchor even when the keyword has changed.
+     * Null on the first search; it is then taken from each response, and reset to null whenever
+     * the keyword changes.
      */
     private Long pageAnchor;
     private String serviceType;
@@ -179,6 +179,7 @@ public class AddTagActivity extends BaseFragmentActivity implements TagListView.
                 // Debounces the search: each edit cancels the pending search and restarts a 200 ms
                 // wait, so a burst of keystrokes sends a single request.
                 searchEdit.removeCallbacks(searchTask);
+                pageAnchor = null;
                 if (!Utils.isNullString(searchEdit.getText().toString())) {
                     searchEdit.postDelayed(searchTask, 200);
                     recyclerView.setVisibility(View.VISIBLE);
