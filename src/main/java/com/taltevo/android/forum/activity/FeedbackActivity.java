@@ -388,6 +388,9 @@ public class FeedbackActivity extends BaseFragmentActivity implements
         @Override
         public void onMildItemClick(AdapterView<?> parent, View view, int position, long id) {
             Post post = (Post) listView.getItemAtPosition(position);
+            if (post == null) {
+                return;
+            }
             ForumHelper.gotoDetail(FeedbackActivity.this, post.getPostDTO());
         }
     };
