@@ -437,6 +437,7 @@ public class NewTopicActivity extends BaseFragmentActivity implements OnRequest,
                 // New topics post directly, drafts first ask whether to publish or save, and
                 // published posts first ask for confirmation.
                 if (mPostState == 0) {
+                    mDraftSendState = 2;
                     postPrepare();
                 } else if (mPostState == 1) {
                     showDraftSendDiglog();
@@ -680,8 +681,8 @@ public class NewTopicActivity extends BaseFragmentActivity implements OnRequest,
 
         // Visibility follows the first rule that matches: all-scope visibility (which also sets
         // its own forum id), then the selected region list, then the editor's single region, then
-        // the region from the intent. The forumId set for all-scope is overwritten just below by
-        // mTargetForumId.
+        // the region from the intent. Without all-scope visibility, the forumId is set just below
+        // to mTargetForumId.
         if (mEditor.isSendAllScopeVisible()) {
             cmd.setVisibleRegionType(VisibleRegionType.ALL.getCode());
             cmd.setForumId(mEditor.getAllScopeVisibleForumId());
@@ -699,7 +700,9 @@ public class NewTopicActivity extends BaseFragmentActivity implements OnRequest,
         cmd.setForumEntryId(mForumEntryId);
         cmd.setModuleType(mForumModuleType);
         cmd.setModuleCategoryId(mForumEntryId);
-        cmd.setForumId(mTargetForumId);
+        if (!mEditor.isSendAllScopeVisible()) {
+            cmd.setForumId(mTargetForumId);
+        }
         cmd.setCommunityId(CommunityHelper.getCommunityId());
         cmd.setCurrentOrgId(WorkbenchHelper.getOrgId());
 
@@ -723,7 +726,7 @@ public class NewTopicActivity extends BaseFragmentActivity implements OnRequest,
     @Override
     public void onUploadComplete(UploadRequest request, UploadRestResponse response) {
         if (response == null) {
-            hideProgress();
+            onUploadFailed(request, null);
             return;
         }
         if (attachMap == null || !attachMap.containsKey(request.getId())) {
