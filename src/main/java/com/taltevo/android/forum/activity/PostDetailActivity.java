@@ -594,7 +594,7 @@ public class PostDetailActivity extends BaseFragmentActivity implements SwipeRef
             RequestManager.applyPortrait(imgAvatar, R.drawable.user_avatar_icon, postDTO.getCreatorAvatarUrl());
 
             // delete
-            if (LocalPreferences.getUid(this) == postDTO.getCreatorUid()) {
+            if (postDTO.getCreatorUid() != null && LocalPreferences.getUid(this) == postDTO.getCreatorUid()) {
                 tvDelete.setVisibility(View.VISIBLE);
             } else {
                 tvDelete.setVisibility(View.GONE);
@@ -653,7 +653,7 @@ public class PostDetailActivity extends BaseFragmentActivity implements SwipeRef
         } else {
             tvLike.setText(parseCount(postDTO.getLikeCount()));
         }
-        if (postDTO.getLikeFlag().byteValue() == PostLikeFlag.NONE.getCode()) {
+        if (postDTO.getLikeFlag() == null || postDTO.getLikeFlag().byteValue() == PostLikeFlag.NONE.getCode()) {
             tvLike.setSelected(false);
         } else {
             tvLike.setSelected(true);
@@ -854,7 +854,7 @@ public class PostDetailActivity extends BaseFragmentActivity implements SwipeRef
                     break;
                 case R.id.tv_post_like:
                     if (AccessController.verify(PostDetailActivity.this, Access.AUTH)) {
-                        if (post.getPostDTO().getLikeFlag().byteValue() == PostLikeFlag.NONE.getCode()) {
+                        if (post.getPostDTO().getLikeFlag() == null || post.getPostDTO().getLikeFlag().byteValue() == PostLikeFlag.NONE.getCode()) {
                             handler.like(post);
                         } else {
                             handler.cancelLike(post);
@@ -867,7 +867,7 @@ public class PostDetailActivity extends BaseFragmentActivity implements SwipeRef
                     }
                     break;
                 case R.id.tv_post_private_msg:
-                    if (AccessController.verify(PostDetailActivity.this, Access.AUTH)) {
+                    if (post.getPostDTO().getCreatorUid() != null && AccessController.verify(PostDetailActivity.this, Access.AUTH)) {
                         ConversationActivity.actionConversation(PostDetailActivity.this, 5, post.getPostDTO().getCreatorUid().longValue());
                     }
                     break;
