@@ -565,7 +565,7 @@ public class PostDetailFragment extends BaseFragment implements RestCallback, Sw
                 if(AccessController.verify(getContext(), Access.AUTH)) {
                     // The like button's look changes right away, before the server replies.
                     // updateLikes then redraws it from the post returned by the server.
-                    if (post.getPostDTO().getLikeFlag() == PostLikeFlag.NONE.getCode()) {
+                    if (post.getPostDTO().getLikeFlag() == null || post.getPostDTO().getLikeFlag() == PostLikeFlag.NONE.getCode()) {
                         handler.like(post);
                         tvLike.setSelected(true);
                         tvLike.setTextColor(ContextCompat.getColor(getContext(), R.color.sdk_color_016));
@@ -810,7 +810,7 @@ public class PostDetailFragment extends BaseFragment implements RestCallback, Sw
 
         Item collectItem = null;
         // A favorite flag of 1 means the post is already saved, so the item offers to remove it.
-        if(post.getPostDTO().getFavoriteFlag() != null && 1 == post.getPostDTO().getFavoriteFlag()){
+        if(post != null && post.getPostDTO().getFavoriteFlag() != null && 1 == post.getPostDTO().getFavoriteFlag()){
             //已收藏
             collectItem = new Item(1, R.drawable.uikit_action_view_collected_btn_selector, getString(R.string.menu_cancel_favorite));
         }else{
