@@ -662,10 +662,10 @@ public class PostEditorActivity extends BaseFragmentActivity implements OnReques
     @Override
     public void onUploadComplete(UploadRequest request,
                                  UploadRestResponse response) {
-        // A null response only hides the progress. Counters and the send button are left
-        // unchanged, so the post will not go out from this upload.
+        // A null response is handled as a failed upload: pending state is cleared and send is
+        // enabled again.
         if (response == null) {
-            hideProgress();
+            onUploadFailed(request, null);
             return;
         }
         if (attachMap != null && attachMap.containsKey(request.getId())) {
@@ -685,18 +685,18 @@ public class PostEditorActivity extends BaseFragmentActivity implements OnReques
             }
             //且需要看看是否是最后一张图没传完
             if (attacmentCount == 0) {
+                attachments.clear();
+                // attachMap is a LinkedHashMap, so descriptors keep the order the editor
+                // returned the attachments in, not the order the uploads finished.
+                for (Map.Entry<Integer, AttachmentDTO> map : attachMap.entrySet()) {
+                    AttachmentDescriptor att = new AttachmentDescriptor();
+                    //附件的描述从AttachmentDTO到AttachmentDescriptor
+                    att.setContentType(map.getValue().getContentType());
+                    att.setContentUri(map.getValue().getContentUri());
+                    attachments.add(att);
+                }
                 //所有附件上传完成后再处理嵌入式模块
                 if (!embedTransaction()) { //判断有没有嵌入模块
-                    attachments.clear();
-                    // attachMap is a LinkedHashMap, so descriptors keep the order the editor
-                    // returned the attachments in, not the order the uploads finished.
-                    for (Map.Entry<Integer, AttachmentDTO> map : attachMap.entrySet()) {
-                        AttachmentDescriptor att = new AttachmentDescriptor();
-                        //附件的描述从AttachmentDTO到AttachmentDescriptor
-                        att.setContentType(map.getValue().getContentType());
-                        att.setContentUri(map.getValue().getContentUri());
-                        attachments.add(att);
-                    }
                     post();
                     return;
                 }
