@@ -308,6 +308,13 @@ public class PostWebDetailActivity extends BaseFragmentActivity
      */
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent dataIntent) {
+        // Request code 999 belongs to the web page's pending request, which receives the result.
+        if (requestCode == 999 && mRequestResult != null) {
+            RequestProxy.RequestResult pending = mRequestResult;
+            mRequestResult = null;
+            pending.setResultData(resultCode, dataIntent);
+            return;
+        }
         // A pending listener from PostHandler.requestForResult takes this result exclusively. It
         // is cleared before the call so a re-entrant request can set a new one, and the comment
         // presenter does not see the result.
