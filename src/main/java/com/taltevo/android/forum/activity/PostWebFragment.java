@@ -841,7 +841,9 @@ public class PostWebFragment extends BaseFragment implements View.OnClickListene
     @Override
     public boolean onOptionsItemMildSelected(MenuItem item) {
         if (item.getItemId() == android.R.id.home) {
-            onBackPressed();
+            if (!onBackPressed()) {
+                getActivity().finish();
+            }
             return true;
         } else if (item.getItemId() == R.id.menu_more) {
             if (AccessController.verify(getActivity(), Access.AUTH)) {
@@ -870,7 +872,7 @@ public class PostWebFragment extends BaseFragment implements View.OnClickListene
 
         Item item;
         // 根据收藏状态判断收藏取消或者收藏
-        if (post.getPostDTO().getFavoriteFlag() != null && post.getPostDTO().getFavoriteFlag() == 1) {
+        if (post != null && post.getPostDTO().getFavoriteFlag() != null && post.getPostDTO().getFavoriteFlag() == 1) {
             item = new Item(1, R.drawable.uikit_action_view_collected_btn_selector, getString(R.string.menu_cancel_favorite));
         } else {
             item = new Item(1, R.drawable.uikit_action_view_collect_btn_selector, getString(R.string.menu_favorite));
@@ -1308,12 +1310,13 @@ public class PostWebFragment extends BaseFragment implements View.OnClickListene
         boolean processed = false;
         switch (request.getId()) {
             case REST_LOAD_POST:
-                // Error 10004 shows the invalid-post view. Error 10006 keeps the current scene and
-                // only rewrites the message and disables retry. Any other error shows the failure
+                // Error 10004 shows the invalid-post view. Error 10006 shows the failure view with
+                // a rewritten message and retry disabled. Any other error shows the failure
                 // view with retry.
                 if (errorCode == 10004) {
                     uiScene = UiScene.INVALID;
                 } else if (errorCode == 10006) {
+                    uiScene = UiScene.LOADING_FAILED;
                     mRetryEnable = false;
                     tvRetry.setText(errorDesc);
                     ivMsg.setBackgroundResource(R.drawable.uikit_blankpage_error_interface_icon);
