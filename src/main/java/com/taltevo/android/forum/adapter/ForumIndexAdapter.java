@@ -41,13 +41,12 @@ public class ForumIndexAdapter extends FragmentPagerAdapter {
     }
 
     /**
-     * The ID comes from the fragment instance's hashCode, so each page keeps its ID for the
-     * adapter's lifetime. Two distinct fragments may still share a hash.
+     * The ID is the page position, so each page keeps its ID across adapter instances and
+     * restored fragments are found again.
      */
     @Override
     public long getItemId(int position){
-        Fragment fragment = mFragments.get(position);
-        return fragment.hashCode();
+        return position;
     }
 
     @Override
