@@ -91,12 +91,12 @@ public class PostResultAdapter extends BaseAdapter {
         }
 
         if(post.getContent() == null){
-            holder.tvDesc.setText("");
+            holder.tvContent.setText("");
         }else{
-            holder.tvDesc.setText(Html.fromHtml(post.getContent()));
+            holder.tvContent.setText(Html.fromHtml(post.getContent()));
         }
 
-        // Overwrites the description text set just above with the creator name and formatted time,
+        // Sets the description text to the creator name and formatted time,
         // separated by four spaces.
         holder.tvDesc.setText(post.getCreatorNickName() + "    " + TimeUtils.format4Post(post.getCreateTime()));
         return convertView;
