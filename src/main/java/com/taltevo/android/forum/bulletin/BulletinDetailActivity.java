@@ -720,7 +720,8 @@ public class BulletinDetailActivity extends BaseFragmentActivity implements Swip
                         // A NONE flag means not yet liked, so the tap likes; any other flag undoes
                         // the like. A wrapped copy is passed so the shown bulletin is only
                         // replaced when the server answers.
-                        if (bulletin.getAnnouncementDTO().getLikeFlag().byteValue() == PostLikeFlag.NONE.getCode()) {
+                        if (bulletin.getAnnouncementDTO().getLikeFlag() == null
+                                || bulletin.getAnnouncementDTO().getLikeFlag().byteValue() == PostLikeFlag.NONE.getCode()) {
                             handler.like(Bulletin.wrap(bulletin.getAnnouncementDTO()));
                         } else {
                             handler.cancelLike(Bulletin.wrap(bulletin.getAnnouncementDTO()));
