@@ -142,7 +142,9 @@ public class BulletinFragment extends BaseFragment implements LoaderManager.Load
         observer = new ChangeNotifier(getActivity(), new Uri[]{CacheProvider.CacheUri.BULLETIN_CACHE}, this).register();
         // Registered here and unregistered in onDestroy; a new post reloads the first page on the
         // main thread.
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
 
         loadFirstPageAndScrollToTop();
     }
@@ -292,7 +294,7 @@ public class BulletinFragment extends BaseFragment implements LoaderManager.Load
         pageAnchor = ((ListAnnouncementRequest) request).getNextAnchor();
         //返回空列表时清空列表并显示空状态
         if (((ListAnnouncementRequest) request).isEmpty()) {
-            adapter.changeCursor(null);
+            adapter.swapCursor(null);
             emptyCheck();
         }
 
@@ -395,6 +397,9 @@ public class BulletinFragment extends BaseFragment implements LoaderManager.Load
         @Override
         public void onMildItemClick(AdapterView<?> parent, View view, int position, long id) {
             Bulletin item = (Bulletin) listView.getItemAtPosition(position);
+            if (item == null) {
+                return;
+            }
             // Falls back to the current community when the announcement carries no community id.
             BulletinDetailActivity.actionActivity(BulletinFragment.this.getActivity(), item.getAnnouncementDTO().getId(),
                     item.getAnnouncementDTO().getCommunityId() == null ? CommunityHelper.getCommunityId() : item.getAnnouncementDTO().getCommunityId());
