@@ -79,6 +79,9 @@ public class BulletinHistoryFragment extends BaseFragment implements LoaderManag
         public void onMildItemClick(AdapterView<?> parent, View view, int position,
                                     long id) {
             Bulletin bulletin = (Bulletin) listView.getItemAtPosition(position);
+            if (bulletin == null) {
+                return;
+            }
             BulletinDetailActivity.actionActivity(getActivity(),
                     bulletin.getAnnouncementDTO().getId(), bulletin.getAnnouncementDTO().getCommunityId() == null ? CommunityHelper
                             .getCommunityId() : bulletin.getAnnouncementDTO().getCommunityId());
@@ -146,7 +149,9 @@ public class BulletinHistoryFragment extends BaseFragment implements LoaderManag
         observer = new ChangeNotifier(getActivity(), new Uri[]{CacheProvider.CacheUri.BULLETIN_CACHE}, this).register();
         // Registers with the event bus so onNewPostEvent is delivered. It is unregistered in
         // onDestroy.
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         loadFirstPageAndScrollToTop();
     }
 
