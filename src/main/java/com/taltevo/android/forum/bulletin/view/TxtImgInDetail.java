@@ -66,10 +66,10 @@ public class TxtImgInDetail extends BulletinBaseView {
         List<AttachmentDTO> toList = data.getAnnouncementDTO().getAttachments();
         // Caps the thumbnails at 9, the number of slots this layout handles. For example, 12
         // attachments give len = 9.
-        int len = toList.size() > 9 ? 9 : toList.size();
+        int len = toList == null ? 0 : (toList.size() > 9 ? 9 : toList.size());
         NetworkImageView.Config config = new NetworkImageView.Config(2);
 
-        if (toList == null || toList.size() < 0) {
+        if (toList == null || toList.size() <= 0) {
             for (int i = 0; i < len; i++) {
                 // Slots missing from the layout are skipped by the null check below.
                 NetworkImageView imgView = (NetworkImageView) imgLayout.getChildAt(i);
