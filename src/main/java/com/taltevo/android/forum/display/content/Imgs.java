@@ -45,9 +45,9 @@ public class Imgs extends PostView {
 
         // The grid is capped at 9 cells; with 12 attachments, count is 9 and the last 3 are not
         // shown.
-        if (attachments.size() > 9) {
+        if (attachments != null && attachments.size() > 9) {
             count = 9;
-        } else {
+        } else if (attachments != null) {
             count = attachments.size();
         }
 
