@@ -62,7 +62,9 @@ public class TxtImgs extends PostView {
         int count = 0;
 
         // The grid is capped at 9 cells; with 12 attachments only the first 9 are shown.
-        if (attachments.size() > 9) {
+        if (attachments == null) {
+            count = 0;
+        } else if (attachments.size() > 9) {
             count = 9;
         } else {
             count = attachments.size();
@@ -70,7 +72,7 @@ public class TxtImgs extends PostView {
 
         NetworkImageView.Config config = new NetworkImageView.Config(1);
         NetworkImageView iv;
-        // attachments.size() was already called above, so a null list throws before this check.
+        // A null list leaves count at 0, so the loop below binds no cell.
         if (attachments != null && attachments.size() >= 0) {
 
             for (int i = 0; i < count; i++) {
