@@ -278,10 +278,11 @@ public class Activity extends PostView implements ActivityConstants, RestCallbac
     }
 
     /**
-     * `visible` is not read here, so the layout's visibility is left unchanged. The stored option
+     * `visible` shows or hides the layout. The stored option
      * decides what a click on the button does.
      */
     private void option(boolean visible, boolean enable, boolean selected, int option) {
+        layoutOptions.setVisibility(visible ? View.VISIBLE : View.GONE);
         layoutOptions.setEnabled(enable);
         layoutOptions.setSelected(selected);
         tvOptionDisplay.setSelected(selected);
