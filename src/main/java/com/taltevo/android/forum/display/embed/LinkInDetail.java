@@ -89,19 +89,21 @@ public class LinkInDetail extends PostView {
                 // rich-text stub's layout.
                 mLayoutWebView = (FrameLayout) view.findViewById(R.id.layout_webview);
 
-                // Every bind adds one more web view to the frame, so binding this view twice
-                // leaves two web views stacked in it.
-                mWebView = new MyWebView(context);
-                FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-                mLayoutWebView.addView(mWebView, params);
+                // The web view is added to the frame once and reused when this view is bound
+                // again.
+                if (mWebView == null || mWebView.getParent() != mLayoutWebView) {
+                    mWebView = new MyWebView(context);
+                    FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+                    mLayoutWebView.addView(mWebView, params);
 
-                mWebPage = Controller.get(context).createPage();
-                // The page is set up on the web view before the proxy is attached and before
-                // anything loads, so the page is ready when the first load arrives.
-                mWebPage.init(context, mWebView);
+                    mWebPage = Controller.get(context).createPage();
+                    // The page is set up on the web view before the proxy is attached and before
+                    // anything loads, so the page is ready when the first load arrives.
+                    mWebPage.init(context, mWebView);
 
-                //添加和webview的交互关联
-                mWebView.setActivityProxy(mActivityProxy);
+                    //添加和webview的交互关联
+                    mWebView.setActivityProxy(mActivityProxy);
+                }
 
                 // The URL is wrapped in a JSON object with the key "url", the form loadPage
                 // receives here.
