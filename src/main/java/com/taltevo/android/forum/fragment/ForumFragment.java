@@ -110,6 +110,9 @@ public class ForumFragment extends BaseFragment implements LoaderManager.LoaderC
         @Override
         public void onMildItemClick(AdapterView<?> parent, View view, int position, long id) {
             Post post = (Post)listView.getItemAtPosition(position);
+            if (post == null) {
+                return;
+            }
             ForumHelper.gotoDetail(getActivity(), post.getPostDTO());
         }
     };
@@ -188,7 +191,9 @@ public class ForumFragment extends BaseFragment implements LoaderManager.LoaderC
         //register ChangeNotifier
         observer = new ChangeNotifier(getActivity(), new Uri[] { CacheProvider.CacheUri.CONTENT_POST }, this).register();
         // Subscribes to the event bus for NewPostEvent; onDestroy unregisters it.
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
 
 
         loadFirstPageAndScrollToTop();
