@@ -64,6 +64,7 @@ public class PostSearchFragment extends BaseFragment implements RestCallback {
     private Long pageAnchor = null;
     private String keyword = "";
     private UiSceneView mUiSceneView;
+    private SearchRequest mSearchRequest;
 
     /**
      * Opens this fragment inside FragmentLaunch. The action type and forum id travel as intent
@@ -163,8 +164,7 @@ public class PostSearchFragment extends BaseFragment implements RestCallback {
             public void afterTextChanged(Editable s) {
                 // Each change resets the footer to Idle and the anchor to null before searching,
                 // so search() is not blocked by a previous Loading or TheEnd state and asks for
-                // page one. A response from an older keyword that arrives later still lands in the
-                // same list.
+                // page one. A response from an older request that arrives later is ignored.
                 keyword = s == null ? "" : s.toString();
                 loadingFooter.setState(LoadingFooter.State.Idle);
                 pageAnchor = null;
@@ -207,11 +207,16 @@ public class PostSearchFragment extends BaseFragment implements RestCallback {
         }
         SearchRequest request = new SearchRequest(getActivity(), command);
         request.setRestCallback(this);
+        mSearchRequest = request;
+        loadingFooter.setState(LoadingFooter.State.Loading);
         executeRequest(request.call());
     }
 
     @Override
     public boolean onRestComplete(RestRequestBase request, RestResponseBase response) {
+        if (request != mSearchRequest) {
+            return true;
+        }
         // The anchor is read from the request's own command, not the field. A first-page response
         // therefore clears old results even if the field has since changed.
         if (((SearchTopicBySceneCommand)request.getCommand()).getPageAnchor() == null) {
@@ -234,7 +239,7 @@ public class PostSearchFragment extends BaseFragment implements RestCallback {
             mUiSceneView.updateUIStatus(UiSceneView.UiScene.LOADING_SUCCESS);
         } else {
             loadingFooter.setState(LoadingFooter.State.TheEnd);
-            mUiSceneView.updateUIStatus(UiSceneView.UiScene.EMPTY);
+            mUiSceneView.updateUIStatus(postDTOs.isEmpty() ? UiSceneView.UiScene.EMPTY : UiSceneView.UiScene.LOADING_SUCCESS);
         }
         // The adapter is only notified while attached. Data is still merged into postDTOs when
         // detached.
