@@ -162,8 +162,13 @@ public class PostShotsFragment extends BaseFragment implements
         getLoaderManager().initLoader(0, null, this);
         // Watches the post cache URI, so rows written by the list requests reload the cursor. It
         // is unregistered in onDestroy.
+        if (observer != null) {
+            observer.unregister();
+        }
         observer = new ChangeNotifier(getActivity(), new Uri[]{ CacheProvider.CacheUri.CONTENT_POST }, this).register();
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
 
         mUiSceneView = new UiSceneView(getContext(), mSwipeRefreshLayout);
         // A zero delay shows the empty or failed state at once. Otherwise the first emptyCheck
@@ -245,6 +250,7 @@ public class PostShotsFragment extends BaseFragment implements
      */
     public void loadFirstPageAndScrollToTop() {
         ListViewUtils.smoothScrollListViewToTop(listView);
+        mPageAnchor = null;
         loadingFooter.setState(LoadingFooter.State.Idle);
         loadData();
     }
