@@ -40,8 +40,10 @@ public class RepairHolder extends PostHolder {
     public void bindView() {
         PostDTO postDTO = mPost.getPostDTO();
         tvSubject.setText(postDTO.getSubject());
-        // When the JSON is missing or does not parse, the place and content views are not cleared,
-        // so a recycled row keeps the previous post's values.
+        // The place and content views are cleared first, so when the JSON is missing or does not
+        // parse they stay empty.
+        tvPlace.setText(null);
+        tvContent.setText(null);
         if (!Utils.isNullString(postDTO.getEmbeddedJson())) {
             PMTaskTopicContent content = GsonHelper.fromJson(postDTO.getEmbeddedJson(), PMTaskTopicContent.class);
             if (content != null) {
