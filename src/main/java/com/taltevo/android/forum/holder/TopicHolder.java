@@ -79,17 +79,19 @@ public class TopicHolder extends PostHolder {
         String content = null;
         if(postDTO.getEmbeddedAppId() != null && postDTO.getEmbeddedAppId().equals(21L)){
             layoutLink.setVisibility(View.VISIBLE);
-            // linkDTO is used without a null check, so unparsable JSON throws here. When the title
-            // is empty, tvContent keeps the recycled row's text.
+            // linkDTO is null when the embedded JSON cannot be parsed. When the title is empty,
+            // tvContent is cleared.
             LinkDTO linkDTO = GsonHelper.fromJson(postDTO.getEmbeddedJson(), LinkDTO.class);
-            if(!Utils.isEmpty(linkDTO.getTitle())){
+            if(linkDTO != null && !Utils.isEmpty(linkDTO.getTitle())){
                 tvContent.setText(linkDTO.getTitle());
+            }else{
+                tvContent.setText("");
             }
             // The post's own text wins. The link abstract is used only when the post has no
             // content.
             if(!Utils.isEmpty(postDTO.getContent())){
                 content = postDTO.getContent();
-            }else if(!Utils.isEmpty(linkDTO.getContentAbstract())){
+            }else if(linkDTO != null && !Utils.isEmpty(linkDTO.getContentAbstract())){
                 content = linkDTO.getContentAbstract();
             }
         }else{
