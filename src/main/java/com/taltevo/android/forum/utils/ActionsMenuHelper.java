@@ -120,12 +120,13 @@ public class ActionsMenuHelper {
             public void onClick(View view) {
                 // While no services have been loaded, clicks do nothing.
                 if(!CollectionUtils.isEmpty(mMenuInstance.getServiceTypeDTOS())){
-                    // With exactly one service, the dispatch runs straight away, and the popup is
-                    // still shown afterwards.
+                    // With exactly one service, the dispatch runs straight away, and no popup is
+                    // shown.
                     if(mMenuInstance.getServiceTypeDTOS().size() == 1){
                             actionActivity(mMenuInstance.getServiceTypeDTOS().get(0));
+                    } else {
+                        showPopWindow();
                     }
-                    showPopWindow();
                 }
             }
         });
