@@ -107,7 +107,7 @@ public class TagDiglogListView extends LinearLayout {
             // The measured tag width includes text, padding and margin, so it matches what is
             // subtracted from the space left in the row.
             int temp = (int) itemView.getPaint().measureText(tagDTO.getName()) + itemView.getPaddingLeft() + itemView.getPaddingRight() + layoutParams.leftMargin + layoutParams.rightMargin;
-            if (value >= temp) {
+            if (value >= temp || linearLayout.getChildCount() == 0) {
                 itemView.setOnClickListener(new MildClickListener() {
                     @Override
                     public void onMildClick(View v) {
