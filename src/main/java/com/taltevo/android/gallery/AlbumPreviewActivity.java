@@ -158,6 +158,7 @@ public class AlbumPreviewActivity extends BaseFragmentActivity {
                 e.printStackTrace();
                 ToastManager.showToastShort(this, R.string.toast_wrong_params);
                 finish();
+                return;
             }
         } else {
             mImages = intent.getParcelableArrayListExtra(ACTION_IMAGES);
@@ -192,7 +193,9 @@ public class AlbumPreviewActivity extends BaseFragmentActivity {
 
     @Override
     protected void onDestroy() {
-        mImageLoader.clearCache();
+        if (mImageLoader != null) {
+            mImageLoader.clearCache();
+        }
         unbindDrawables(findViewById(R.id.image_viewer_main_layout));
         // Tears down the view tree and detaches drawable callbacks first, so the views and bitmaps
         // can be released.
