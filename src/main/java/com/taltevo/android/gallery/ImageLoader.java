@@ -194,7 +194,10 @@ public class ImageLoader {
 				}
 			}
 		} catch (Exception e) {
-
+			os.close();
+			is.close();
+			file.delete();
+			throw e;
 		}
 		os.close();
 		is.close();
@@ -241,9 +244,11 @@ public class ImageLoader {
 			} catch (Exception e) {
 				e.printStackTrace();
 				showLoadError(photoToLoad);
+				return;
 			} catch(OutOfMemoryError e) {
 				e.printStackTrace();
 				showLoadError(photoToLoad);
+				return;
 			}
 			// The bitmap is cached even when the task was cancelled meanwhile, so a later request
 			// for the url hits the cache.
