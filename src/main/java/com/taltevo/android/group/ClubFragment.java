@@ -100,6 +100,8 @@ public class ClubFragment extends BaseFragment implements LoaderManager.LoaderCa
     private LinearLayout mEmptyClubContainer;
     private Long mPageAnchor = null;
     private boolean mHasNext = true;
+    private int mSwipeRefreshHeight;
+    private boolean mAdapterDetached;
 
     public static Fragment newInstance(boolean index, byte type) {
         Fragment fragment = new ClubFragment();
@@ -157,6 +159,7 @@ public class ClubFragment extends BaseFragment implements LoaderManager.LoaderCa
         }
 
         mSwipeRefreshLayout = (SwipeRefreshLayout) findViewById(R.id.swipe_refresh_layout);
+        mSwipeRefreshHeight = mSwipeRefreshLayout.getLayoutParams().height;
         mSwipeRefreshLayout.setColorSchemeResources(
                 R.color.swiperefresh_color_scheme
         );
@@ -436,13 +439,21 @@ public class ClubFragment extends BaseFragment implements LoaderManager.LoaderCa
             if (mAdapter.getCount() == 0) {
                 // Detaching the adapter hides the header and footer together with the posts, and
                 // the refresh layout is shrunk to the header's height so the empty layout below
-                // stays visible; onNewPostEvent sets the adapter again.
+                // stays visible; the adapter is set again once posts arrive.
                 mListView.setAdapter(null);
+                mAdapterDetached = true;
                 mLayoutEmpty.setVisibility(View.VISIBLE);
                 RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) mSwipeRefreshLayout.getLayoutParams();
                 layoutParams.height = mHeaderView.getHeight();
                 mSwipeRefreshLayout.setLayoutParams(layoutParams);
             } else {
+                if (mAdapterDetached) {
+                    mAdapterDetached = false;
+                    RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) mSwipeRefreshLayout.getLayoutParams();
+                    layoutParams.height = mSwipeRefreshHeight;
+                    mSwipeRefreshLayout.setLayoutParams(layoutParams);
+                    mListView.setAdapter(mAdapter);
+                }
                 mListView.setVisibility(View.VISIBLE);
                 mLayoutEmpty.setVisibility(View.GONE);
             }
