@@ -273,7 +273,7 @@ public class ClubTabFragment extends BaseFragment implements RestCallback {
             // Only logon state 3 triggers a rebuild of the loading scene. The choice of child
             // fragment then waits for the next ClubLaunchpadShowEvent.
             if (3 == state) {
-                if (!getActivity().isFinishing() && isAdded()) {
+                if (!getActivity().isFinishing() && isAdded() && null != getView()) {
                     init();
                 }
             }
