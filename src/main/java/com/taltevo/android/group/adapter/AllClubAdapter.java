@@ -38,7 +38,9 @@ import com.taltevo.rest.group.GroupMemberStatus;
 import com.taltevo.rest.group.RequestToJoinGroupCommand;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -66,6 +68,7 @@ public class AllClubAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
     private List<GroupDTO> mGroupDTOs = new ArrayList<>();
     private boolean isStopLoadingMore = true;
+    private Map<RestRequestBase, GroupDTO> mPendingJoins = new HashMap<>();
 
 
     /**
@@ -114,8 +117,8 @@ public class AllClubAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             }
             ViewHolder itemHolder = (ViewHolder) holder;
             GroupDTO groupDTO = mGroupDTOs.get(position);
-            // Both tags hold the data index, not the adapter position. The click handlers and
-            // onRestComplete use it directly as an index into mGroupDTOs.
+            // Both tags hold the data index, not the adapter position. The click handlers use it
+            // directly as an index into mGroupDTOs.
             itemHolder.mContainer.setTag(position);
             itemHolder.mJoin.setTag(position);
 
@@ -264,8 +267,8 @@ public class AllClubAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                             ClubHelper.actionJoinClubRequestActivity(mContext, ClubType.fromCode(dto.getClubType()), dto.getId());
                             return;
                         }
-                        // Passing the position lets onRestComplete find the DTO again through the
-                        // request id.
+                        // Passing the position lets requestToJoin record the DTO for
+                        // onRestComplete.
                         requestToJoin(v.getContext(), dto.getId(), "", position);
                     }
                 }
@@ -280,12 +283,13 @@ public class AllClubAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
         RequestToJoinRequest request = new RequestToJoinRequest(context, cmd);
 
-        // The request id carries the data index. If the list changes before the response arrives,
-        // the index may point at a different group.
+        // The group is kept with the request, so onRestComplete finds its row again even if the
+        // list changes before the response arrives.
         request.setId(position);
+        mPendingJoins.put(request, mGroupDTOs.get(position));
         request.setRestCallback(this);
         // The progress dialog is shown only when the host is a BaseFragmentActivity, and
-        // onRestComplete hides it under the same check.
+        // onRestComplete and onRestError hide it under the same check.
         if (mActivity instanceof BaseFragmentActivity){
             ((BaseFragmentActivity)mActivity).showProgress();
         }
@@ -297,22 +301,28 @@ public class AllClubAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         if (mActivity instanceof BaseFragmentActivity){
             ((BaseFragmentActivity)mActivity).hideProgress();
         }
-        int requestId = request.getId();
-        // The request id is the data index set in requestToJoin.
-        GroupDTO groupDTO = mGroupDTOs.get(requestId);
+        // The DTO recorded in requestToJoin; its row is found again by group id.
+        GroupDTO groupDTO = mPendingJoins.remove(request);
+        if (groupDTO == null) {
+            return false;
+        }
         ClubType type = ClubType.fromCode(groupDTO.getClubType());
 
         // When approval is required nothing is updated locally. Membership then waits for
         // approval.
         if (!ClubHelper.isNeedVerify(groupDTO)) {
             groupDTO.setMemberStatus(GroupMemberStatus.ACTIVE.getCode());
-            int changedPos = requestId;
-            // The data index is converted back to an adapter position, adding 1 when the search
-            // header occupies position 0.
-            if (mStyle == STYLE_WITH_SEARCH){
-                changedPos = requestId + 1;
+            int requestId = indexOfGroup(groupDTO.getId());
+            if (requestId >= 0) {
+                mGroupDTOs.get(requestId).setMemberStatus(GroupMemberStatus.ACTIVE.getCode());
+                int changedPos = requestId;
+                // The data index is converted back to an adapter position, adding 1 when the search
+                // header occupies position 0.
+                if (mStyle == STYLE_WITH_SEARCH){
+                    changedPos = requestId + 1;
+                }
+                notifyItemChanged(changedPos);
             }
-            notifyItemChanged(changedPos);
             ClubHelper.setJoinedCount(type, ClubHelper.getJoinedCount(type) + 1);
 
             // Other screens are told to refresh through the EventBus default instance.
@@ -324,9 +334,21 @@ public class AllClubAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
     @Override
     public boolean onRestError(RestRequestBase request, int errorCode, String errorDescription) {
-        // On error, hideProgress is not called here, so any progress shown in requestToJoin stays
-        // visible.
+        // On error, the progress shown in requestToJoin is hidden under the same check.
+        mPendingJoins.remove(request);
+        if (mActivity instanceof BaseFragmentActivity){
+            ((BaseFragmentActivity)mActivity).hideProgress();
+        }
         return false;
+    }
+
+    private int indexOfGroup(Long groupId) {
+        for (int i = 0; i < mGroupDTOs.size(); i++) {
+            if (groupId != null && groupId.equals(mGroupDTOs.get(i).getId())) {
+                return i;
+            }
+        }
+        return -1;
     }
 
     @Override
