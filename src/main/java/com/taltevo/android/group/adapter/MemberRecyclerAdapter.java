@@ -495,6 +495,7 @@ public class MemberRecyclerAdapter extends RecyclerView.Adapter implements RestC
 
     @Override
     public boolean onRestError(RestRequestBase request, int errorCode, String message) {
+        ((BaseFragmentActivity) mContext).hideProgress();
         return false;
     }
 
