@@ -274,8 +274,8 @@ public class GroupManagerInviteFragment extends BaseFragment implements AbsListV
                 switch (request.getId()) {
                     case NET_ID_LOAD_GROUP_MEMBERS:
                         // The footer is set to TheEnd after every finished request, not only the
-                        // last page, so a new page loads only after the footer state changes away
-                        // from TheEnd.
+                        // last page; onScroll still loads a new page while a next page anchor
+                        // exists.
                         mLoadingFooter.setState(LoadingFooter.State.TheEnd);
                         break;
                 }
@@ -299,10 +299,10 @@ public class GroupManagerInviteFragment extends BaseFragment implements AbsListV
 
     @Override
     public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
-        // No load starts while one is running or once the footer shows the end.
+        // No load starts while one is running or once the footer shows the end with no next page.
         if (!isUserOperation
                 || mLoadingFooter.getState() == LoadingFooter.State.Loading
-                || mLoadingFooter.getState() == LoadingFooter.State.TheEnd){
+                || (mLoadingFooter.getState() == LoadingFooter.State.TheEnd && mNextPageAnchor == null)){
             return;
         }
         // Continue only when the last visible row is the last item. For example, first 10 +
