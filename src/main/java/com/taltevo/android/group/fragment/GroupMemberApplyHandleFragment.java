@@ -338,7 +338,7 @@ public class GroupMemberApplyHandleFragment extends BaseFragment implements Rest
     private void approveJoinRequest() {
         ApproveJoinGroupRequestCommand cmd = new ApproveJoinGroupRequestCommand();
         cmd.setGroupId(mGroupId);
-        cmd.setUserId(LocalPreferences.getUid(getActivity()));
+        cmd.setUserId(mRequestorUid);
         ApproveJoinRequest request = new ApproveJoinRequest(getActivity(), cmd);
         request.setId(NET_JOB_AGREE);
         request.setRestCallback(this);
@@ -358,7 +358,7 @@ public class GroupMemberApplyHandleFragment extends BaseFragment implements Rest
     public void rejectJoinRequest() {
         RejectJoinGroupRequestCommand cmd = new RejectJoinGroupRequestCommand();
         cmd.setGroupId(mGroupId);
-        cmd.setUserId(LocalPreferences.getUid(getActivity()));
+        cmd.setUserId(mRequestorUid);
         cmd.setRejectText(getActivity().getString(R.string.ng_reject_join_request));
         RejectJoinRequest request = new RejectJoinRequest(getActivity(), cmd);
         request.setId(NET_JOB_REFUSE);
