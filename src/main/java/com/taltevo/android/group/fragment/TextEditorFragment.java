@@ -168,7 +168,7 @@ public class TextEditorFragment extends BaseFragment {
         if (!Utils.isNullString(mDefaultValue)) {
             mTextInputEditText.setText(mDefaultValue);
             // Puts the cursor after the preset text so typing appends to it.
-            mTextInputEditText.setSelection(mDefaultValue.length());
+            mTextInputEditText.setSelection(mTextInputEditText.getText().length());
         }
 
         if (!Utils.isNullString(mHint)) {
