@@ -29,9 +29,6 @@ public class BitmapLruCache extends LruCache<String, Bitmap> implements ImageLoa
     @Override
     protected void entryRemoved(boolean evicted, String key, Bitmap oldValue, Bitmap newValue) {
         super.entryRemoved(evicted, key, oldValue, newValue);
-        if (oldValue != null && !oldValue.isRecycled()) {
-            oldValue.recycle();
-        }
     }
 
     @Override

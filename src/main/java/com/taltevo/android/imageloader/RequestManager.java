@@ -105,7 +105,8 @@ public class RequestManager {
     }
 
     /**
-     * Trimming to 0 evicts every entry, and each evicted bitmap is recycled by BitmapLruCache.
+     * Trimming to 0 evicts every entry; evicted bitmaps are not recycled, since a view may still
+     * show them.
      */
     public static void clearCache() {
         if (sBitmapLruCache != null) {
