@@ -2,6 +2,7 @@ package com.taltevo.android.message;
 
 import android.content.ContentValues;
 import android.content.Context;
+import android.database.Cursor;
 import android.util.Log;
 
 import com.taltevo.android.cache.provider.CacheProvider;
@@ -20,18 +21,23 @@ import com.taltevo.rest.user.FetchPastToRecentMessageCommand;
 import com.taltevo.rest.user.FetchPastToRecentMessagesRestResponse;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
 
 import org.apache.commons.collections4.CollectionUtils;
 
 /**
- * Keeps one QueryHelper per app id and fans fetched messages out to per-app listeners. Both maps
- * are plain HashMaps, and queryMessage and the fetch worker both touch the helper state without
- * locks.
+ * Keeps one QueryHelper per app id and fans fetched messages out to per-app listeners. Listeners
+ * may change during dispatch, and queryMessage and the fetch worker lock the helper when deciding
+ * whether a fetch is in flight.
  */
 public class MessageReceiver implements IMessageReceiver {
     private static final String TAG = MessageReceiver.class.getSimpleName();
@@ -48,7 +54,7 @@ public class MessageReceiver implements IMessageReceiver {
     public MessageReceiver(Context context) {
         this.context = context;
         queryHelpers = new HashMap<>();
-        messageListeners = new HashMap<>();
+        messageListeners = Collections.synchronizedMap(new HashMap<Long, List<AppMessageListener>>());
 
         // A single-thread pool, so the handling of REST results runs one at a time off the
         // callback thread. Saving, dispatching and follow-up queries never overlap.
@@ -58,7 +64,7 @@ public class MessageReceiver implements IMessageReceiver {
     public void addMessageListener(Long appId, AppMessageListener messageListener) {
         List<AppMessageListener> messageListenerList = messageListeners.get(appId);
         if (messageListenerList == null) {
-            messageListenerList = new ArrayList<AppMessageListener>();
+            messageListenerList = new CopyOnWriteArrayList<AppMessageListener>();
             messageListeners.put(appId, messageListenerList);
         }
 
@@ -85,12 +91,14 @@ public class MessageReceiver implements IMessageReceiver {
 
         // While a request is in flight, later calls only set a flag instead of starting a second
         // fetch. The completion handler then issues one follow-up query.
-        if (queryHelper.request != null) {
-            queryHelper.needQueryAgain = true;
-            ELog.d(Log.INFO, TAG, "queryMessage -> set needQueryAgain to true");
-        } else {
-            queryHelper.query(null);
-            ELog.d(Log.INFO, TAG, "queryMessage -> queryHelper.query()");
+        synchronized (queryHelper) {
+            if (queryHelper.request != null) {
+                queryHelper.needQueryAgain = true;
+                ELog.d(Log.INFO, TAG, "queryMessage -> set needQueryAgain to true");
+            } else {
+                queryHelper.query(null);
+                ELog.d(Log.INFO, TAG, "queryMessage -> queryHelper.query()");
+            }
         }
     }
 
@@ -152,15 +160,26 @@ public class MessageReceiver implements IMessageReceiver {
 
         // Rows already in that range are deleted before the batch is inserted, so re-fetched
         // messages replace the old copies instead of being stored twice.
+        Set<Long> storedSequences = new HashSet<>();
+        Cursor cursor = context.getContentResolver().query(CacheProvider.CacheUri.BASE_MESSAGE, new String[]{"store_sequence"}, whereBuilder.toString(), null, null);
+        if (cursor != null) {
+            try {
+                while (cursor.moveToNext()) {
+                    storedSequences.add(cursor.getLong(0));
+                }
+            } finally {
+                cursor.close();
+            }
+        }
         int cntDeleted = context.getContentResolver().delete(CacheProvider.CacheUri.BASE_MESSAGE, whereBuilder.toString(), null);
         context.getContentResolver().bulkInsert(CacheProvider.CacheUri.BASE_MESSAGE, contentValues);
 
-        // Drops as many entries from the head of the list as rows were deleted, so listeners get
-        // fewer messages. This assumes the replaced rows line up with the first entries of the
-        // list.
-        while (cntDeleted > 0) {
-            messages.remove(0);
-            cntDeleted--;
+        // Drops the entries whose rows were already stored, so listeners only get messages that
+        // are new to the database.
+        for (Iterator<MessageDTO> it = messages.iterator(); it.hasNext(); ) {
+            if (storedSequences.contains(it.next().getStoreSequence())) {
+                it.remove();
+            }
         }
     }
 
@@ -211,14 +230,17 @@ public class MessageReceiver implements IMessageReceiver {
                 @Override
                 public void run() {
                     try {
-                        // The request is cleared first so that queryMessage calls made while this
-                        // page is processed queue another fetch instead of being lost.
-                        request = null;
-                        ELog.d(Log.INFO, TAG, "QueryHelper onRestComplete - set request to null");
+                        // The request stays set while this page is processed, so queryMessage
+                        // calls made meanwhile only set the flag and one follow-up fetch is issued.
                         FetchPastToRecentMessagesRestResponse r = (FetchPastToRecentMessagesRestResponse) rsp;
                         Long nextAnchor = handleMsg(r.getResponse());
-                        if (needQueryAgain) {
-                            query(nextAnchor);
+                        synchronized (QueryHelper.this) {
+                            if (needQueryAgain) {
+                                query(nextAnchor);
+                            } else {
+                                request = null;
+                                ELog.d(Log.INFO, TAG, "QueryHelper onRestComplete - set request to null");
+                            }
                         }
                     } catch (Exception e) {
                         // On any failure the request is still cleared; without this, every later
@@ -261,7 +283,7 @@ public class MessageReceiver implements IMessageReceiver {
             Long nextPageAnchor = response.getNextPageAnchor();
             // A non-empty page means more may follow, so the next page is fetched. An empty page
             // ends the loop unless a caller asked again.
-            needQueryAgain = CollectionUtils.isNotEmpty(messageDTOs);
+            if (CollectionUtils.isNotEmpty(messageDTOs)) needQueryAgain = true;
 
             // When the server gives no anchor, the storeSequence of the last message becomes the
             // anchor for the next page.
