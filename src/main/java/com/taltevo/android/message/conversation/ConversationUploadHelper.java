@@ -18,15 +18,15 @@ public class ConversationUploadHelper {
      */
     public static WeakHashMap<OnProgressChangedListener, Void> onProgressChangedListenerVoidWeakHashMap = new WeakHashMap<OnProgressChangedListener, Void>();
 
-    public static void addListener(OnProgressChangedListener listener) {
+    public static synchronized void addListener(OnProgressChangedListener listener) {
         if (null != onProgressChangedListenerVoidWeakHashMap) {
             onProgressChangedListenerVoidWeakHashMap.put(listener, null);
         }
     }
 
     public static void notifyChanged() {
-        // The class lock guards only this loop; add and remove do not take it, so a change during
-        // notification can break the iteration.
+        // The class lock guards this loop; add and remove take it too, so another thread cannot
+        // change the map during notification.
         synchronized (ConversationUploadHelper.class) {
             if (null != onProgressChangedListenerVoidWeakHashMap && !onProgressChangedListenerVoidWeakHashMap.isEmpty()) {
                 Iterator<OnProgressChangedListener> iterator = onProgressChangedListenerVoidWeakHashMap.keySet().iterator();
@@ -39,7 +39,7 @@ public class ConversationUploadHelper {
 
     }
 
-    public static void removeListener(OnProgressChangedListener listener) {
+    public static synchronized void removeListener(OnProgressChangedListener listener) {
         if (null != onProgressChangedListenerVoidWeakHashMap) {
             onProgressChangedListenerVoidWeakHashMap.remove(listener);
         }
