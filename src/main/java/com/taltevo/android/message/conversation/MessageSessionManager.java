@@ -317,7 +317,6 @@ public class MessageSessionManager {
      * the provider. Returns null when the query yields no cursor or no rows.
      */
     public MessageSession getMessageSession(String sessionIdentifier) {
-        assert uid == 0;
         synchronized (this) {
             MessageSession messageSession = null;
             messageSession = messageStore.get(sessionIdentifier);
@@ -359,7 +358,7 @@ public class MessageSessionManager {
      * Reached through clientMessageStore.createSession. The map is updated before the insert, so
      * the cached copy exists even if the insert does not take effect.
      */
-    private void saveMessageSession(MessageSession messageSession) {
+    private synchronized void saveMessageSession(MessageSession messageSession) {
         messageStore.put(messageSession.getSessionIdentifier(), messageSession);
 
         SessionStore sessionStore = new SessionStore();
