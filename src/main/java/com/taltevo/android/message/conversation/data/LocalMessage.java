@@ -161,6 +161,7 @@ public abstract class LocalMessage implements RestCallback {
 
     @Override
     public boolean onRestError(RestRequestBase request, int errorCode, String errorMessage) {
+        messageDTO.setBody(getLocalBody());
         updateState(STATE_FAILED, null);
         return false;
     }
