@@ -28,7 +28,7 @@ public class ImageMsgHolder extends GeneralMsgHolder {
     }
 
     /**
-     * One LayoutParams object is shared by every bound image view in this holder.
+     * Template LayoutParams; each bound image view gets its own copy.
      */
     private LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 
@@ -60,13 +60,12 @@ public class ImageMsgHolder extends GeneralMsgHolder {
             viewHolder.imageView.setConfig(new NetworkImageView.Config(1));
             contentView.setTag(viewHolder);
         }
-        // Reset to wrap-content on each bind, in case the shared params were changed for another
-        // image.
+        // Reset to wrap-content on each bind, so each image view starts from wrap-content.
         layoutParams.width = ViewGroup.LayoutParams.WRAP_CONTENT;
         layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
         ImageBody imageBody = (ImageBody) generalMsg.body;
 
-        viewHolder.imageView.setLayoutParams(layoutParams);
+        viewHolder.imageView.setLayoutParams(new LinearLayout.LayoutParams(layoutParams));
 
         // The thumbnail is preferred for the list, with the full URL as fallback.
         if (!Utils.isNullString(imageBody.getThumbnail())) {
