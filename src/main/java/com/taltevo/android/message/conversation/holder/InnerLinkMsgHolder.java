@@ -47,13 +47,6 @@ public class InnerLinkMsgHolder extends GeneralMsgHolder {
 
     private static final String TAG = InnerLinkMsgHolder.class.getSimpleName();
 
-    /**
-     * Text put on the clipboard by the copy action. It is one field for the whole holder, so it
-     * holds whatever the last rendered message set, not necessarily the message that was
-     * long-pressed.
-     */
-    private String msgContent = "";
-
     private class ViewHolder {
         TextView tvTitle;
         TextView tvContent;
@@ -91,7 +84,6 @@ public class InnerLinkMsgHolder extends GeneralMsgHolder {
         viewHolder.tvContent.setTag(generalMsg);
         InnerLinkBody body = (InnerLinkBody) generalMsg.body;
         if (null != body) {
-            msgContent = body.getTitle();
             viewHolder.tvTitle.setText(body.getTitle());
             if (!Utils.isNullString(body.getTemplate())) {
                 // The spans from formatMessageBodySpan are passed through
@@ -99,12 +91,6 @@ public class InnerLinkMsgHolder extends GeneralMsgHolder {
                 SpannableString contentSpan = StringUtils.getSpannableContent(getContext(), formatMessageBodySpan(body.getTemplate(), generalMsg.messageDTO.getMeta()));
 
                 viewHolder.tvContent.setText(contentSpan);
-
-                if (null != contentSpan && !Utils.isNullString(contentSpan.toString())) {
-                    // The copy text becomes "title content", for example "Notice Alice joined".
-                    // The content part is appended only when it is non-empty.
-                    msgContent = msgContent + " " + contentSpan;
-                }
             } else {
                 viewHolder.tvContent.setText("");
             }
@@ -194,6 +180,25 @@ public class InnerLinkMsgHolder extends GeneralMsgHolder {
         });
     }
 
+    /**
+     * Text that the copy action puts on the clipboard for the pressed message: "title content",
+     * for example "Notice Alice joined". The content part is appended only when it is non-empty.
+     */
+    private String getCopyText(GeneralMsg generalMsg) {
+        InnerLinkBody body = (InnerLinkBody) generalMsg.body;
+        if (null == body) {
+            return "";
+        }
+        String text = body.getTitle();
+        if (!Utils.isNullString(body.getTemplate())) {
+            SpannableString contentSpan = StringUtils.getSpannableContent(getContext(), formatMessageBodySpan(body.getTemplate(), generalMsg.messageDTO.getMeta()));
+            if (null != contentSpan && !Utils.isNullString(contentSpan.toString())) {
+                text = text + " " + contentSpan;
+            }
+        }
+        return text;
+    }
+
     private void onLongPressGeneralMsg(final GeneralMsg generalMsg) {
         ArrayList<OperationItem> operationItems = new ArrayList<>();
         // The resend entry appears only when state is 2. The selection handler checks the state
@@ -214,7 +219,7 @@ public class InnerLinkMsgHolder extends GeneralMsgHolder {
                         break;
                     case 1:
                     ClipboardManager clipboard = (ClipboardManager) getContext().getSystemService(Context.CLIPBOARD_SERVICE);
-                    clipboard.setText(msgContent);
+                    clipboard.setText(getCopyText(generalMsg));
                     ToastManager.showToastShort(getContext(), "已复制");
                     break;
                     case 2:
@@ -283,7 +288,7 @@ public class InnerLinkMsgHolder extends GeneralMsgHolder {
                     String strKeyRegex = "\\$\\{" + key.toString() + "\\}";
 
                     //格式化内容
-                    msgBodyStatic = msgBodyStatic.replaceFirst(strKeyRegex, messageMetaContent.getContent());
+                    msgBodyStatic = msgBodyStatic.replaceFirst(strKeyRegex, Matcher.quoteReplacement(messageMetaContent.getContent()));
                     //替换后内容的长度.
                     int length = messageMetaContent.getContent().length();
 
