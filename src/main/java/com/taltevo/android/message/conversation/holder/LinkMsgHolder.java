@@ -55,13 +55,17 @@ public class LinkMsgHolder extends GeneralMsgHolder {
         viewHolder.tvTitle.setTag(generalMsg);
         RichLinkDTO richLinkDTO = GsonHelper.fromJson(generalMsg.messageDTO.getBody(), RichLinkDTO.class);
         if (null != richLinkDTO) {
-            // A null title or content leaves the previous text in the TextView. Because views are
-            // reused, that text can belong to an earlier message.
+            // A null title or content clears the TextView. Because views are
+            // reused, the previous text can belong to an earlier message.
             if (null != richLinkDTO.getTitle()) {
                 viewHolder.tvTitle.setText(richLinkDTO.getTitle());
+            } else {
+                viewHolder.tvTitle.setText("");
             }
             if (null != richLinkDTO.getContent()) {
                 viewHolder.tvContent.setText(richLinkDTO.getContent());
+            } else {
+                viewHolder.tvContent.setText("");
             }
             RequestManager.applyPortrait(viewHolder.imgCover, R.drawable.ic_link_default, richLinkDTO.getCoverUrl());
         } else {
