@@ -80,6 +80,7 @@ public class DeleteGroupMemberActivity extends BaseFragmentActivity implements
         parseArgument();
         initViews();
         initListeners();
+        getSupportLoaderManager().initLoader(0, null, this);
         // The sync service is expected to fill the members cache. Its writes reach this screen
         // through the ChangeNotifier, which restarts the loader.
         GroupMemberSyncServices.startService(this, mGroupId);
