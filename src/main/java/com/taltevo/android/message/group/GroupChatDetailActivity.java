@@ -171,6 +171,9 @@ public class GroupChatDetailActivity extends BaseFragmentActivity implements Cha
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
+		if (savedInstanceState != null) {
+			picPath = savedInstanceState.getString("picPath");
+		}
 
 		setContentView(R.layout.activity_group_chat_detail);
 		parseArgument();
@@ -185,6 +188,12 @@ public class GroupChatDetailActivity extends BaseFragmentActivity implements Cha
 	@Override
 	protected void onResume() {
 		super.onResume();
+	}
+
+	@Override
+	protected void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		outState.putString("picPath", picPath);
 	}
 
 	@Override
