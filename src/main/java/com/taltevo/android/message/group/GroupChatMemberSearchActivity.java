@@ -164,7 +164,7 @@ public class GroupChatMemberSearchActivity extends BaseFragmentActivity implemen
         getSupportLoaderManager().destroyLoader(mLoaderId);
         mLoaderId += 1;
         // 重新启动 Cursor Loader
-        getSupportLoaderManager().initLoader(mLoaderId, null, GroupChatMemberSearchActivity.this);
+        getSupportLoaderManager().restartLoader(mLoaderId, null, GroupChatMemberSearchActivity.this);
     }
 
     @Override
