@@ -90,7 +90,7 @@ public class GroupMembersFragment extends BaseFragment implements LoaderManager.
     }
 
     /**
-     * Opens the screen from a serialized GroupDTO. The group id is then read as the default 0
+     * Opens the screen from a serialized GroupDTO. The group id is then taken from the GroupDTO
      * unless the bundle also carries it.
      */
     public static void actionActivity(Context context, String groupJson) {
@@ -169,6 +169,9 @@ public class GroupMembersFragment extends BaseFragment implements LoaderManager.
         mGroupJson = getArguments().getString("groupJson");
         if (!Utils.isNullString(mGroupJson)) {
             mGroupDTO = GsonHelper.fromJson(mGroupJson, GroupDTO.class);
+            if (!getArguments().containsKey("groupId") && mGroupDTO != null && mGroupDTO.getId() != null) {
+                mGroupId = mGroupDTO.getId();
+            }
         }
     }
 
