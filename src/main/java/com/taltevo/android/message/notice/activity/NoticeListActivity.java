@@ -118,12 +118,12 @@ public class NoticeListActivity extends BaseFragmentActivity implements Progress
 
         MessageSessionType sessionType = messageSession.getSessionType();
 
-        // Only 2 and 5 are resolved by getConfig; a group session gets 6 here, so it opens with no
-        // messageSession in the config.
+        // Only 2 and 5 are resolved by getConfig; a group session gets 2 here, so it resolves
+        // through getGroupSession.
         int objectType = 5;
         switch (sessionType) {
             case GROUP_SESSION:
-                objectType = 6;
+                objectType = 2;
                 messageSession = messageSessionManager.getGroupSession(dstChannelId);
                 break;
             case U2U_SESSION:
