@@ -97,11 +97,11 @@ public class ActivityAttachmentInfoActivity extends BaseFragmentActivity {
 
     @Override
     protected void onDestroy() {
-        // Stops the download when the screen goes away. A partial file is deleted only through the
-        // back-confirmation path.
+        // Stops the download when the screen goes away and deletes a partial file, so it is not
+        // taken for a finished download later.
         if (mDownLoadThread != null) {
-            mDownLoadThread.interrupt();
-            mDownLoadThread = null;
+            mIsCanceled = true;
+            interruptDownloadAndDeleteFile();
         }
         super.onDestroy();
     }
