@@ -82,7 +82,9 @@ public class ActivityAttachmentsActivity extends BaseFragmentActivity implements
 
         if (mListActivityAttachmentsResponse != null) {
             mPageAnchor = mListActivityAttachmentsResponse.getNextPageAnchor();
-            mAttachments.addAll(mListActivityAttachmentsResponse.getAttachments());
+            if (mListActivityAttachmentsResponse.getAttachments() != null) {
+                mAttachments.addAll(mListActivityAttachmentsResponse.getAttachments());
+            }
             mAdapter.notifyDataSetChanged();
             // A null next-page anchor means the seed already holds the last page, so loading more
             // is turned off.
@@ -134,7 +136,7 @@ public class ActivityAttachmentsActivity extends BaseFragmentActivity implements
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
                 //滑动停止在最后一项时加载下一页
-                if (newState == RecyclerView.SCROLL_STATE_IDLE && lastVisibleItem + 1 == mAdapter.getItemCount()) {
+                if (newState == RecyclerView.SCROLL_STATE_IDLE && lastVisibleItem + 1 == mAdapter.getItemCount() && mPageAnchor != null) {
                     mActivityRequestManager.listActivityAttachments(mActivityId, mPageAnchor, ActivityAttachmentsActivity.this);
                 }
             }
