@@ -256,7 +256,11 @@ public class AddActivityActivity extends BaseFragmentActivity implements OnReque
 
     @Override
     public void onUploadComplete(UploadRequest request, UploadRestResponse response) {
-        if (mUploading == 0 || response == null) {
+        if (mUploading == 0) {
+            return;
+        }
+        if (response == null) {
+            onUploadFailed(request, null);
             return;
         }
         mAttachments.get(request.getId()).setContentUri(response.getResponse().getUri());
