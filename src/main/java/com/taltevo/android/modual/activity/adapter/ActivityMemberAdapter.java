@@ -179,9 +179,8 @@ public class ActivityMemberAdapter extends BaseAdapter {
                 layoutRight.setVisibility(View.GONE);
             }else if(adminAccess) {
                 layoutRight.setVisibility(View.VISIBLE);
-                // getConfirmFlag is unboxed here and in the lines below, so a null value throws
-                // whenever needConfirm is set.
-                if(needConfirm && m.getConfirmFlag() == 0) {
+                // getConfirmFlag may be null, so it is checked before being unboxed.
+                if(needConfirm && m.getConfirmFlag() != null && m.getConfirmFlag() == 0) {
                     layoutAdminOption.setVisibility(View.VISIBLE);
                     layoutUserFlag.setVisibility(View.GONE);
                 }else {
