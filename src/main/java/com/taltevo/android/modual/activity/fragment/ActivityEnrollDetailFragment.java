@@ -171,6 +171,7 @@ public class ActivityEnrollDetailFragment extends BaseFragment implements RestCa
         mListView.addFooterView(mLoadingFooter.getView(), null, false);
         mListView.setAdapter(mAdapter);
         mListView.setOnScrollListener(this);
+        mListView.setOnItemClickListener(mOnMildItemClickListener);
         findDetail();
     }
 
@@ -220,7 +221,7 @@ public class ActivityEnrollDetailFragment extends BaseFragment implements RestCa
 
     private void updateMemberList() {
         if (mAdapter != null && activityDTO !=null) {
-            mAdapter.setAccess(creatorFlag == 1, activityDTO.getCheckinFlag() == 1, activityDTO.getConfirmFlag() == 1, ActivityUtils.isCharge(activityDTO));
+            mAdapter.setAccess(creatorFlag != null && creatorFlag == 1, activityDTO.getCheckinFlag() == 1, activityDTO.getConfirmFlag() == 1, ActivityUtils.isCharge(activityDTO));
             mAdapter.notifyDataSetChanged();
         }
     }
@@ -310,10 +311,10 @@ public class ActivityEnrollDetailFragment extends BaseFragment implements RestCa
     }
 
     private void findDetail() {
-        // Requests go out only when the footer is Idle or not yet created, which keeps a scroll
+        // Requests go out only when the footer is Idle, Error or not yet created, which keeps a scroll
         // from sending a second page request while one is RUNNING (footer Loading) or after the
         // last page (TheEnd).
-        if (mLoadingFooter == null || (mLoadingFooter != null && mLoadingFooter.getState() == LoadingFooter.State.Idle)) {
+        if (mLoadingFooter == null || (mLoadingFooter != null && (mLoadingFooter.getState() == LoadingFooter.State.Idle || mLoadingFooter.getState() == LoadingFooter.State.Error))) {
             ActivityListCommand cmd = new ActivityListCommand();
             cmd.setActivityId(activityId);
             cmd.setAnchor(pageAnchor);
@@ -542,6 +543,7 @@ public class ActivityEnrollDetailFragment extends BaseFragment implements RestCa
         boolean handleError = false;
         switch (request.getId()) {
             case REST_FIND_DETAIL:
+                mLoadingFooter.setState(LoadingFooter.State.Error);
                 uiSceneView.updateUIStatus(UiSceneView.UiScene.LOADING_FAILED);
                 handleError = true;
                 break;
