@@ -170,7 +170,7 @@ public class AddressEditorActivity extends BaseFragmentActivity implements Enter
 
             @Override
             public void cancel(Request request) {
-                cancel(request);
+                request.cancel();
             }
 
             @Override
