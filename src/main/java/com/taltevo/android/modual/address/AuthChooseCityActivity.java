@@ -422,9 +422,9 @@ public class AuthChooseCityActivity extends BaseFragmentActivity implements Loca
                 if (emptyReturn && (result == null || result.isEmpty())) {
                     return;
                 }
-                // The result may be null when emptyReturn is false. handleRegionDTOs then calls
-                // remove on it.
-                regionDTOSMap = result;
+                // The result may be null when emptyReturn is false; an empty map is used instead
+                // because handleRegionDTOs calls remove on it.
+                regionDTOSMap = result != null ? result : new LinkedHashMap<String, List<RegionDTO>>();
                 handlerRegionDTOs();
             }
         };
