@@ -340,6 +340,7 @@ public class AuthChooseCommunityActivity extends BaseFragmentActivity implements
                 // Keywords that differ only in surrounding spaces do not start a new search. The
                 // untrimmed text is still stored so later comparisons see it.
                 if (AuthChooseCommunityActivity.this.searchKeyword != null && searchKeyword.trim().equals(AuthChooseCommunityActivity.this.searchKeyword.trim())) {
+                    textChangedNeedQuery = true;
                     return;
                 }
                 AuthChooseCommunityActivity.this.searchKeyword = searchKeyword;
@@ -552,9 +553,9 @@ public class AuthChooseCommunityActivity extends BaseFragmentActivity implements
                 if (needNetWorkDoUpdate && (communities == null || communities.isEmpty())) {
                     return;
                 }
-                // The cache result replaces the map outright, so it may be null here;
-                // handlerCommunities calls remove on it and would then throw.
-                AuthChooseCommunityActivity.this.communities = communities;
+                // The cache result replaces the map outright; a null result becomes an empty map
+                // because handlerCommunities calls remove on it.
+                AuthChooseCommunityActivity.this.communities = communities != null ? communities : new LinkedHashMap<String, List<CommunityDoc>>();
                 handlerCommunities();
             }
         });
