@@ -128,7 +128,7 @@ public class ChooseApartmentActivity extends BaseFragmentActivity implements Ent
             // Id 2 is taken as the apartment list request; other ids are ignored.
             case 2:
                 // Cleared before the empty check so a search with no hits leaves no stale rows;
-                // notifyDataSetChanged is then not called on the empty branch.
+                // notifyDataSetChanged is then called on both branches.
                 mAptList.clear();
                 ListApartmentsByKeywordRestResponse aptRestResponse = (ListApartmentsByKeywordRestResponse) response;
                 List<ApartmentDTO> response1 = aptRestResponse.getResponse();
@@ -137,6 +137,7 @@ public class ChooseApartmentActivity extends BaseFragmentActivity implements Ent
                     mAptAdapter.notifyDataSetChanged();
                     mProgress.loadingSuccess();
                 } else {
+                    mAptAdapter.notifyDataSetChanged();
                     mProgress.loadingSuccessButEmpty();
                 }
                 break;
@@ -151,7 +152,7 @@ public class ChooseApartmentActivity extends BaseFragmentActivity implements Ent
 
         @Override
         public void cancel(Request request) {
-            cancel(request);
+            request.cancel();
         }
 
         @Override
