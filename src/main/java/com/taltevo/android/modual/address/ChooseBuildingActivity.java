@@ -147,7 +147,7 @@ public class ChooseBuildingActivity extends BaseFragmentActivity implements Ente
 
         @Override
         public void cancel(Request request) {
-            cancel(request);
+            request.cancel();
         }
 
         @Override
@@ -225,9 +225,9 @@ public class ChooseBuildingActivity extends BaseFragmentActivity implements Ente
             mBuildingAdapter.notifyDataSetChanged();
             mProgress.loadingSuccess();
         } else {
-            // The adapter is not notified here, so rows may stay visible behind the empty state
-            // until the next notify.
+            // The adapter is notified so no old rows stay visible behind the empty state.
             mBuildingDTOs.clear();
+            mBuildingAdapter.notifyDataSetChanged();
             mProgress.loadingSuccessButEmpty();
         }
     }
