@@ -55,7 +55,7 @@ public class ChooseCommunityActivity extends BaseFragmentActivity implements Ent
 
         @Override
         public void cancel(Request request) {
-            cancel(request);
+            request.cancel();
         }
 
         @Override
@@ -302,8 +302,9 @@ public class ChooseCommunityActivity extends BaseFragmentActivity implements Ent
 
     @Override
     public void onTouchingLetterChanged(String s) {
-        // Relies on an adapter that is already set. It jumps to the header whose letter matches
+        // Does nothing until an adapter is set. It jumps to the header whose letter matches
         // the touched one, and -1 means there is no such header.
+        if (mAdapter == null) return;
         int position = mAdapter.getPositionForSection(s.charAt(0));
         if (position != -1) mListView.setSelection(position);
     }
