@@ -166,13 +166,13 @@ public class FamilyAddressDetailActivity extends BaseFragmentActivity implements
         }
         icStatus.setVisibility(View.VISIBLE);
         layoutQrCode.setVisibility(View.GONE);
-        // layoutQrCode is hidden above for every status, so the ACTIVE branch hiding it again
-        // changes nothing. Statuses other than ACTIVE and WAITING_FOR_APPROVAL hide the status
+        // layoutQrCode is hidden above for every status, and the ACTIVE branch shows it again.
+        // Statuses other than ACTIVE and WAITING_FOR_APPROVAL hide the status
         // icon.
         switch (GroupMemberStatus.fromCode(addressUserDTO.getStatus())) {
             case ACTIVE:
                 icStatus.setImageResource(R.drawable.address_identification_detail_verified_icon);
-                layoutQrCode.setVisibility(View.GONE);
+                layoutQrCode.setVisibility(View.VISIBLE);
                 break;
             case WAITING_FOR_APPROVAL:
                 icStatus.setImageResource(R.drawable.address_identification_detail_verifying_icon);
