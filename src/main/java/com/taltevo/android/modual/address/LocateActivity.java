@@ -47,6 +47,7 @@ import com.taltevo.rest.community.CommunityDoc;
 import com.taltevo.rest.community.CommunityType;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -237,7 +238,13 @@ public class LocateActivity extends BaseFragmentActivity implements SwipeRefresh
     private AdapterView.OnItemClickListener mHistoryItemClickListener = new OnMildItemClickListener() {
         @Override
         public void onMildItemClick(AdapterView<?> parent, View view, int position, long id) {
-            selectCommunity(mHistoryItems.get(position));
+            int visible = -1;
+            for (HistoryItem item : mHistoryItems) {
+                if (null != item && !TextUtils.isEmpty(item.cityName) && ++visible == position) {
+                    selectCommunity(item);
+                    return;
+                }
+            }
         }
     };
 
@@ -535,16 +542,18 @@ public class LocateActivity extends BaseFragmentActivity implements SwipeRefresh
         }
 
         /**
-         * Parses the form written by toString: "name,communityId,cityName,cityId". Exactly four
-         * comma-separated fields are expected, so the names must not contain a comma and none of
-         * the fields may contain the ";" that separates entries in the stored history.
+         * Parses the form written by toString: "name,communityId,cityName,cityId". The last three
+         * fields are read from the end, so the community name may contain a comma but the city name
+         * must not, and none of the fields may contain the ";" that separates entries in the stored
+         * history.
          */
         public HistoryItem(String strItem) {
-            String[] strings = strItem.split(",");
-            this.communityName = strings[0];
-            this.communityId = Long.valueOf(strings[1]);
-            this.cityName = strings[2];
-            this.cityId = Long.valueOf(strings[3]);
+            String[] strings = strItem.split(",", -1);
+            int n = strings.length;
+            this.communityName = TextUtils.join(",", Arrays.copyOfRange(strings, 0, n - 3));
+            this.communityId = Long.valueOf(strings[n - 3]);
+            this.cityName = strings[n - 2];
+            this.cityId = Long.valueOf(strings[n - 1]);
         }
 
         /**
