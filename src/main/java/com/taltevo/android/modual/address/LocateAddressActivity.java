@@ -508,6 +508,9 @@ public class LocateAddressActivity extends BaseFragmentActivity implements Locat
         mListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+                if (i >= mPoiMsgList.size()) {
+                    return;
+                }
                 PoiMsg poiMsg = (PoiMsg) mAdapter.getItem(i);
                 String cityName = poiMsg.getCity();
                 String name = poiMsg.getName();
