@@ -78,10 +78,14 @@ public class MyAddressAdapter extends CursorRecyclerAdapter<MyAddressAdapter.Add
 
         public void bindView(AddressModel model) {
             AddressUserDTO addressDto = GsonHelper.fromJson(model.getAddressJson(), AddressUserDTO.class);
-            // Returns before any binding, so a recycled holder keeps its old texts, click handler
-            // and verifying tag.
+            // Clears what a recycled holder showed before, then returns without binding.
             if (addressDto == null) {
                 ELog.e(TAG, "AddressUserDto is null");
+                itemView.setOnClickListener(null);
+                icon.setImageDrawable(null);
+                tvName.setText("");
+                layoutCommunity.setVisibility(View.GONE);
+                icVerifyingTag.setVisibility(View.GONE);
                 return;
             }
 
