@@ -252,7 +252,7 @@ public class AllAddressFragment extends BaseFragment implements LoaderManager.Lo
         if (mAdapter != null) {
             // Detaches the family cursor from the adapter before the view goes away. The company
             // adapter keeps its cursor until onLoaderReset.
-            mAdapter.changeCursor(null);
+            mAdapter.swapCursor(null);
         }
         if (mObserver != null) {
             mObserver.unregister();
