@@ -14,8 +14,8 @@ public class ApplyForEnterpriseContactByEmailRequest extends RestRequestBase {
 
     public ApplyForEnterpriseContactByEmailRequest(Context context, ApplyForEnterpriseContactByEmailCommand cmd) {
         super(context, cmd);
-        // The path string is passed exactly as written, including its trailing space.
-        setApi("/org/applyForEnterpriseContactByEmail ");
+        // The path string is passed exactly as written.
+        setApi("/org/applyForEnterpriseContactByEmail");
         setResponseClazz(RestResponseBase.class);
     }
 }
