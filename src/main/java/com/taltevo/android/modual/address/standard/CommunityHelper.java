@@ -65,7 +65,9 @@ public class CommunityHelper {
         for (AddressModel addressModel :  addressModels) {
             // Each address stores its communities as a JSON list.
             List<CommunityInfoDTO> communityInfoDTOS = GsonHelper.fromJson(addressModel.getCommunityInfoListJson(), new TypeToken<List<CommunityInfoDTO>>(){}.getType());
-            // This loop dereferences the parsed list without a null check.
+            // Addresses whose community list is missing are skipped.
+            if (communityInfoDTOS == null)
+                continue;
             for (CommunityInfoDTO communityInfoDTO : communityInfoDTOS) {
                 AddressCategory addressCategory = new AddressCategory();
                 addressCategory.setCommunity(false);
