@@ -121,7 +121,8 @@ public class CategoryChoosenFragment extends BaseFragment implements RestCallbac
             @Override
             public void onMildItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // Uses the adapter position directly, with no header views. A tap on the footer
-                // position would fall past the end of the data list.
+                // position falls past the end of the data list and is ignored.
+                if (position >= categories.size()) return;
                 CategoryDTO dto = mAdapter.getItem(position);
                 Intent intent = new Intent();
                 Bundle bundle = new Bundle();
@@ -203,9 +204,10 @@ public class CategoryChoosenFragment extends BaseFragment implements RestCallbac
 
                 break;
             case REST_ID_LIST_CHILDREN:
-                // Unlike the groups branch, this branch assumes a non-null response and a non-null
-                // list, and sorting or adding a null list throws.
+                // Unlike the groups branch, this branch sorts the list before adding it. A null
+                // response or a null list adds nothing.
                 ListChildrenRestResponse res = (ListChildrenRestResponse) response;
+                if (res == null || res.getResponse() == null) break;
                 List<CategoryDTO> categories = res.getResponse();
                 sortCategoriesList(categories);
                 this.categories.addAll(categories);
