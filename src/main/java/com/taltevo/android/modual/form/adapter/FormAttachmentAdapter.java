@@ -62,11 +62,14 @@ public class FormAttachmentAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         public MildClickListener mildClickListener = new MildClickListener() {
             @Override
             public void onMildClick(View v) {
+                if (item == null) {
+                    return;
+                }
                 String objectType = "";
                 // The URL and URI are Base64 encoded before being passed as route parameters. Flag
                 // 0 is DEFAULT, which adds line breaks to long output. A null or empty value
-                // becomes "". If item is null, as happens after binding a null entry, this line
-                // throws.
+                // becomes "". If item is null, as happens after binding a null entry, the tap is
+                // ignored above.
                 String url = Utils.isNullString(item.getUrl()) ? "" : new String(Base64.encode(item.getUrl().getBytes(), 0));
                 String ownerToken = Utils.isNullString(item.getUri()) ? "" : new String(Base64.encode(item.getUri().getBytes(), 0));
                 String iconResId = "";
