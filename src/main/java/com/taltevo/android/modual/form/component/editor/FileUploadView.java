@@ -57,7 +57,6 @@ public class FileUploadView extends BaseComponent {
     public LinearLayout mLayoutFileList;
     public Button mBtnUpload;
     public Animation mAnimationFadeIn = AnimationUtils.loadAnimation(ModuleApplication.getContext(), R.anim.fade_in);
-    public Animation mAnimationFadeOut = AnimationUtils.loadAnimation(ModuleApplication.getContext(), R.anim.fade_out);
     public int mFileNumLimit = 9;
 
     public FileUploadView(Context context, FormLayoutController controller, GeneralFormFieldDTO fieldDTO) {
@@ -164,8 +163,8 @@ public class FileUploadView extends BaseComponent {
                 Router.open(new Route.Builder(mContext)
                         .path("zl://file-management/preview-details")
                         .withParam("name", uploadFileInfo.getFileName())
-                        .withParam("contentUrl", new String(Base64.encode(uploadFileInfo.getUrl().getBytes(), Base64.DEFAULT)))
-                        .withParam("contentUri", new String(Base64.encode(uploadFileInfo.getUri().getBytes(), Base64.DEFAULT)))
+                        .withParam("contentUrl", new String(Base64.encode((uploadFileInfo.getUrl() == null ? "" : uploadFileInfo.getUrl()).getBytes(), Base64.DEFAULT)))
+                        .withParam("contentUri", new String(Base64.encode((uploadFileInfo.getUri() == null ? "" : uploadFileInfo.getUri()).getBytes(), Base64.DEFAULT)))
                         .withParam("fileSize", uploadFileInfo.getSize() == null ? 0L : uploadFileInfo.getSize())
                         .withParam("operationType","0")
                         .build());
@@ -179,9 +178,10 @@ public class FileUploadView extends BaseComponent {
 
     private void removeItemFromLayout(UploadFileInfo uploadFileInfo, View contentView) {
         if (null != contentView) {
-            // mAnimationFadeOut is one shared Animation, so each delete replaces its listener. If
-            // two deletes overlap, only the last listener's end callback is the one attached.
-            mAnimationFadeOut.setAnimationListener(new Animation.AnimationListener() {
+            // Each delete gets its own fade-out Animation, so overlapping deletes each keep
+            // their own end callback.
+            Animation fadeOut = AnimationUtils.loadAnimation(ModuleApplication.getContext(), R.anim.fade_out);
+            fadeOut.setAnimationListener(new Animation.AnimationListener() {
                 @Override
                 public void onAnimationStart(Animation animation) {
                 }
@@ -200,7 +200,7 @@ public class FileUploadView extends BaseComponent {
                 public void onAnimationRepeat(Animation animation) {
                 }
             });
-            contentView.startAnimation(mAnimationFadeOut);
+            contentView.startAnimation(fadeOut);
         }
     }
 
