@@ -91,6 +91,9 @@ public class MediaInputView extends BaseComponent implements
 	public GridImageContainer mImageKeeperView;
 	public BottomDialog mPicBottomDialog;
 
+	// The field whose images were last opened in the image viewer.
+	private static MediaInputView sViewerOwner;
+
 
 	public MediaInputView(Context context, FormLayoutController formLayoutController, GeneralFormFieldDTO formFieldDTO) {
 		super(context, formLayoutController, formFieldDTO);
@@ -427,6 +430,7 @@ public class MediaInputView extends BaseComponent implements
 
 					// Passes the tapped index, but entries with neither url nor uri are skipped,
 					// so the index can point at a different image.
+					sViewerOwner = MediaInputView.this;
 					ImageViewerActivity.activeActivity(v.getContext(), images, position, REQUEST_CODE_ALBUM);
 				}
 			});
@@ -536,7 +540,7 @@ public class MediaInputView extends BaseComponent implements
 
 	@Subscribe(threadMode = ThreadMode.MAIN)
 	public void onImageDeleteEvent(DeleteImageEvent event) {
-		if (event == null) {
+		if (event == null || sViewerOwner != this) {
 			return;
 		}
 
@@ -583,6 +587,9 @@ public class MediaInputView extends BaseComponent implements
 
 	@Override
 	public void onDestroy() {
+		if (sViewerOwner == this) {
+			sViewerOwner = null;
+		}
 		EventBus.getDefault().unregister(this);
 		super.onDestroy();
 	}
@@ -620,8 +627,8 @@ public class MediaInputView extends BaseComponent implements
 				if (count < mAttachmentNumLimit) {
 					Intent intent = new Intent(mContext, ImageChooserActivity.class);
 					intent.putExtra("img_request_num", mAttachmentNumLimit - count);
-					// Unlike the path in AttachMediaChoosenListener, no "img_size_limit" extra is
-					// sent here, so mLimitPerSize is not passed on after a permission grant.
+					// Sends the same "img_size_limit" extra as AttachMediaChoosenListener.
+					intent.putExtra("img_size_limit", mLimitPerSize);
 					startActivityForResult(intent, REQUEST_CODE_ALBUM);
 				} else {
 					ToastManager.showToastShort(mContext, mContext.getString(R.string.forum_attach_picture_num, mAttachmentNumLimit));
