@@ -114,7 +114,7 @@ public class SingleLineInputView extends BaseComponent implements IFormDataObser
                 return new CheckResult(false, false, mContext.getString(R.string.form_edit_limit_hint, mInputTextMinLimit, mInputTextMaxLimit));
             }
         }
-        if(!CollectionUtils.isEmpty(mRules)){
+        if(!isInputEmpty() && !CollectionUtils.isEmpty(mRules)){
             // The loop stops at the first failing rule, so name lists the rules checked up to and
             // including the one that failed, joined with the separator.
             boolean isValidFormat = false;
@@ -213,6 +213,7 @@ public class SingleLineInputView extends BaseComponent implements IFormDataObser
                 PostGeneralFormTextValue value = GsonHelper.fromJson(mFormFieldDTO.getFieldValue(), PostGeneralFormTextValue.class);
                 if (value != null) {
                     mEditText.setText(value.getText());
+                    mTvText.setText(value.getText());
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -223,9 +224,9 @@ public class SingleLineInputView extends BaseComponent implements IFormDataObser
             mTvText.setVisibility(View.VISIBLE);
             mEditText.setVisibility(View.GONE);
             mTvTitle.setText(mTitle);
-            // The read-only empty placeholder and the full-text arrow depend on the default value,
-            // not on the submitted field value.
-            if(Utils.isNullString(mGeneralFormSingleLineTextDTO.getDefaultValue())) {
+            // The read-only empty placeholder and the full-text arrow depend on the shown value,
+            // which is the saved field value if present, otherwise the default value.
+            if(isInputEmpty()) {
                 mTvText.setText(R.string.form_empty);
             }else{
                 //只读且有内容时，点击可查看全文
