@@ -499,12 +499,13 @@ public class AskForLeaveInputView extends BaseComponent {
     private void updateAutomaticUI(int state) {
         mState = state;
         if (state == LOAD_SUCCESS) {
+            cancelTimer();
             String countStr = mDurationDisplay + (isHourUnit ? "小时" : "天");
             mTvAutomaticCount.setText(countStr);
         } else if (state == LOADING) {
-            // The timer and its task are created once and reused. A repeated LOADING state does
-            // not schedule a second ticker. The task is never cancelled here, so the runnable
-            // keeps firing every 500 ms, but it only changes the text while mState is LOADING.
+            // The timer and its task are created once per loading run. A repeated LOADING state
+            // does not schedule a second ticker. The timer is cancelled once loading ends, and the
+            // runnable only changes the text while mState is LOADING.
             if (mTimer == null) {
                 mTimer = new Timer();
             }
@@ -534,9 +535,18 @@ public class AskForLeaveInputView extends BaseComponent {
         // The duration is zeroed whenever the times change without a recalculation, so a stale
         // value cannot pass the duration check in checkInput.
         mDuration = 0;
+        cancelTimer();
         mTvRecount.setVisibility(View.VISIBLE);
         mTvAutomaticCount.setVisibility(View.GONE);
         EventBus.getDefault().post(new FormInputUpdateEvent());
+    }
+
+    private void cancelTimer() {
+        if (mTimer != null) {
+            mTimer.cancel();
+            mTimer = null;
+        }
+        mTimerTask = null;
     }
 
 
