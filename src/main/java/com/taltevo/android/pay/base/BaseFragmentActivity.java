@@ -205,7 +205,10 @@ public class BaseFragmentActivity extends AppCompatActivity {
 			if (resources.getConfiguration().fontScale != 1) {
 				configuration.fontScale = 1;
 			}
-			configuration.densityDpi = getDefaultDisplayDensity();
+			int defaultDensity = getDefaultDisplayDensity();
+			if (defaultDensity > 0) {
+				configuration.densityDpi = defaultDensity;
+			}
 			resources.updateConfiguration(configuration, resources.getDisplayMetrics());
 		} else {
 			if (resources.getConfiguration().fontScale != 1) {
