@@ -17,6 +17,7 @@ import android.bluetooth.le.ScanCallback;
 import android.bluetooth.le.ScanRecord;
 import android.bluetooth.le.ScanResult;
 import android.content.Intent;
+import android.os.Looper;
 
 import com.dalrevia.jiarbleaar.ble.BleClientManager;
 import com.dalrevia.jiarbleaar.model.DeviceSlot;
@@ -32,6 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -132,6 +134,26 @@ public class BleControllerImplTest {
         shadowOf(gatt).getGattCallback().onCharacteristicChanged(gatt, reply);
         ShadowLooper.idleMainLooper();
         assertEquals(Collections.singletonList("ok {}"), results);
+    }
+
+    /** A second command sent before the lock answers the first: the attempt ends quietly at its timeout. */
+    @Test
+    public void aSecondCommandBeforeTheAnswerTimesOutQuietly() throws Exception {
+        BleController controller = new BleControllerImpl(app);
+        controller.startSync(5, -10, Collections.singletonList(new DeviceSlot().setMac(DEV_UNIQUE).setIndex(85)), callback);
+        Robolectric.buildService(BluetoothLeService.class, shadowOf(app).getNextStartedService()).create().startCommand(0, 1);
+        byte[] adv = {7, 0x09, 'W', 'L', '0', '0', '0', '1', 6, (byte) 0xFF, 0x34, 0x12, 0x01, 0x5A, 0x01};
+        ScanResult scan = new ScanResult(adapter.getRemoteDevice(MAC), ScanRecord.parseFromBytes(adv), -50, 0);
+        for (ScanCallback cb : shadowOf(adapter.getBluetoothLeScanner()).getScanCallbacks()) {
+            cb.onScanResult(ScanSettingsCallbackType.ALL, scan);
+        }
+        results.clear();
+
+        controller.sendCommand(DEV_UNIQUE, "03e80003e8", "123456", "1", null, callback);
+        controller.sendCommand(DEV_UNIQUE, "03e80003e8", "123456", "1", null, callback);
+        // the lock never answers; past the 6 s timeout the command is dropped without a callback
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(7));
+        assertEquals(Collections.emptyList(), results);
     }
 
     @Test
