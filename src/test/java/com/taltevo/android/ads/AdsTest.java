@@ -12,12 +12,15 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
+import android.widget.VideoView;
 
 import com.sun.net.httpserver.HttpServer;
 import com.taltevo.android.R;
 import com.taltevo.android.preferences.LocalPreferences;
 import com.taltevo.android.router.Router;
 import com.taltevo.android.tools.StaticUtils;
+import com.taltevo.android.volley.vendor.tools.GsonHelper;
+import com.taltevo.rest.launchad.LaunchAdDTO;
 import com.taltevo.server.StandInServer;
 
 import org.junit.After;
@@ -27,9 +30,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.ByteArrayOutputStream;
+import java.io.File;
 import java.net.InetSocketAddress;
+import java.nio.file.Files;
+import java.time.Duration;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
@@ -111,5 +118,36 @@ public class AdsTest {
 
         // once a day: the next start of the same day shows nothing
         assertNull(Ads.get(activity));
+    }
+
+    /** An ad whose address has no query string counts its showings like any other: once a day is once. */
+    @Test
+    public void anAdAddressWithoutAQueryIsShownOnceADay() throws Exception {
+        String url = "http://127.0.0.1:" + files.getAddress().getPort() + "/ads/spring.zip";
+        Ads.saveAds(app, GsonHelper.fromJson("{\"status\":1,\"contentType\":1,\"contentUrl\":\"" + url + "\","
+                + "\"timesPerDay\":1,\"displayInterval\":0,\"durationTime\":3,\"skipFlag\":1}", LaunchAdDTO.class));
+        File unpacked = new File(Ads.getTargetDir(app));
+        unpacked.mkdirs();
+        Files.write(new File(unpacked, "poster.png").toPath(), new byte[]{1, 2, 3});
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+
+        assertNotNull(Ads.get(activity));
+        // the next start of the same day shows nothing
+        assertNull(Ads.get(activity));
+    }
+
+    /** Leaving the video ad just as it gets ready to play: its delayed start finds the screen gone. */
+    @Test
+    public void leavingTheVideoAdAsItGetsReadyClosesIt() {
+        Intent intent = new Intent(app, VideoAdsActivity.class).putExtra("url", "/ads/spring.mp4")
+                .putExtra("timeout", 5).putExtra("supportSkip", true);
+        ActivityController<VideoAdsActivity> controller = Robolectric.buildActivity(VideoAdsActivity.class, intent).setup();
+        VideoView video = controller.get().findViewById(R.id.videoview);
+        shadowOf(video).getOnPreparedListener().onPrepared(null);
+        controller.get().onBackPressed();
+        assertTrue(controller.get().isFinishing());
+        controller.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(controller.get()).getResultCode());
     }
 }
