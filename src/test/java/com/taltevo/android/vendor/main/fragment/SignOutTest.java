@@ -11,14 +11,18 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.os.Looper;
 
 import com.taltevo.android.R;
 import com.taltevo.android.base.FragmentLaunch;
+import com.taltevo.android.events.user.AuthChangedEvent;
 import com.taltevo.android.preferences.LocalPreferences;
 import com.taltevo.android.tools.StaticUtils;
 import com.taltevo.android.user.account.LogonActivity;
+import com.taltevo.android.volley.AuthorizationState;
 import com.taltevo.server.StandInServer;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -26,6 +30,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
 
 import timber.log.Timber;
 
@@ -64,6 +70,23 @@ public class SignOutTest {
         assertTrue(server.lastRequest("/user/logoff") != null);
         assertFalse(LocalPreferences.isLoggedIn(app));
         assertEquals("", StaticUtils.getSessionId());
+        assertEquals(LogonActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(host.isFinishing());
+    }
+
+    /** The session ends while the open screen waits on a request: it still returns to the sign-in screen. */
+    @Test
+    public void anEndedSessionReturnsTheOpenScreenToTheSignInScreen() throws Exception {
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        SettingsFragment.actionActivity(caller);
+        Intent intent = shadowOf(caller).getNextStartedActivity();
+        FragmentLaunch host = Robolectric.buildActivity(FragmentLaunch.class, intent).setup().get();
+        host.showProgress();
+
+        EventBus.getDefault().post(new AuthChangedEvent(AuthorizationState.EXIT.code));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+
+        assertFalse(LocalPreferences.isLoggedIn(app));
         assertEquals(LogonActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
         assertTrue(host.isFinishing());
     }
