@@ -13,6 +13,11 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Bundle;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+
+import com.taltevo.android.base.FragmentDelayer;
 import com.taltevo.android.vendor.modual.associationindex.fragment.AssociationIndexFragment;
 import com.taltevo.server.StandInServer;
 
@@ -22,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import timber.log.Timber;
 
@@ -61,5 +67,42 @@ public class AssociationIndexTest {
         assertTrue(waitFor(() -> shows(activity.getWindow().getDecorView(), "Chess")));
         assertEquals("AssociationLayout", server.lastRequest("/ui/launchpad/getLastLaunchPadLayoutByScene").params.get("name"));
         assertEquals("4", server.lastRequest("/launchpad/listAllApps").params.get("groupId"));
+    }
+
+    /** Turning the phone rebuilds the screen: the second tab's page goes back into its own place. */
+    @Test
+    public void theTabsComeBackWhenThePhoneTurns() throws Exception {
+        server.respond("/ui/launchpad/getLastLaunchPadLayoutByScene", "{\"versionCode\":2,\"layoutJson\":"
+                + "\"{\\\"displayName\\\":\\\"Clubs\\\",\\\"groups\\\":[{\\\"widget\\\":\\\"Tab\\\",\\\"groupId\\\":4}]}\"}");
+        server.respond("/launchpad/listAllApps", "{\"defaultDtos\":[{\"itemId\":1,\"name\":\"Football\",\"router\":\"zl://group/index\"},"
+                + "{\"itemId\":2,\"name\":\"Chess\",\"router\":\"zl://group/index\"}]}");
+        Bundle bundle = new Bundle();
+        bundle.putString("layoutName", "AssociationLayout");
+        bundle.putString("displayName", "Clubs");
+        AssociationIndexFragment.actionActivity(host(), bundle);
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName())
+                .asSubclass(Activity.class), intent).setup();
+        assertTrue(waitFor(() -> shows(controller.get().getWindow().getDecorView(), "Chess")));
+
+        controller.recreate();
+        assertTrue(waitFor(() -> shows(controller.get().getWindow().getDecorView(), "Chess")));
+        // the kept page is found in its place, not made a second time
+        FragmentDelayer delayer = delayerIn(((FragmentActivity) controller.get()).getSupportFragmentManager());
+        assertEquals(1, delayer.getChildFragmentManager().getFragments().size());
+        assertTrue(delayer.getView() == delayer.getFragment().getView().getParent());
+    }
+
+    private static FragmentDelayer delayerIn(FragmentManager manager) {
+        for (Fragment fragment : manager.getFragments()) {
+            if (fragment instanceof FragmentDelayer) {
+                return (FragmentDelayer) fragment;
+            }
+            FragmentDelayer inner = delayerIn(fragment.getChildFragmentManager());
+            if (inner != null) {
+                return inner;
+            }
+        }
+        return null;
     }
 }
