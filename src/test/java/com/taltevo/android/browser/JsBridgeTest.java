@@ -52,6 +52,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -228,6 +229,22 @@ public class JsBridgeTest {
     }
 
     @Test
+    public void webViewApiHandsAMenuClickOnlyToThePageInFront() {
+        ActivityController<WebViewActivity> back = Robolectric.buildActivity(WebViewActivity.class, activity.getIntent()).setup();
+        idle();
+        MyWebView backView = ((WebViewFragment) back.get().getSupportFragmentManager().getFragments().get(0)).getWebView();
+        ((Bridge) shadowOf(backView).getJavascriptInterface("taltevoAndroidBridge")).indirect(true, "android.api.webview",
+                "configMenuList", "{\"cbId\":71,\"arg\":{\"configs\":[{\"title\":\"分享\"}]}}");
+        back.pause().stop();
+        int menu = call("android.api.webview", "configMenuList", "{\"configs\":[{\"title\":\"刷新\"}]}");
+        LocalBroadcastManager.getInstance(activity).sendBroadcastSync(
+                new Intent("com.taltevo.android.fcvcpark.localaction.webview_menu_click").putExtra("index", 1));
+        assertHas(answer(menu), "\"index\":1");
+        String backJs = shadowOf(backView).getLastEvaluatedJavascript();
+        assertTrue(backJs, backJs == null || !backJs.startsWith("taltevo$callback.on('71',"));
+    }
+
+    @Test
     public void aScrolledPageLeavesTheTitleBarAsTheThemeGivesIt() {
         android.view.View bar = activity.findViewById(R.id.action_bar_container);
         android.graphics.drawable.Drawable background = bar.getBackground();
@@ -235,6 +252,18 @@ public class JsBridgeTest {
         fragment.onScroll(0, 2000, 0, 0);
         fragment.onScroll(0, 10, 0, 2000);
         assertTrue(background == bar.getBackground());
+    }
+
+    @Test
+    public void theBrowserScreenComesBackAfterARotation() {
+        ActivityController<WebViewActivity> screen = Robolectric.buildActivity(WebViewActivity.class,
+                activity.getIntent()).setup();
+        screen.recreate();
+        idle();
+        WebViewActivity recreated = screen.get();
+        assertTrue(!recreated.isFinishing());
+        assertEquals(1, recreated.getSupportFragmentManager().getFragments().size());
+        assertNotNull(((WebViewFragment) recreated.getSupportFragmentManager().getFragments().get(0)).getWebView());
     }
 
     @Test
@@ -248,6 +277,15 @@ public class JsBridgeTest {
         call("android.api.device", "onBackPressedIntercept", "{\"intercepted\":\"1\"}");
         assertTrue(!activity.isFinishing());
         call("android.api.device", "onBackPressedIntercept", "{\"intercepted\":\"0\"}");
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void deviceApiGoesBackWhenThePageAnswersWithoutItsChoice() {
+        call("android.api.device", "onBackPressed", "{}");
+        activity.onBackPressed();
+        idle();
+        call("android.api.device", "onBackPressedIntercept", "{}");
         assertTrue(activity.isFinishing());
     }
 
@@ -350,6 +388,13 @@ public class JsBridgeTest {
     }
 
     @Test
+    public void aLinkToAFileThatNoAppOpensLeavesThePageAsItIs() {
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        assertTrue(webView.getWebViewClient().shouldOverrideUrlLoading(webView, "http://127.0.0.1:1/files/plan.zip"));
+        assertTrue(!activity.isFinishing());
+    }
+
+    @Test
     public void printerApiOpensThePrinterChoiceWhenBluetoothIsOn() {
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
         call("android.api.printer", "print", "{\"type\":0,\"content\":\"{}\"}");
@@ -441,6 +486,22 @@ public class JsBridgeTest {
         assertEquals("room=2", sent.body);
 
         assertHas(answer(call("android.common", "ajax", "{}")), "url is empty");
+    }
+
+    @Test
+    public void commonAnswersARequestForAFileWithAnError() {
+        String answer = answer(call("android.common", "ajax", "{\"url\":\"file:///android_asset/base_config\"}"));
+        assertHas(answer, "\"status\":-1");
+    }
+
+    @Test
+    public void aPageThatStartsWithTheAuthorizeMarkAsksTheServerWhetherTheAppIsTrusted() throws Exception {
+        webView.getWebViewClient().onPageStarted(webView,
+                base + "/oauth2/authorize?client_id=c1&response_type=code#oauth2_redirect", null);
+        waitFor(() -> server.lastRequest("/appkey/isTrustedApp") != null);
+        StandInServer.Request sent = server.lastRequest("/appkey/isTrustedApp");
+        assertNotNull(sent);
+        assertEquals("c1", sent.params.get("thirdPartyAppKey"));
     }
 
     @Test
