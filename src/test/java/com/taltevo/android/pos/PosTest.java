@@ -154,6 +154,15 @@ public class PosTest {
     }
 
     @Test
+    public void anActionWithoutItsParamsOrWithAParamOfAnotherTypeFailsTheCall() throws Exception {
+        String answer = pos("\"actions\":[\"DMLSetBrightness\"],\"params\":[null]");
+        assertTrue(answer, answer.contains("方法调用失败: DMLSetBrightness"));
+
+        answer = pos("\"actions\":[\"DMLSetBrightness\"],\"params\":[{\"n\":\"bright\"}]");
+        assertTrue(answer, answer.contains("方法调用失败: DMLSetBrightness"));
+    }
+
+    @Test
     public void theReceiptPrinterGetsTheEscCommands() throws Exception {
         String answer = pos("\"actions\":[\"EPForceOpen\",\"EPCmd\"],\"params\":[{},{\"esccmd\":[27,64,10]}]");
         assertTrue(answer, answer.contains("\"code\":0"));
