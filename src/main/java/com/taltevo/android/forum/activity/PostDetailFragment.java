@@ -753,12 +753,12 @@ public class PostDetailFragment extends BaseFragment implements RestCallback, Sw
     @Override
     public boolean onRestError(RestRequestBase request, int errorCode, String errorDescription) {
         // Error 10006 turns off retry, shows the server's description in the retry text and swaps
-        // the icon. uiScene is not changed, so updateUI redraws whatever scene was already
-        // showing. Error 10004 shows the warning view, and any other code shows the retryable
-        // message view.
+        // the icon of the failure view. Error 10004 shows the warning view, and any other code
+        // shows the retryable message view.
         if (request.getId() == REST_LOAD_POST) {
             switch (errorCode) {
                 case 10006:
+                    uiScene = UiScene.LOADING_FAILED;
                     mRetryEnable = false;
                     tvRetry.setText(errorDescription);
                     ivMsg.setBackgroundResource(R.drawable.uikit_blankpage_error_interface_icon);
