@@ -189,6 +189,9 @@ public class ForumFragment extends BaseFragment implements LoaderManager.LoaderC
         // the ChangeNotifier then restarts this loader.
         getLoaderManager().initLoader(0, null, this);
         //register ChangeNotifier
+        if (observer != null) {
+            observer.unregister();
+        }
         observer = new ChangeNotifier(getActivity(), new Uri[] { CacheProvider.CacheUri.CONTENT_POST }, this).register();
         // Subscribes to the event bus for NewPostEvent; onDestroy unregisters it.
         if (!EventBus.getDefault().isRegistered(this)) {
@@ -346,7 +349,7 @@ public class ForumFragment extends BaseFragment implements LoaderManager.LoaderC
                 // An empty page clears the adapter right away, because the cache may still hold
                 // stale rows for this key.
                 if(((ListTopicsRequest)request).isEmpty()){
-                    adapter.changeCursor(null);
+                    adapter.swapCursor(null);
                     emptyCheck();
                 }
                 break;
