@@ -139,6 +139,9 @@ public class BulletinFragment extends BaseFragment implements LoaderManager.Load
 
         // Loader id 0 must match the id used in restartLoader in onContentDirty.
         getLoaderManager().initLoader(0, null, this);
+        if (observer != null) {
+            observer.unregister();
+        }
         observer = new ChangeNotifier(getActivity(), new Uri[]{CacheProvider.CacheUri.BULLETIN_CACHE}, this).register();
         // Registered here and unregistered in onDestroy; a new post reloads the first page on the
         // main thread.
