@@ -146,6 +146,9 @@ public class BulletinHistoryFragment extends BaseFragment implements LoaderManag
         mSwipeRefreshLayout.setOnRefreshListener(this);
         // Loader id 0 is the one restarted in onContentDirty. Both places must use the same id.
         getLoaderManager().initLoader(0, null, this);
+        if (observer != null) {
+            observer.unregister();
+        }
         observer = new ChangeNotifier(getActivity(), new Uri[]{CacheProvider.CacheUri.BULLETIN_CACHE}, this).register();
         // Registers with the event bus so onNewPostEvent is delivered. It is unregistered in
         // onDestroy.
@@ -275,7 +278,7 @@ public class BulletinHistoryFragment extends BaseFragment implements LoaderManag
         // An empty result clears the list directly. No cache change arrives to empty it, so
         // emptyCheck is called to show the empty state.
         if (((ListAnnouncementRequest) request).isEmpty()) {
-            adapter.changeCursor(null);
+            adapter.swapCursor(null);
             emptyCheck();
         }
         if (hasNext) {
