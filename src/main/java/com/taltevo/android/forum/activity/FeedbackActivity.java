@@ -328,7 +328,7 @@ public class FeedbackActivity extends BaseFragmentActivity implements
                 // An empty result clears the cursor directly, since the loader may still hold rows
                 // from an earlier result, and then shows the empty view.
                 if (((ListTopicsRequest) request).isEmpty()) {
-                    adapter.changeCursor(null);
+                    adapter.swapCursor(null);
                     emptyCheck();
                 }
 
