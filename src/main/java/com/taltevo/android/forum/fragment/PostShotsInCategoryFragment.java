@@ -179,6 +179,9 @@ public class PostShotsInCategoryFragment extends BaseFragment implements
 		@Override
 		public void onMildItemClick(AdapterView<?> parent, View view, int position, long id) {
 			Post post = (Post) listView.getItemAtPosition(position);
+			if (post == null) {
+				return;
+			}
 			ForumHelper.gotoDetail(getActivity(), post.getPostDTO());
 		}
 	};
@@ -205,8 +208,13 @@ public class PostShotsInCategoryFragment extends BaseFragment implements
 		getLoaderManager().initLoader(0, null, this);
 		// Post cache changes restart the loader, so rows written by the request show up without
 		// extra calls.
+		if (observer != null) {
+			observer.unregister();
+		}
 		observer = new ChangeNotifier(getActivity(), new Uri[]{CacheProvider.CacheUri.CONTENT_POST}, this).register();
-		EventBus.getDefault().register(this);
+		if (!EventBus.getDefault().isRegistered(this)) {
+			EventBus.getDefault().register(this);
+		}
 
 		loadFirstPageAndScrollToTop();
 	}
@@ -420,7 +428,7 @@ public class PostShotsInCategoryFragment extends BaseFragment implements
 		// An empty result clears the cursor so rows cached earlier under the same key are not left
 		// on screen, then updates the empty view.
 		if (((QueryTopicsByCategoryRequest) request).isEmpty()) {
-			adapter.changeCursor(null);
+			adapter.swapCursor(null);
 			emptyCheck();
 		}
 
