@@ -35,7 +35,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.taltevo.android.R;
 import com.taltevo.android.base.FragmentLaunch;
+import com.taltevo.android.events.forum.NewPostEvent;
 import com.taltevo.android.browser.oauth.UrlHandler;
+import com.taltevo.android.forum.activity.AddTagActivity;
 import com.taltevo.android.forum.activity.FeedbackActivity;
 import com.taltevo.android.forum.activity.NewTopicActivity;
 import com.taltevo.android.forum.bulletin.BulletinDetailActivity;
@@ -44,6 +46,7 @@ import com.taltevo.android.forum.bulletin.BulletinHistoryFragment;
 import com.taltevo.android.forum.activity.PostDetailActivity;
 import com.taltevo.android.forum.activity.PostEditorActivity;
 import com.taltevo.android.forum.fragment.ForumFragment;
+import com.taltevo.android.forum.fragment.PostSearchFragment;
 import com.taltevo.android.gallery.module.Image;
 import com.taltevo.android.preferences.LocalPreferences;
 import com.taltevo.android.router.Router;
@@ -56,6 +59,7 @@ import com.taltevo.rest.forum.ForumModuleType;
 import com.taltevo.rest.user.user.LogonCommandResponse;
 import com.taltevo.server.StandInServer;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -183,6 +187,21 @@ public class ForumScreensTest {
     }
 
     @Test
+    public void myPostsAskForTheFirstPageAgainWhenANewPostIsMade() throws Exception {
+        server.respond("/user/listPostedTopics", "{\"postDtos\":[" + post(31, "Lost key") + "],\"nextPageAnchor\":31}");
+        assertTrue(Router.open(caller, "user-publish/index"));
+        FragmentLaunch host = open(FragmentLaunch.class, shadowOf(caller).getNextStartedActivity());
+        ListView list = host.findViewById(R.id.list_shots);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() - list.getFooterViewsCount() == 1);
+        pause();
+
+        EventBus.getDefault().post(new NewPostEvent());
+        waitFor(() -> server.requests().stream().filter(r -> r.path.endsWith("/user/listPostedTopics")).count() == 2);
+        assertEquals(2, server.requests().stream().filter(r -> r.path.endsWith("/user/listPostedTopics")).count());
+        assertNull(server.lastRequest("/user/listPostedTopics").params.get("pageAnchor"));
+    }
+
+    @Test
     public void aLostAndFoundPostOffersItsOwnerToCloseItAndShowsOthersThatItIsDone() throws Exception {
         server.respond("/comment/listComments", "{\"commentDtos\":[]}");
         String mine = post(36, "Lost umbrella").replace("\"creatorUid\":21", "\"creatorUid\":9");
@@ -234,6 +253,20 @@ public class ForumScreensTest {
     }
 
     @Test
+    public void aPostWithoutItsCreatorsIdShowsWithoutTheDeleteEntry() throws Exception {
+        server.respond("/forum/getTopic", post(34, "Quiet hours").replace("\"creatorUid\":21,", ""));
+        server.respond("/comment/listComments", "{\"commentDtos\":[]}");
+        PostDetailActivity.actionActivity(caller, 7L, 34L);
+        PostDetailActivity activity = open(PostDetailActivity.class, shadowOf(caller).getNextStartedActivity());
+        waitFor(() -> server.lastRequest("/comment/listComments") != null);
+        pause();
+        layOut(activity);
+
+        assertEquals("Quiet hours", ((TextView) activity.findViewById(R.id.tv_post_title)).getText().toString());
+        assertFalse(activity.findViewById(R.id.tv_post_delete).isShown());
+    }
+
+    @Test
     public void anOpenPollShowsItsOptionsAndSendsTheChosenOne() throws Exception {
         String poll = GsonHelper.toJson("{\"poll\":{\"pollId\":5,\"processStatus\":2,\"pollVoterStatus\":1,\"pollCount\":0,"
                 + "\"stopTime\":\"2030-01-01 10:00:00\"},\"items\":[{\"itemId\":1,\"subject\":\"Tennis\",\"voteCount\":0},"
@@ -276,6 +309,26 @@ public class ForumScreensTest {
         assertEquals("Where to park them?", sent.params.get("content"));
         assertEquals("7", sent.params.get("forumId"));
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void aChangedTagSearchAsksForTheFirstPage() throws Exception {
+        server.respond("/hotTag/listHotTag", "[]");
+        server.respond("/hotTag/searchTag", "{\"tags\":[{\"id\":1,\"name\":\"bikes\"}],\"nextPageAnchor\":5}");
+        AddTagActivity activity = open(AddTagActivity.class,
+                AddTagActivity.buildIntent(caller, "[]", "topic", 0L, ForumModuleType.FORUM.getCode()));
+        EditText search = activity.findViewById(R.id.search_src_text);
+        RecyclerView found = activity.findViewById(R.id.recycler_view);
+        search.setText("bi");
+        pause();
+        waitFor(() -> found.getAdapter().getItemCount() > 0);
+        assertEquals("bi", server.lastRequest("/hotTag/searchTag").params.get("keyword"));
+
+        search.setText("ca");
+        pause();
+        waitFor(() -> "ca".equals(server.lastRequest("/hotTag/searchTag").params.get("keyword")));
+        assertEquals("ca", server.lastRequest("/hotTag/searchTag").params.get("keyword"));
+        assertNull(server.lastRequest("/hotTag/searchTag").params.get("pageAnchor"));
     }
 
     @Test
@@ -355,6 +408,21 @@ public class ForumScreensTest {
     }
 
     @Test
+    public void aSearchShowsEachFoundPostsText() throws Exception {
+        server.respond("/ui/forum/searchByScene", "{\"posts\":[" + post(31, "Lost key") + "]}");
+        PostSearchFragment.actionActivity(caller, PostSearchFragment.ACTION_TYPE_GLOBAL, 7L);
+        FragmentLaunch host = open(FragmentLaunch.class, shadowOf(caller).getNextStartedActivity());
+        ((EditText) host.findViewById(R.id.txt_search)).setText("key");
+        ListView list = host.findViewById(R.id.list_shots);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() - list.getFooterViewsCount() == 1);
+
+        assertEquals("key", server.lastRequest("/ui/forum/searchByScene").params.get("queryString"));
+        View row = list.getAdapter().getView(0, null, list);
+        assertEquals("body 31", ((TextView) row.findViewById(R.id.tv_content)).getText().toString());
+        assertEquals("Lost key", ((TextView) row.findViewById(R.id.tv_title)).getText().toString());
+    }
+
+    @Test
     public void feedbackListsItsForumAndOpensTheFeedbackEditor() throws Exception {
         server.respond("/forum/listTopics", "{\"posts\":[" + post(51, "Slow door") + "]}");
         FeedbackActivity.actionActivity(caller, 12L);
@@ -367,6 +435,20 @@ public class ForumScreensTest {
         Intent editor = shadowOf(activity).getNextStartedActivity();
         assertEquals(PostEditorActivity.class.getName(), editor.getComponent().getClassName());
         assertEquals(PostCategory.FEEDBACK.getContentCategoryId(), editor.getLongExtra("contentCategory", 0));
+    }
+
+    @Test
+    public void aTapOnTheFeedbackListsFooterOpensNothing() throws Exception {
+        server.respond("/forum/listTopics", "{\"posts\":[" + post(51, "Slow door") + "]}");
+        FeedbackActivity.actionActivity(caller, 12L);
+        FeedbackActivity activity = open(FeedbackActivity.class, shadowOf(caller).getNextStartedActivity());
+        ListView list = activity.findViewById(R.id.list_shots);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() - list.getFooterViewsCount() == 1);
+
+        int footer = list.getAdapter().getCount() - 1;
+        list.performItemClick(list.getAdapter().getView(footer, null, list), footer, 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
     @Test
@@ -432,6 +514,25 @@ public class ForumScreensTest {
         assertEquals("82", server.lastRequest("/announcement/likeAnnouncement").params.get("announcementId"));
         assertEquals("3", like.getText().toString());
         assertNotSame(unliked, like.getCompoundDrawables()[0].getCurrent());
+    }
+
+    @Test
+    public void aBulletinThatCarriesNoLikeFlagTakesALike() throws Exception {
+        server.respond("/announcement/getAnnouncement", "{\"id\":83,\"communityId\":3,\"subject\":\"Gym open\",\"content\":\"Sunday\","
+                + "\"creatorNickName\":\"Office\",\"createTime\":1700000000000,\"likeCount\":0,\"ownerToken\":\"own-83\"}");
+        server.respond("/comment/listComments", "{\"commentDtos\":[]}");
+        server.respond("/announcement/likeAnnouncement", "null");
+        BulletinDetailActivity.actionActivity(caller, 83L, 3L);
+        BulletinDetailActivity activity = open(BulletinDetailActivity.class, shadowOf(caller).getNextStartedActivity());
+        TextView title = activity.findViewById(R.id.tv_title);
+        waitFor(() -> "Gym open".contentEquals(title.getText()));
+        TextView like = activity.findViewById(R.id.tv_like_count);
+        pause();
+        like.performClick();
+        waitFor(like::isSelected);
+
+        assertEquals("83", server.lastRequest("/announcement/likeAnnouncement").params.get("announcementId"));
+        assertEquals("1", like.getText().toString());
     }
 
     @Test
