@@ -226,6 +226,23 @@ public class ForumScreensTest {
     }
 
     @Test
+    public void anActivityPostOffersToEnrollInIt() throws Exception {
+        server.respond("/comment/listComments", "{\"commentDtos\":[]}");
+        String topic = post(38, "Picnic");
+        server.respond("/forum/getTopic", topic.substring(0, topic.length() - 1) + ",\"embeddedAppId\":3,\"embeddedJson\":"
+                + GsonHelper.toJson("{\"activityId\":5,\"content\":\"On the lawn\",\"userActivityStatus\":1,\"processStatus\":0}") + "}");
+        PostDetailActivity.actionActivity(caller, 7L, 38L);
+        PostDetailActivity activity = open(PostDetailActivity.class, shadowOf(caller).getNextStartedActivity());
+        waitFor(() -> server.lastRequest("/comment/listComments") != null);
+        pause();
+        layOut(activity);
+
+        TextView enroll = activity.findViewById(R.id.tv_option_display);
+        assertEquals(app.getString(R.string.activity_enroll), enroll.getText().toString());
+        assertTrue(onScreen(activity.findViewById(R.id.layout_options)));
+    }
+
+    @Test
     public void aPostShowsWithItsCommentsAndTakesANewOne() throws Exception {
         server.respond("/forum/getTopic", post(31, "Lost key"));
         server.respond("/comment/listComments", "{\"commentDtos\":[{\"id\":5,\"ownerToken\":\"own-31\",\"creatorUid\":22,"
