@@ -111,8 +111,9 @@ public class GroupMembersFragment extends BaseFragment implements LoaderManager.
         parseArgument();
         initViews();
         initListeners();
-        // Starts a sync. The list fills only when the cache-change notification restarts the
-        // loader, since no loader is started here.
+        getLoaderManager().initLoader(0, null, this);
+        // Starts a sync. Its writes reach this screen through the cache-change notification,
+        // which restarts the loader.
         listMembers();
 
         // Role-based UI needs the group info, so it is fetched when no JSON argument supplied it.
