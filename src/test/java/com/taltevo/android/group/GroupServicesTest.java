@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
+import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -18,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.taltevo.android.R;
 import com.taltevo.android.base.FragmentLaunch;
+import com.taltevo.android.group.fragment.GroupMemberApplyHandleFragment;
 import com.taltevo.android.group.services.JoinGroupByQRCodeService;
 import com.taltevo.android.message.MessageManager;
 import com.taltevo.android.message.conversation.ui.ConversationActivity;
@@ -109,6 +111,26 @@ public class GroupServicesTest {
         assertEquals("71", server.lastRequest("/group/listMembersInStatus").params.get("groupId"));
         members.pause().stop().destroy();
         detail.pause().stop().destroy();
+    }
+
+    @Test
+    public void anAdminApprovesAJoinRequestForTheUserWhoAsked() throws Exception {
+        server.respond("/pm/getRequestInfo", "{\"status\":1}");
+        server.respond("/group/approveJoinRequest", "null");
+        Bundle extra = new Bundle();
+        extra.putString("metaObject", "{\"id\":88,\"resourceId\":71,\"requestorUid\":41,\"requestorNickName\":\"Wang\"}");
+        GroupMemberApplyHandleFragment.actionActivity(caller, extra);
+        ActivityController<FragmentLaunch> screen = Robolectric.buildActivity(FragmentLaunch.class,
+                shadowOf(caller).getNextStartedActivity()).setup();
+        View agree = screen.get().findViewById(R.id.notice_apply_btn_agree);
+        waitFor(() -> agree.getVisibility() == View.VISIBLE);
+
+        agree.performClick();
+        waitFor(() -> server.lastRequest("/group/approveJoinRequest") != null);
+
+        StandInServer.Request sent = server.lastRequest("/group/approveJoinRequest");
+        assertEquals("71", sent.params.get("groupId"));
+        assertEquals("41", sent.params.get("userId"));
     }
 
     @Test
