@@ -3,6 +3,7 @@ package com.taltevo.android.group;
 import static com.taltevo.android.user.account.AccountScreensTest.signIn;
 import static com.taltevo.android.user.account.AccountScreensTest.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -108,6 +109,27 @@ public class ClubScreensTest {
         assertEquals(View.GONE, activity.findViewById(R.id.btn_join).getVisibility());
         activity.findViewById(R.id.btn_setting).performClick();
         assertEquals(ClubSettingActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aJoinTheServerRefusesTakesTheWaitingDialogAway() throws Exception {
+        server.respond("/group/listPublicGroups", "[" + CLUB + "]");
+        server.fail("/group/requestToJoin", 10001, "closed");
+        FragmentLaunch.launch(caller, AllClubFragment.class.getName(), AllClubFragment.newBundle(false, ClubType.NORMAL.getCode()));
+        ActivityController<FragmentLaunch> page = Robolectric.buildActivity(FragmentLaunch.class,
+                shadowOf(caller).getNextStartedActivity()).setup();
+        RecyclerView list = page.get().findViewById(R.id.recycler_view);
+        waitFor(() -> list.getAdapter().getItemCount() == 3);
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 1600);
+
+        list.getChildAt(1).findViewById(R.id.join).performClick();
+        waitFor(() -> server.lastRequest("/group/requestToJoin") != null && !ShadowDialog.getLatestDialog().isShowing());
+
+        assertEquals("61", server.lastRequest("/group/requestToJoin").params.get("groupId"));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        page.pause().stop().destroy();
     }
 
     @Test
