@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Bundle;
@@ -23,6 +24,7 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.taltevo.android.R;
@@ -65,6 +67,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -230,6 +233,50 @@ public class MessageScreensTest {
         controller.pause().stop().destroy();
         TaltevoApp.getUserMessageApp().deleteMessage(TaltevoApp.getUserMessageApp().getMessageSessionManager()
                 .getUserToUserSession(22L).getSessionIdentifier());
+    }
+
+    @Test
+    public void aPictureThatFailedToSendIsUploadedAgainFromTheDeviceWhenResent() throws Exception {
+        LocalPreferences.logonSuccess(app, 86, "13912345678", GsonHelper.fromJson(AccountScreensTest.LOGON
+                .replace("\"127.0.0.1\"", "\"" + server.getBaseUrl() + "\""), LogonCommandResponse.class));
+        shadowOf(app).grantPermissions(PermissionUtils.PERMISSION_STORAGE);
+        server.respond("/upload", "{\"uri\":\"cs://1/image/p-2\",\"url\":\"http://127.0.0.1/p-2.jpg\"}");
+        server.fail("/user/sendMessage", 500, "busy");
+        File picture = new File(app.getCacheDir(), "door.jpg");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        ConversationActivity.actionConversation(caller, ConversationActivity.TYPE_USER, 24L, "Sun");
+        ActivityController<ConversationActivity> controller = Robolectric.buildActivity(ConversationActivity.class,
+                shadowOf(caller).getNextStartedActivity()).setup();
+        ConversationActivity activity = controller.get();
+        activity.findViewById(R.id.ibtn_input_attach).performClick();
+        activity.findViewById(R.id.conversation_ll_album).performClick();
+        Intent album = shadowOf(activity).getNextStartedActivityForResult().intent;
+        ArrayList<Image> chosen = new ArrayList<>();
+        chosen.add(new Image(picture.getAbsolutePath()));
+        shadowOf(activity).receiveResult(album, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra("files", chosen));
+        ListView list = activity.findViewById(R.id.list_conversation);
+        waitFor(() -> {
+            shown(list, "");
+            View resend = list.findViewById(R.id.message_item_user_sendstatus);
+            return resend != null && resend.getVisibility() == View.VISIBLE;
+        });
+
+        list.findViewById(R.id.message_item_user_sendstatus).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> requestsTo("/user/sendMessage") == 2);
+
+        assertEquals(2, requestsTo("/upload"));
+        assertEquals(2, requestsTo("/user/sendMessage"));
+        assertTrue(server.lastRequest("/user/sendMessage").params.get("body").contains("http://127.0.0.1/p-2.jpg"));
+        controller.pause().stop().destroy();
+        TaltevoApp.getUserMessageApp().deleteMessage(TaltevoApp.getUserMessageApp().getMessageSessionManager()
+                .getUserToUserSession(24L).getSessionIdentifier());
+    }
+
+    private long requestsTo(String api) {
+        return server.requests().stream().filter(r -> r.path.endsWith(api)).count();
     }
 
     @Test
