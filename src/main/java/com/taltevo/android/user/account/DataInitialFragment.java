@@ -238,10 +238,11 @@ public class DataInitialFragment extends BaseFragment implements RestCallback {
                 boolean findCurrent = false;
                 // One category per community attached to each address
                 for (AddressModel  addressModel : addressModels) {
-                    // Every address is assumed to carry community JSON that parses to a list. A
-                    // null result would throw here.
+                    // Addresses whose community list is missing are skipped.
                     List<CommunityInfoDTO> communityInfoDTOs = (List<CommunityInfoDTO>) GsonHelper.fromJson(addressModel.getCommunityInfoListJson(),
                             new TypeToken<List<CommunityInfoDTO>>() {}.getType());
+                    if (communityInfoDTOs == null)
+                        continue;
                     for (CommunityInfoDTO communityInfoDTO : communityInfoDTOs) {
                         AddressCategory addressCategory = new AddressCategory();
                         addressCategory.setAddressModel(addressModel);
