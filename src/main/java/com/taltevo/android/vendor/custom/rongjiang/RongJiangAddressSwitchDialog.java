@@ -253,6 +253,8 @@ public class RongJiangAddressSwitchDialog extends Dialog implements LocateResult
                 // Expands each address into one row per community it belongs to that the user
                 // holds a credential for, so one address can yield several rows.
                 List<CommunityInfoDTO> communityInfoDTOS = GsonHelper.fromJson(item.getCommunityInfoListJson(), new TypeToken<List<CommunityInfoDTO>>(){}.getType());
+                if (communityInfoDTOS == null)
+                    continue;
                 for (CommunityInfoDTO model : communityInfoDTOS) {
                     if (model.getId() != null && userHasCommunityIds.contains(model.getId())) {
                         AddressCategory addressCategory = new AddressCategory();
