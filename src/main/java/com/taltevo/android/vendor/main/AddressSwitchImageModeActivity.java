@@ -192,6 +192,8 @@ public class AddressSwitchImageModeActivity extends BaseFragmentActivity impleme
                 // One address can belong to several communities, so each becomes its own entry and
                 // an address may appear more than once.
                 List<CommunityInfoDTO> communityInfoDTOs = GsonHelper.fromJson(addressModel.getCommunityInfoListJson(), new TypeToken<List<CommunityInfoDTO>>(){}.getType());
+                if (communityInfoDTOs == null)
+                    continue;
                 for(CommunityInfoDTO communityInfo : communityInfoDTOs){
                     AddressCategory addressCategory = new AddressCategory();
                     addressCategory.setCommunity(false);
