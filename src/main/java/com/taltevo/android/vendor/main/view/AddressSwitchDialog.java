@@ -256,6 +256,8 @@ public class AddressSwitchDialog extends Dialog implements ChangeNotifier.Conten
                 // One address can belong to several communities, so it yields one category per
                 // community in its stored community list.
                 List<CommunityInfoDTO> communityInfoDTOS = (List<CommunityInfoDTO>) GsonHelper.fromJson(addressModel.getCommunityInfoListJson(), new TypeToken<List<CommunityInfoDTO>>(){}.getType());
+                if (communityInfoDTOS == null)
+                    continue;
                 for (CommunityInfoDTO communityInfoDTO : communityInfoDTOS) {
                     AddressCategory category = new AddressCategory();
                     category.setCommunity(false);
