@@ -10,10 +10,13 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -29,12 +32,14 @@ import com.taltevo.android.modual.activity.activity.ActivityCheckInResultActivit
 import com.taltevo.android.modual.activity.activity.ActivityConfirmSignUpActivity;
 import com.taltevo.android.modual.activity.activity.ActivityDetailActivity;
 import com.taltevo.android.modual.activity.activity.ActivityQrCheckinActivity;
+import com.taltevo.android.modual.activity.fragment.ActivityEnrollDetailFragment;
 import com.taltevo.android.modual.activity.fragment.OfficialActivitesFragment;
 import com.taltevo.android.modual.activity.services.CheckInActivityService;
 import com.taltevo.android.modual.address.LocateAddressActivity;
 import com.taltevo.android.modual.address.model.Address;
 import com.taltevo.android.modual.mine.fragment.EnrollOfMineActivity;
 import com.taltevo.android.support.qrcode.CaptureActivity;
+import com.taltevo.android.user.profile.UserInfoActivity;
 import com.taltevo.android.vendor.main.fragment.ActivitiesScrollableTabFragment;
 import com.taltevo.android.volley.vendor.tools.GsonHelper;
 import com.taltevo.rest.activity.ActivityDTO;
@@ -124,6 +129,73 @@ public class ActivitiesTest extends SignedInTestBase {
         assertEquals("评论(3)", tabs.getTabAt(1).getText().toString());
     }
 
+    /** The enrolment screen of activity 501, once its first page is listed (header, rows, footer). */
+    private FragmentLaunch enrolment(int rows) throws Exception {
+        Activity home = post();
+        ActivityEnrollDetailFragment.actionActivity(home, 501L);
+        FragmentLaunch enrolment = startedBy(home, FragmentLaunch.class);
+        ListView list = enrolment.findViewById(R.id.list_enroll_members);
+        assertTrue(waitFor(() -> list.getAdapter().getCount() == rows + 2));
+        layOut(list);
+        return enrolment;
+    }
+
+    @Test
+    public void theEnrolmentIsListedWhenTheServerLeavesOutTheCreatorFlag() throws Exception {
+        server.respond("/activity/findActivityDetails", "{\"activity\":{\"activityId\":501,\"subject\":\"Tea party\","
+                + "\"checkinFlag\":0,\"confirmFlag\":0},\"roster\":[{\"id\":1,\"uid\":31,\"userName\":\"Li\"}]}");
+        FragmentLaunch enrolment = enrolment(1);
+
+        ListView list = enrolment.findViewById(R.id.list_enroll_members);
+        assertEquals("Li", ((TextView) list.getChildAt(1).findViewById(R.id.tv_display_name)).getText().toString());
+    }
+
+    @Test
+    public void aMemberWithoutAConfirmFlagIsListedToTheCreator() throws Exception {
+        server.respond("/activity/findActivityDetails", "{\"creatorFlag\":1,\"activity\":{\"activityId\":501,"
+                + "\"subject\":\"Tea party\",\"checkinFlag\":0,\"confirmFlag\":1},"
+                + "\"roster\":[{\"id\":1,\"uid\":31,\"userName\":\"Li\"}]}");
+        FragmentLaunch enrolment = enrolment(1);
+
+        View row = ((ListView) enrolment.findViewById(R.id.list_enroll_members)).getChildAt(1);
+        assertEquals("Li", ((TextView) row.findViewById(R.id.tv_display_name)).getText().toString());
+        assertEquals(View.GONE, row.findViewById(R.id.layout_admin_options).getVisibility());
+    }
+
+    @Test
+    public void aMemberTappedInTheEnrolmentOpensTheirProfile() throws Exception {
+        server.respond("/activity/findActivityDetails", "{\"creatorFlag\":0,\"activity\":{\"activityId\":501,"
+                + "\"subject\":\"Tea party\",\"checkinFlag\":0,\"confirmFlag\":0},"
+                + "\"roster\":[{\"id\":1,\"uid\":31,\"userName\":\"Li\"}]}");
+        FragmentLaunch enrolment = enrolment(1);
+
+        ListView list = enrolment.findViewById(R.id.list_enroll_members);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        list.performItemClick(list.getChildAt(1), 1, list.getAdapter().getItemId(1));
+
+        Intent profile = shadowOf(enrolment).getNextStartedActivity();
+        assertNotNull(profile);
+        assertEquals(UserInfoActivity.class.getName(), profile.getComponent().getClassName());
+        assertEquals(31L, profile.getLongExtra("key_user_id", 0));
+    }
+
+    @Test
+    public void aFailedEnrolmentLoadIsSentAgainOnRetry() throws Exception {
+        server.fail("/activity/findActivityDetails", 500, "busy");
+        Activity home = post();
+        ActivityEnrollDetailFragment.actionActivity(home, 501L);
+        FragmentLaunch enrolment = startedBy(home, FragmentLaunch.class);
+        View retry = enrolment.findViewById(R.id.layout_msg);
+        assertTrue(waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return retry.isShown();
+        }));
+
+        tap(retry);
+        assertTrue(waitFor(() -> server.requests().stream()
+                .filter(r -> r.path.endsWith("/activity/findActivityDetails")).count() == 2));
+    }
+
     @Test
     public void aConfirmedSignUpIsSentAndClosesTheConfirmation() throws Exception {
         server.respond("/activity/signup", "{\"activityId\":501}");
@@ -198,6 +270,31 @@ public class ActivitiesTest extends SignedInTestBase {
 
         Intent info = shadowOf(attachments).getNextStartedActivity();
         assertEquals(ActivityAttachmentInfoActivity.class.getName(), info.getComponent().getClassName());
+    }
+
+    @Test
+    public void aListScrolledToItsLastPageAsksForNoFurtherPage() throws Exception {
+        server.respond("/activity/listActivityAttachments", "{\"attachments\":["
+                + "{\"id\":1,\"name\":\"agenda.pdf\",\"contentUrl\":\"http://127.0.0.1:1/agenda.pdf\",\"fileSize\":2048}]}");
+        Activity home = post();
+        ActivityAttachmentsActivity.actionActivity(home, 501L);
+        ActivityAttachmentsActivity attachments = startedBy(home, ActivityAttachmentsActivity.class);
+        RecyclerView list = attachments.findViewById(R.id.recycler_view);
+        assertTrue(waitFor(() -> list.getAdapter().getItemCount() == 2));
+        layOut(list);
+
+        // the finger drags the list up and lets go, its last row (the footer) in sight
+        long now = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 540, 600, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now + 400, MotionEvent.ACTION_MOVE, 540, 450, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now + 800, MotionEvent.ACTION_MOVE, 540, 300, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now + 1600, MotionEvent.ACTION_UP, 540, 300, 0));
+        assertEquals(RecyclerView.SCROLL_STATE_IDLE, list.getScrollState());
+        Thread.sleep(1000);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(1, server.requests().stream().filter(r -> r.path.endsWith("/activity/listActivityAttachments")).count());
+        assertEquals(2, list.getAdapter().getItemCount());
     }
 
     /** The views of a class under a view, in layout order. */
