@@ -21,12 +21,16 @@ import com.google.gson.reflect.TypeToken;
 import com.taltevo.android.R;
 import com.taltevo.android.base.FragmentLaunch;
 import com.taltevo.android.cache.AddressCache;
+import com.taltevo.android.cache.CommunityCache;
 import com.taltevo.android.family.FamilyMemberFragment;
+import com.taltevo.android.message.group.GroupChatQrCodeActivity;
 import com.taltevo.android.modual.SignedInTestBase;
+import com.taltevo.android.modual.address.standard.CommunityHelper;
 import com.taltevo.android.router.Router;
 import com.taltevo.android.services.DataSync;
 import com.taltevo.android.cache.UserCacheSupport;
 import com.taltevo.android.volley.vendor.tools.GsonHelper;
+import com.taltevo.rest.community.CommunityInfoDTO;
 import com.taltevo.rest.family.FamilyDTO;
 import com.taltevo.rest.user.AddressUserDTO;
 import com.taltevo.rest.user.UserInfo;
@@ -174,6 +178,71 @@ public class AddressTest extends SignedInTestBase {
             ListView companies = addresses.findViewById(R.id.list_org_addr);
             return companies != null && companies.getAdapter() != null && companies.getAdapter().getCount() == 1;
         }));
+    }
+
+    @Test
+    public void aSwitchOfCommunityPassesOverACompanyAddressWithoutCommunities() throws Exception {
+        AddressCache.deleteOldThenInsertNew(app, GsonHelper.fromJson("[{\"id\":40,\"name\":\"Acme Ltd\",\"type\":2,\"status\":2}]",
+                new TypeToken<List<AddressUserDTO>>() {}.getType()));
+        CommunityCache.deleteOldThenInsertNew(app, GsonHelper.fromJson("[{\"id\":5,\"name\":\"Garden\",\"communityType\":0}]",
+                new TypeToken<List<CommunityInfoDTO>>() {}.getType()));
+        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+
+        assertTrue(Router.open(home, "zl://address-switch/index?targetCommunityId=5"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Long.valueOf(5), CommunityHelper.getCommunityId());
+    }
+
+    @Test
+    public void anActiveFamilysQrCodeRowOpensItsQrCode() throws Exception {
+        AddressCache.deleteOldThenInsertNew(app, GsonHelper.fromJson("[{\"id\":8,\"name\":\"Li\",\"type\":1,\"status\":2}]",
+                new TypeToken<List<AddressUserDTO>>() {}.getType()));
+        server.respond("/family/listOwningFamilyMembers", "[{\"id\":8,\"memberUid\":9,\"memberName\":\"Li\"}]");
+        Activity mine = Robolectric.buildActivity(Activity.class).setup().get();
+        FamilyAddressDetailActivity.actionActivity(mine, 8L);
+        FamilyAddressDetailActivity family = startedBy(mine, FamilyAddressDetailActivity.class);
+        waitForRequest("/family/listOwningFamilyMembers");
+        layOut(family.getWindow().getDecorView());
+
+        View qrCode = family.findViewById(R.id.layout_qrcode);
+        assertTrue(qrCode.isShown());
+        tap(qrCode);
+        Intent opened = shadowOf(family).getNextStartedActivity();
+        assertNotNull(opened);
+        assertEquals(GroupChatQrCodeActivity.class.getName(), opened.getComponent().getClassName());
+    }
+
+    /** The community picker, its stored history as given, opened without a city (so it asks for one). */
+    private LocateActivity locateWithHistory(String history) {
+        app.getSharedPreferences("pref_key_location", android.content.Context.MODE_PRIVATE).edit()
+                .putString("pref_key_community", history).commit();
+        Activity editor = Robolectric.buildActivity(Activity.class).setup().get();
+        LocateActivity.actionActivityForResult(editor, new android.os.Bundle(), 2);
+        return startedBy(editor, LocateActivity.class);
+    }
+
+    @Test
+    public void aPickedCommunityWithACommaInItsNameIsOfferedAgain() throws Exception {
+        LocateActivity locate = locateWithHistory("Garden, Phase 2,12,Shenzhen,21");
+
+        ListView history = locate.findViewById(R.id.list_history);
+        assertEquals(1, history.getAdapter().getCount());
+        assertEquals("Garden, Phase 2(Shenzhen)", history.getAdapter().getItem(0).toString());
+    }
+
+    @Test
+    public void aTappedHistoryEntryHandsBackTheCommunityItShows() throws Exception {
+        LocateActivity locate = locateWithHistory("Harbour,11,,21;Garden,12,Shenzhen,21");
+
+        ListView history = locate.findViewById(R.id.list_history);
+        assertEquals("Garden(Shenzhen)", history.getAdapter().getItem(0).toString());
+        layOut(history);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        history.performItemClick(history.getChildAt(0), 0, 0);
+
+        assertTrue(locate.isFinishing());
+        assertEquals(12L, shadowOf(locate).getResultIntent().getLongExtra("key_community_id", 0));
+        assertEquals("Garden", shadowOf(locate).getResultIntent().getStringExtra("key_community_name"));
     }
 
     @Test
