@@ -131,9 +131,7 @@ public class CommBuildingChoosenFragment extends BaseFragment implements AbsList
 
             @Override
             public void cancel(Request request) {
-                // This calls the handler's own cancel method, so it recurses on itself rather than
-                // reaching the fragment.
-                cancel(request);
+                request.cancel();
             }
 
             @Override

@@ -516,7 +516,7 @@ public class CommunityEnterprisesActivity extends BaseFragmentActivity implement
 
         @Override
         public void cancel(Request request) {
-            cancel(request);
+            request.cancel();
         }
 
         @Override

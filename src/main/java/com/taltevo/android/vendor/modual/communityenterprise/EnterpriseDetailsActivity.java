@@ -358,7 +358,7 @@ public class EnterpriseDetailsActivity extends BaseFragmentActivity implements C
 
         @Override
         public void cancel(Request request) {
-            cancel(request);
+            request.cancel();
         }
 
         @Override

@@ -358,7 +358,7 @@ public class MoreFragment extends BaseFragment {
             // This calls itself, not the fragment, so any call to it recurses with no end.
             @Override
             public void cancel(Request request) {
-                cancel(request);
+                request.cancel();
             }
 
             @Override

@@ -216,7 +216,7 @@ public class ParkActivity extends BaseFragmentActivity implements Progress.Callb
 
         @Override
         public void cancel(Request request) {
-            cancel(request);
+            request.cancel();
         }
 
         @Override

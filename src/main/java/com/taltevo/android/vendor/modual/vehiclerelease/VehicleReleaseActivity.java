@@ -117,7 +117,7 @@ public class VehicleReleaseActivity extends BaseFragmentActivity implements Prog
 
         @Override
         public void cancel(Request request) {
-            mHandler.cancel(request);
+            request.cancel();
         }
 
         @Override

@@ -91,7 +91,7 @@ public class BuildingDetailActivity extends BaseFragmentActivity implements Cycl
 
         @Override
         public void cancel(Request request) {
-            cancel(request);
+            request.cancel();
         }
 
         @Override

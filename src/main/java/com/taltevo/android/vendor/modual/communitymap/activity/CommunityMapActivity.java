@@ -129,7 +129,7 @@ public class CommunityMapActivity extends BaseFragmentActivity implements BaiduM
 
         @Override
         public void cancel(Request request) {
-            cancel(request);
+            request.cancel();
         }
 
         @Override

@@ -91,7 +91,7 @@ public class OrganizationDetailActivity extends BaseFragmentActivity implements 
 
         @Override
         public void cancel(Request request) {
-            cancel(request);
+            request.cancel();
         }
     };
 

@@ -102,7 +102,7 @@ public class SearchActivity extends BaseFragmentActivity {
 
         @Override
         public void cancel(Request request) {
-            cancel(request);
+            request.cancel();
         }
     };
 

@@ -85,7 +85,7 @@ public class SettledEnterpriseActivity extends BaseFragmentActivity implements A
 
         @Override
         public void cancel(Request request) {
-            cancel(request);
+            request.cancel();
         }
 
         @Override

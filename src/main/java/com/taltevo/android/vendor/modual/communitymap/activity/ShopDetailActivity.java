@@ -71,7 +71,7 @@ public class ShopDetailActivity extends BaseFragmentActivity implements UiSceneV
 
         @Override
         public void cancel(Request request) {
-            cancel(request);
+            request.cancel();
         }
 
         @Override

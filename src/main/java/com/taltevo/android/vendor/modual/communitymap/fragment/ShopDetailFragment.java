@@ -137,7 +137,7 @@ public class ShopDetailFragment extends BaseFragment implements UiSceneView.OnUi
 
             @Override
             public void cancel(Request requestBase) {
-                cancel(requestBase);
+                requestBase.cancel();
             }
 
             @Override

@@ -164,7 +164,7 @@ public class EnterpriseSettledBaseFragment extends BaseFragment {
 
             @Override
             public void cancel(Request request) {
-                cancel(request);
+                request.cancel();
             }
 
             @Override

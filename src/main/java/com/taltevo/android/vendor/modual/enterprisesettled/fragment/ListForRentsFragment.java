@@ -247,7 +247,7 @@ public class ListForRentsFragment extends BaseFragment implements AbsListView.On
 
             @Override
             public void cancel(Request request) {
-                cancel(request);
+                request.cancel();
             }
 
             @Override

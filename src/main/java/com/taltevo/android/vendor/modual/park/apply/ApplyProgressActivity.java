@@ -271,7 +271,7 @@ public class ApplyProgressActivity extends BaseFragmentActivity implements AbsLi
 
         @Override
         public void cancel(Request request) {
-            cancel(request);
+            request.cancel();
         }
 
         @Override

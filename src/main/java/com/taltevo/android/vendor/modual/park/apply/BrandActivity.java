@@ -215,7 +215,7 @@ public class BrandActivity extends BaseFragmentActivity implements UiSceneView.O
 
         @Override
         public void cancel(Request request) {
-            cancel(request);
+            request.cancel();
         }
 
         @Override

@@ -400,9 +400,7 @@ public class UploadDriverLicenseActivity extends BaseFragmentActivity implements
 
         @Override
         public void cancel(Request request) {
-            // This calls itself, not the activity's cancel, so invoking it would recurse without
-            // end.
-            cancel(request);
+            request.cancel();
         }
 
         @Override

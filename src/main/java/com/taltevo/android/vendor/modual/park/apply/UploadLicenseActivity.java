@@ -535,7 +535,7 @@ public class UploadLicenseActivity extends BaseFragmentActivity implements Permi
 
         @Override
         public void cancel(Request request) {
-            cancel(request);
+            request.cancel();
         }
 
         @Override

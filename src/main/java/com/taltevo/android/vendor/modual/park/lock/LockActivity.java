@@ -279,8 +279,7 @@ public class LockActivity extends BaseFragmentActivity {
 
         @Override
         public void cancel(Request request) {
-            // This calls the handler's own cancel(Request) again, not the activity's method.
-            cancel(request);
+            request.cancel();
         }
 
         @Override

@@ -134,7 +134,7 @@ public class LockFragment extends ParkFragment {
 
             @Override
             public void cancel(Request request) {
-                cancel(request);
+                request.cancel();
             }
 
             @Override

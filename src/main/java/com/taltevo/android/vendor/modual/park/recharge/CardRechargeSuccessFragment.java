@@ -232,7 +232,7 @@ public class CardRechargeSuccessFragment extends BaseFragment {
 
             @Override
             public void cancel(Request request) {
-                cancel(request);
+                request.cancel();
             }
 
             @Override

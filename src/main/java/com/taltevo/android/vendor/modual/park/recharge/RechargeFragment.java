@@ -83,7 +83,7 @@ public class RechargeFragment extends ParkFragment {
 
             @Override
             public void cancel(Request request) {
-                cancel(request);
+                request.cancel();
             }
 
             // Progress is shown through the submit button's state, so these hooks stay empty.

@@ -409,7 +409,7 @@ public class RechargeOrderDetailActivity extends BaseFragmentActivity {
 
         @Override
         public void cancel(Request request) {
-            cancel(request);
+            request.cancel();
         }
 
         @Override

@@ -210,7 +210,7 @@ public class RechargeRecordActivity extends BaseFragmentActivity implements AbsL
 
         @Override
         public void cancel(Request request) {
-            cancel(request);
+            request.cancel();
         }
 
         @Override

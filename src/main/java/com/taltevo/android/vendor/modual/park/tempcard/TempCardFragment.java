@@ -101,9 +101,7 @@ public class TempCardFragment extends ParkFragment {
 
             @Override
             public void cancel(Request request) {
-                // This resolves to the anonymous class's own cancel, so each call invokes itself
-                // again and never reaches the fragment.
-                cancel(request);
+                request.cancel();
             }
 
             @Override

@@ -230,8 +230,7 @@ public class TempCardRechargeActivity extends BaseFragmentActivity {
 
         @Override
         public void cancel(Request request) {
-            // This resolves to the handler's own cancel, so each call invokes itself again.
-            cancel(request);
+            request.cancel();
         }
 
         @Override

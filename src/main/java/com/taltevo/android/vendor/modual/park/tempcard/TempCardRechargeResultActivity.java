@@ -97,9 +97,7 @@ public class TempCardRechargeResultActivity extends BaseFragmentActivity impleme
 
         @Override
         public void cancel(Request request) {
-            // Inside this anonymous handler the unqualified call resolves to this same cancel
-            // method, not the activity's.
-            cancel(request);
+            request.cancel();
         }
 
         @Override

@@ -335,7 +335,7 @@ public class VehicleManagerActivity extends BaseFragmentActivity implements Prog
 
         @Override
         public void cancel(Request request) {
-            cancel(request);
+            request.cancel();
         }
 
         @Override

@@ -427,7 +427,7 @@ public class PaymentConfirmActivity extends BaseFragmentActivity {
 
         @Override
         public void cancel(Request request) {
-            cancel(request);
+            request.cancel();
         }
     };
 }

@@ -486,8 +486,7 @@ public class OrderConfirmActivity extends BaseFragmentActivity implements OnRequ
 
         @Override
         public void cancel(Request request){
-            // This calls the handler's own cancel, not a cancel on the activity.
-            this.cancel(request);
+            request.cancel();
         };
 
         @Override

@@ -142,7 +142,7 @@ public class OrderDetailActivity extends BaseFragmentActivity implements SwipeRe
 
         @Override
         public void cancel(Request request) {
-            cancel(request);
+            request.cancel();
         }
 
         @Override

@@ -82,7 +82,7 @@ public class ResourceReserveActivity extends BaseFragmentActivity implements UiS
 
         @Override
         public void cancel(Request request) {
-            cancel(request);
+            request.cancel();
         }
 
         @Override

@@ -244,9 +244,7 @@ public class OrderRecordFragment extends BaseFragment implements SwipeRefreshLay
 
             @Override
             public void cancel(Request request) {
-                // This calls the handler's own cancel with the same request rather than the
-                // fragment's, so it calls itself again without end.
-                cancel(request);
+                request.cancel();
             }
 
             @Override

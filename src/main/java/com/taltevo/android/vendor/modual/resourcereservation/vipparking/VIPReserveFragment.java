@@ -227,8 +227,7 @@ public class VIPReserveFragment extends BaseFragment implements SwipeRefreshLayo
 
             @Override
             public void cancel(Request request) {
-                // Calls itself and therefore recurses endlessly if it is ever invoked.
-                cancel(request);
+                request.cancel();
             }
 
             @Override

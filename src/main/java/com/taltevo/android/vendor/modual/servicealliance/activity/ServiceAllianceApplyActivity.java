@@ -605,8 +605,7 @@ public class ServiceAllianceApplyActivity extends BaseFragmentActivity implement
 
         @Override
         public void cancel(Request request) {
-            // This calls the same method again with no exit.
-            cancel(request);
+            request.cancel();
         }
 
         @Override

@@ -105,7 +105,7 @@ public class ServiceAllianceCateActivity extends BaseFragmentActivity implements
 
         @Override
         public void cancel(Request request) {
-            cancel(request);
+            request.cancel();
         }
 
         @Override

@@ -156,7 +156,7 @@ public class ServiceAllianceEventDetailActivity extends BaseFragmentActivity imp
 
         @Override
         public void cancel(Request request) {
-            cancel(request);
+            request.cancel();
         }
 
         @Override

@@ -126,7 +126,7 @@ public class ServiceAllianceCategoryFragment extends BaseFragment implements Swi
 
             @Override
             public void cancel(Request request) {
-                cancel(request);
+                request.cancel();
             }
 
             @Override

@@ -147,9 +147,7 @@ public class ServiceAllianceCategoryListFragment extends BaseFragment {
 
             @Override
             public void cancel(Request request) {
-                // This resolves to the handler's own cancel(Request), so it calls itself again
-                // with no end.
-                cancel(request);
+                request.cancel();
             }
 
             @Override

@@ -153,8 +153,7 @@ public class ServiceAllianceGridFragment extends BaseFragment {
 
             @Override
             public void cancel(Request request) {
-                // This resolves to the handler's own cancel(Request), so it recurses with no end.
-                cancel(request);
+                request.cancel();
             }
 
             @Override

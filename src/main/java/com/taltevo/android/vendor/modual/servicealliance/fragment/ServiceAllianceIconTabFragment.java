@@ -115,7 +115,7 @@ public class ServiceAllianceIconTabFragment extends BaseFragment {
 
             @Override
             public void cancel(Request request) {
-                cancel(request);
+                request.cancel();
             }
 
             @Override

@@ -183,7 +183,7 @@ public class ServiceAllianceListFragment extends BaseFragment implements SwipeRe
 
             @Override
             public void cancel(Request request) {
-                cancel(request);
+                request.cancel();
             }
 
             @Override

@@ -168,9 +168,7 @@ public class ServiceAllianceTabChildFragment extends BaseFragment implements Swi
 
             @Override
             public void cancel(Request request) {
-                // This calls the handler's own cancel(Request) again rather than a fragment
-                // method.
-                cancel(request);
+                request.cancel();
             }
 
             @Override

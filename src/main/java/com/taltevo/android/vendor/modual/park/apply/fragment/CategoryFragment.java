@@ -119,9 +119,7 @@ public class CategoryFragment extends BaseFragment {
 
             @Override
             public void cancel(Request request) {
-                // This calls the same method on the handler, not the fragment's cancel, so it
-                // recurses without end if ever invoked.
-                cancel(request);
+                request.cancel();
             }
 
             @Override

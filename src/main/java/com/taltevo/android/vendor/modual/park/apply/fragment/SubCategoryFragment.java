@@ -109,8 +109,7 @@ public class SubCategoryFragment extends BaseFragment {
 
             @Override
             public void cancel(Request request) {
-                // This calls the handler's own cancel, recursing without end if ever invoked.
-                cancel(request);
+                request.cancel();
             }
 
             @Override

@@ -76,9 +76,7 @@ public class VehicleManageAdapter extends BaseAdapter {
 
             @Override
             public void cancel(Request request) {
-                // This calls itself with no base case, so invoking cancel would recurse until the
-                // stack overflows.
-                this.cancel(request);
+                request.cancel();
             }
 
             @Override
