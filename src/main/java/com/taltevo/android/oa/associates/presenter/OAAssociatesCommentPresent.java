@@ -309,6 +309,12 @@ public class OAAssociatesCommentPresent implements CommentRequestCode, ICommentP
 
 			if (base instanceof AddCommentRequest) {
 
+				if (((AddCommentRequest) base).getCommand().getAttachments() != null) {
+
+					mView.dismissProgress();
+
+				}
+
 				// Server error 10000 shows a blocking dialog about improper content instead of a
 				// toast.
 				if (base.getErrCode() == 10000) {
@@ -357,6 +363,12 @@ public class OAAssociatesCommentPresent implements CommentRequestCode, ICommentP
 			} else if (base.getId() == 1001) {
 
 				// A send that quits partway is treated as a failure and marked for resend.
+				if (((AddCommentRequest) base).getCommand().getAttachments() != null) {
+
+					mView.dismissProgress();
+
+				}
+
 				updateSendFailItem(((AddCommentRequest) base).getLocalId());
 
 			}
