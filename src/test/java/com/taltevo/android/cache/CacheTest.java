@@ -1,11 +1,15 @@
 package com.taltevo.android.cache;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
 import android.os.Looper;
 
+import com.taltevo.android.cache.provider.CacheDBHelper;
 import com.taltevo.android.rest.launchpadbase.ListBannersRequest;
 import com.taltevo.android.tools.StaticUtils;
 import com.taltevo.android.volley.vendor.impl.RestRequestManager;
@@ -40,6 +44,23 @@ public class CacheTest {
     public void tearDown() {
         server.stop();
         Timber.uprootAll();
+    }
+
+    @Test
+    public void anUpgradeFromADatabaseWithoutSomeKeptTablesKeepsTheOthersRows() {
+        // a database of an older version: it has the message table, not the later kept tables
+        SQLiteDatabase db = SQLiteDatabase.create(null);
+        db.execSQL("create table table_base_message (_id integer primary key autoincrement, login_account bigint, "
+                + "table_version integer, app_id bigint, store_sequence bigint, json text);");
+        db.execSQL("insert into table_base_message (login_account, app_id, store_sequence, json) values (7, 1, 3, '{}')");
+
+        CacheDBHelper.getInstance(app).onUpgrade(db, CacheDBHelper.DATABASE_VERSION - 1, CacheDBHelper.DATABASE_VERSION);
+
+        Cursor cursor = db.rawQuery("select store_sequence from table_base_message", null);
+        assertTrue(cursor.moveToFirst());
+        assertEquals(3, cursor.getLong(0));
+        cursor.close();
+        db.close();
     }
 
     @Test
