@@ -15,6 +15,11 @@ import android.view.View;
 import android.widget.ListView;
 
 import com.taltevo.android.R;
+import com.taltevo.android.cache.EnterpriseDetailCache;
+import com.taltevo.android.modual.address.standard.CommunityHelper;
+import com.taltevo.android.vendor.modual.communityenterprise.rest.ListEnterprisesAbstractRequest;
+import com.taltevo.rest.common.TrueOrFalseFlag;
+import com.taltevo.rest.techpark.expansion.ListEnterpriseDetailCommand;
 import com.taltevo.server.StandInServer;
 
 import org.junit.After;
@@ -42,6 +47,33 @@ public class EnterpriseDirectoryTest {
     public void tearDown() {
         server.stop();
         Timber.uprootAll();
+    }
+
+    @Test
+    public void aFailedReloadShowsEveryCachedEnterprise() throws Exception {
+        server.respond("/org/getOrganizationDetailFlag", "\"1\"");
+        server.respond("/techpark/entry/listEnterprisesAbstract", "{\"details\":[{\"id\":21,\"enterpriseName\":\"Beta Labs\","
+                + "\"initial\":\"B\"},{\"id\":22,\"enterpriseName\":\"Acme\",\"initial\":\"A\"}]}");
+        Bundle bundle = new Bundle();
+        bundle.putString("displayName", "Enterprises");
+        CommunityEnterprisesActivity.actionActivity(host(), bundle);
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        CommunityEnterprisesActivity first = Robolectric.buildActivity(CommunityEnterprisesActivity.class, intent).setup().get();
+        assertTrue(waitFor(() -> shows(first.getWindow().getDecorView(), "Beta Labs")));
+        ListEnterpriseDetailCommand cmd = new ListEnterpriseDetailCommand();
+        cmd.setCommunityId(CommunityHelper.getCommunityId());
+        cmd.setAllFlag(TrueOrFalseFlag.TRUE.getCode());
+        String apiKey = new ListEnterprisesAbstractRequest(first, cmd).getApiKey();
+        assertTrue(waitFor(() -> !EnterpriseDetailCache.get(first, apiKey).isEmpty()));
+
+        server.fail("/techpark/entry/listEnterprisesAbstract", 500, "down");
+        CommunityEnterprisesActivity.actionActivity(host(), bundle);
+        intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        CommunityEnterprisesActivity activity = Robolectric.buildActivity(CommunityEnterprisesActivity.class, intent).setup().get();
+        View root = activity.getWindow().getDecorView();
+        // both cached enterprises, not just the first row
+        assertTrue(waitFor(() -> shows(root, "Acme")));
+        assertTrue(shows(root, "Beta Labs"));
     }
 
     @Test
