@@ -4,16 +4,22 @@ import static com.taltevo.android.vendor.modual.VendorTestSupport.shows;
 import static com.taltevo.android.vendor.modual.VendorTestSupport.signIn;
 import static com.taltevo.android.vendor.modual.VendorTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 import android.widget.ListView;
 
 import com.taltevo.android.R;
+import com.taltevo.android.gallery.module.Image;
+import com.taltevo.android.volley.vendor.tools.Preferences;
 import com.taltevo.server.StandInServer;
 
 import org.junit.After;
@@ -25,6 +31,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
 
 import timber.log.Timber;
 
@@ -64,6 +75,41 @@ public class NewsFeedTest {
         assertNotNull(next);
         assertEquals(NewsInDetailActivity.class.getName(), next.getComponent().getClassName());
         // closing the screen takes its cache observer off the process-wide notifier
+        screen.destroy();
+    }
+
+    @Test
+    public void aPictureCommentTheServerRefusesLeavesNoSendingDialog() throws Exception {
+        // pictures go to the content server that the sign-in named: here the stand-in
+        Preferences.logonSuccess(RuntimeEnvironment.getApplication(), "t-9", server.getBaseUrl(), null);
+        server.respond("/news/getNewsDetailInfo", "{\"newsToken\":\"n-1\",\"title\":\"Gym opens\",\"author\":\"Park office\","
+                + "\"publishTime\":1700000000000,\"likeCount\":2,\"likeFlag\":0,\"viewCount\":30,\"childCount\":1,\"commentFlag\":1}");
+        server.respond("/comment/listComments", "{\"commentDtos\":[{\"id\":1,\"content\":\"Great news\",\"contentType\":\"text\","
+                + "\"creatorNickName\":\"Li\"}],\"commentCount\":1}");
+        server.respond("/upload", "{\"uri\":\"cs://1/image/p-1\",\"url\":\"http://127.0.0.1/p-1.jpg\"}");
+        server.fail("/comment/addComment", 500, "busy");
+        File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "gym.jpg");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        NewsInDetailActivity.actionActivity(host, "n-1");
+        ActivityController<NewsInDetailActivity> screen = Robolectric.buildActivity(NewsInDetailActivity.class,
+                shadowOf(host).getNextStartedActivity()).setup();
+        NewsInDetailActivity activity = screen.get();
+        assertTrue(waitFor(() -> shows(activity.getWindow().getDecorView(), "Great news")));
+
+        // the picker hands back one picture, then the comment is sent
+        ArrayList<Image> files = new ArrayList<>();
+        files.add(new Image(picture.getPath()));
+        activity.onActivityResult(1002, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra("files", files));
+        EditText input = activity.findViewById(R.id.et_input_content);
+        input.onEditorAction(EditorInfo.IME_ACTION_SEND);
+        assertTrue(waitFor(() -> server.lastRequest("/comment/addComment") != null));
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+
+        assertNotNull(server.lastRequest("/upload"));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
         screen.destroy();
     }
 
