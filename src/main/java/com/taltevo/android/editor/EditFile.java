@@ -42,11 +42,9 @@ public class EditFile extends EditView {
     private static final DecimalFormat mDecimalFormat = new DecimalFormat("#.##");
     private static final int REQUEST_CODE_DOC = 1;
     /**
-     * Both animations are shared by every file row, so removeFile replaces the fade-out listener
-     * each time it runs.
+     * The fade-in is shared by every file row; removeFile loads a fade-out for each row it removes.
      */
     private Animation mAnimationFadeIn = AnimationUtils.loadAnimation(TaltevoApp.getContext(), R.anim.fade_in);
-    private Animation mAnimationFadeOut = AnimationUtils.loadAnimation(TaltevoApp.getContext(), R.anim.fade_out);
     private LayoutInflater mInflater;
     private View mView;
     private TextView mTvTitle;
@@ -264,7 +262,8 @@ public class EditFile extends EditView {
         mUploadFileInfoList.remove(info);
         final View item = mLayoutFiles.findViewWithTag(info);
         if (null != item) {
-            mAnimationFadeOut.setAnimationListener(new Animation.AnimationListener() {
+            Animation fadeOut = AnimationUtils.loadAnimation(TaltevoApp.getContext(), R.anim.fade_out);
+            fadeOut.setAnimationListener(new Animation.AnimationListener() {
                 @Override
                 public void onAnimationStart(Animation animation) {
 
@@ -283,7 +282,7 @@ public class EditFile extends EditView {
 
                 }
             });
-            item.startAnimation(mAnimationFadeOut);
+            item.startAnimation(fadeOut);
         }
     }
 
