@@ -56,11 +56,9 @@ public class OAMeetingEditFile extends EditView {
     private boolean mTitleVisible;
     private String metaData;
     /**
-     * Both animations are shared by every item, so one listener on the fade-out serves the most
-     * recent removal.
+     * The fade-in is shared by every item; removeFile loads a fade-out for each removal.
      */
     private Animation mAnimationFadeIn = AnimationUtils.loadAnimation(TaltevoApp.getContext(), R.anim.fade_in);
-    private Animation mAnimationFadeOut = AnimationUtils.loadAnimation(TaltevoApp.getContext(), R.anim.fade_out);
 
     private String mSupportFileExtensions;
 
@@ -220,9 +218,10 @@ public class OAMeetingEditFile extends EditView {
 
         final View view = mLayoutFiles.findViewWithTag(uploadFileInfo);
         if (null != view) {
-            // Setting the listener replaces any earlier one; a second removal during a running
-            // fade-out takes over the shared animation's callback.
-            mAnimationFadeOut.setAnimationListener(new Animation.AnimationListener() {
+            // Each removal gets its own fade-out, so overlapping removals each keep their own
+            // end callback.
+            Animation fadeOut = AnimationUtils.loadAnimation(TaltevoApp.getContext(), R.anim.fade_out);
+            fadeOut.setAnimationListener(new Animation.AnimationListener() {
                 @Override
                 public void onAnimationStart(Animation animation) {
 
@@ -240,7 +239,7 @@ public class OAMeetingEditFile extends EditView {
 
                 }
             });
-            view.startAnimation(mAnimationFadeOut);
+            view.startAnimation(fadeOut);
         }
     }
 
