@@ -49,10 +49,9 @@ public class CreateTaskFileUploadView extends BaseCreateTaskView {
     public ArrayList<UploadFileInfo> mUploadFileInfoList;
 
     /**
-     * Both animations are shared by all rows, so a second delete resets the listener of the first.
+     * The fade-in is shared by all rows; each delete loads its own fade-out.
      */
     public Animation mAnimationFadeIn = AnimationUtils.loadAnimation(ModuleApplication.getContext(), R.anim.fade_in);
-    public Animation mAnimationFadeOut = AnimationUtils.loadAnimation(ModuleApplication.getContext(), R.anim.fade_out);
 
     // 业务参数
     public String mTitle;
@@ -206,7 +205,8 @@ public class CreateTaskFileUploadView extends BaseCreateTaskView {
             return;
         }
 
-        mAnimationFadeOut.setAnimationListener(new Animation.AnimationListener() {
+        Animation fadeOut = AnimationUtils.loadAnimation(ModuleApplication.getContext(), R.anim.fade_out);
+        fadeOut.setAnimationListener(new Animation.AnimationListener() {
             @Override
             public void onAnimationStart(Animation animation) {}
 
@@ -223,7 +223,7 @@ public class CreateTaskFileUploadView extends BaseCreateTaskView {
             @Override
             public void onAnimationRepeat(Animation animation) {}
         });
-        itemView.startAnimation(mAnimationFadeOut);
+        itemView.startAnimation(fadeOut);
     }
 
 
