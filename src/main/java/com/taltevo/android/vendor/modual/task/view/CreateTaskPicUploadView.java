@@ -229,8 +229,8 @@ public class CreateTaskPicUploadView extends BaseCreateTaskView implements GridI
             case 2: {
                 if (num < mAttachmentNumLimit) {
                     Intent intent = new Intent(getContext(), ImageChooserActivity.class);
-                    // Unlike the dialog branch, no img_size_limit extra is passed here.
                     intent.putExtra("img_request_num", mAttachmentNumLimit - num);
+                    intent.putExtra("img_size_limit", mLimitPerSize);
 
                     if (getContext() != null) {
                         startActivityForResult(intent, ATTACH_ALBUM);
