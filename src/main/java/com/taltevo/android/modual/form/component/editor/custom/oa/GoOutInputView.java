@@ -26,7 +26,9 @@ import com.taltevo.rest.enterpriseApproval.ComponentGoOutValue;
 import com.taltevo.rest.generalformv2.GeneralFormFieldDTO;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.Date;
+import java.util.Locale;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -174,7 +176,7 @@ public class GoOutInputView extends BaseComponent {
                 String value = mEtIntervalDayContent.getText().toString();
                 if (!Utils.isNullString(value)) {
                     double current = Double.parseDouble(value);
-                    value = new DecimalFormat("#0.000").format(current);
+                    value = new DecimalFormat("#0.000", new DecimalFormatSymbols(Locale.US)).format(current);
                 }
 
                 if (!mEtIntervalDayContent.getText().toString().equals(value)) {
@@ -220,7 +222,7 @@ public class GoOutInputView extends BaseComponent {
                 int position = index + 4;
                 if (value.length() - index > 4) {
                     double current = Double.parseDouble(value);
-                    value = new DecimalFormat("#0.000#").format(current);
+                    value = new DecimalFormat("#0.000#", new DecimalFormatSymbols(Locale.US)).format(current);
 
                     value = value.substring(0, position > value.length() ? value.length() : position);
                 }
