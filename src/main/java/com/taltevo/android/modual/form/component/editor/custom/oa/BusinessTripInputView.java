@@ -26,6 +26,7 @@ import com.taltevo.rest.enterpriseApproval.ComponentBusinessTripValue;
 import com.taltevo.rest.generalformv2.GeneralFormFieldDTO;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
@@ -185,7 +186,7 @@ public class BusinessTripInputView extends BaseComponent {
                 String end = mEtIntervalDayContent.getText().toString();
                 if (!Utils.isNullString(end)) {
                     double aDouble = Double.parseDouble(end);
-                    DecimalFormat f = new DecimalFormat("#0.000");
+                    DecimalFormat f = new DecimalFormat("#0.000", new DecimalFormatSymbols(Locale.US));
                     end = f.format(aDouble);
                 }
 
@@ -357,7 +358,7 @@ public class BusinessTripInputView extends BaseComponent {
                 //小数位数超过保留三位小数
                 if (dayString.length() - pointIndex > 4) {
                     double aDouble = Double.parseDouble(dayString);
-                    DecimalFormat f = new DecimalFormat("#0.000#");
+                    DecimalFormat f = new DecimalFormat("#0.000#", new DecimalFormatSymbols(Locale.US));
                     dayString = f.format(aDouble);
                     int length = pointIndex + 4;
                     // Truncates to three decimals after "#0.000#" rounding to four, so the last
