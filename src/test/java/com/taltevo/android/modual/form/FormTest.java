@@ -1,6 +1,8 @@
 package com.taltevo.android.modual.form;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -8,10 +10,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
 
 import com.taltevo.android.R;
 import com.taltevo.android.base.FragmentLaunch;
+import com.taltevo.android.gallery.ImageViewerActivity;
 import com.taltevo.android.modual.SignedInTestBase;
 import com.taltevo.android.modual.form.component.BaseComponent;
 import com.taltevo.android.modual.form.component.editor.DateTimePickerView;
@@ -35,6 +39,7 @@ import com.taltevo.android.modual.form.ui.FormSingleSelectListActivity;
 import com.taltevo.android.volley.vendor.tools.GsonHelper;
 import com.taltevo.android.modual.form.ui.FormViewerFragment;
 import com.taltevo.android.oa.contacts.activity.OAContactsSelectActivity;
+import com.taltevo.android.oa.filemanager.fragment.FileManagerViewerFragment;
 import com.taltevo.server.StandInServer;
 
 import org.junit.Test;
@@ -141,6 +146,64 @@ public class FormTest extends SignedInTestBase {
 
         assertNull(server.lastRequest("/generalFormV2/postGeneralFormValues"));
         assertTrue(!form.isFinishing());
+    }
+
+    @Test
+    public void anOptionalFieldWithAFormatRuleMayBeLeftEmpty() throws Exception {
+        server.respond("/generalFormV2/postGeneralFormValues", "{\"id\":90}");
+        String rules = GsonHelper.toJson("{\"rules\":[{\"name\":\"Phone\",\"value\":\"[0-9]{11}\"}]}");
+        FormEditActivity form = openForm(field("Name", "SINGLE_LINE_TEXT", true),
+                "{\"fieldName\":\"Phone\",\"fieldType\":\"SINGLE_LINE_TEXT\",\"requiredFlag\":0,\"fieldExtra\":" + rules + "}");
+        ((SingleLineInputView) form.mFormLayoutController.getComponentViews().get(0)).mEditText.setText("Wang");
+
+        tap(form.findViewById(R.id.btn_submit));
+        StandInServer.Request posted = waitForRequest("/generalFormV2/postGeneralFormValues");
+        assertNotNull(posted);
+        assertEquals("{\"text\":\"Wang\"}", posted.params.get("formFields[0].fieldValue"));
+    }
+
+    @Test
+    public void aReadOnlyFieldShowsItsSavedValue() throws Exception {
+        FormEditActivity form = openForm("{\"fieldName\":\"Name\",\"fieldType\":\"SINGLE_LINE_TEXT\",\"readonly\":1,"
+                + "\"fieldValue\":\"{\\\"text\\\":\\\"Wang\\\"}\"}");
+        SingleLineInputView name = (SingleLineInputView) form.mFormLayoutController.getComponentViews().get(0);
+
+        assertEquals("Wang", name.mTvText.getText().toString());
+    }
+
+    @Test
+    public void aSavedFileWithoutAnAddressOpensItsPreview() throws Exception {
+        String files = GsonHelper.toJson("{\"files\":[{\"fileName\":\"plan.pdf\",\"uri\":\"cs://1/plan\",\"fileSize\":2048}]}");
+        FormEditActivity form = openForm("{\"fieldName\":\"Files\",\"fieldType\":\"FILE\",\"fieldValue\":" + files + "}");
+        FileUploadView upload = (FileUploadView) form.mFormLayoutController.getComponentViews().get(0);
+
+        tap(upload.mLayoutFileList.getChildAt(0));
+        Intent preview = shadowOf(form).getNextStartedActivity();
+        assertNotNull(preview);
+        assertEquals(FileManagerViewerFragment.class.getName(), preview.getStringExtra("fragmentName"));
+    }
+
+    @Test
+    public void deletingAPictureInTheViewerLeavesTheOtherImageFieldAlone() throws Exception {
+        server.respond("/generalFormV2/postGeneralFormValues", "{\"id\":91}");
+        String photos = GsonHelper.toJson("{\"files\":[{\"fileName\":\"a.jpg\",\"uri\":\"cs://1/a\",\"url\":\"http://x/a.jpg\"},"
+                + "{\"fileName\":\"b.jpg\",\"uri\":\"cs://1/b\",\"url\":\"http://x/b.jpg\"},"
+                + "{\"fileName\":\"c.jpg\",\"uri\":\"cs://1/c\",\"url\":\"http://x/c.jpg\"}]}");
+        String receipts = GsonHelper.toJson("{\"files\":[{\"fileName\":\"r.jpg\",\"uri\":\"cs://1/r\",\"url\":\"http://x/r.jpg\"}]}");
+        FormEditActivity form = openForm("{\"fieldName\":\"Photos\",\"fieldType\":\"IMAGE\",\"fieldValue\":" + photos + "}",
+                "{\"fieldName\":\"Receipts\",\"fieldType\":\"IMAGE\",\"fieldValue\":" + receipts + "}");
+        MediaInputView photoField = (MediaInputView) form.mFormLayoutController.getComponentViews().get(0);
+
+        tap(photoField.mImageKeeperView.getChildAt(0).findViewById(R.id.preview));
+        ImageViewerActivity viewer = startedBy(form, ImageViewerActivity.class);
+        ViewGroup root = (ViewGroup) ((ViewGroup) viewer.findViewById(android.R.id.content)).getChildAt(0);
+        tap(root.getChildAt(1));
+
+        tap(form.findViewById(R.id.btn_submit));
+        StandInServer.Request posted = waitForRequest("/generalFormV2/postGeneralFormValues");
+        assertFalse(posted.params.get("formFields[0].fieldValue").contains("a.jpg"));
+        assertTrue(posted.params.get("formFields[1].fieldValue").contains("r.jpg"));
+        assertFalse(posted.params.get("formFields[1].fieldValue").contains("b.jpg"));
     }
 
     @Test
