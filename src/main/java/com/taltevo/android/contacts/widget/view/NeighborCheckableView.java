@@ -79,6 +79,7 @@ public class NeighborCheckableView extends BaseView {
                 // controller option to allow them.
                 if (contact.getUserId() == null || contact.getUserId() <= 0) {
                     checkBox.setButtonDrawable(R.drawable.checkbox_common_item);
+                    checkBox.setChecked(false);
                     checkBox.setEnabled(false);
 
                 } else {
