@@ -87,7 +87,7 @@ public class SmartRefreshLightChatDemoFragment extends BaseFragment {
                         // With 15 initial rows, three loads give 15 + 45 = 60 and end paging; a
                         // refresh resets it through resetNoMoreData.
                         if (mAdapter.getItemCount() >= 60) {
-                            Toast.makeText(getContext(), "数据全部加载完毕", Toast.LENGTH_SHORT).show();
+                            Toast.makeText(refreshLayout.getLayout().getContext(), "数据全部加载完毕", Toast.LENGTH_SHORT).show();
                             refreshLayout.finishLoadMoreWithNoMoreData();
                         } else {
                             refreshLayout.finishLoadMore();
