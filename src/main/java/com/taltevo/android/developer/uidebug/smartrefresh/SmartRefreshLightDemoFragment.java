@@ -88,7 +88,7 @@ public class SmartRefreshLightDemoFragment extends BaseFragment {
                         // From 20 rows after refresh, two loads reach 20 + 40 = 60 and stop
                         // paging.
                         if (mAdapter.getItemCount() >= 60) {
-                            Toast.makeText(getContext(), "数据全部加载完毕", Toast.LENGTH_SHORT).show();
+                            Toast.makeText(refreshLayout.getLayout().getContext(), "数据全部加载完毕", Toast.LENGTH_SHORT).show();
                             refreshLayout.finishLoadMoreWithNoMoreData();
                         } else {
                             refreshLayout.finishLoadMore();
