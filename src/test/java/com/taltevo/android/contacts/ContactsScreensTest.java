@@ -11,7 +11,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.AsyncTask;
 import android.widget.PopupWindow;
 import android.os.Looper;
@@ -27,6 +30,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.reflect.TypeToken;
 import com.taltevo.android.R;
+import com.taltevo.android.app.TaltevoApp;
 import com.taltevo.android.base.FragmentLaunch;
 import com.taltevo.android.cache.AddressCache;
 import com.taltevo.android.cache.OrganizationCache;
@@ -334,6 +338,28 @@ public class ContactsScreensTest {
     }
 
     @Test
+    public void anEditedContactIsSavedWithEveryDepartmentItIsIn() throws Exception {
+        // a colleague other than the one above, whom the contact cache may hold already
+        server.respond("/ui/user/getContactInfoByUserId", "{\"contactName\":\"孙七\",\"contactToken\":\"13800000005\","
+                + "\"userId\":23,\"detailId\":90,\"regionCode\":\"86\",\"departments\":[{\"id\":51,\"name\":\"研发部\",\"path\":\"/5/51\"},"
+                + "{\"id\":52,\"name\":\"市场部\",\"path\":\"/5/52\"}]}");
+        server.respond("/archives/addArchivesContact", "null");
+        ContactEditActivity.actionActivity(caller, 23L, 5L);
+        ContactEditActivity activity = Robolectric.buildActivity(ContactEditActivity.class,
+                shadowOf(caller).getNextStartedActivity()).setup().get();
+        EditText name = activity.findViewById(R.id.et_name);
+        waitFor(() -> "孙七".equals(name.getText().toString()));
+
+        name.setText("孙小七");
+        shadowOf(activity).clickMenuItem(R.id.menu_action_edit);
+        waitFor(activity::isFinishing);
+
+        StandInServer.Request sent = server.lastRequest("/archives/addArchivesContact");
+        assertEquals(sent.toString(), "51", sent.params.get("departmentIds[0]"));
+        assertEquals(sent.toString(), "52", sent.params.get("departmentIds[1]"));
+    }
+
+    @Test
     public void aNewContactWithoutADepartmentIsNotSent() throws Exception {
         ContactEditActivity.actionActivity(caller);
         ContactEditActivity activity = Robolectric.buildActivity(ContactEditActivity.class,
@@ -370,6 +396,31 @@ public class ContactsScreensTest {
         list[0].getChildAt(0).performClick();
         assertTrue(activity.isFinishing());
         assertEquals(5L, shadowOf(activity).getResultIntent().getLongExtra(ContactConstants.KEY_ORGANIZATION_ID, 0));
+    }
+
+    @Test
+    public void theDepartmentPickerShowsTheTreeWhoseReplyCameWhileTheScreenWasAway() throws Exception {
+        server.respond("/org/listAllTreeOrganizations", "{\"organizationId\":5,\"organizationName\":\"Acme\",\"path\":\"/5\","
+                + "\"trees\":[{\"organizationId\":51,\"organizationName\":\"研发部\",\"path\":\"/5/51\",\"parentId\":5}]}");
+        DepartmentChooseActivity.actionActivityForResult(caller, "", 0L, 7, 5L);
+        ActivityController<DepartmentChooseActivity> controller = Robolectric.buildActivity(DepartmentChooseActivity.class,
+                shadowOf(caller).getNextStartedActivityForResult().intent).setup();
+        // the user leaves the screen before the tree arrives
+        controller.pause().stop();
+        long end = System.currentTimeMillis() + 10_000;
+        while (OrganizationCache.query(app, 51L) == null && System.currentTimeMillis() < end) {
+            Thread.sleep(10);
+        }
+        waitFor(() -> server.lastRequest("/org/listAllTreeOrganizations") != null);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+
+        controller.start().resume();
+        DepartmentChooseActivity activity = controller.get();
+        RecyclerView[] list = new RecyclerView[1];
+        waitFor(() -> (list[0] = activity.findViewById(R.id.recycler_view)) != null && list[0].getAdapter().getItemCount() == 1);
+        assertNotNull(list[0]);
+        assertEquals(1, list[0].getAdapter().getItemCount());
+        controller.pause().stop().destroy();
     }
 
     @Test
@@ -416,6 +467,35 @@ public class ContactsScreensTest {
         controller.destroy();
         assertNotNull(hint);
         assertTrue(hint.isShowing());
+    }
+
+    @Test
+    public void aCardOpenedByUserIdIsLoadedAgainByUserIdWhenTheNetworkComesBack() throws Exception {
+        server.respond("/ui/user/checkContactAdmin", "{\"isAdmin\":0}");
+        server.fail("/ui/user/getContactInfoByUserId", 500, "busy");
+        ContactInfoFragment.newInstanceByOrganizationUser(caller, 21L, 5L, "Li");
+        ActivityController<FragmentLaunch> controller = Robolectric.buildActivity(FragmentLaunch.class,
+                shadowOf(caller).getNextStartedActivity()).setup();
+        waitFor(() -> server.lastRequest("/ui/user/getContactInfoByUserId") != null
+                && server.lastRequest("/ui/user/checkContactAdmin") != null);
+        pause();
+        int before = server.requests().size();
+
+        // the network drops and comes back while the card shows its error
+        ConnectivityManager connectivity = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo connected = connectivity.getActiveNetworkInfo();
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        TaltevoApp.getNetHelper().updateState();
+        shadowOf(connectivity).setActiveNetworkInfo(connected);
+        TaltevoApp.getNetHelper().updateState();
+        waitFor(() -> server.requests().size() > before);
+
+        // the colleague asked for again, not the viewer's own card
+        StandInServer.Request again = server.requests().get(before);
+        assertTrue(again.toString(), again.path.endsWith("/ui/user/getContactInfoByUserId"));
+        assertEquals("21", again.params.get("userId"));
+        assertNull(server.lastRequest("/ui/user/getRelevantContactInfo"));
+        controller.destroy();
     }
 
     @Test
