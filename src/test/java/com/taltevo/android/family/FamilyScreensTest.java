@@ -32,6 +32,17 @@ import java.util.List;
 public class FamilyScreensTest extends SignedInTestBase {
 
     @Test
+    public void anApplyNoticeWithoutItsRequestOpensItsPage() throws Exception {
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        FamilyMemberApplyHandleFragment.actionActivity(caller, 5L);
+        ActivityController<FragmentLaunch> page = Robolectric.buildActivity(FragmentLaunch.class,
+                shadowOf(caller).getNextStartedActivity()).setup();
+
+        assertEquals(page.get().getString(R.string.notice_apply_title), page.get().getTitle().toString());
+        page.pause().stop().destroy();
+    }
+
+    @Test
     public void theFamilyPagesMemberStripListsTheMembers() throws Exception {
         // the family as the address sync stores it
         AddressCache.deleteOldThenInsertNew(app, GsonHelper.fromJson("[{\"id\":8,\"name\":\"Home\",\"type\":1,\"status\":3}]",
