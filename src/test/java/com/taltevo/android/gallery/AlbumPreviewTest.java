@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Looper;
@@ -23,6 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
@@ -40,6 +42,19 @@ public class AlbumPreviewTest {
         // Glide keeps the application of the test that first used it
         Glide.tearDown();
         Timber.uprootAll();
+    }
+
+    @Test
+    public void aPageAskedForWithBrokenArgumentsClosesWithAToast() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AlbumPreviewActivity.class)
+                .putExtra("launch-mode", "json")
+                .putExtra("arg", "{\"group\":[");
+        ActivityController<AlbumPreviewActivity> controller = Robolectric.buildActivity(AlbumPreviewActivity.class, intent).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertTrue(controller.get().isFinishing());
+        assertEquals(controller.get().getString(R.string.toast_wrong_params), ShadowToast.getTextOfLatestToast());
+        controller.pause().stop().destroy();
     }
 
     @Test
