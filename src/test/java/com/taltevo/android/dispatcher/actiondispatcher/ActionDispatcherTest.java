@@ -9,12 +9,16 @@ import android.content.Intent;
 import android.os.Looper;
 
 import com.taltevo.android.R;
+import com.taltevo.android.browser.ui.WebViewActivity;
+import com.taltevo.android.browser.oauth.UrlHandler;
 import com.taltevo.android.preferences.LocalPreferences;
+import com.taltevo.android.tools.StaticUtils;
 import com.taltevo.android.user.account.LogonActivity;
 import com.taltevo.android.vendor.modual.communicationhall.CommunicationHallActivity;
 import com.taltevo.android.vendor.modual.newsfeed.NewsListActivity;
 import com.taltevo.rest.launchpad.ActionType;
 import com.taltevo.rest.user.user.LogonCommandResponse;
+import com.taltevo.server.StandInServer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -58,6 +62,39 @@ public class ActionDispatcherTest {
         assertEquals(5L, started.getLongExtra("categoryId", 0));
         assertEquals("market", started.getStringExtra("tag"));
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void anOfflineWebAppOpensWhenItsPackageNameHasNoPlainVersion() throws Exception {
+        StandInServer server = new StandInServer(null);
+        StaticUtils.setServerBase(server.start(0));
+        try {
+            server.respond("/version/getVersionUrls", "{\"downloadUrl\":\"" + server.getBaseUrl() + "/web/park-1-2-beta.zip\"}");
+            Intent intent = ActionDispatcherActivity.getIntent(RuntimeEnvironment.getApplication(),
+                    ActionType.OFFLINE_WEBAPP.getCode(), "{\"realm\":\"park\",\"entryUrl\":\"http://park.example/index.html\"}");
+            ActionDispatcherActivity activity = Robolectric.buildActivity(ActionDispatcherActivity.class, intent).setup().get();
+            long end = System.currentTimeMillis() + 10_000;
+            while (shadowOf(activity).peekNextStartedActivity() == null && System.currentTimeMillis() < end) {
+                shadowOf(Looper.getMainLooper()).idle();
+                Thread.sleep(10);
+            }
+
+            Intent started = shadowOf(activity).getNextStartedActivity();
+            assertEquals(WebViewActivity.class.getName(), started.getComponent().getClassName());
+            assertEquals("http://park.example/index.html", started.getStringExtra(UrlHandler.KEY_URL));
+        } finally {
+            server.stop();
+        }
+    }
+
+    @Test
+    public void aDoorActionWithoutItsDataSaysTheDoorIsMissing() {
+        Intent intent = ActionDispatcherActivity.getIntent(RuntimeEnvironment.getApplication(),
+                ActionType.ACLINK_REMOTE_OPEN.getCode(), "null");
+        Robolectric.buildActivity(ActionDispatcherActivity.class, intent).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals("门禁为空", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
