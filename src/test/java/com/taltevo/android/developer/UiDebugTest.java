@@ -1,19 +1,26 @@
 package com.taltevo.android.developer;
 
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Bundle;
+import android.os.Looper;
 
 import com.taltevo.android.R;
 import com.taltevo.android.base.FragmentLaunch;
+import com.taltevo.android.developer.uidebug.UiTestFragment;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import java.time.Duration;
 
 import timber.log.Timber;
 
@@ -24,6 +31,21 @@ public class UiDebugTest {
     @After
     public void tearDown() {
         Timber.uprootAll();
+    }
+
+    @Test
+    public void anEmptyStateWithARetryButtonLeftBeforeItShowsDoesNotCrash() throws Exception {
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        Bundle args = new Bundle();
+        args.putInt(UiTestFragment.UI_STATUS, 6);
+        FragmentLaunch.launch(caller, UiTestFragment.class.getName(), args);
+        ActivityController<FragmentLaunch> page = Robolectric.buildActivity(FragmentLaunch.class,
+                shadowOf(caller).getNextStartedActivity()).setup();
+
+        // back before the state's 3 s are up
+        page.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        assertTrue(page.get().isDestroyed());
     }
 
     @Test
