@@ -29,6 +29,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.reflect.TypeToken;
+import com.sun.net.httpserver.HttpServer;
 import com.taltevo.android.R;
 import com.taltevo.android.app.TaltevoApp;
 import com.taltevo.android.base.FragmentLaunch;
@@ -67,8 +68,14 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 import java.util.Collections;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import timber.log.Timber;
@@ -400,27 +407,50 @@ public class ContactsScreensTest {
 
     @Test
     public void theDepartmentPickerShowsTheTreeWhoseReplyCameWhileTheScreenWasAway() throws Exception {
-        server.respond("/org/listAllTreeOrganizations", "{\"organizationId\":5,\"organizationName\":\"Acme\",\"path\":\"/5\","
-                + "\"trees\":[{\"organizationId\":51,\"organizationName\":\"研发部\",\"path\":\"/5/51\",\"parentId\":5}]}");
-        DepartmentChooseActivity.actionActivityForResult(caller, "", 0L, 7, 5L);
-        ActivityController<DepartmentChooseActivity> controller = Robolectric.buildActivity(DepartmentChooseActivity.class,
-                shadowOf(caller).getNextStartedActivityForResult().intent).setup();
-        // the user leaves the screen before the tree arrives
-        controller.pause().stop();
-        long end = System.currentTimeMillis() + 10_000;
-        while (OrganizationCache.query(app, 51L) == null && System.currentTimeMillis() < end) {
-            Thread.sleep(10);
-        }
-        waitFor(() -> server.lastRequest("/org/listAllTreeOrganizations") != null);
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        // a server whose reply comes once the user has left the screen
+        CountDownLatch left = new CountDownLatch(1);
+        HttpServer slow = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        slow.createContext("/", exchange -> {
+            try {
+                left.await(10, TimeUnit.SECONDS);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+            byte[] reply = ("{\"version\":\"1.0.0\",\"errorCode\":200,\"errorScope\":\"default\",\"errorDescription\":\"OK\","
+                    + "\"response\":{\"organizationId\":5,\"organizationName\":\"Acme\",\"path\":\"/5\","
+                    + "\"trees\":[{\"organizationId\":51,\"organizationName\":\"研发部\",\"path\":\"/5/51\",\"parentId\":5}]}}")
+                    .getBytes(StandardCharsets.UTF_8);
+            exchange.getResponseHeaders().set("Content-Type", "application/json;charset=UTF-8");
+            exchange.sendResponseHeaders(200, reply.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(reply);
+            }
+        });
+        slow.start();
+        StaticUtils.setServerBase("http://127.0.0.1:" + slow.getAddress().getPort());
+        try {
+            DepartmentChooseActivity.actionActivityForResult(caller, "", 0L, 7, 5L);
+            ActivityController<DepartmentChooseActivity> controller = Robolectric.buildActivity(DepartmentChooseActivity.class,
+                    shadowOf(caller).getNextStartedActivityForResult().intent).setup();
+            controller.pause().stop();
+            left.countDown();
+            long end = System.currentTimeMillis() + 10_000;
+            while (OrganizationCache.query(app, 51L) == null && System.currentTimeMillis() < end) {
+                Thread.sleep(10);
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
 
-        controller.start().resume();
-        DepartmentChooseActivity activity = controller.get();
-        RecyclerView[] list = new RecyclerView[1];
-        waitFor(() -> (list[0] = activity.findViewById(R.id.recycler_view)) != null && list[0].getAdapter().getItemCount() == 1);
-        assertNotNull(list[0]);
-        assertEquals(1, list[0].getAdapter().getItemCount());
-        controller.pause().stop().destroy();
+            controller.start().resume();
+            DepartmentChooseActivity activity = controller.get();
+            RecyclerView[] list = new RecyclerView[1];
+            waitFor(() -> (list[0] = activity.findViewById(R.id.recycler_view)) != null && list[0].getAdapter().getItemCount() == 1);
+            assertNotNull(list[0]);
+            assertEquals(1, list[0].getAdapter().getItemCount());
+            controller.pause().stop().destroy();
+        } finally {
+            left.countDown();
+            slow.stop(0);
+        }
     }
 
     @Test
