@@ -579,8 +579,7 @@ public class ForumScreensTest {
         Bundle args = new Bundle();
         args.putBoolean("key_index", true);
         FragmentLaunch host = open(FragmentLaunch.class, FragmentLaunch.newIntent(caller, InfoFlowFragment.class.getName(), args));
-        waitFor(() -> server.lastRequest("/forum/listTopics") != null);
-        pause();
+        waitFor(() -> find(layOut(host), app.getString(R.string.post_empty_hint)) != null);
         View decor = layOut(host);
 
         assertTrue(onScreen(find(decor, app.getString(R.string.post_empty_hint))));
