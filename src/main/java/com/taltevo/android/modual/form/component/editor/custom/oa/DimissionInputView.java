@@ -100,6 +100,9 @@ public class DimissionInputView extends BaseComponent {
             } else {
                 mDismissionApplicationValue = GsonHelper.fromJson(fieldExtra, ComponentDismissApplicationValue.class);
             }
+            if (mDismissionApplicationValue == null) {
+                mDismissionApplicationValue = new ComponentDismissApplicationValue();
+            }
             initData();
         } catch (Exception e) {
 
@@ -108,8 +111,8 @@ public class DimissionInputView extends BaseComponent {
     }
 
     /**
-     * Requires mDismissionApplicationValue to be non-null; if parsing produced null, the first
-     * getter throws and createView's catch ends setup before the reason list is requested.
+     * Requires mDismissionApplicationValue to be non-null; createView supplies an empty value when
+     * parsing produces null.
      */
     private void initData() {
         // 申请人
