@@ -152,6 +152,19 @@ public class OvertimeInputView extends BaseComponent {
         mTvEndTime.setOnClickListener(mildClickListener);
         mTvRecount.setOnClickListener(mildClickListener);
         mTvAutomaticCount.setOnClickListener(mildClickListener);
+        mRootView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+                if (mTimer == null && mState == LOADING && mTvRecount.getVisibility() != View.VISIBLE) {
+                    updateAutomaticUI(LOADING);
+                }
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                stopTimer();
+            }
+        });
         mTvAutomaticCount.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -495,14 +508,14 @@ public class OvertimeInputView extends BaseComponent {
     private void updateAutomaticUI(int state) {
         mState = state;
         if (mState == LOAD_SUCCESS) {
+            stopTimer();
             mTvAutomaticCount.setText(TextUtils.isEmpty(mDurationDisPlay) ? "" : mDurationDisPlay);
         } else if (mState == LOADING) {
             if (mTimer == null) {
                 mTimer = new Timer();
             }
-            // Only one task is ever scheduled, and it is never cancelled in this class. Once a
-            // calculation has started, the dots keep ticking, but updateLocationUI ignores them
-            // unless the state is LOADING.
+            // Only one task is scheduled at a time. It is cancelled when loading ends or the view
+            // is detached, and updateLocationUI ignores ticks unless the state is LOADING.
             if (mTimerTask == null) {
                 mTimerTask = new TimerTask() {
                     @Override
@@ -533,9 +546,18 @@ public class OvertimeInputView extends BaseComponent {
      * one.
      */
     private void updateRecountUI() {
+        stopTimer();
         mDurationInMinute = 0;
         mTvRecount.setVisibility(View.VISIBLE);
         mTvAutomaticCount.setVisibility(View.GONE);
+    }
+
+    private void stopTimer() {
+        if (mTimer != null) {
+            mTimer.cancel();
+            mTimer = null;
+        }
+        mTimerTask = null;
     }
 
     @Override
