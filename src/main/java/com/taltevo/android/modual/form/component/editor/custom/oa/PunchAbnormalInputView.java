@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.util.Log;
 import android.view.View;
 import android.widget.TextView;
 
@@ -57,6 +58,7 @@ public class PunchAbnormalInputView extends BaseComponent {
             mAbnormalPunchVaue = GsonHelper.fromJson(mFormFieldDTO.getFieldValue(), ComponentAbnormalPunchValue.class);
             initData();
         } catch (Exception e){
+            Log.w("PunchAbnormalInputView", "init abnormal punch value failed", e);
         }
 
         return mRootView;
@@ -113,7 +115,7 @@ public class PunchAbnormalInputView extends BaseComponent {
 
     /**
      * Rebuilds the value from the displayed text, so any edit to the labels is what gets saved.
-     * mPunchType must be set by initData first, or getCode throws.
+     * If initData did not set mPunchType, the punch type is saved as null.
      */
     @Override
     public GeneralFormFieldDTO getInput() {
@@ -127,7 +129,7 @@ public class PunchAbnormalInputView extends BaseComponent {
         mAbnormalPunchVaue.setAbnormalDate(abnormalDate);
         mAbnormalPunchVaue.setAbnormalItem(abnormalItem);
         mAbnormalPunchVaue.setPunchIntervalNo(mPunchIntervalNo);
-        mAbnormalPunchVaue.setPunchType(mPunchType.getCode());
+        mAbnormalPunchVaue.setPunchType(mPunchType == null ? null : mPunchType.getCode());
 
         mFormFieldDTO.setFieldValue(GsonHelper.toJson(mAbnormalPunchVaue));
         return mFormFieldDTO;
