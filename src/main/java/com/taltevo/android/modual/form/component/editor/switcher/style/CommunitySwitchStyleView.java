@@ -285,11 +285,6 @@ public class CommunitySwitchStyleView extends BaseStyleView {
 
     @Override
     public void onSelectedOptionUpdated() {
-        // When the list is empty, this returns without touching the text or notifying, so the
-        // previous text stays on screen.
-        if (CollectionUtils.isEmpty(mSelectedList)) {
-            return;
-        }
         mTvResult.setText(getDisplayData());
         notifyDataChanged();
     }
