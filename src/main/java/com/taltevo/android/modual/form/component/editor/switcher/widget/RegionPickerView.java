@@ -187,8 +187,7 @@ public class RegionPickerView {
             mCityPicker.setPosition(0);
             mCityPicker.setData(list);
 
-            // A province without cities leaves the area list and mCurrentArea holding the previous
-            // province's values.
+            // A province without cities empties the area list and clears the current city and area.
             if (CollectionUtils.isNotEmpty(mCitys)) {
                 mCurrentCity = mCitys.get(0);
 
@@ -206,6 +205,12 @@ public class RegionPickerView {
                 if (CollectionUtils.isNotEmpty(mAreas)) {
                     mCurrentArea = mAreas.get(0);
                 }
+            } else {
+                mCurrentCity = null;
+                mCurrentArea = null;
+                mAreas.clear();
+                mAreaPicker.setPosition(0);
+                mAreaPicker.setData(new ArrayList<>());
             }
         });
 
