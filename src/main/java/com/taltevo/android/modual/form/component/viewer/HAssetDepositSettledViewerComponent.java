@@ -106,9 +106,9 @@ public class HAssetDepositSettledViewerComponent extends BaseComponent {
             mDeductedAmount = mDeductedAmount.add(amountToDeduct);
             mRefundedAmount = mRefundedAmount.add(amountToRefund);
             String value;
-            // longValue() drops the fraction, so an amount between 0 and 1, such as 0.50, shows as
-            // not refundable even though it is positive.
-            if (amountCanRefund.longValue() > 0) {
+            // Any positive amount, including one between 0 and 1 such as 0.50, shows as
+            // refundable.
+            if (amountCanRefund.compareTo(BigDecimal.ZERO) > 0) {
                 value = "￥" + amountCanRefund.toString();
             } else {//不可退
                 value = mContext.getString(R.string.do_not_retreat);
