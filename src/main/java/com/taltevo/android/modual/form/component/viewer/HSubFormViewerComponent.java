@@ -114,6 +114,7 @@ public class HSubFormViewerComponent extends BaseComponent {
 
             public LinearLayout container;
             public TextView tvTitle;
+            private View childView;
 
             public SubformItemViewHolder(@NonNull View itemView) {
                 super(itemView);
@@ -129,9 +130,12 @@ public class HSubFormViewerComponent extends BaseComponent {
                 // Each entry gets its own copy of the controller, tied to this component, so
                 // nested fields are laid out apart from the outer form.
                 FormLayoutController layoutController = mFormLayoutController.copy(HSubFormViewerComponent.this);
-                View childView = layoutController.inflateLayout(item.getFormFields());
-                // Adds to the holder's container on every bind; a recycled holder keeps the views
-                // it already has, so entries can stack if rows are reused.
+                if (childView != null) {
+                    container.removeView(childView);
+                }
+                childView = layoutController.inflateLayout(item.getFormFields());
+                // Replaces the nested fields from the previous bind, so a recycled holder shows
+                // only the current entry.
                 container.addView(childView);
             }
         }
