@@ -121,6 +121,7 @@ public class VSubFormViewerComponent extends BaseComponent {
 
             public LinearLayout container;
             public TextView tvTitle;
+            private View formView;
 
             public SubformItemViewHolder(@NonNull View itemView) {
                 super(itemView);
@@ -140,8 +141,12 @@ public class VSubFormViewerComponent extends BaseComponent {
                 // on their own, apart from the parent form.
                 View itemView = mFormLayoutController.copy(VSubFormViewerComponent.this).inflateLayout(subformValueItem.getFormFields());
 
-                // Views are only ever added, never removed. A recycled holder bound again would
-                // gain a second form layout inside the same card.
+                // The layout from an earlier bind is removed first, so a recycled holder keeps a
+                // single form layout inside the card.
+                if (formView != null) {
+                    container.removeView(formView);
+                }
+                formView = itemView;
                 container.addView(itemView);
             }
         }
