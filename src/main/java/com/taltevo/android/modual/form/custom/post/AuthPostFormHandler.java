@@ -34,6 +34,9 @@ public class AuthPostFormHandler extends BasePostFormHandler {
         // auth_address_email_is_exist; every other code falls back to the base toast of the server
         // description.
         if (errorCode == 900039) {
+            if (activity == null) {
+                return;
+            }
             TopTip.Param param = new TopTip.Param();
             param.message = activity.getString(R.string.auth_address_email_is_exist);
             param.pin = false;
