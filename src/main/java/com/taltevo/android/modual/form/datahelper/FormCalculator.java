@@ -130,22 +130,21 @@ public class FormCalculator {
                             result = result.add(bigDecimal);
                         }
                     }
-                } else if (function.equals("max")) {
+                } else if (function.equals("max") && !list.isEmpty()) {
                     Collections.sort(list, mComparator);
-                    // max and min on an empty list throw IndexOutOfBoundsException.
+                    // max and min on an empty list leave the result null.
                     result = list.get(list.size() - 1);
-                } else if (function.equals("min")) {
+                } else if (function.equals("min") && !list.isEmpty()) {
                     Collections.sort(list, mComparator);
                     result = list.get(0);
-                } else if (function.equals("avg")) {
+                } else if (function.equals("avg") && !list.isEmpty()) {
                     result = new BigDecimal(0);
                     for (BigDecimal bigDecimal : list) {
                         if (bigDecimal != null) {
                             result = result.add(bigDecimal);
                         }
                     }
-                    // An empty list divides by zero, giving NaN and an exception from new
-                    // BigDecimal.
+                    // An empty list leaves the result null, so the count here is never zero.
                     result = new BigDecimal(result.doubleValue() / list.size());
                 }
                 if (result != null) {
