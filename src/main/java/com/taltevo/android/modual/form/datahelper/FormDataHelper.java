@@ -62,11 +62,11 @@ public class FormDataHelper {
                 }
             } else if (function.equals("max")) {
                 Collections.sort(list, mComparator);
-                // An empty list makes max and min throw IndexOutOfBoundsException.
-                result = list.get(list.size() - 1);
+                // An empty list leaves max and min at 0.
+                result = list.isEmpty() ? result : list.get(list.size() - 1);
             } else if (function.equals("min")) {
                 Collections.sort(list, mComparator);
-                result = list.get(0);
+                result = list.isEmpty() ? result : list.get(0);
             } else if (function.equals("avg")) {
                 result = new BigDecimal(0);
                 for (BigDecimal bigDecimal : list) {
@@ -74,7 +74,7 @@ public class FormDataHelper {
                         result = result.add(bigDecimal);
                     }
                 }
-                result = new BigDecimal(result.doubleValue() / list.size());
+                result = list.isEmpty() ? result : new BigDecimal(result.doubleValue() / list.size());
             }
 
 
