@@ -147,9 +147,10 @@ public class FormViewerFragment extends BaseFragment implements UiProgress.Callb
     };
 
     private void getGeneralFormValue() {
-        // Falls back to a fixed form value when none was passed in
+        // Shows nothing when no form value was passed in
         if (mFormValueId == null || mFormValueId == 0L) {
-            mFormValueId = 167L;
+            mUiProgress.loadingSuccess();
+            return;
         }
 
         GetGeneralFormValueByIdCommand command = new GetGeneralFormValueByIdCommand();
