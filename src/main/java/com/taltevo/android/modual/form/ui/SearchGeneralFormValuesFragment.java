@@ -30,6 +30,7 @@ import com.taltevo.rest.RestResponseBase;
 import com.taltevo.rest.generalformv2.SearchGeneralFormValuesCommand;
 import com.taltevo.rest.generalformv2.SearchGeneralFormValuesResponse;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -90,8 +91,10 @@ public class SearchGeneralFormValuesFragment extends BaseFragment implements Res
         SearchGeneralFormValuesResponse formValueResponse = response.getResponse();
 
         if (formValueResponse != null) {
-            // A null formValues list inside a non-null response would throw here.
-            mFormValues.addAll(formValueResponse.getFormValues());
+            // A null formValues list inside a non-null response adds nothing.
+            if (formValueResponse.getFormValues() != null) {
+                mFormValues.addAll(formValueResponse.getFormValues());
+            }
             formAdapter.notifyDataSetChanged();
         }
 
@@ -161,9 +164,8 @@ public class SearchGeneralFormValuesFragment extends BaseFragment implements Res
                 // arrive as decimals such as 12.0.
                 double formID = 0;
                 try {
-                    // An id like "12.0" fails Long.parseLong and leaves formValueID from the
-                    // previously bound row.
-                    formValueID = Long.parseLong(data.get("id").toString());
+                    // An id like "12.0" is accepted as well as a plain integer.
+                    formValueID = new BigDecimal(data.get("id").toString()).longValue();
                     formID = Double.parseDouble(data.get("formId").toString());
                 } catch (NullPointerException e) {
                     e.printStackTrace();
