@@ -116,7 +116,9 @@ public class SwitchApartmentFragment extends BaseFragment implements UiProgress.
             mApartments.clear();
             if (result != null) {
                 apartments = result.getApartments();
-                mApartments.addAll(apartments);
+                if (apartments != null) {
+                    mApartments.addAll(apartments);
+                }
             }
             mAdapter.notifyDataSetChanged();
 
@@ -359,6 +361,7 @@ public class SwitchApartmentFragment extends BaseFragment implements UiProgress.
             @Override
             public void onPreExecute(Object caller) {
                 mResultApartments.clear();
+                mResultAdapter.notifyDataSetChanged();
             }
 
             @Override
@@ -369,20 +372,27 @@ public class SwitchApartmentFragment extends BaseFragment implements UiProgress.
                     match = match + Pattern.quote(String.valueOf(c)) + ".*?";
                 }
 
+                List<ApartmentBriefInfoDTO> results = new ArrayList<>();
                 if (mApartments != null) {
                     for (ApartmentBriefInfoDTO dto : mApartments) {
                         if (dto != null && dto.getApartmentName() != null) {
                             if (dto.getApartmentName().matches(match)) {
-                                mResultApartments.add(dto);
+                                results.add(dto);
                             }
                         }
                     }
                 }
-                return null;
+                return results;
             }
 
             @Override
+            @SuppressWarnings("unchecked")
             public void onPostExecute(Object caller, Object result) {
+                if (this != mSearchTask) {
+                    return;
+                }
+                mResultApartments.clear();
+                mResultApartments.addAll((List<ApartmentBriefInfoDTO>) result);
                 // With no hits, the list is hidden and a "no results" hint is shown. The adapter
                 // is then left holding the cleared list.
                 if (mResultApartments != null && mResultApartments.size() > 0) {
