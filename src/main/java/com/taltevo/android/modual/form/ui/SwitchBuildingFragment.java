@@ -70,11 +70,12 @@ public class SwitchBuildingFragment extends BaseFragment implements UiProgress.C
             List<BuildingDTO> list = new ArrayList<>();
             ListBuildingCommandResponse result = null;
             ListBuildingsRestResponse restResponse = (ListBuildingsRestResponse) response;
-            // Only the outer response is null-checked. The body and its building list are
-            // dereferenced unchecked.
+            // A missing body or building list is treated as an empty list.
             if (restResponse != null) {
                 result = restResponse.getResponse();
-                list.addAll(result.getBuildings());
+                if (result != null && result.getBuildings() != null) {
+                    list.addAll(result.getBuildings());
+                }
             }
             mBuildings.addAll(list);
 
