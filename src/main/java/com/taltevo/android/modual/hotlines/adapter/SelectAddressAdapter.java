@@ -104,8 +104,8 @@ public class SelectAddressAdapter extends RecyclerView.Adapter<RecyclerView.View
                     dto.setCityName(data.getName());
                     list.add(dto);
                 }
-                // The count label is only set when the address list is non-null. Otherwise a
-                // recycled row keeps its previous label and nested list.
+                // The count label is only set when the address list is non-null. Otherwise the
+                // label and nested list are cleared.
                 mTvAddress.setText(list.size() + "个地址");
 
                 // A new nested adapter is built on every bind and shares mSelectModels, so
@@ -115,6 +115,9 @@ public class SelectAddressAdapter extends RecyclerView.Adapter<RecyclerView.View
                 // The hosting Activity must implement SelectAddressTwoAdapter.OnItemClickListener,
                 // or this cast throws.
                 adapter.setOnItemClickListener((SelectAddressTwoAdapter.OnItemClickListener)mContext);
+            } else {
+                mTvAddress.setText("");
+                mRvAddress.setAdapter(null);
             }
         }
     }
