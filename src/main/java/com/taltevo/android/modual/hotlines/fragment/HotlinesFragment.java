@@ -146,6 +146,10 @@ public class HotlinesFragment extends BaseFragment implements SwipeRefreshLayout
     }
 
     private  void loadData(){
+        if (mLoadingFooter == null) {
+            mSwipeRefreshLayout.setRefreshing(false);
+            return;
+        }
         // A request already running (footer in Loading) makes repeated refresh, retry or scroll
         // calls a no-op, so only one request is in flight at a time.
         if (mLoadingFooter.getState() == LoadingFooter.State.Loading) {
