@@ -194,10 +194,24 @@ public class DraftActivity extends BaseFragmentActivity implements DraftAdapter.
 
 
                         setTitle(getTitleTxt(mTotalCount));
+                        if (mAdapter == null) {
+                            if (mPostDto == null) {
+                                break;
+                            }
+                            mAdapter = new DraftAdapter(mPostDto);
+                            mLayoutManager = new LinearLayoutManager(DraftActivity.this);
+                            mLayoutManager.setOrientation(RecyclerView.VERTICAL);
+                            mRv.setLayoutManager(mLayoutManager);
+                            mRv.setAdapter(mAdapter);
+                            mAdapter.setOnItemClickListener(DraftActivity.this);
+                        }
                         // The anchor from this response decides whether scrolling to the footer
                         // requests another page.
                         mAdapter.setStopLoadingMore(mNextPageAnchor==null);
                         mAdapter.setPostDto(mPostDto);
+                        if (mPostDto != null && mPostDto.size() > 0) {
+                            mProgress.loadingSuccess();
+                        }
                         break;
 
                     case 10:
@@ -322,6 +336,9 @@ public class DraftActivity extends BaseFragmentActivity implements DraftAdapter.
 
     @Override
     public void onItemDeleteClick(View v, int position) {
+        if (mPostDto == null) {
+            return;
+        }
         PostDTO postDTO = mPostDto.get(position);
 
         // Remembered because the delete completion receives only the request and response, not the
@@ -334,6 +351,9 @@ public class DraftActivity extends BaseFragmentActivity implements DraftAdapter.
 
     @Override
     public void onItemEditClick(View v, int position) {
+        if (mPostDto == null) {
+            return;
+        }
         PostDTO postDTO = mPostDto.get(position);
 
         onItemDetail(postDTO);
