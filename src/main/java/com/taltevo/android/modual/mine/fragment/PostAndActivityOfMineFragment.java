@@ -77,7 +77,7 @@ public class PostAndActivityOfMineFragment extends BaseFragment {
         mTabs = (ServicePagerHelper) view.findViewById(R.id.tabs);
         mViewPager = (ViewPager) view.findViewById(R.id.view_pager);
         mPostAndActivityOfMineFragmentPagerAdapter = new PostAndActivityOfMineFragmentPagerAdapter(getContext(),
-                getActivity().getSupportFragmentManager(),
+                getChildFragmentManager(),
                 actionType);
         mViewPager.setAdapter(mPostAndActivityOfMineFragmentPagerAdapter);
         // Stretches the tabs to fill the strip width.
