@@ -355,6 +355,7 @@ public class RegionActivity extends BaseFragmentActivity implements LocateResult
     private void search(String keyword) {
         if (Utils.isNullString(keyword)) {
             searchResultListView.setVisibility(View.GONE);
+            searchBlankLayout.setVisibility(View.GONE);
         } else {
             // Locks on the current string object, which changes on every assignment, so two
             // callers may hold different locks.
