@@ -181,11 +181,13 @@ public class AppCategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         }
 
         public void bindData(LaunchPadCategoryDTO categoryDTO){
-            // A category with no name shows the fallback title, but categoryDTO itself must not be
-            // null, since the next lines read its app list.
+            // A category with no name shows the fallback title, and a null category or app list
+            // shows an empty grid.
             tvCategoryName.setText(categoryDTO==null || Utils.isNullString(categoryDTO.getName())? "更多应用" : categoryDTO.getName());
             appDTOS.clear();
-            appDTOS.addAll(categoryDTO.getAppDtos());
+            if(categoryDTO != null && categoryDTO.getAppDtos() != null) {
+                appDTOS.addAll(categoryDTO.getAppDtos());
+            }
             adapter.setManageEnable(mManageEnable);
             adapter.notifyDataSetChanged();
         }
