@@ -113,7 +113,7 @@ public class CollectionWithMoreIconView extends LinearLayout {
         count = this.getChildCount();
 
         //是否需要添加more图标
-        if(count < mAdapter.getCount()){
+        if(mAdapter != null && count < mAdapter.getCount()){
             // The parent check stops a second add on later layout passes while the icon is still
             // attached.
             if(mMoreIcon != null && mMoreIcon.getParent() == null){
@@ -137,6 +137,15 @@ public class CollectionWithMoreIconView extends LinearLayout {
     }
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if(mAdapter != null){
+            mAdapter.unregisterDataSetObserver(mDataSetObserver);
+            mAdapter.registerDataSetObserver(mDataSetObserver);
+        }
+    }
+
+    @Override
     protected void onDetachedFromWindow() {
         // Unregistering here keeps the adapter from calling back into a view that is off screen.
         if(mAdapter != null){
@@ -150,9 +159,12 @@ public class CollectionWithMoreIconView extends LinearLayout {
     }
 
     public void setAdapter(BaseAdapter mAdapter) {
-        // A null adapter is ignored and the current one is kept. The old adapter's observer is not
-        // unregistered, and the same observer is registered again each call.
+        // A null adapter is ignored and the current one is kept. The observer is unregistered from
+        // the old adapter before it is registered with the new one.
         if(mAdapter != null){
+            if(this.mAdapter != null){
+                this.mAdapter.unregisterDataSetObserver(mDataSetObserver);
+            }
             this.mAdapter = mAdapter;
             this.mAdapter.registerDataSetObserver(mDataSetObserver);
             addViews();
