@@ -282,7 +282,8 @@ public class DefaultBannerView extends BaseBannerView implements ViewPager.OnPag
                         mPager.setCurrentItem(currentIndex, true);
 
                         //发送延迟消息
-                        if (null != mHandler && mBannerAdapter.getCount() > 1) {
+                        if (null != mHandler && mBannerAdapter.getCount() > 1 && mActivity != null
+                                && !mActivity.isFinishing() && !mActivity.isDestroyed()) {
                             mHandler.sendEmptyMessageDelayed(MSG_CODE_AUTO_SCROLL, 3 * 1000);
                         }
                     }
