@@ -41,6 +41,7 @@ public class GalleryBannerView extends BaseBannerView {
 
     private boolean mIndicatorVisible = true;
     private boolean isBannerMoved;
+    private boolean mAutoScrollEnabled = true;
 
     public GalleryBannerView(Activity activity, Banners config, LaunchPadTitleViewController layoutManager) {
         super(activity, config, layoutManager);
@@ -62,13 +63,24 @@ public class GalleryBannerView extends BaseBannerView {
 
         initListener();
         configViews();
+        view.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+                autoRefreshBanner(mAutoScrollEnabled);
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                autoRefreshBanner(false);
+            }
+        });
         return view;
     }
 
     @Override
     public void bindData(List<BannerDTO> banners) {
         // Unlike the default style, this keeps the caller's list and builds a new adapter each
-        // time; a null list fails at the size call below.
+        // time; a null list gives an indicator count of zero.
         mBanners = banners;
         mAdapter = new BannerAdapter(mActivity, mBanners);
         mViewPager.setAdapter(mAdapter);
@@ -80,7 +92,7 @@ public class GalleryBannerView extends BaseBannerView {
         mViewPager.setOffscreenPageLimit(offscreenPageLimit);
         // 设置中间值，往左向右都可以滑动
         mViewPager.setCurrentItem(1000, false);
-        mIndicator.setCount(mBanners.size()); // 显示 indicator 的个数
+        mIndicator.setCount(mBanners == null ? 0 : mBanners.size()); // 显示 indicator 的个数
         mIndicator.setVisibility(mIndicatorVisible && mIndicator.getCount() > 1 ? View.VISIBLE
                 : View.GONE);
 
@@ -97,7 +109,8 @@ public class GalleryBannerView extends BaseBannerView {
             // 是否是自动滚动
             Byte autoScroll = mConfig.getAutoScroll();
             if (autoScroll != null) {
-                autoRefreshBanner(autoScroll == 1);
+                mAutoScrollEnabled = autoScroll == 1;
+                autoRefreshBanner(mAutoScrollEnabled);
             }
 
             // 后台配置 indicator 是否显示
@@ -127,7 +140,7 @@ public class GalleryBannerView extends BaseBannerView {
     }
 
     private void startRefreshBanner(Handler handler, int msgCode, long delay) {
-        if (isBannerMoved) {
+        if (isBannerMoved || !mAutoScrollEnabled) {
             handler.removeMessages(msgCode);
         } else {
             if (handler.hasMessages(msgCode)) {
@@ -203,7 +216,7 @@ public class GalleryBannerView extends BaseBannerView {
                         mViewPager.setCurrentItem(currentIndex, true);
 
                         //发送延迟消息
-                        if (null != mHandler && mBanners.size() > 1) {
+                        if (null != mHandler && mBanners != null && mBanners.size() > 1) {
                             mHandler.sendEmptyMessageDelayed(MSG_CODE_AUTO_SCROLL, MESSAGE_DELAY_MILLIS);
                         }
                     }
