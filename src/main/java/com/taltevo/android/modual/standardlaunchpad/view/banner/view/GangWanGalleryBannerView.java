@@ -50,6 +50,7 @@ public class GangWanGalleryBannerView extends BaseBannerView {
     public BannerEvent mBannerEvent;
 
     public boolean isBannerMoved;
+    private boolean mAutoScroll;
     public final int DEFAULT_DURATION = 250;
     public final int AUTOSCROLL_DURATION = 450;
     public final int MESSAGE_DELAY_MILLIS = 3000;
@@ -66,14 +67,16 @@ public class GangWanGalleryBannerView extends BaseBannerView {
         @Override
         public void handleMessage(Message msg) {
             // Advances one page and wraps to 0 at the adapter end; it re-posts itself only while
-            // there is more than one banner, so a single banner scrolls once at most.
+            // there is more than one banner and the activity is alive, so a single banner scrolls
+            // once at most.
             if (msg.what == MSG_CODE_AUTO_SCROLL) {
                 if (null != mViewPager && null != mAdapter) {
                     int tagPosition = mViewPager.getCurrentItem() + 1;
                     if (tagPosition >= mAdapter.getCount())
                         tagPosition = 0;
                     mViewPager.setCurrentItem(tagPosition, true);
-                    if (null != mHandler && mBanners.size() > 1) {
+                    if (null != mHandler && mBanners.size() > 1 && mActivity != null
+                            && !mActivity.isFinishing() && !mActivity.isDestroyed()) {
                         mHandler.sendEmptyMessageDelayed(MSG_CODE_AUTO_SCROLL, MESSAGE_DELAY_MILLIS);
                     }
                 }
@@ -90,6 +93,7 @@ public class GangWanGalleryBannerView extends BaseBannerView {
      * Any pending scroll message is cleared first so repeated calls never stack several timers.
      */
     private void autoRefreshBanner(boolean autoRefresh) {
+        mAutoScroll = autoRefresh;
         if (null != mHandler) {
             mHandler.removeMessages(MSG_CODE_AUTO_SCROLL);
         }
@@ -125,12 +129,13 @@ public class GangWanGalleryBannerView extends BaseBannerView {
 
     /**
      * While the pager is being dragged or settling, the pending scroll is dropped; once idle it is
-     * re-armed from a full delay, so a drag always resets the 3000 ms countdown.
+     * re-armed from a full delay when auto-scroll is on, so a drag always resets the 3000 ms
+     * countdown.
      */
     private void startRefreshBanner(Handler handler, int what, int delayMillis) {
         if (isBannerMoved) {
             handler.removeMessages(what);
-        } else {
+        } else if (mAutoScroll) {
             if (handler.hasMessages(what)) {
                 handler.removeMessages(what);
             }
@@ -225,6 +230,9 @@ public class GangWanGalleryBannerView extends BaseBannerView {
     @Override
     public void bindData(List<BannerDTO> banners) {
         this.mBanners = banners;
+        // A fresh array of zeros, one per banner; zero marks a colour not yet sampled from a
+        // loaded poster.
+        mColorBg = new int[mBanners.size()];
         mAdapter = new BannerAdapter(mActivity, mBanners);
         mViewPager.setAdapter(mAdapter);
         // Keeps two neighbours alive on each side only when there is more than one banner.
@@ -232,14 +240,11 @@ public class GangWanGalleryBannerView extends BaseBannerView {
         // Starting at 1000, the middle of the 2000-item range, lets the user page backwards as far
         // as forwards. Position 1000 maps to banner 1000 % size, not necessarily the first.
         mViewPager.setCurrentItem(1000, false);
-        // This and the next lines dereference the list, so a null list fails here despite the null
-        // check above.
+        // These lines and the colour array above dereference the list, so a null list fails
+        // despite the null check above.
         mIndicator.setCount(mBanners.size());
         mIndicator.setVisibility(mIndicatorVisible && mIndicator.getCount() > 1 ? View.VISIBLE : View.GONE);
         mViewPager.setVisibility(CollectionUtils.isEmpty(mBanners) ? View.INVISIBLE : View.VISIBLE);
-        // A fresh array of zeros, one per banner; zero marks a colour not yet sampled from a
-        // loaded poster.
-        mColorBg = new int[mBanners.size()];
     }
 
     @Override
@@ -280,8 +285,8 @@ public class GangWanGalleryBannerView extends BaseBannerView {
         @Override
         public int getCount() {
             // One banner gives one page with no looping; otherwise 2000 pages fake an endless
-            // loop. An empty list gives 2000 pages, whose items resolve to null.
-            return mBannerDTOList == null ? 0 : mBannerDTOList.size() == 1 ? 1 : 2000;
+            // loop. An empty list gives no pages.
+            return mBannerDTOList == null || mBannerDTOList.isEmpty() ? 0 : mBannerDTOList.size() == 1 ? 1 : 2000;
         }
 
         @Override
