@@ -67,10 +67,10 @@ public class OAMeetingContentAdapter extends RecyclerView.Adapter {
     }
 
     public void clearData() {
-        // No notify call follows, so the RecyclerView keeps its old rows until the next setData or
-        // addData.
+        // The RecyclerView is notified so it drops its old rows right away.
         if (this.list != null)
             this.list.clear();
+        notifyDataSetChanged();
     }
 
     public void setOnItemClickLisenter(OAMeetingContentHolder.OnItemClickListener l) {
