@@ -142,9 +142,10 @@ public class ExpandableNavigatorViewAdapter extends BaseAdapter
 			if (launchPadApp == null) {
 
                 // Empty placeholder item
+                this.launchPadApp = null;
                 RequestManager.applyPortrait(itemIcon, R.drawable.uikit_default_icon, "");
-                // The null branch leaves launchPadApp and the background from the previous
-                // binding, so a click on a blank recycled cell reports the earlier app.
+                // The null branch clears launchPadApp but leaves the background from the
+                // previous binding.
                 itemDescription.setText("");
 
 			} else {
