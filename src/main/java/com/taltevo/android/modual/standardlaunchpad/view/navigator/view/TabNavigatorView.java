@@ -111,6 +111,9 @@ public class TabNavigatorView extends BaseNavigatorView implements NavigatorTab.
         mCategryItemDTOS.clear();
         mCategryItemDTOS.addAll(map.values());
 
+        mViewPagerHeight = 0;
+        mViewHolderHeight = 0;
+
         // A new adapter is made on every bind, so the pager rebuilds its pages from position 0.
         mAdapter = new TabViewPagerAdapter(mCategryItemDTOS);
         mViewPager.setAdapter(mAdapter);
@@ -394,10 +397,10 @@ public class TabNavigatorView extends BaseNavigatorView implements NavigatorTab.
     }
 
     /**
-     * Fixes the outer pager height once, from the first positive measure of one grid item;
-     * mViewPagerHeight stays non-zero afterwards, so later calls do nothing. It is called from
-     * every grid ViewHolder constructor, so it runs only after bindData has filled
-     * mCategryItemDTOS and some grid cell has been created.
+     * Fixes the outer pager height once per binding, from the first positive measure of one grid
+     * item; mViewPagerHeight stays non-zero until bindData resets it, so later calls do nothing.
+     * It is called from every grid ViewHolder constructor, so it runs only after bindData has
+     * filled mCategryItemDTOS and some grid cell has been created.
      */
     private void updateViewHeight() {
         View child = LayoutInflater.from(mContext).inflate(R.layout.navigator_item_default, null);
