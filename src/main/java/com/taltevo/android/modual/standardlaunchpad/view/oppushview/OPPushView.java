@@ -109,7 +109,7 @@ public class OPPushView extends LaunchPadBaseView implements LoaderManager.Loade
         // block.
         mObserver = new ChangeNotifier(mContext, new Uri[]{CacheProvider.CacheUri.LAUNCHPAD_OPPUSH_CACHE   , CacheProvider.CacheUri.LAUNCHPAD_MORE_ACTION}, this).register();
         mLaunchPadMoreAction = LaunchPadMoreActionCache.get(mContext, getApiKey());
-        if (mLaunchPadMoreAction != null){
+        if (mLaunchPadMoreAction != null && mOPPushView != null){
             // Reached only when construction succeeded or failed by a caught exception; in the
             // latter case mOPPushView is null here.
             mOPPushView.setModuleId(mLaunchPadMoreAction.getModuleId());
@@ -221,7 +221,7 @@ public class OPPushView extends LaunchPadBaseView implements LoaderManager.Loade
                 mContext.getSupportLoaderManager().restartLoader(LOADER, null, this);
             } else if (uri == CacheProvider.CacheUri.LAUNCHPAD_MORE_ACTION) {
                 mLaunchPadMoreAction = LaunchPadMoreActionCache.get(mContext, getApiKey());
-                if (mLaunchPadMoreAction != null){
+                if (mLaunchPadMoreAction != null && mOPPushView != null){
                     mOPPushView.setModuleId(mLaunchPadMoreAction.getModuleId());
                 }
                 configAndShowTitleView(this);
