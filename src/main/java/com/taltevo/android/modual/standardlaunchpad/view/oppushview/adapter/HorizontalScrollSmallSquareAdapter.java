@@ -94,18 +94,24 @@ public class HorizontalScrollSmallSquareAdapter extends CursorRecyclerAdapter<Re
 				// here.
 				RequestManager.applyPortrait(ivCover, R.drawable.default_bg, (String)properties.get(0));
 				// Each later field is set only when the list is long enough to hold it. With fewer
-				// entries the view keeps the text or visibility from its previous binding, because
-				// recycled holders are not reset on this path.
+				// entries the title is cleared and the missing info lines are hidden, so a recycled
+				// holder shows nothing from its previous binding.
 				if(properties.size() >= 2){
 					tvTitle.setText((String)properties.get(1));
+				}else{
+					tvTitle.setText("");
 				}
 				if(properties.size() >= 3){
 					tvInfo1.setText((String)properties.get(2));
 					tvInfo1.setVisibility(View.VISIBLE);
+				}else{
+					tvInfo1.setVisibility(View.GONE);
 				}
 				if(properties.size() >= 4){
 					tvInfo2.setText((String)properties.get(3));
 					tvInfo2.setVisibility(View.VISIBLE);
+				}else{
+					tvInfo2.setVisibility(View.GONE);
 				}
 			}
 		}
