@@ -83,7 +83,7 @@ public class SmallImageListAdapter extends CursorRecyclerAdapter<RecyclerView.Vi
 
         /**
          * Properties are positional: 0 cover URL, 1 title, 2 to 4 info lines. For a list of size
-         * 3, the cover, title and info1 are set, and info2 and info3 are left as they were.
+         * 3, the cover, title and info1 are set, and info2 and info3 are hidden.
          */
         public void bindView(OPPushCard opPushCard) {
             this.opPushCard = opPushCard;
@@ -97,20 +97,28 @@ public class SmallImageListAdapter extends CursorRecyclerAdapter<RecyclerView.Vi
                 RequestManager.applyPortrait(ivCover, R.drawable.default_bg, (String) properties.get(0));
                 if (properties.size() >= 2) {
                     tvTitle.setText((String) properties.get(1));
+                } else {
+                    tvTitle.setText("");
                 }
-                // Info lines are only ever made visible here. A recycled holder that showed info2
-                // keeps it visible when the next card has fewer entries.
+                // Info lines are shown when their entry exists and hidden otherwise, so a recycled
+                // holder does not keep a line from the previous card.
                 if (properties.size() >= 3) {
                     tvInfo1.setText((String) properties.get(2));
                     tvInfo1.setVisibility(View.VISIBLE);
+                } else {
+                    tvInfo1.setVisibility(View.GONE);
                 }
                 if (properties.size() >= 4) {
                     tvInfo2.setText((String) properties.get(3));
                     tvInfo2.setVisibility(View.VISIBLE);
+                } else {
+                    tvInfo2.setVisibility(View.GONE);
                 }
                 if (properties.size() >= 5) {
                     tvInfo3.setText((String) properties.get(4));
                     tvInfo3.setVisibility(View.VISIBLE);
+                } else {
+                    tvInfo3.setVisibility(View.GONE);
                 }
 
             }
