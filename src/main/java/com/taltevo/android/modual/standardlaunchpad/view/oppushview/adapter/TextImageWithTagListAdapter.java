@@ -94,16 +94,22 @@ public class TextImageWithTagListAdapter extends CursorRecyclerAdapter<RecyclerV
                 }
                 if (properties.size() >= 2) {
                     tvTitle.setText((String) properties.get(1));
+                } else {
+                    tvTitle.setText("");
                 }
-                // The tag and time are only made visible here. A recycled holder keeps an old tag
-                // or time visible when the next card's list is shorter.
+                // The tag and time are shown here when present and hidden otherwise, so a recycled
+                // holder does not keep an old tag or time when the next card's list is shorter.
                 if (properties.size() >= 3) {
                     tvTag.setText((String) properties.get(2));
                     tvTag.setVisibility(View.VISIBLE);
+                } else {
+                    tvTag.setVisibility(View.GONE);
                 }
                 if (properties.size() >= 4) {
                     tvTime.setText((String) properties.get(3));
                     tvTime.setVisibility(View.VISIBLE);
+                } else {
+                    tvTime.setVisibility(View.GONE);
                 }
 
             }
