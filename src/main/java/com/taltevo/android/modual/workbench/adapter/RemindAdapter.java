@@ -254,7 +254,9 @@ public class RemindAdapter extends RecyclerView.Adapter<SimpleRcvViewHolder> {
                     }else{
                         Intent intent = new Intent(context,OARemindShareDetailActivity.class);
                         bundle.putLong("remindId",remindDTO.getTrackRemindId());
-                        bundle.putLong("remindUserId",remindDTO.getOwnerUserId());
+                        if (remindDTO.getOwnerUserId() != null) {
+                            bundle.putLong("remindUserId",remindDTO.getOwnerUserId());
+                        }
                         intent.putExtras(bundle);
                         context.startActivity(intent);
                     }
