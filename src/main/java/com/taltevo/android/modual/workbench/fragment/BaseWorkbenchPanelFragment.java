@@ -25,9 +25,14 @@ public abstract class BaseWorkbenchPanelFragment extends LazyloadFragment implem
         // reads it.
         isOpenLazyLoad = false;
         super.onCreate(savedInstanceState);
+    }
 
-        // This is registered in onCreate but removed in onDestroyView, so after the view is
-        // destroyed the fragment no longer hears organization changes.
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+
+        // This is registered with each new view and removed in onDestroyView, so a recreated
+        // panel hears organization changes again.
         WorkbenchHelper.addOrganizationListener(this);
     }
 
