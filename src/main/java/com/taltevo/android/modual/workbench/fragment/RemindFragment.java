@@ -265,6 +265,10 @@ public class RemindFragment extends BaseWorkbenchPanelFragment implements RestCa
         // Starting in week mode also publishes the reminder list as the current panel view through
         // updateCurPanelView.
         changeWeekMode();
+
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
     }
 
     public MildClickListener mildClickListener = new MildClickListener() {
