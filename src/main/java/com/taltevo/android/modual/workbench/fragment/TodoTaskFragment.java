@@ -417,6 +417,7 @@ public class TodoTaskFragment extends BaseWorkbenchPanelFragment {
         }
         // The spinner shows on return only when the list is empty. Otherwise the data refreshes
         // silently behind the visible items.
+        mNextPageAnchor = null;
         updateListTaskManager(mAdapter.getItemCount() == 0);
     }
 
@@ -436,6 +437,7 @@ public class TodoTaskFragment extends BaseWorkbenchPanelFragment {
             @Override
             public void run() {
                 mCurrentOrg = WorkbenchHelper.getCurrent();
+                mNextPageAnchor = null;
                 mUiProgress.loading();
 
                 mTasks.clear();
