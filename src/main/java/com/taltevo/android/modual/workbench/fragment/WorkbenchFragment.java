@@ -170,7 +170,7 @@ public class WorkbenchFragment extends BaseFragment implements AppBarLayout.OnOf
                 mCurrentOrg = WorkbenchHelper.getCurrent();
             }
         }
-        mTvTitle.setText(mCurrentOrg.getDisplayName());
+        updateOrganizationName();
     }
 
     @Override
