@@ -88,6 +88,8 @@ public class WorkbenchTaskMainFragment extends BaseWorkbenchPanelFragment {
         List<TabItem> tabItems = new ArrayList<>();
         FlowCaseLocationType flowCaseLocationType = FlowCaseLocationType.TASK_MANAGEMENT;
         TaskConstants.TaskTab[] tabs = TaskConstants.TaskTab.values();
+        this.fragments.clear();
+        this.taskTabs.clear();
         int i = 0;
         for (TaskConstants.TaskTab taskTab : tabs) {
             // The organization id is fixed when the page is created. Later changes reach each page
@@ -209,6 +211,10 @@ public class WorkbenchTaskMainFragment extends BaseWorkbenchPanelFragment {
             }
         });
         viewPager.setCurrentItem(currentPosition);
+
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
     }
 
     @Override
