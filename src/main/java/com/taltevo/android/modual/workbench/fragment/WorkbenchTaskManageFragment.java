@@ -2,6 +2,7 @@ package com.taltevo.android.modual.workbench.fragment;
 
 import android.os.Bundle;
 import android.os.Handler;
+import android.view.View;
 
 import com.taltevo.android.modual.workbench.WorkbenchHelper;
 import com.taltevo.android.vendor.modual.task.fragment.BaseTaskManageFragment;
@@ -61,8 +62,8 @@ public class WorkbenchTaskManageFragment extends BaseTaskManageFragment implemen
     }
 
     @Override
-    public void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         WorkbenchHelper.addOrganizationListener(this);
     }
 
