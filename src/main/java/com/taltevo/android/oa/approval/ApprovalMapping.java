@@ -121,7 +121,7 @@ public class ApprovalMapping {
         String fieldType = fieldDTO.getFieldType();
         if (!TextUtils.isEmpty(fieldType)){
             GeneralFormFieldType formFieldType = GeneralFormFieldType.fromCode(fieldType);
-            switch (formFieldType){
+            if (formFieldType != null) switch (formFieldType){
                 case IMAGE: //图片
                     editView = getEditAttachments(fieldDTO);
                     break;
@@ -488,7 +488,7 @@ public class ApprovalMapping {
                     for (int i = 0; i < count; i++) {
                         String url = urls.get(i);
                         String uri = uris.get(i);
-                        String imageName = imageNames.get(i);
+                        String imageName = (imageNames != null && i < imageNames.size()) ? imageNames.get(i) : null;
                         AttachmentDTO temp =  new AttachmentDTO();
                         temp.setContentUrl(url);
                         temp.setContentUri(uri);
@@ -1349,9 +1349,9 @@ public class ApprovalMapping {
 
         // Gravity applies to the content text, because this control has no EditText.
         multiSelectView.getContentTextView().setGravity(mInputTextGravity);
-        // Visibility and editability are set together here. A type outside the three listed cases
-        // adds no view and leaves editability at the control's default.
-        switch (visibleType) {
+        // Visibility and editability are set together here. A missing type counts as editable, as
+        // in the other builders.
+        switch (null == visibleType ? GeneralFormDataVisibleType.EDITABLE : visibleType) {
             case HIDDEN:
                 multiSelectView.setRequire(false);
                 multiSelectView.setVisibility(false);
@@ -1529,7 +1529,7 @@ public class ApprovalMapping {
                                                     for (int j = 0; j < count1; j++) {
                                                         String url = urls.get(j);
                                                         String uri = uris.get(j);
-                                                        String imageName = imageNames.get(j);
+                                                        String imageName = (imageNames != null && j < imageNames.size()) ? imageNames.get(j) : null;
                                                         AttachmentDTO temp =  new AttachmentDTO();
                                                         temp.setContentUrl(url);
                                                         temp.setContentUri(uri);
