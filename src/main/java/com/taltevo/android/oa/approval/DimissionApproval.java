@@ -357,7 +357,7 @@ public class DimissionApproval extends EditView {
         String applierName = dismissApplicationValue.getApplierName();
         String applierDepartment = dismissApplicationValue.getApplierDepartment();
         String applierJobPosition = dismissApplicationValue.getApplierJobPosition();
-        List<EditTextInput> editTextInputs = mApprovalEditor.getEditTextInputs();
+        List<EditTextInput> editTextInputs = null == mApprovalEditor ? null : mApprovalEditor.getEditTextInputs();
 
         // Values are only applied when at least three text inputs exist; with fewer, none of the
         // three are set, so calling this before getView has built the form leaves the fields
