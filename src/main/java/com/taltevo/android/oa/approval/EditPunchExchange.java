@@ -217,7 +217,13 @@ public class EditPunchExchange extends EditView {
 
     @Override
     public boolean checkValid() {
+        if (mView != null && mView.getVisibility() != View.VISIBLE) {
+            return true;
+        }
         //换班
+        if (mTargetDto == null && !isRequire) {
+            return true;
+        }
         if (mTargetDto == null){
             ToastManager.show(mActivity,"请填写换班信息。");
             return false;
