@@ -435,7 +435,7 @@ public class ApprovalActivity extends BaseFragmentActivity implements OnRequest,
 
         // The cached template is read even when online, so the error-10035 path and onPause have a
         // template to work with.
-        generalFormDTO = ApprovalCache.queryTemplate(mActivity, getTemplateBySourceId(true));
+        generalFormDTO = ApprovalCache.queryTemplate(mActivity, getTemplateBySourceId(mFormFieldsConfigId, true));
 
         //如果没有网络，加载本地数据
         if (!NetHelper.isNetworkConnected(mActivity)) {
