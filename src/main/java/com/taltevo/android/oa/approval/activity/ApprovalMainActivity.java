@@ -66,6 +66,11 @@ public class ApprovalMainActivity extends BaseFragmentActivity implements Bottom
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }
+        if (savedInstanceState != null) {
+            for (int i = 0; i < mFragments.length; i++) {
+                mFragments[i] = getSupportFragmentManager().findFragmentByTag(createFragment(i).getClass().getName() + i);
+            }
+        }
         mBmvBottomMenu.setSelectedItem(0);
         onWorkReportBottomMenuItemClick(null, 0);
         getFlowCaseCount();
