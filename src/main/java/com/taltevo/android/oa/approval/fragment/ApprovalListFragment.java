@@ -88,10 +88,10 @@ public class ApprovalListFragment extends BaseFragment implements SwipeRefreshLa
     private long mOwnerId = mOrganizationId;
     private String mOwnerType = EntityType.ORGANIZATIONS.getCode();
     private String mModuleType;
-    private long mModuleId;
+    private long mModuleId = -1;
     private String mProjectType;
-    private long mProjectId;
-    private byte mStatus;
+    private long mProjectId = -1;
+    private byte mStatus = -1;
 
     public static void newInstance(Context context, Bundle args) {
         FragmentLaunch.launch(context, ApprovalListFragment.class.getName(), args);
@@ -165,8 +165,8 @@ public class ApprovalListFragment extends BaseFragment implements SwipeRefreshLa
             @Override
             public void onItemClick(View view, EnterpriseApprovalDTO dto) {
                 // Abnormal punch approvals open the attendance flow with only the organization id;
-                // all others open the generic form. A null attribute throws here.
-                if (dto.getApprovalAttribute().equals(GeneralApprovalAttribute.ABNORMAL_PUNCH.getCode())) {
+                // all others open the generic form, including those with a null attribute.
+                if (GeneralApprovalAttribute.ABNORMAL_PUNCH.getCode().equals(dto.getApprovalAttribute())) {
                     // 考勤审批
                     FragmentLaunch.launch(getContext(), PunchExceptionApprovalFragment.class.getName(), getBundle());
                 } else {
@@ -304,8 +304,7 @@ public class ApprovalListFragment extends BaseFragment implements SwipeRefreshLa
     }
 
     public String getApiKey() {
-        // Must build the same command as listGeneralApproval to get the same key; status is not
-        // part of it here.
+        // Must build the same command as listGeneralApproval to get the same key.
         ListGeneralApprovalCommand cmd = new ListGeneralApprovalCommand();
         cmd.setOwnerId(mOwnerId);
         cmd.setOwnerType(mOwnerType);
@@ -315,6 +314,8 @@ public class ApprovalListFragment extends BaseFragment implements SwipeRefreshLa
         if(mProjectId != -1)
             cmd.setProjectId(mProjectId);
         cmd.setProjectType(mProjectType);
+        if(mStatus != -1)
+            cmd.setStatus(mStatus);
         ListAvailableEnterpriseApprovals request = new ListAvailableEnterpriseApprovals(TaltevoApp.getContext(), cmd);
         return request.getApiKey();
     }
