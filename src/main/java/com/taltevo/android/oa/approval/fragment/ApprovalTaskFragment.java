@@ -72,7 +72,7 @@ public class ApprovalTaskFragment extends BaseFragment implements SwipeRefreshLa
     private FrameLayout mContainer;
     /**
      * Holds FlowCaseDTO items for most search types but FlowOperateLogDTO items for DONE_LIST; the
-     * adapter casts by mSearchType, so the contents must always match the current search type.
+     * adapter picks the row type and cast from each item's own class.
      */
     private List mTaskRequestList;
     private MyTaskAdapter mMyTaskAdapter;
@@ -85,6 +85,7 @@ public class ApprovalTaskFragment extends BaseFragment implements SwipeRefreshLa
     private long mNextPageAnchor;
     private int mPageSize;
     private LoadingFooter mLoadingFooter;
+    private RestRequestBase mRequest;
     private FragmentActivity mActivity;
     /**
      * -1 means "not set"; negative values are sent as null in the search command.
@@ -437,6 +438,11 @@ public class ApprovalTaskFragment extends BaseFragment implements SwipeRefreshLa
     }
 
     private void searchFlowCase(int tag) {
+        // A full reload replaces a request still in flight instead of being dropped.
+        if (tag == CLEAR_AND_LOAD && mLoadingFooter.getState() == LoadingFooter.State.Loading) {
+            mRequest.cancel();
+            mLoadingFooter.setState(LoadingFooter.State.Idle);
+        }
         // Fast check outside the lock: a request is already in flight when the footer is Loading,
         // so only the spinner is stopped.
         if (!(mLoadingFooter.getState() == LoadingFooter.State.Idle ||
@@ -484,6 +490,7 @@ public class ApprovalTaskFragment extends BaseFragment implements SwipeRefreshLa
                 // LOAD appends to it.
                 request.setId(tag);
                 request.setRestCallback(this);
+                mRequest = request;
                 startRequestListener();
                 executeRequest(request.call());
             }
@@ -495,6 +502,10 @@ public class ApprovalTaskFragment extends BaseFragment implements SwipeRefreshLa
      * (no search type, status, owner or namespace).
      */
     private void searchFlowCaseForDone(int tag) {
+        if (tag == CLEAR_AND_LOAD && mLoadingFooter.getState() == LoadingFooter.State.Loading) {
+            mRequest.cancel();
+            mLoadingFooter.setState(LoadingFooter.State.Idle);
+        }
         if (!(mLoadingFooter.getState() == LoadingFooter.State.Idle ||
                 mLoadingFooter.getState() == LoadingFooter.State.TheEnd || mLoadingFooter.getState() == LoadingFooter.State.Error)) {
             mSwipeRefreshLayout.setRefreshing(false);
@@ -527,6 +538,7 @@ public class ApprovalTaskFragment extends BaseFragment implements SwipeRefreshLa
                 SearchFlowOperateLogsRequest request = new SearchFlowOperateLogsRequest(mActivity, cmd);
                 request.setId(tag);
                 request.setRestCallback(this);
+                mRequest = request;
                 startRequestListener();
                 executeRequest(request.call());
             }
@@ -534,15 +546,15 @@ public class ApprovalTaskFragment extends BaseFragment implements SwipeRefreshLa
     }
 
     /**
-     * Casts the response by the current mSearchType; if the search type changed while a request
-     * was in flight, the cast would not match the request.
+     * Casts the response by its own type, so a search type change while a request is in flight
+     * does not mismatch the cast.
      */
     @Override
     public boolean onRestComplete(RestRequestBase request, RestResponseBase restResponse) {
         switch (request.getId()) {
             case CLEAR_AND_LOAD:
                 mSwipeRefreshLayout.setRefreshing(false);
-                if (mSearchType == FlowCaseSearchType.DONE_LIST.getCode()) {
+                if (restResponse instanceof SearchFlowOperateLogsRestResponse) {
                     SearchFlowOperateLogResponse response = ((SearchFlowOperateLogsRestResponse) restResponse).getResponse();
                     if (response != null) {
                         // A missing next anchor marks the last page; for example, 20 logs with a
@@ -577,7 +589,7 @@ public class ApprovalTaskFragment extends BaseFragment implements SwipeRefreshLa
                 break;
             case LOAD:
                 mSwipeRefreshLayout.setRefreshing(false);
-                if (mSearchType == FlowCaseSearchType.DONE_LIST.getCode()) {
+                if (restResponse instanceof SearchFlowOperateLogsRestResponse) {
                     SearchFlowOperateLogResponse response = ((SearchFlowOperateLogsRestResponse) restResponse).getResponse();
                     if (response != null) {
                         mNextPageAnchor = (response.getNextPageAnchor() == null) ? -1 : response.getNextPageAnchor();
@@ -683,10 +695,10 @@ public class ApprovalTaskFragment extends BaseFragment implements SwipeRefreshLa
 
         @Override
         public int getItemViewType(int position) {
-            // The position equal to the data size is the footer (type 3); rows are type 2 for the
-            // done list and type 1 otherwise.
+            // The position equal to the data size is the footer (type 3); rows are type 2 for
+            // operate logs and type 1 otherwise.
             return position == mTaskRequestList.size() ? 3 :
-                    (mSearchType == FlowCaseSearchType.DONE_LIST.getCode() ? 2 : 1);
+                    (mTaskRequestList.get(position) instanceof FlowOperateLogDTO ? 2 : 1);
         }
 
         @Override
@@ -731,7 +743,7 @@ public class ApprovalTaskFragment extends BaseFragment implements SwipeRefreshLa
                     mLoadingFooter.getView().setVisibility(View.GONE);
                 }
             } else {
-                if (mSearchType == FlowCaseSearchType.DONE_LIST.getCode()) {
+                if (mTaskRequestList.get(position) instanceof FlowOperateLogDTO) {
                     FlowOperateLogDTO dto = (FlowOperateLogDTO) mTaskRequestList.get(position);
                     TaskDoneViewHolder holder1 = (TaskDoneViewHolder) holder;
                     holder1.bindData(dto);
