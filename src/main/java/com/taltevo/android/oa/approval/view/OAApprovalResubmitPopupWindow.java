@@ -101,7 +101,7 @@ public class OAApprovalResubmitPopupWindow {
         // Reset so that a dismissal not made through dismiss(boolean), such as a back press or an
         // outside touch, reports false rather than the previous choice.
         confire = false;
-        mPopupWindow.showAtLocation(mRoot, Gravity.BOTTOM | Gravity.LEFT, 0, 0);
+        mPopupWindow.showAtLocation(activity.getWindow().getDecorView(), Gravity.BOTTOM | Gravity.LEFT, 0, 0);
         setBackgroundAlpha(0.5f);
     }
 
