@@ -112,10 +112,10 @@ public class OAAssocaitesLikeActivity extends BaseFragmentActivity implements Pr
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
-                // getItemCount() - 2 is the last data row when the adapter adds one footer item;
+                // getItemCount() - 2 is the last data row and getItemCount() - 1 the footer item;
                 // status 0 means idle, so a request already in flight (status 1) or a finished
                 // list (status 3) is not fetched twice.
-                if (newState == RecyclerView.SCROLL_STATE_IDLE && lastVisibleItem == mAdapter.getItemCount() - 2 && mAdapter.getStatus() == 0) {
+                if (newState == RecyclerView.SCROLL_STATE_IDLE && lastVisibleItem >= mAdapter.getItemCount() - 2 && mAdapter.getStatus() == 0) {
                     // 加载更多
                     listMomentFavouritesRequest();
                 }
