@@ -369,7 +369,7 @@ public class OAAssociatesDetailActivity extends BaseFragmentActivity implements 
             // The like is applied locally instead of refetching the detail, and the same change is
             // written to the list cache so the list screen agrees.
             dto.setLikeFlag(Byte.valueOf((byte) 1));
-            dto.setLikeCount(dto.getLikeCount() + 1);
+            dto.setLikeCount((dto.getLikeCount() == null ? 0 : dto.getLikeCount()) + 1);
             List<FavouriteDTO> favourites = dto.getFavourites();
             if (null == favourites) {
                 favourites = new ArrayList<>();
@@ -385,7 +385,7 @@ public class OAAssociatesDetailActivity extends BaseFragmentActivity implements 
             OAAssociatesCache.update(this, dto, apiKey);
         } else if (request.getId() == UNLIKE_MOMENT) {//取消喜欢
             dto.setLikeFlag(Byte.valueOf((byte) 0));
-            dto.setLikeCount(dto.getLikeCount() - 1);
+            dto.setLikeCount((dto.getLikeCount() == null ? 0 : dto.getLikeCount()) - 1);
             // 删除喜欢的人头
             List<FavouriteDTO> favourites = dto.getFavourites();
             if (null != favourites && !favourites.isEmpty()) {
@@ -732,7 +732,7 @@ public class OAAssociatesDetailActivity extends BaseFragmentActivity implements 
         if (operation == 1) {  // 喜欢
             // The flag is re-read from the moment because like and unlike responses update it
             // there.
-            isLiked = dto.getLikeFlag() == 1;
+            isLiked = dto.getLikeFlag() != null && dto.getLikeFlag() == 1;
             if (isLiked) {  // 取消喜欢
                 unLikeMomentRequest();
             } else {
