@@ -169,6 +169,7 @@ public class OAAssociatesMainHolder extends RecyclerView.ViewHolder {
                 } else {
                     expandContentUI();
                 }
+                disposeDTO.setContentExpand(isExpand);
             }
         }
     };
