@@ -80,27 +80,27 @@ public class CommentSpanUtils {
             // The substring starts just past the first colon, so later colons remain in the reply
             // text, e.g. "回复Ann:a:b" gives "a:b".
             replyInfo = replyInfo.substring(replyUserName.length() + 1);
-            replyUserName = replyUserName.substring(2).trim();
+            replyUserName = replyUserName.length() < 2 ? "" : replyUserName.substring(2).trim();
         } else {
             replyInfo = "";
         }
         // Formatted string is "X回复Y：text"; the span offsets below depend on this exact layout, so
         // changing the template needs matching offset changes.
-        replyInfo = String.format("%s回复%s：%s", replyUserName, userName, replyInfo);
+        replyInfo = String.format("%s回复%s：%s", userName, replyUserName, replyInfo);
 
         SpannableStringBuilder builder = new SpannableStringBuilder(OAAssociatesStringUtils.transferred(context, replyInfo));
         int nameStart = 0;
-        if (!TextUtils.isEmpty(replyUserName)) {
-            int mNameEnd = replyUserName.length();
-            builder.setSpan(new UserTextClickSpan(context, replyToUserId, organizationId), 0, mNameEnd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        if (!TextUtils.isEmpty(userName)) {
+            int mNameEnd = userName.length();
+            builder.setSpan(new UserTextClickSpan(context, commentDTO.getCreatorUid(), organizationId), 0, mNameEnd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             nameStart = mNameEnd;
         }
-        if (!TextUtils.isEmpty(userName)) {
+        if (!TextUtils.isEmpty(replyUserName)) {
             // Skips the two characters of "回复"; the end adds one to cover the full-width colon,
             // e.g. X="Ann", Y="Bo" gives the span 5 to 8.
             nameStart += 2;
-            int nameEnd = nameStart + userName.length() + 1;
-            builder.setSpan(new UserTextClickSpan(context, commentDTO.getCreatorUid(), organizationId), nameStart, nameEnd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            int nameEnd = nameStart + replyUserName.length() + 1;
+            builder.setSpan(new UserTextClickSpan(context, replyToUserId, organizationId), nameStart, nameEnd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
         return builder;
     }
