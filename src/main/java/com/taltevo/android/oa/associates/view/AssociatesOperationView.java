@@ -468,7 +468,7 @@ public class AssociatesOperationView extends AssociatesBaseView implements IComm
                     replyContent = commentContent.substring(replyName.length() + 1);
                     // Drops the two-character prefix in front of the name. The length check above
                     // guarantees a colon exists, but not that the name part has two characters.
-                    replyName = replyName.substring(2).trim();
+                    replyName = replyName.length() < 2 ? "" : replyName.substring(2).trim();
                 }
                 // If the content does not match the reply format, or the name or text is empty, it
                 // falls back to showing only the creator name as a link, followed by the raw
@@ -621,6 +621,7 @@ public class AssociatesOperationView extends AssociatesBaseView implements IComm
                         commentDTO.setCreatorNickName("我");
                         commentDTOList = commentDTOList == null ? new ArrayList<CommentDTO>() : commentDTOList;
                         commentDTOList.add(commentDTO);
+                        dto.setComments(commentDTOList);
                         Integer commentCount = dto.getCommentCount() == null ? 0 : dto.getCommentCount();
                         dto.setCommentCount(commentCount + 1);
                         OAAssociatesCache.update(mActivity, dto, apiKey);
