@@ -170,7 +170,7 @@ public class AssociatesPictureView extends AssociatesBaseView {
             if(substrings2.length > 1){
                 try {
                     imageWidth = Integer.valueOf(substrings2[0]);
-                    imageHeight = Integer.valueOf(substrings2[1]);
+                    imageHeight = Integer.valueOf(substrings2[1].split("&")[0]);
                 }catch (Exception e){
                 }
             }
