@@ -219,7 +219,7 @@ public class OAFlowCasePictureView extends BaseItemView {
         }
         boolean isAdd = mUrlList.addAll(urlList);
 
-        if (isAdd) {
+        if (isAdd || isClear) {
             if (mAdapter == null) {
                 if (mRecyclerView == null) {
                     getView();
