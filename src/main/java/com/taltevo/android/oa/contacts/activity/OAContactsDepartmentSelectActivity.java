@@ -181,6 +181,7 @@ public class OAContactsDepartmentSelectActivity extends BaseFragmentActivity imp
                     updateSelectedList(selectItem, selectedStatus != 0);
                     notifySelectedData();
                 } else if (mSelectType == 1) {
+                    mSelectedList.clear();
                     mSelectedList.add(selectItem);
                     ListUtils.selectedStaticList=ListUtils.getSelectedListByDepartment(mSelectedList);
                     setResult();
