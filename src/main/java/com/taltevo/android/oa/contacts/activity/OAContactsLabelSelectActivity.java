@@ -199,6 +199,7 @@ public class OAContactsLabelSelectActivity extends BaseFragmentActivity implemen
                         if (mSelectType == 1) {//单选
                             // In single-select mode a tap returns at once with just this label.
                             // The status toggle and the list checks below are not applied.
+                            mSelectedList.clear();
                             mSelectedList.add(data);
                             setResult();
                             return;
