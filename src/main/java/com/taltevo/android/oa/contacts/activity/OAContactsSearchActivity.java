@@ -231,10 +231,13 @@ public class OAContactsSearchActivity extends BaseFragmentActivity {
 
                 } else if (selectType == 2) {
                     //多选列表
+                    // Greyed items (status 2) cannot be chosen.
+                    if (item.getSelectStatus() == 2) {
+                        return;
+                    }
                     isUpdate = true;
 
-                    // Toggles the state: 1 becomes 0 and anything else, including the greyed value
-                    // 2, becomes 1.
+                    // Toggles the state: 1 becomes 0 and anything else becomes 1.
                     int checked = (item.getSelectStatus() == 1 ? 1 : 0) ^ 1;
                     if (checked != 0){
                         // The limit is checked only when adding, so unchecking is always allowed.
