@@ -1099,6 +1099,14 @@ public class OAContactsSelectActivity extends BaseFragmentActivity implements Ui
                 List<OAContactsSelected> selectedList = ListUtils.selectedStaticList;
                 if (selectedList != null) {
                     mSelectedList = ListUtils.getOAContactsOAContactsMultipleItem(selectedList, 1);
+                    if (allowIsEmpty) {
+                        for (int i = mSelectedList.size() - 1; i >= 0; i--) {
+                            OrganizationMemberDetailDTO contactDTO = mSelectedList.get(i).getContactDTO();
+                            if (contactDTO != null && ListUtils.indexOf(contactDTO, mUnEditList) > -1) {
+                                mSelectedList.remove(i);
+                            }
+                        }
+                    }
                 } else {
                     mSelectedList = new ArrayList<>();
                 }
