@@ -323,11 +323,11 @@ public class OAContactsSelectResultActivity extends BaseFragmentActivity impleme
 
     @Override
     public void finish() {
-        // RESULT_OK and the static copy are set only when entries remain. If all were deleted the
-        // caller gets the default result and its static list is left as before.
+        // RESULT_OK and the static copy are set whenever the adapter holds a list, even an empty
+        // one, so deleting every entry reaches the caller as an empty list.
         List<OAContactsSelected> selectedList = selectedAdapter.getList();
 
-        if (selectedList != null && !selectedList.isEmpty()) {
+        if (selectedList != null) {
             // A copy is stored, so later changes to the adapter cannot alter what the caller
             // reads.
             ListUtils.selectedStaticList = new ArrayList<>(selectedList);
