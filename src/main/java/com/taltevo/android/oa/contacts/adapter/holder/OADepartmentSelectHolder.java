@@ -85,8 +85,7 @@ public class OADepartmentSelectHolder extends RecyclerView.ViewHolder {
         this.item = item;
         this.position = position;
         OrganizationDTO organizationDTO = item.getOrganizationDTO();
-        // This null check does not cover the later children lookup, which calls getOrganizationDTO
-        // again without a check; a null DTO still throws there.
+        // The later children lookup also checks for a null DTO and treats it as having no children.
         if (organizationDTO != null) {
             String name = organizationDTO.getName() == null ? "" : organizationDTO.getName();
             mTvName.setText(name);
@@ -96,7 +95,7 @@ public class OADepartmentSelectHolder extends RecyclerView.ViewHolder {
         mOAStatusView.setVisibility(selectMode == 2 ? View.VISIBLE : View.GONE);
 
         boolean isHasChildren = false;
-        List<OrganizationDTO> childrens = item.getOrganizationDTO().getChildrens();
+        List<OrganizationDTO> childrens = organizationDTO == null ? null : organizationDTO.getChildrens();
         if (childrens != null && !childrens.isEmpty()) {
             isHasChildren = true;
         }
