@@ -75,9 +75,9 @@ public class ContactOrderCollections implements Comparator<OrganizationMemberDet
             // letter/non-letter split.
             return compareTo(fullPinyin1, fullPinyin2);
         }else{
-            // Reached when initials and pinyin are equal or missing. The result is -1 regardless
-            // of argument order.
-            return -1;
+            // Reached when initials and pinyin are equal or missing. Such contacts compare as
+            // equal.
+            return 0;
         }
     }
 
