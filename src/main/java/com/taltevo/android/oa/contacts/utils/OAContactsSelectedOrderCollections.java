@@ -24,7 +24,8 @@ public class OAContactsSelectedOrderCollections implements Comparator<OAContacts
             if (selectStatusItem != selectStatusOther) {
                 returnRet = selectStatusItem < selectStatusOther ? 1 : returnRet;
             } else {  // select status also equal
-                returnRet = item.getCreateTimes() > other.getCreateTimes() ? 1 : returnRet;
+                returnRet = item.getCreateTimes() > other.getCreateTimes() ? 1
+                        : (item.getCreateTimes() < other.getCreateTimes() ? returnRet : 0);
             }
         }
 
