@@ -96,9 +96,8 @@ public class OAContactsMultiSelectBottom {
         offsetList.addAll(selectList);
 
 
-        // With allowIsEmpty this equals selectList.size(). Otherwise it is selectList.size() minus
-        // defaultList.size(), which can be negative.
-        int offset = offsetList.size() - defaultList.size();
+        // With allowIsEmpty this equals defaultList.size(). Otherwise it is 0.
+        int offset = offsetList.size() - selectList.size();
         // With nothing to show, confirm is enabled only if allowIsEmpty, and the text drops the
         // count.
         if (offsetList.isEmpty()){
@@ -126,7 +125,7 @@ public class OAContactsMultiSelectBottom {
 
             for (int i = 0; i<size1; i++){
                 // Index passed to onDeleteClick, clamped at 0. For example, with allowIsEmpty, 2
-                // defaults and 3 selected, offset is 3, so i = 0..4 gives 0,0,0,0,1.
+                // defaults and 3 selected, offset is 2, so i = 0..4 gives 0,0,0,1,2.
                 int position = i - offset;
                 if (position<0) {
                     position  = 0;
@@ -252,7 +251,7 @@ public class OAContactsMultiSelectBottom {
 
         offsetList.addAll(selectList);
 
-        int offset = offsetList.size() - defaultList.size();
+        int offset = offsetList.size() - selectList.size();
         if (offsetList.isEmpty()){
             mllTagContent.removeAllViews();
             mSmtSure.setEnabled(allowIsEmpty);
