@@ -152,10 +152,10 @@ public class EnterpriseNoticeMainActivity extends BaseFragmentActivity implement
                 super.onScrollStateChanged(recyclerView, newState);
                 // The adapter holds one row more than the notices, since an empty list gives a
                 // count of 1. With 20 notices the count is 21, so loading starts once position 19,
-                // the last notice, is visible. Status 0 is required so that a load already running
+                // the last notice, or the extra row after it is visible. Status 0 is required so that a load already running
                 // (status 1) or an ended list (status 2) is not asked again.
                 if(newState == RecyclerView.SCROLL_STATE_IDLE
-                            && lastVisibleItem + 2 == mEnterpriseNoticeListAdapter.getItemCount()
+                            && lastVisibleItem + 2 >= mEnterpriseNoticeListAdapter.getItemCount()
                             && mEnterpriseNoticeListAdapter.getStatus() == 0) {
                     listEnterpriseNoticeByUserId();
                 }
