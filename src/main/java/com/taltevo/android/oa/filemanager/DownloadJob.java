@@ -220,9 +220,9 @@ public class DownloadJob implements ThreadPool.Job<Object> {
 
                             conn_patch.disconnect();
 
-                            // Small files have only the one pass, so the loop ends here instead of
-                            // counting to 100.
-                            if (block_size == 0) {
+                            // Small files need only one successful pass, so the loop ends here
+                            // instead of counting to 100.
+                            if (block_size == 0 && current > 0) {
                                 break;
                             }
                         }
@@ -256,6 +256,9 @@ public class DownloadJob implements ThreadPool.Job<Object> {
                     fos.close();
                     conn.disconnect();
                     SystemClock.sleep(500);
+                } else {
+                    conn.disconnect();
+                    return false;
                 }
             }
             return true;
