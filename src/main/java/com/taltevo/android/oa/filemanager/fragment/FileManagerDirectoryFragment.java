@@ -185,7 +185,9 @@ public class FileManagerDirectoryFragment extends BaseFragment implements FileMa
         }
         // This runs on both branches. With a null response, the adapter still exists only if the
         // view or an earlier response created it.
-        mFileManagerListAdapter.notifyDataSetChanged();
+        if (null != mFileManagerListAdapter) {
+            mFileManagerListAdapter.notifyDataSetChanged();
+        }
     }
 
     @Override
