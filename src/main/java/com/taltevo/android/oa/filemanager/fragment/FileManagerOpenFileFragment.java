@@ -46,6 +46,7 @@ public class FileManagerOpenFileFragment extends BaseFragment implements FutureL
     private long mFileSize;
     private long mFileCreateTime;
     private Handler mHandler;
+    private volatile boolean mViewDestroyed;
     private String mCachePath;
     private String mFilePath;
     private LinearLayout mLlFileManagerLoading;
@@ -65,6 +66,7 @@ public class FileManagerOpenFileFragment extends BaseFragment implements FutureL
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        mViewDestroyed = false;
         parseArgument();
         initViews();
         initListener();
@@ -75,6 +77,8 @@ public class FileManagerOpenFileFragment extends BaseFragment implements FutureL
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        mViewDestroyed = true;
+        mHandler.removeCallbacksAndMessages(null);
         File file = new File(mFilePath);
         if(file.exists()){
             file.delete();
@@ -138,7 +142,7 @@ public class FileManagerOpenFileFragment extends BaseFragment implements FutureL
             @Override
             public void run() {
                 String path = future.get();
-                if(!Utils.isNullString(path)) {
+                if(!Utils.isNullString(path) && !mViewDestroyed) {
                     BaseFragment childFragment = FileManagerUtil.newInstanceOpenFragment(path, FileManagerOpenFileFragment.this);
                     FragmentManager fm = getFragmentManager();
                     if (childFragment != null && fm != null) {
@@ -148,7 +152,7 @@ public class FileManagerOpenFileFragment extends BaseFragment implements FutureL
                         }
                         arguments.putAll(getArguments());
                         childFragment.setArguments(arguments);
-                        fm.beginTransaction().add(R.id.frame_filemanager_preview, childFragment).show(childFragment).commit();
+                        fm.beginTransaction().add(R.id.frame_filemanager_preview, childFragment).show(childFragment).commitAllowingStateLoss();
                         mFlFileManagerPreview.setVisibility(View.VISIBLE);
                     }
                 }
@@ -158,8 +162,13 @@ public class FileManagerOpenFileFragment extends BaseFragment implements FutureL
 
     @Override
     public String run(ThreadPool.JobContext jc) {
-        boolean decrypt = XorCryptUtli.decrypt(new File(mCachePath), new File(mFilePath));
-        return decrypt ? mFilePath : null;
+        String filePath = mFilePath;
+        boolean decrypt = XorCryptUtli.decrypt(new File(mCachePath), new File(filePath));
+        if (mViewDestroyed) {
+            new File(filePath).delete();
+            return null;
+        }
+        return decrypt ? filePath : null;
     }
 
     @Override
