@@ -111,9 +111,9 @@ public class FileManagerUtil implements IFileManagerSupportExt {
     public static boolean canOpen(String fileUrl){
         boolean result = false;
         String ext = getExt(fileUrl);
-        // This check is case-sensitive, unlike contains(), so ".PDF" fails here even though
+        // This check is case-insensitive, like contains(), so ".PDF" passes here just as
         // newInstanceOpenFragment would accept it.
-        if(FILE_EXT_LIST.contains(ext)){
+        if(contains(FILE_EXT_LIST.toArray(new String[0]), ext)){
             result = true;
         } else {
             result = false;
