@@ -97,6 +97,7 @@ public class XorCryptUtli {
             output.close();
         } catch (IOException e) {
             e.printStackTrace();
+            return false;
         }
         return isWritedHeader && isWritedEncrypt;
     }
@@ -105,7 +106,7 @@ public class XorCryptUtli {
 
         //Step 1 : initialize variables.
         byte[] keyBytes = key.getBytes();
-        final int LENGTH = (int) (1024 / key.length());
+        final int LENGTH = (int) (1024 * key.length());
         final int KEY_LENGTH = keyBytes.length;
         byte[] bytes = new byte[LENGTH];
 
@@ -238,6 +239,7 @@ public class XorCryptUtli {
                 output.close();
             } catch (IOException e) {
                 e.printStackTrace();
+                result = false;
             }
         }else{
             try {
@@ -301,6 +303,7 @@ public class XorCryptUtli {
                 output.close();
             } catch (IOException e) {
                 e.printStackTrace();
+                result = false;
             }
         }else{
             try {
