@@ -53,11 +53,15 @@ public class SuperFileView extends FrameLayout {
                 int width = getWidth() > 0 ? getWidth() : getResources().getDisplayMetrics().widthPixels;
                 for (int i = 0; i < mRenderer.getPageCount(); i++) {
                     PdfRenderer.Page page = mRenderer.openPage(i);
-                    int height = Math.max(1, width * page.getHeight() / Math.max(1, page.getWidth()));
-                    Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
-                    bitmap.eraseColor(Color.WHITE);
-                    page.render(bitmap, null, null, PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY);
-                    page.close();
+                    Bitmap bitmap;
+                    try {
+                        int height = Math.max(1, width * page.getHeight() / Math.max(1, page.getWidth()));
+                        bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+                        bitmap.eraseColor(Color.WHITE);
+                        page.render(bitmap, null, null, PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY);
+                    } finally {
+                        page.close();
+                    }
                     ImageView imageView = new ImageView(getContext());
                     imageView.setImageBitmap(bitmap);
                     imageView.setAdjustViewBounds(true);
@@ -67,7 +71,7 @@ public class SuperFileView extends FrameLayout {
                 scrollView.addView(pages);
                 addView(scrollView);
                 return;
-            } catch (IOException | RuntimeException e) {
+            } catch (IOException | RuntimeException | OutOfMemoryError e) {
                 onStopDisplay();
             }
         }
