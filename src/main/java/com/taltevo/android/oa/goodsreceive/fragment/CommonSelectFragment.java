@@ -65,6 +65,8 @@ public class CommonSelectFragment extends OABaseFragment implements RestCallback
 
     public Long mNextPageAnchor;
 
+    private RestRequestBase mMaterialsRequest;
+
     /**
      * Read once when the fragment is constructed. A later change of organization, community or
      * namespace is not picked up by this instance.
@@ -306,6 +308,7 @@ public class CommonSelectFragment extends OABaseFragment implements RestCallback
         cmd.setPageAnchor(mNextPageAnchor);
         SearchMaterialsByCategoryIdRequest request = new SearchMaterialsByCategoryIdRequest(getContext(), cmd);
         request.setId(3);
+        mMaterialsRequest = request;
         request.setRestCallback(this);
         executeRequest(request.call());
     }
@@ -318,6 +321,7 @@ public class CommonSelectFragment extends OABaseFragment implements RestCallback
         // Clearing the anchor marks the next reply as a first page. It also sends load errors to
         // the full-page error view rather than the list footer.
         mNextPageAnchor = null;
+        mMaterialsRequest = null;
 
         // The request is posted on the container after the given delay in milliseconds. It runs on
         // the main thread with whatever ids are current when it fires.
@@ -353,6 +357,7 @@ public class CommonSelectFragment extends OABaseFragment implements RestCallback
             case 2:
                 break;
             case 3:
+                if (request != mMaterialsRequest) return true;
                 if (response instanceof SearchMaterialsByCategoryIdRestResponse){
                     SearchMaterialsByCategoryResponse response1 = ((SearchMaterialsByCategoryIdRestResponse) response).getResponse();
                     Long nextPageAnchor = response1.getNextPageAnchor();
