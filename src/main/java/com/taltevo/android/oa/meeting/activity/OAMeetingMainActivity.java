@@ -41,6 +41,9 @@ public class OAMeetingMainActivity extends BaseFragmentActivity implements Botto
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_oa_meeting_main);
+        mOAMeetingRoomFragment = (OAMeetingRoomFragment) getSupportFragmentManager().findFragmentByTag(OAMeetingRoomFragment.class.getName());
+        mOAMyMeetingFragment = (OAMyMeetingFragment) getSupportFragmentManager().findFragmentByTag(OAMyMeetingFragment.class.getName());
+        mOAMeetingMinutesFragment = (OAMeetingMinutesFragment) getSupportFragmentManager().findFragmentByTag(OAMeetingMinutesFragment.class.getName());
         initialize();
     }
 
