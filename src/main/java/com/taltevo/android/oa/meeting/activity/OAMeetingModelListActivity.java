@@ -203,15 +203,15 @@ public class OAMeetingModelListActivity extends BaseFragmentActivity implements 
             nextPageOffset = result.getNextPageOffset();
             List<MeetingTemplateDTO> list = result.getTemplates();
             if (list == null || list.isEmpty()) {
-                // An empty page with rows already shown is treated through the error screen rather
-                // than the empty screen; with no rows at all the empty screen offers to add a
+                // An empty page with rows already shown keeps the rows visible rather than showing
+                // the empty screen; with no rows at all the empty screen offers to add a
                 // template.
                 if (adapter.getListCount() == 0) {
                     // empty
                     loadSuccessButEmpty();
                 } else {
                     // all data loaded
-                    error();
+                    loadSuccess();
                 }
             } else {
                 ListMyMeetingTemplateCommand cmd = ((ListMyMeetingTemplateCommand)request.getCommand());
