@@ -187,8 +187,11 @@ public class OAMinutesDetailActivity extends BaseFragmentActivity implements Pro
             switch (view.getId()) {
                 case R.id.ll_oa_meeting_detail_container:
                     Bundle newBundle = new Bundle();
-                    // dto is dereferenced here with no null check, so a click that arrives before
-                    // any detail has been loaded or passed in throws.
+                    // dto is null until a detail has been loaded or passed in, so a click before
+                    // then does nothing.
+                    if (dto == null) {
+                        break;
+                    }
                     newBundle.putLong("meetingReservationId", dto.getMeetingReservationId() == null ? 0 : dto.getMeetingReservationId());
                     newBundle.putLong("organizationId", entityContextId);
                     OAMeetingDetailActivity.actionActivity(OAMinutesDetailActivity.this, newBundle);
