@@ -606,9 +606,9 @@ public class OAMinutesEditActivity extends BaseFragmentActivity implements OnReq
     @Override
     public void onRequest(OnRequestListener listener, Intent intent, int requestCode) {
         mOnRequestListener = listener;
-        // Permissions are requested only when storage and camera are both missing. In that branch
+        // Permissions are requested when storage or camera is missing. In that branch
         // the given intent is not started, so the file view has to ask again.
-        if (!PermissionUtils.hasPermissionForStorage(this) && !PermissionUtils.hasPermissionForCamera(this)) {
+        if (!PermissionUtils.hasPermissionForStorage(this) || !PermissionUtils.hasPermissionForCamera(this)) {
             PermissionUtils.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE,
                             Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA},
                     1);
