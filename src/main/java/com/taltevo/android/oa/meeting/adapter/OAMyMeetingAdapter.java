@@ -24,10 +24,10 @@ public class OAMyMeetingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     private List<MeetingReservationSimpleDTO> list;
     private @Status int status; // 上一次状态
     /**
-     * This field is static, so every instance shares the bottom-row visibility, and it starts as
+     * Each instance holds its own bottom-row visibility, and it starts as
      * shown.
      */
-    private static boolean isShow = Boolean.TRUE;
+    private boolean isShow = Boolean.TRUE;
 
     private OAMyMeetingHolder.OnItemClickListener onItemClickListener;
     private OAMyMeetingBottomHolder.OnLoadingHistoryListener loadingHistoryListener;
@@ -173,7 +173,7 @@ public class OAMyMeetingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     }
 
     public void setBootomViewVisiable(boolean isShow){
-        // Writes the static flag, so this change applies to every instance of this adapter.
+        // Writes this instance's flag, so this change applies to this adapter only.
         this.isShow = isShow;
         notifyItemChanged(getItemCount() - 1);
     }
