@@ -220,6 +220,7 @@ public class OAMeetingMinutesFragment extends BaseFragment implements SwipeRefre
             // failed first load shows the error view.
             if (refreshLayout.isRefreshing()) {
                 loadSuccess();
+                adapter.updateStatus(0);
             } else {
                 error();
             }
@@ -244,6 +245,7 @@ public class OAMeetingMinutesFragment extends BaseFragment implements SwipeRefre
                 if (pg == 0) {
                     if (refreshLayout.isRefreshing()) {
                         loadSuccess();
+                        adapter.updateStatus(0);
                     } else {
                         error();
                     }
