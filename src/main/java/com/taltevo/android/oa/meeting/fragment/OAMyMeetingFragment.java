@@ -69,6 +69,9 @@ public class OAMyMeetingFragment extends BaseFragment implements SwipeRefreshLay
 
     private boolean isInitRequest;//是否是初始化请求
     private int requestTimes;//2次为请求完成
+    private Object unFinishInitRequest;
+    private Object finishedInitRequest;
+    private Object pageRequest;
 
     @Retention(value = RetentionPolicy.SOURCE)
     public @interface Status {
@@ -170,9 +173,9 @@ public class OAMyMeetingFragment extends BaseFragment implements SwipeRefreshLay
                 if (newState == RecyclerView.SCROLL_STATE_IDLE &&
                         lastVisibleItem == adapter.getItemCount() - 2 &&
                         adapter.getStatus() == 0) {
-                    // pg is incremented before the call. listMyMeetingsRequest then sends pg + 1
+                    // pg is passed and then incremented. listMyMeetingsRequest sends pg + 1
                     // as the page offset, so pg = 1 requests offset 2.
-                    listMyMeetingsRequest(FINISHED, ++pg);
+                    listMyMeetingsRequest(FINISHED, pg++);
                     refreshLayout.setEnabled(false);
                 }
             }
@@ -205,6 +208,7 @@ public class OAMyMeetingFragment extends BaseFragment implements SwipeRefreshLay
         isUnFinishRequestSuc = false;
         isFinishedRequestSuc = false;
         requestTimes = 0;
+        pageRequest = null;
         unFinishList = null;
         finishedList = null;
         // Both requests pass 0 explicitly, so resetting pg before each call has no effect on what
@@ -229,11 +233,37 @@ public class OAMyMeetingFragment extends BaseFragment implements SwipeRefreshLay
 
         ListMyMeetingsRequest request = new ListMyMeetingsRequest(getContext(), cmd);
         request.setRestCallback(this);
+        if (isInitRequest) {
+            if (endFlag == UNFINISHED) {
+                unFinishInitRequest = request;
+            } else {
+                finishedInitRequest = request;
+            }
+        } else {
+            pageRequest = request;
+        }
         executeRequest(request.call());
+    }
+
+    private boolean takeRequest(RestRequestBase request) {
+        if (request == unFinishInitRequest) {
+            unFinishInitRequest = null;
+            return true;
+        }
+        if (request == finishedInitRequest) {
+            finishedInitRequest = null;
+            return true;
+        }
+        if (request == pageRequest) {
+            pageRequest = null;
+            return true;
+        }
+        return false;
     }
 
     @Override
     public void todoAfterEmpty() {
+        pg++;
         adapter.setData(finishedList);
         adapter.setBootomViewVisiable(false);
         adapter.updateStatus(0);
@@ -283,6 +313,9 @@ public class OAMyMeetingFragment extends BaseFragment implements SwipeRefreshLay
     @Override
     public boolean onRestComplete(RestRequestBase request, RestResponseBase response) {
         if (response instanceof ListMyMeetingsRestResponse) {
+            if (!takeRequest(request)) {
+                return true;
+            }
             refreshLayout.setEnabled(true);
             boolean isUnFinish = ((ListMyMeetingsCommand) request.getCommand()).getEndFlag() == UNFINISHED;
             ListMyMeetingsResponse myMeetingsResponse = ((ListMyMeetingsRestResponse) response).getResponse();
@@ -309,9 +342,9 @@ public class OAMyMeetingFragment extends BaseFragment implements SwipeRefreshLay
 
     private void updateInitRequestData(ListMyMeetingsResponse myMeetingsResponse, boolean isUnFinish, boolean isSuc) {
         adapter.updateStatus(4);
-        // Success, error and QUIT all route here during the initial load. If one request reports
-        // through more than one of those paths, requestTimes can reach 2 before the other request
-        // has answered.
+        // Success, error and QUIT all route here during the initial load. Each current request is
+        // counted once and answers to earlier requests are ignored, so requestTimes reaches 2
+        // only after both requests have answered.
         requestTimes++;
         if (isUnFinish) {
             isUnFinishRequestSuc = isSuc;
@@ -354,6 +387,7 @@ public class OAMyMeetingFragment extends BaseFragment implements SwipeRefreshLay
                     loadSuccess();
                 } else if (unFinishList == null && finishedList != null) {
                     if (!adapter.isIsShow()) {
+                        pg++;
                         adapter.setData(finishedList);
                         adapter.updateStatus((finishedList == null || finishedList.size() < PS) ? 3 : 0);
                         loadSuccess();
@@ -376,6 +410,9 @@ public class OAMyMeetingFragment extends BaseFragment implements SwipeRefreshLay
 
     @Override
     public boolean onRestError(RestRequestBase request, int errorCode, String message) {
+        if (!takeRequest(request)) {
+            return true;
+        }
         boolean isUnFinish = ((ListMyMeetingsCommand) request.getCommand()).getEndFlag() == UNFINISHED;
         refreshLayout.setEnabled(true);
         if (isInitRequest) {
@@ -394,6 +431,9 @@ public class OAMyMeetingFragment extends BaseFragment implements SwipeRefreshLay
         // reach its count of 2.
         switch (state) {
             case QUIT:
+                if (!takeRequest(request)) {
+                    break;
+                }
                 refreshLayout.setEnabled(true);
                 boolean isUnFinish = ((ListMyMeetingsCommand) request.getCommand()).getEndFlag() == UNFINISHED;
                 if (isInitRequest) {
