@@ -312,6 +312,8 @@ public class ScheduleView extends View {
 
     private float mColumnHeaderTextHeight = 80;
     private float mColumnHeaderTextSecondaryHeight = 0;
+    private float mColumnHeaderTextHeightDefault = 0;
+    private int mColumnHeaderTextPaddingDefault = 0;
 
     private float mColumnSectionWidth = 0;
 
@@ -627,6 +629,8 @@ public class ScheduleView extends View {
         // The header band height is the measured sample text height. The band spans this plus
         // twice mColumnHeaderTextPadding.
         mColumnHeaderTextHeight = rect.height();
+        mColumnHeaderTextHeightDefault = mColumnHeaderTextHeight;
+        mColumnHeaderTextPaddingDefault = mColumnHeaderTextPadding;
 
         mColumnHeaderWeekTextPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         mColumnHeaderWeekTextPaint.setTextAlign(Paint.Align.CENTER);
@@ -790,6 +794,10 @@ public class ScheduleView extends View {
         mColumnArray = mScheduleLoader.onColumnLoader();
         mScheduleMap = mScheduleLoader.onOriginLoader();
         mContextDisplay = mScheduleLoader.onContextDisplayLoader();
+        if (!TextUtils.isEmpty(mContextDisplay)) {
+            mColumnHeaderTextHeight = mColumnHeaderTextHeightDefault;
+            mColumnHeaderTextPadding = mColumnHeaderTextPaddingDefault;
+        }
 
         // With no rows, columns or events, the sizes and origin are left unchanged. Every draw
         // step checks the same condition and returns.
@@ -1126,7 +1134,7 @@ public class ScheduleView extends View {
             return;
 
         //dividers
-        float[] dividers = new float[((int) ((getWidth() - mIndexHeight) / mColumnSectionWidth) + 1) * 4];
+        float[] dividers = new float[(mVisibleColumns + 1) * 4];
         int count = 0;
         int pastVisibleColumns = column + mVisibleColumns;
         while (column <= pastVisibleColumns) {
@@ -1638,8 +1646,8 @@ public class ScheduleView extends View {
             Point pointC = new Point(xPixel + 15, yPixel + 15);
             canvas.drawPath(getPath(pointA, pointB, pointC), mContextTextPaint);
         } else {
-            // An empty title collapses the header band to zero height. Only init sets these values
-            // again, so the band stays hidden even if a later frame has a title.
+            // An empty title collapses the header band to zero height. dimensFit restores these
+            // values on the next frame that has a title.
             mColumnHeaderTextHeight = 0;
             mColumnHeaderTextPadding = 0;
         }
