@@ -134,7 +134,7 @@ public class OAMeetingLeaveReasonPopupWindow {
 
     public void show() {
         // Only this entry point dims the activity, and the height is not recalculated here.
-        mPopupWindow.showAtLocation(mRoot, Gravity.LEFT | Gravity.BOTTOM, 0, 0);
+        mPopupWindow.showAtLocation(parent, Gravity.LEFT | Gravity.BOTTOM, 0, 0);
         setBackgroundAlpha(0.5f);
     }
 
