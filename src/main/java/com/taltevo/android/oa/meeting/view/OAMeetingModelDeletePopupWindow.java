@@ -132,9 +132,11 @@ public class OAMeetingModelDeletePopupWindow {
      */
     private void refreshPopupWindowHeight(int top){
         int height = StaticUtils.getDisplayHeight() - top;
-        // Requires mRoot to already have layout params; with the null parent passed to inflate
-        // they may be null here.
+        // With the null parent passed to inflate mRoot may have no layout params yet, so create them.
         ViewGroup.LayoutParams layoutParams = mRoot.getLayoutParams();
+        if (layoutParams == null) {
+            layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height);
+        }
         layoutParams.height = height;
         mRoot.setLayoutParams(layoutParams);
         mPopupWindow.setHeight(height);
@@ -146,7 +148,7 @@ public class OAMeetingModelDeletePopupWindow {
      */
     public void show(){
         isDelete = false;
-        mPopupWindow.showAtLocation(mRoot, Gravity.BOTTOM | Gravity.LEFT, 0, 0);
+        mPopupWindow.showAtLocation(activity.getWindow().getDecorView(), Gravity.BOTTOM | Gravity.LEFT, 0, 0);
         // Dimming is applied after showing; setBackgroundAlpha(1.0f) in the dismiss listener
         // reverses it.
         setBackgroundAlpha(0.5f);
