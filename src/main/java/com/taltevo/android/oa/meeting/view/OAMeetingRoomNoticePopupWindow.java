@@ -140,7 +140,7 @@ public class OAMeetingRoomNoticePopupWindow {
 
     public void show() {
         // Only this entry point dims the activity, and the height is not recalculated here.
-        mPopupWindow.showAtLocation(mRoot, Gravity.LEFT | Gravity.BOTTOM, 0, 0);
+        mPopupWindow.showAtLocation(parent, Gravity.LEFT | Gravity.BOTTOM, 0, 0);
         setBackgroundAlpha(0.5f);
     }
 
