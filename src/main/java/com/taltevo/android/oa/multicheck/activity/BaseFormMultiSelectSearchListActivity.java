@@ -243,7 +243,8 @@ public abstract class BaseFormMultiSelectSearchListActivity<Multi, Selected> ext
         }
         this.multiList = list;
         if (null != adapter) {
-            adapter.setList(list);
+            searchList = new ArrayList<>(list);
+            adapter.setList(searchList);
         }
     }
 }
