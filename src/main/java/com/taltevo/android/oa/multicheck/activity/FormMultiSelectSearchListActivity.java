@@ -235,10 +235,16 @@ public class FormMultiSelectSearchListActivity extends BaseFragmentActivity {
         Collections.sort(list, new Comparator<EditMultiSelectView.Item>() {
             @Override
             public int compare(EditMultiSelectView.Item o1, EditMultiSelectView.Item o2) {
-                // Items with a missing pinyin count as equal, so they keep their relative order
-                // under this stable sort.
+                // Items with a missing pinyin sort after the rest and count as equal among
+                // themselves, so they keep their relative order under this stable sort.
                 if (o1 != null && o2 != null && o1.getPinYin() != null && o2.getPinYin() != null) {
                     return o1.getPinYin().compareTo(o2.getPinYin());
+                }
+                if (o1 != null && o1.getPinYin() != null) {
+                    return -1;
+                }
+                if (o2 != null && o2.getPinYin() != null) {
+                    return 1;
                 }
                 return 0;
             }
