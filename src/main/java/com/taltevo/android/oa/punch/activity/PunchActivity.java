@@ -45,6 +45,11 @@ public class PunchActivity extends BaseFragmentActivity implements BottomMenuVie
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         BottomMenuView bottomMenuView = (BottomMenuView) findViewById(R.id.bmv_punch_bottom_menu);
         bottomMenuView.addOnWorkReportBottomMenuItemClickListener(this);
+        if (savedInstanceState != null) {
+            mFragments[0] = getSupportFragmentManager().findFragmentByTag(PunchFragment.class.getName());
+            mFragments[1] = getSupportFragmentManager().findFragmentByTag(PunchOutFragment.class.getName());
+            mFragments[2] = getSupportFragmentManager().findFragmentByTag(PunchStatisticsFragment.class.getName());
+        }
         int position = LocalPreferences.getInt(this, PunchConstants.OA_PUNCH_MAIN_CURRENT_POSITION, 0);
         if (position < 0 || position >= TITLES.length) {
             position = 0;
