@@ -262,7 +262,7 @@ public class PunchStatusMemberActivity extends BaseFragmentActivity implements P
             String itemJson = "";
             // The server's current item picks the initial tab; a missing item type counts as
             // UN_ARRIVED, matching the per-item default below.
-            type = currentItem.getItemType() == null ? PunchStatusStatisticsItemType.UN_ARRIVED.getCode() : currentItem.getItemType();
+            type = currentItem == null || currentItem.getItemType() == null ? PunchStatusStatisticsItemType.UN_ARRIVED.getCode() : currentItem.getItemType();
             String title = "";
             int count = 0;
             // Each status item gets one tab and one fragment, in server order, so tab index equals
