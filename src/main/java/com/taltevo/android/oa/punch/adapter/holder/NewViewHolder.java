@@ -401,12 +401,12 @@ public class NewViewHolder extends RecyclerView.ViewHolder {
             public void onMildClick(View v) {
                 if (!Utils.isNullString(mApprovalRoute)) {
                     // The route must already carry a query string, because parameters are appended
-                    // with "&". mDate comes from the last bindData call, so this click requires a
-                    // non-null date. Example: a route ending "?a=1" becomes
+                    // with "&". mDate comes from the last bindData call; a null date falls back to
+                    // the current time, matching the reference day used by bindData. Example: a route ending "?a=1" becomes
                     // "?a=1&punch_exception_date=...&punch_rule_time=...&punch_type=...&punch_interval_no=...".
                     final StringBuilder builder = new StringBuilder();
                     builder.append(mApprovalRoute).append("&")
-                            .append("punch_exception_date").append("=").append(mDate.getTime()).append("&")
+                            .append("punch_exception_date").append("=").append(mDate == null ? System.currentTimeMillis() : mDate.getTime()).append("&")
                             .append("punch_rule_time").append("=").append(punchLog.getRuleTime()).append("&")
                             .append("punch_type").append("=").append(punchLog.getPunchType()).append("&")
                             .append("punch_interval_no").append("=").append(punchLog.getPunchIntervalNo());
