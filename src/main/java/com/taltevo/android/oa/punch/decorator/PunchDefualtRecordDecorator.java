@@ -180,8 +180,8 @@ public class PunchDefualtRecordDecorator implements DayViewDecorator {
         if(alpha>=0){
             circlePaint.setAlpha(alpha);
         }
-        // The point sits under the circle: centre y = top + 3 * radius + pointTop + pointRadius.
-        canvas.drawCircle(mWidth / 2 , top + radius + 2 * radius + pointTop + pointRadius, pointRadius, circlePaint);
+        // The point sits under the circle: centre y = top + 2 * radius + pointTop + pointRadius.
+        canvas.drawCircle(mWidth / 2 , top + 2 * radius + pointTop + pointRadius, pointRadius, circlePaint);
     }
 
     /**
