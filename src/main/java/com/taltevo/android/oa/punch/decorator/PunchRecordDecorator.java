@@ -63,8 +63,8 @@ public class PunchRecordDecorator implements DayViewDecorator {
     private static float pointRadius = StaticUtils.dpToPixel(7)/2;
     private static float pointTop = StaticUtils.dpToPixel(4);
     /**
-     * This Calendar is created once, when the class loads, and never refreshed. Every "today"
-     * comparison below uses that moment, not the time of drawing.
+     * This Calendar is refreshed each time a selector is generated, so every "today" comparison
+     * below uses the time of drawing.
      */
     private static Calendar calendar = Calendar.getInstance();
 
@@ -213,6 +213,7 @@ public class PunchRecordDecorator implements DayViewDecorator {
      * @return A new {@link StateListDrawable} with the appropriate drawables.
      */
     private Drawable generateSelector() {
+        calendar = Calendar.getInstance();
         StateListDrawable stateListDrawable = new StateListDrawable();
         // A zero fade makes the switch between the checked and normal bitmaps immediate.
         stateListDrawable.setExitFadeDuration(0);
