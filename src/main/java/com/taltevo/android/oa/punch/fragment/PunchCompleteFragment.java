@@ -257,10 +257,9 @@ public class PunchCompleteFragment extends OABaseFragment implements PunchStatus
                     intevalStatus = Byte.parseByte(intevalLog.getStatus());
                 }
                 if (null==intevalStatus) {
-                    // A missing or empty status on any interval ends the whole method here, not
-                    // just this iteration, so intervals after it are never added; views already
-                    // added for earlier intervals stay in the container.
-                    return;
+                    // An interval with a missing or empty status is skipped; the intervals after
+                    // it are still added.
+                    continue;
                 }
                 final Byte finalIntevalStatus = intevalStatus;
                 if (finalIntevalStatus.byteValue() == PunchStatus.NORMAL.getCode()) {
@@ -793,10 +792,13 @@ public class PunchCompleteFragment extends OABaseFragment implements PunchStatus
             @Override
             public boolean onRestComplete(RestRequestBase request, RestResponseBase response) {
                 request.setRestCallback(null);
-                mGetPunchDayStatusResponse = ((PunchGetPunchDayStatusRestResponse)response).getResponse();
-                // The list is replaced with the server's intervals. A response without a body is
-                // not handled here.
-                mPunchIntevalLogDTOList = mGetPunchDayStatusResponse.getIntervals();
+                GetPunchDayStatusResponse resp = ((PunchGetPunchDayStatusRestResponse)response).getResponse();
+                // The list is replaced with the server's intervals. A response without a body
+                // keeps the previous data.
+                if (null != resp) {
+                    mGetPunchDayStatusResponse = resp;
+                    mPunchIntevalLogDTOList = mGetPunchDayStatusResponse.getIntervals();
+                }
                 parsePunchLogs();
                 return true;
             }
