@@ -34,6 +34,7 @@ import com.taltevo.rest.techpark.punch.PunchExceptionRequestStatisticsItemType;
 import com.taltevo.rest.techpark.punch.PunchListMembersOfAPunchExceptionRequestRestResponse;
 import com.taltevo.rest.techpark.punch.PunchMemberDTO;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
@@ -209,7 +210,8 @@ public class PunchExceptionRequestListFragment extends OABaseFragment implements
             PunchExceptionRequestStatisticsItemDTO currentDTO = response.getCurrentItem();
             // The prefetched response is reused only when it was built for the same item type;
             // otherwise the first page is fetched again.
-            if (itemType == currentDTO.getItemType()){
+            if (currentDTO != null && currentDTO.getItemType() != null
+                    && itemType == currentDTO.getItemType()){
                 parseListPunchExceptionRequestMembers(response);
             }else {
                 pageOffset = 0;
@@ -327,6 +329,9 @@ public class PunchExceptionRequestListFragment extends OABaseFragment implements
             EventBus.getDefault().post(response);
             List<PunchMemberDTO> list = response.getPunchMemberDTOS();
             if (list == null || list.isEmpty()){
+                if (pageOffset == 0){
+                    adapter.setData(new ArrayList<PunchMemberDTO>());
+                }
                 if (adapter.getListCount() == 0){
                     loadSuccessButEmpty();
                 }else {
