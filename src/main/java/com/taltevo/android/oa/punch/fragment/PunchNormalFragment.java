@@ -347,6 +347,9 @@ public class PunchNormalFragment extends OABaseFragment
 		// no address list.
 		switch (request.getId()) {
 			case REQUEST_GET_PUNCH_DAY_STATUS:
+				if (mPunchProgressView.getState() == 2) {
+					mPunchProgressView.update(0);
+				}
 				mGetPunchDayStatusResponse = ((PunchGetPunchDayStatusRestResponse) response).getResponse();
 				mPunchType = mGetPunchDayStatusResponse.getPunchType() != null ? PunchType.fromCode(mGetPunchDayStatusResponse.getPunchType()) : null;
 				if (mPunchType == null) {
@@ -420,8 +423,8 @@ public class PunchNormalFragment extends OABaseFragment
 							}
 							mPunchProgressView.update(2);
 							// The status area is released and the day status reloaded so the next
-							// punch interval is shown. Both parse methods then see state 2 and
-							// keep the success text.
+							// punch interval is shown. The reload returns the button to state 0
+							// before both parse methods run.
 							mPunchStatusAreaView.release();
 							getPunchDayStatus();
 						} catch (ParseException e) {
@@ -498,8 +501,8 @@ public class PunchNormalFragment extends OABaseFragment
 
 	private void parseGetPunchDayStatus() {
 
-		// The same state-2 guard keeps the success text shown after a punch; the follow-up
-		// day-status reload then leaves the UI untouched.
+		// The same state-2 guard keeps the success text shown after a punch until the follow-up
+		// day-status reload returns the button to state 0.
 		if (mGetPunchDayStatusResponse == null || mPunchProgressView.getState() == 2) {
 			return;
 		}
