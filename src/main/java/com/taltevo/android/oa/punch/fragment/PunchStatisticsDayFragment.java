@@ -343,8 +343,8 @@ public class PunchStatisticsDayFragment extends OABaseFragment implements SwipeR
                 Long statisticsDate = restResponse.getStatisticsDate();
                 // A response whose date differs from the currently selected day belongs to an
                 // earlier selection, so it is dropped and the request is sent again for
-                // mStatisticsDate; a null date is treated the same way.
-                if (statisticsDate != null && statisticsDate.equals(mStatisticsDate)) {
+                // mStatisticsDate; a null date is taken as the selected day.
+                if (statisticsDate == null || PunchDateUtils.isSimpleDate(mStatisticsDate, statisticsDate)) {
                     updateUI(restResponse);
                     loadingSuccess();
                 } else {
