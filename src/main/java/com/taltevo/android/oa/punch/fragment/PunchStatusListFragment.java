@@ -35,6 +35,7 @@ import com.taltevo.rest.techpark.punch.PunchMemberDTO;
 import com.taltevo.rest.techpark.punch.PunchStatusStatisticsItemDTO;
 import com.taltevo.rest.techpark.punch.PunchStatusStatisticsItemType;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -346,6 +347,10 @@ public class PunchStatusListFragment extends OABaseFragment implements SwipeRefr
                 }
                 loadSuccess();
             } else {
+                // An empty first page or refresh clears the rows shown before.
+                if (pageOffset == 0) {
+                    adapter.setData(new ArrayList<PunchMemberDTO>());
+                }
                 if (adapter.getListCount() == 0) {
                     loadSuccessButEmpty();
                 } else {
