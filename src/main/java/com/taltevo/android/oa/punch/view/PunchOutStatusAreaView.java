@@ -51,6 +51,7 @@ public class PunchOutStatusAreaView extends PunchStatusAreaView implements Locat
     private Double mLongitude;
     private AlertDialog mAlertDialog;
     private boolean isFinish = false;
+    private boolean mLocateScheduled = false;
     /**
      * Mirror of the base status, kept in sync by setStatus. The click handler also writes it
      * directly to request a retry without changing the displayed status.
@@ -158,6 +159,7 @@ public class PunchOutStatusAreaView extends PunchStatusAreaView implements Locat
      */
     private void startRunnable() {
         if (!isFinish) {
+            mLocateScheduled = true;
             mHandler.postDelayed(mGetLocateAddressRunable, 6000);
         }
     }
@@ -165,6 +167,7 @@ public class PunchOutStatusAreaView extends PunchStatusAreaView implements Locat
     private Runnable mGetLocateAddressRunable = new Runnable() {
         @Override
         public void run() {
+            mLocateScheduled = false;
             if (!isFinish) {
                 // The previous MapHelper is stopped before it is replaced, so only one location
                 // client runs at a time.
@@ -352,6 +355,12 @@ public class PunchOutStatusAreaView extends PunchStatusAreaView implements Locat
         if (mMapHelper != null) {
             mMapHelper.onResume();
         }
+        // A locate that onStop took off the queue is scheduled again; removing it first keeps
+        // a single one queued.
+        if (mLocateScheduled && mHandler != null) {
+            mHandler.removeCallbacks(mGetLocateAddressRunable);
+            startRunnable();
+        }
     }
 
     @Override
@@ -367,6 +376,9 @@ public class PunchOutStatusAreaView extends PunchStatusAreaView implements Locat
         // The MapHelper is stopped before the base class tears down.
         if (mMapHelper != null) {
             mMapHelper.onStop();
+        }
+        if (mHandler != null) {
+            mHandler.removeCallbacks(mGetLocateAddressRunable);
         }
         super.onStop();
     }
