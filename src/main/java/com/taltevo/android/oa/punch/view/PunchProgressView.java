@@ -263,6 +263,9 @@ public class PunchProgressView{
 
             @Override
             public void onAnimationEnd(Animation animation) {
+                if(mState == NORMAL) {
+                    return;
+                }
                 // Loading finishes by swapping in the loading block only if success has not been
                 // shown yet. If update(SUCCESS) came while the fade was running, the normal block
                 // stays visible.
