@@ -171,7 +171,7 @@ public class PunchScrollView implements View.OnTouchListener {
 
 
                 if (scrollY != 0){
-                    mSvHead.setScrollY((currentHeight - ret) * scrollY);
+                    mSvHead.setScrollY(currentHeight > 0 ? ((currentHeight - ret) * scrollY / currentHeight) : 0);
                 }
             });
         }
