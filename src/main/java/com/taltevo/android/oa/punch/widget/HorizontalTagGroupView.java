@@ -134,6 +134,7 @@ public class HorizontalTagGroupView extends HorizontalScrollView {
         mLayoutGroup.removeAllViews();
 
         if (mTags == null || mTags.size() == 0) {
+            configCustomItemView();
             return;
         }
 
