@@ -198,8 +198,9 @@ public class OARemindSearchActivity extends BaseFragmentActivity implements Prog
         mSvOARemindSearch.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
             public boolean onQueryTextSubmit(String query) {
-                // A new submit always starts fresh. It clears any lock held by a request that is
-                // still pending and resets paging to the first page.
+                // A new submit always starts fresh. It cancels the requests still pending, clears
+                // their lock and resets paging to the first page.
+                RestRequestManager.cancelAll(OARemindSearchActivity.this);
                 unlock();
                 mPageOffset = null;
                 mKeyword = query;
@@ -258,7 +259,7 @@ public class OARemindSearchActivity extends BaseFragmentActivity implements Prog
                                 TaltevoApp.getContext(), undoListCmd);
                         undoListShareRemindsRequest.setId(REQUEST_LIST_SHARE_REMINDS);
                         undoListShareRemindsRequest.setRestCallback(this);
-                        RestRequestManager.addRequest(undoListShareRemindsRequest.call(), toString());
+                        RestRequestManager.addRequest(undoListShareRemindsRequest.call(), this);
                     }
 
                     ListShareRemindCommand doneListCmd = new ListShareRemindCommand();
@@ -272,7 +273,7 @@ public class OARemindSearchActivity extends BaseFragmentActivity implements Prog
                             TaltevoApp.getContext(), doneListCmd);
                     doneListShareRemindsRequest.setId(REQUEST_LIST_SHARE_REMINDS);
                     doneListShareRemindsRequest.setRestCallback(this);
-                    RestRequestManager.addRequest(doneListShareRemindsRequest.call(), toString());
+                    RestRequestManager.addRequest(doneListShareRemindsRequest.call(), this);
                 }
             }
         }
@@ -298,7 +299,7 @@ public class OARemindSearchActivity extends BaseFragmentActivity implements Prog
                                 TaltevoApp.getContext(), undoListCmd);
                         undoListSelfRemindsRequest.setId(REQUEST_LIST_SELF_REMINDS);
                         undoListSelfRemindsRequest.setRestCallback(this);
-                        RestRequestManager.addRequest(undoListSelfRemindsRequest.call(), toString());
+                        RestRequestManager.addRequest(undoListSelfRemindsRequest.call(), this);
                     }
 
                     ListSelfRemindCommand doneListCmd = new ListSelfRemindCommand();
@@ -312,7 +313,7 @@ public class OARemindSearchActivity extends BaseFragmentActivity implements Prog
                             TaltevoApp.getContext(), doneListCmd);
                     doneListSelfRemindsRequest.setId(REQUEST_LIST_SELF_REMINDS);
                     doneListSelfRemindsRequest.setRestCallback(this);
-                    RestRequestManager.addRequest(doneListSelfRemindsRequest.call(), toString());
+                    RestRequestManager.addRequest(doneListSelfRemindsRequest.call(), this);
                 }
             }
         }
