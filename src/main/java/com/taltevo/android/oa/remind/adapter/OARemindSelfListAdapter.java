@@ -274,7 +274,10 @@ public class OARemindSelfListAdapter extends OARemindItemTouchAdapter implements
         if (repeatRemindDTO != null) {
             OARemindBean remindBean = OARemindBeanConvertHelper.transRemindDTO2Bean(repeatRemindDTO);
             // The next instance of a repeating remind goes to the top of to-do. The to-do list
-            // must be non-null here.
+            // is created here when it is null.
+            if (mRemindTodoList == null) {
+                mRemindTodoList = new ArrayList<>();
+            }
             mRemindTodoList.add(0, remindBean);
         }
         notifyDataSetChanged();
