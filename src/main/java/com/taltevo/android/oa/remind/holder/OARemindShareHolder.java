@@ -102,6 +102,7 @@ public class OARemindShareHolder extends RecyclerView.ViewHolder{
             paint1.setFlags(Paint.ANTI_ALIAS_FLAG | Paint.STRIKE_THRU_TEXT_FLAG);
             int color = TaltevoApp.getContext().getResources().getColor(R.color.sdk_color_black_light_opaque_more);
             mTvOARemindTitle.setTextColor(color);
+            mTvOARemindDate.setVisibility(View.VISIBLE);
             mTvOARemindDate.setTextColor(color);
         }
     }
