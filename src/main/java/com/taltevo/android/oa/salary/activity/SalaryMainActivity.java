@@ -155,11 +155,11 @@ public class SalaryMainActivity extends BaseFragmentActivity implements SwipeRef
     }
 
     /**
-     * The request always uses the workbench organization id, not mOrganizationId, so an
-     * "organizationId" extra passed to this screen has no effect on which payslips are listed.
+     * The request uses mOrganizationId, so an "organizationId" extra passed to this screen
+     * selects which organization's payslips are listed.
      */
     private void loadPaySlipListData() {
-        long organizationId = WorkbenchHelper.getOrgId();
+        long organizationId = mOrganizationId;
         ListUserPayslipsCommand command = new ListUserPayslipsCommand();
         command.setOrganizationId(organizationId);
         ListUserPayslipsRequest request = new ListUserPayslipsRequest(this, command);
