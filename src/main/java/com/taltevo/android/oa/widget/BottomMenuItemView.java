@@ -152,7 +152,7 @@ public class BottomMenuItemView extends FrameLayout {
         if(signal == 0){
             sb.append("0");
             mTvWorkReportBottomMenuItemSignal.setVisibility(GONE);
-        } else if(signal > mSignalMax){
+        } else if(mSignalMax > 0 && signal > mSignalMax){
             sb.append(mSignalMax).append(mSignalNeedPlus ? "+" : "");
             mTvWorkReportBottomMenuItemSignal.setVisibility(VISIBLE);
         } else {
