@@ -67,10 +67,12 @@ public class BottomMenuView extends LinearLayout {
     };
     public void setSelectedItem(int position) {
         final int count = getChildCount();
-        // Out-of-range positions are ignored. The old index mSelectedItem is assumed to still be
-        // valid.
+        // Out-of-range positions are ignored. The old index mSelectedItem is cleared only if it
+        // still exists.
         if (count > position && position >= 0) {
-            ((BottomMenuItemView) getChildAt(mSelectedItem)).setSelected(false);
+            if (mSelectedItem < count) {
+                ((BottomMenuItemView) getChildAt(mSelectedItem)).setSelected(false);
+            }
             ((BottomMenuItemView) getChildAt(position)).setSelected(true);
             mSelectedItem = position;
         }
