@@ -486,8 +486,8 @@ public class WorkReportDetailActivity extends BaseFragmentActivity implements Ap
                 listWorkReportsVal();
             }else{
                 WorkReportValDTO valDTO = list.get(position);
-                mReportId = valDTO.getReportId();
-                mReportValId = valDTO.getReportValId();
+                mReportId = null == valDTO.getReportId() ? 0 : valDTO.getReportId();
+                mReportValId = null == valDTO.getReportValId() ? 0 : valDTO.getReportValId();
                 updateWorkReportValDetail();
             }
         }
@@ -1051,8 +1051,8 @@ public class WorkReportDetailActivity extends BaseFragmentActivity implements Ap
                 // row each, named fieldName plus a 1-based index; a field with "Items" and three
                 // rows becomes "Items1", "Items2", "Items3". Fields with zero or one row, or an
                 // empty value, are left as they are.
-                if(GeneralFormFieldType.fromCode(generalFormFieldDTO.getFieldType())
-                        .equals(GeneralFormFieldType.SUBFORM)){
+                if(GeneralFormFieldType.SUBFORM.equals(GeneralFormFieldType.fromCode(
+                        generalFormFieldDTO.getFieldType()))){
                     String fieldValue = generalFormFieldDTO.getFieldValue();
                     String fieldName = generalFormFieldDTO.getFieldName();
                     if(!Utils.isNullString(fieldValue)){
