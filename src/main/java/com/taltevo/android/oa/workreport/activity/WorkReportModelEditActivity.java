@@ -239,11 +239,11 @@ public class WorkReportModelEditActivity extends BaseFragmentActivity implements
         // discarded; picking the already shown name does nothing. Only reachable when adding,
         // since the selector is disabled otherwise.
         mPickerView.setOnPositiveClickListener(position -> {
-            WorkReportDTO selectedProjectDTO = mReportTypeList.get(position);
+            WorkReportDTO selectedProjectDTO = getReportTypeAt(position);
             String selectValue = mTvSelectTypeValue.getText().toString().trim();
             // The comparison is by displayed name, which assumes names in mReportTypeList match
             // what the picker shows; blank names are dropped from the picker list by
-            // getReportTypeStrList, which can shift positions relative to mReportTypeList.
+            // getReportTypeStrList, so getReportTypeAt maps the position back to mReportTypeList.
             if (selectedProjectDTO != null && !selectValue.equals(selectedProjectDTO.getReportName())) {
                 mReportId = selectedProjectDTO.getReportId();
                 updateSelectType(selectedProjectDTO.getReportName());
@@ -583,6 +583,19 @@ public class WorkReportModelEditActivity extends BaseFragmentActivity implements
             }
         }
         return jobPositionStrList;
+    }
+
+    private WorkReportDTO getReportTypeAt(int position) {
+        int index = 0;
+        for (WorkReportDTO dto : mReportTypeList) {
+            if (!TextUtils.isEmpty(dto.getReportName())) {
+                if (index == position) {
+                    return dto;
+                }
+                index++;
+            }
+        }
+        return null;
     }
 
     /**
