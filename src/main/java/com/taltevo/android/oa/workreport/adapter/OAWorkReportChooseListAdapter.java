@@ -45,9 +45,8 @@ public class OAWorkReportChooseListAdapter extends BaseAdapter {
     @Override
     public long getItemId(int position) {
         OAContactsSelected item = getItem(position);
-        // The item must have a detail DTO here, or this throws; an add cell or missing detail id
-        // maps to 0.
-        Long id = item==null ? null : item.getDetailDTO().getDetailId();
+        // An add cell, a missing detail DTO or a missing detail id maps to 0.
+        Long id = item==null || item.getDetailDTO()==null ? null : item.getDetailDTO().getDetailId();
         return id==null ? 0 : id;
     }
 
