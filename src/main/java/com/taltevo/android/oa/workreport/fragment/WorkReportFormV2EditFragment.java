@@ -99,8 +99,8 @@ public class WorkReportFormV2EditFragment extends BaseFragment implements UiProg
     public FormLayoutController mFormLayoutController;
 
     /**
-     * This is only a default. parseArgument overwrites it with the "organizationId" argument, or 0
-     * when arguments exist but that key is absent.
+     * This is only a default. parseArgument overwrites it with the "organizationId" argument when
+     * that key is present.
      */
     public long mOrganizationId = WorkbenchHelper.getOrgId();
     public long mModelId; //模板任务id 使用模板时必传
@@ -173,7 +173,7 @@ public class WorkReportFormV2EditFragment extends BaseFragment implements UiProg
         if (args == null) {
             return;
         }
-        mOrganizationId = args.getLong("organizationId", 0);
+        mOrganizationId = args.getLong("organizationId", mOrganizationId);
         mModelId = args.getLong("modelId", 0);
         // Missing ids become 0, never null. The rest of the code uses 0 to mean "not given" and
         // maps it to null before sending.
@@ -852,7 +852,8 @@ public class WorkReportFormV2EditFragment extends BaseFragment implements UiProg
     }
 
     /**
-     * Null arguments are left out, so parseArgument reads them as 0. The title is stored under
+     * Null arguments are left out, so parseArgument reads them as 0, except the organization id,
+     * which keeps the workbench default. The title is stored under
      * "displayName".
      */
     public static Bundle getBundle(Long organizationId, Long modelId, Long reportID, Long reportValId, String title) {
