@@ -52,7 +52,7 @@ public class WorkReportTableListFragment extends BaseFragment implements SwipeRe
 
     /**
      * Set from each response's next anchor, which also controls the stop flag. The request command
-     * never carries it.
+     * carries it to fetch the next page.
      */
     private Long mPageAnchor;
     private int mPageSize = 20;
@@ -179,9 +179,10 @@ public class WorkReportTableListFragment extends BaseFragment implements SwipeRe
 
         setIsLoading(true);
 
-        // No page anchor is set on this command, so every response is treated as a refresh and
+        // A null page anchor requests the first page, whose response is treated as a refresh and
         // replaces the list.
         final ListWorkReportsCommand command = new ListWorkReportsCommand();
+        command.setPageAnchor(mPageAnchor);
         command.setOwnerType("EhOrganizations");
         command.setOwnerId(mOrganizationId);
 
@@ -211,8 +212,8 @@ public class WorkReportTableListFragment extends BaseFragment implements SwipeRe
 
                 ListActiveWorkReportsRestResponse resp = (ListActiveWorkReportsRestResponse) restResponse;
                 response = resp.getResponse();
-                // The flag is read from the command that was sent. With no anchor set it is always
-                // true.
+                // The flag is read from the command that was sent. It is true when no anchor was
+                // set.
                 boolean isRefresh = ((ListWorkReportsCommand) request.getCommand()).getPageAnchor() == null;
 
                 // A null body shows the empty page. The loop breaks instead of returning, so the
