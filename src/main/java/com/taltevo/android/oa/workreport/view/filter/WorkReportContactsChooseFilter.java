@@ -71,8 +71,8 @@ public class WorkReportContactsChooseFilter implements Filter{
         // A missing key gives a null string, and the null result is then skipped.
         List<Contact> contactList = GsonHelper.newGson().fromJson(contactListJs, new TypeToken<List<Contact>>(){}.getType());
         if (contactList != null){
-            // Decoded contacts are appended to the current list, so calling this twice without
-            // reset() duplicates entries.
+            // Decoded contacts replace the current list.
+            mContactList.clear();
             mContactList.addAll(contactList);
         }
         mWorkReportReciverChooseListAdapter.setContactList(mContactList);
