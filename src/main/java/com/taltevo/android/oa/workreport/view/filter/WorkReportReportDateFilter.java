@@ -139,10 +139,12 @@ public class WorkReportReportDateFilter implements Filter{
                 mEndDate = mStartDate;
             }
         }
-        // Only the enabled or disabled placeholder styling is applied here; the restored dates'
-        // text is not written to the buttons.
+        // The enabled or disabled placeholder styling is applied first, then the restored dates'
+        // text is written to the buttons.
         initStartFilterEnable();
         initEndFilterEnable();
+        initStartText();
+        initEndText();
     }
 
     private void initStartText(){
