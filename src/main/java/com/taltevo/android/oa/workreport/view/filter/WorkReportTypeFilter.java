@@ -145,8 +145,8 @@ public class WorkReportTypeFilter implements Filter {
     @Override
     public ContentValues getValues() {
         ContentValues contentValues = new ContentValues();
-        // Relies on mPosition still being a valid index; setValues refills the list without
-        // resetting it, so a shorter new list could leave it out of range.
+        // Relies on mPosition still being a valid index; setValues resets it whenever the list
+        // is refilled, so it never points past the current list.
         if (mPosition != null) {
             contentValues.put(KEY_WORKREPORT_TYPE_SELECTED, GsonHelper.toJson(mWorkReportTypeList.get(mPosition)));
         }
@@ -165,6 +165,7 @@ public class WorkReportTypeFilter implements Filter {
         if (workReportTypeList != null) {
             mWorkReportTypeList.addAll(workReportTypeList);
         }
+        reset();
 
         // An empty or absent list hides the tag layout and shows the "none" text instead.
         if (mWorkReportTypeList.size() <= 0) {
