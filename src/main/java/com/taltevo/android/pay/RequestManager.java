@@ -153,7 +153,9 @@ public class RequestManager {
         command.setOrderCommitToken(commitToken);
         command.setOrderCommitNonce(commitNonce);
         command.setOrderCommitTimestamp(commitTimestamp);
-        command.setValidationType(payMethod.payMethodDTO.getValidationType());
+        if (payMethod.payMethodDTO != null) {
+            command.setValidationType(payMethod.payMethodDTO.getValidationType());
+        }
         if (usertoken != null) {
             command.setUserCommitToken(usertoken);
         }
