@@ -158,7 +158,7 @@ public class ZLPayActivity extends BaseFragmentActivity implements PayStyleDialo
 
                     RequestFuture requestFuture = RequestFuture.newFuture();
                     String url = ZlPayManager.getInstance().getPayServerBase();
-                    JsonObjectRequest mJsonObjectRequest = new JsonObjectRequest(url+ZlPayManager.getInstance().getZlPayStyle(), jsonObject, requestFuture, null);
+                    JsonObjectRequest mJsonObjectRequest = new JsonObjectRequest(url+ZlPayManager.getInstance().getZlPayStyle(), jsonObject, requestFuture, requestFuture);
                     RestRequestManager.addRequest(mJsonObjectRequest, this);
 
                     // Blocks this background thread for up to 30 seconds. A timeout, interruption
@@ -276,7 +276,7 @@ public class ZLPayActivity extends BaseFragmentActivity implements PayStyleDialo
                     RequestFuture requestFuture = RequestFuture.newFuture();
                     String url = ZlPayManager.getInstance().getPayServerBase();
 
-                    JsonObjectRequest mJsonObjectRequest = new JsonObjectRequest(url+ZlPayManager.getInstance().getZlPayRecord(), jsonObject, requestFuture, null);
+                    JsonObjectRequest mJsonObjectRequest = new JsonObjectRequest(url+ZlPayManager.getInstance().getZlPayRecord(), jsonObject, requestFuture, requestFuture);
                     RestRequestManager.addRequest(mJsonObjectRequest, this);
 
                     JSONObject payJsonObject = (JSONObject) requestFuture.get(30, TimeUnit.SECONDS);
