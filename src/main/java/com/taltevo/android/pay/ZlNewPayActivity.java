@@ -293,6 +293,8 @@ public class ZlNewPayActivity extends ZlPayBaseFragmentActivity implements PayTy
 
     @Override
     protected void onDestroy() {
+        mHandler.removeCallbacksAndMessages(null);
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(mWXPayReceiver);
         RestRequestManager.cancelAll(queryTarget);
         super.onDestroy();
     }
