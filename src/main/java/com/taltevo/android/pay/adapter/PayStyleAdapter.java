@@ -65,8 +65,11 @@ public class PayStyleAdapter extends BaseAdapter {
         }
 
         Holder holder = getHolder(convertView);
-        // The item can be null for a non-object entry, and that would throw on the next line.
+        // The item can be null for a non-object entry, so an empty object stands in for it.
         JSONObject item = getItem(position);
+        if (null == item) {
+            item = new JSONObject();
+        }
 
         // A missing key gives "" and not null.
         String paymentLogo = item.optString("styleLogo");
