@@ -57,7 +57,7 @@ import java.util.List;
 import org.apache.commons.collections4.CollectionUtils;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
-import org.greenrobot.eventbus.ThreadMode.MAIN;
+import static org.greenrobot.eventbus.ThreadMode.MAIN;
 import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONObject;
 
@@ -798,6 +798,7 @@ public class ZlPayV2Activity extends ZlPayBaseFragmentActivity {
             mPayConfirmDialog = null;
         }
         LocalBroadcastManager.getInstance(this).unregisterReceiver(mWXPayReceiver);
+        mHandler.removeCallbacksAndMessages(null);
         RequestManager.onDestory(this);
         super.onDestroy();
     }
