@@ -287,10 +287,11 @@ public class BleHelper {
             mHandler.post(new Runnable() {
                 @Override
                 public void run() {
+                    String address = gatt.getDevice().getAddress();
                     if (status != BluetoothGatt.GATT_SUCCESS) {
+                        disconnectBleDevice(address);
                         return;
                     }
-                    String address = gatt.getDevice().getAddress();
                     mDiscovered.put(address, true);
                     broadcast(BleConstants.ACTION_SERVICE_DISCOVERED, address);
                     PendingWrite pending = mPendingWrites.remove(address);
