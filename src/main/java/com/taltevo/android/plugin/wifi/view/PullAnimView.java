@@ -476,10 +476,12 @@ public class PullAnimView extends View {
 
     public void setResetBackDuration(int resetBackDuration) {
         this.resetBackDuration = resetBackDuration;
+        resetAnimator.setDuration(resetBackDuration);
     }
 
     public void setTurnPageDuration(int turnPageDuration) {
         this.turnPageDuration = turnPageDuration;
+        successAnimator.setDuration(turnPageDuration);
     }
 
     @Override
