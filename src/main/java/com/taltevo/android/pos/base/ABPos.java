@@ -186,13 +186,17 @@ public class ABPos extends BasePos {
     }
 
     /**
-     * Only the serial port is released here; the printer helper is left as is.
+     * Releases the serial port and the printer helper.
      */
     @Override
     public void onRecycle() {
         if (serialHelper != null) {
             serialHelper.close();
             serialHelper = null;
+        }
+        if (abUsbPrintHelper != null) {
+            abUsbPrintHelper.close();
+            abUsbPrintHelper = null;
         }
     }
 }
