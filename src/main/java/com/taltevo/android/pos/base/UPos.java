@@ -5,7 +5,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import androidx.annotation.NonNull;
-import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import android.util.Base64;
 
 import com.taltevo.android.pos.PosCallResult;
@@ -46,9 +45,8 @@ public class UPos extends BasePos {
         if (null != escprter) {
             escprter.close();
         }
-        // Unregisters through LocalBroadcastManager, while the constructor registered on the
-        // Context itself.
-        LocalBroadcastManager.getInstance(context).unregisterReceiver(receiver);
+        // Unregisters on the Context, where the constructor registered the receiver.
+        context.unregisterReceiver(receiver);
     }
 
     @PosInterface("CDOpen")
@@ -147,8 +145,8 @@ public class UPos extends BasePos {
             // Expects a data URL such as "data:image/jpeg;base64,..." and keeps only the part
             // after the first comma; input without a comma throws ArrayIndexOutOfBoundsException,
             // which is not caught below.
-            byte[] data = decodeBase64(jpegBase64.split(",")[1]);
             try {
+                byte[] data = decodeBase64(jpegBase64.split(",")[1]);
                 InputStream fis = new ByteArrayInputStream(data);
                 int size = fis.available();// 文件大小
                 // Packet count rounds up, e.g. 5000 bytes gives 5000/2048 = 2 plus one for the
@@ -329,16 +327,21 @@ public class UPos extends BasePos {
         // ESCSTATUS broadcast handled by receiver.
         byte[] cmds = {0x0C, (byte) 0xFF};
         try {
-            if (null != escprter && isSuc(escprter.escposcmd(cmds))) {
+            if (null != escprter) {
                 // wait until the status broadcast has been handled by receiver
                 synchronized (this) {
-                    // Waits with no timeout, so if no broadcast arrives the calling thread stays
-                    // blocked; it must not be the thread that delivers the broadcast, or it waits
-                    // forever.
-                    this.wait();
+                    statusReceived = false;
+                    if (isSuc(escprter.escposcmd(cmds))) {
+                        // Waits with no timeout, so if no broadcast arrives the calling thread
+                        // stays blocked; it must not be the thread that delivers the broadcast,
+                        // or it waits forever.
+                        while (!statusReceived) {
+                            this.wait();
+                        }
+                        // printerStatus is written by the receiver just before it notifies.
+                        return printerStatus;
+                    }
                 }
-                // printerStatus is written by the receiver just before it notifies.
-                return printerStatus;
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -402,6 +405,7 @@ public class UPos extends BasePos {
     }
 
     private PosCallResult printerStatus;
+    private boolean statusReceived;
     private BroadcastReceiver receiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
@@ -435,6 +439,7 @@ public class UPos extends BasePos {
                 // Wakes the thread waiting in EPStatus; it must lock the same UPos instance that
                 // EPStatus waits on.
                 synchronized (UPos.this) {
+                    statusReceived = true;
                     UPos.this.notify();
                 }
             }
