@@ -159,6 +159,8 @@ public class PushService extends Service {
         // Both registrations from registerReceiver must be undone here, or the receivers leak.
         unregisterReceiver(innerReceiver);
         LocalBroadcastManager.getInstance(this).unregisterReceiver(innerReceiver);
+        mainHandler.removeMessages(MSG_STOP_CONNECT);
+        client.stopListener();
         ELog.d(3, TAG, "PushService destroy...");
         super.onDestroy();
     }
