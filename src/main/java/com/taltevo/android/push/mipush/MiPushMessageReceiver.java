@@ -59,14 +59,17 @@ public class MiPushMessageReceiver extends PushMessageReceiver {
         String cmdArg1 = ((arguments != null && arguments.size() > 0) ? arguments.get(0) : null);
         // Only a successful "register" command, with result code 0, updates the id. Otherwise the
         // previous value is kept.
-        if ("register".equals(command) && message.getResultCode() == 0L) {
+        boolean registered = "register".equals(command) && message.getResultCode() == 0L;
+        if (registered) {
             mRegId = cmdArg1;
         }
         REGID = mRegId;
         ELog.e(TAG, "onReceiveRegisterResult -> message:"+message);
         ELog.e(TAG, "onReceiveRegisterResult -> mRegId:"+mRegId);
-        // Runs for every result, so a failed first registration saves "xiaomi:null".
-        ZlPushManager.savePushIdentify("xiaomi:"+mRegId);
-        GtPushManager.stopService();
+        // Only a successful registration saves the identity and stops Getui.
+        if (registered) {
+            ZlPushManager.savePushIdentify("xiaomi:"+mRegId);
+            GtPushManager.stopService();
+        }
     }
 }
