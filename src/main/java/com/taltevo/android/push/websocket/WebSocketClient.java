@@ -222,6 +222,7 @@ public class WebSocketClient {
 					timingFuture.cancel(false);
 					timingFuture = null;
 				}
+				closeConnection();
 				setConnectionState(ConnectionState.disconnected);
 			}
 		}
