@@ -39,9 +39,13 @@ public class ListAllTreeOrganizationsRequest extends RestRequestBase {
             @Override
             protected Object doInBackground(Object context, Object... params) {
 
-                // Assumes a response of this type is present; the root node is converted first to
-                // check whether it is usable.
-                OrganizationTreeDTO organizationTreeDTO = ((ListAllTreeOrganizationsRestResponse)getRestResponse()).getResponse();
+                // Nothing is cached when there is no response or no tree; the root node is
+                // converted first to check whether it is usable.
+                ListAllTreeOrganizationsRestResponse restResponse = (ListAllTreeOrganizationsRestResponse)getRestResponse();
+                if(restResponse == null || restResponse.getResponse() == null) {
+                    return null;
+                }
+                OrganizationTreeDTO organizationTreeDTO = restResponse.getResponse();
                 OrganizationDTO organizationDTO = toOrganizationDTO(organizationTreeDTO, null);
 
                 // A null result means the root was named "全部", and in that case nothing is cached.
