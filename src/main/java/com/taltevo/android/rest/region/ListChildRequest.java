@@ -42,14 +42,16 @@ public class ListChildRequest extends RestRequestBase {
     }
 
     /**
-     * Any null entry or empty pinyin name makes compare return -1 in both directions, so such
-     * orderings are inconsistent and their position is not defined.
+     * Null entries and entries with an empty pinyin name sort before all others and compare
+     * equal among themselves.
      */
     private Comparator<RegionDTO> mComparator = new Comparator<RegionDTO>() {
         @Override
         public int compare(RegionDTO lhs, RegionDTO rhs) {
-            if(lhs == null || rhs == null || Utils.isNullString(lhs.getPinyinName()) || Utils.isNullString(rhs.getPinyinName()))
-                return -1;
+            boolean lhsEmpty = lhs == null || Utils.isNullString(lhs.getPinyinName());
+            boolean rhsEmpty = rhs == null || Utils.isNullString(rhs.getPinyinName());
+            if(lhsEmpty || rhsEmpty)
+                return lhsEmpty == rhsEmpty ? 0 : (lhsEmpty ? -1 : 1);
             return lhs.getPinyinName().compareTo(rhs.getPinyinName());
         }
     };
