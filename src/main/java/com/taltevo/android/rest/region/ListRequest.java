@@ -41,14 +41,16 @@ public class ListRequest extends RestRequestBase {
     }
 
     /**
-     * Returns -1 whenever either side is null or has an empty pinyin name, even when comparing
-     * equal items, so those entries land in no fixed place.
+     * Entries that are null or have an empty pinyin name sort before named entries and compare
+     * equal to each other.
      */
     private Comparator<RegionDTO> mComparator = new Comparator<RegionDTO>() {
         @Override
         public int compare(RegionDTO lhs, RegionDTO rhs) {
-            if(lhs == null || rhs == null || Utils.isNullString(lhs.getPinyinName()) || Utils.isNullString(rhs.getPinyinName()))
-                return -1;
+            boolean lhsEmpty = lhs == null || Utils.isNullString(lhs.getPinyinName());
+            boolean rhsEmpty = rhs == null || Utils.isNullString(rhs.getPinyinName());
+            if(lhsEmpty || rhsEmpty)
+                return lhsEmpty == rhsEmpty ? 0 : (lhsEmpty ? -1 : 1);
             return lhs.getPinyinName().compareTo(rhs.getPinyinName());
         }
     };
