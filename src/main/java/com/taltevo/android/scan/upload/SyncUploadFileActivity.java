@@ -204,21 +204,23 @@ public class SyncUploadFileActivity extends BaseFragmentActivity implements Rest
                             overridePendingTransition(R.anim.activity_close_enter, 0);
                         }
                     }).setNegativeButton(R.string.cancel,null).create().show();
+        } else {
+            finish();
+            overridePendingTransition(R.anim.activity_close_enter, 0);
         }
     }
 
     @Override
     public void onBackPressed() {
-        // super still runs after onBack, so the activity closes without waiting for the dialog's
-        // answer.
+        // onBack decides whether to close now or wait for the dialog's answer.
         onBack();
-        super.onBackPressed();
     }
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (event.getKeyCode() == KeyEvent.KEYCODE_BACK) {
             onBack();
+            return true;
         }
         return super.onKeyDown(keyCode, event);
     }
