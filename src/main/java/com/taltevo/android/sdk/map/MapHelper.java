@@ -75,14 +75,18 @@ public class MapHelper {
             listener.locateResult(new LocationMsg(LocationMsg.TYPE_FAILED));
             return;
         }
+        boolean fine = ContextCompat.checkSelfPermission(mContext, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED;
         for (String provider : new String[]{LocationManager.GPS_PROVIDER, LocationManager.NETWORK_PROVIDER}) {
+            if (!fine && LocationManager.GPS_PROVIDER.equals(provider)) {
+                continue;
+            }
             Location last = mLocationManager.getLastKnownLocation(provider);
             if (last != null) {
                 deliver(last, listener);
                 return;
             }
         }
-        String provider = mLocationManager.isProviderEnabled(LocationManager.GPS_PROVIDER) ? LocationManager.GPS_PROVIDER
+        String provider = fine && mLocationManager.isProviderEnabled(LocationManager.GPS_PROVIDER) ? LocationManager.GPS_PROVIDER
                 : mLocationManager.isProviderEnabled(LocationManager.NETWORK_PROVIDER) ? LocationManager.NETWORK_PROVIDER : null;
         if (provider == null) {
             listener.locateResult(new LocationMsg(LocationMsg.TYPE_FAILED));
@@ -221,11 +225,13 @@ public class MapHelper {
     private void search(final String keyword, final int page, final double latitude, final double longitude) {
         new Thread(() -> {
             List<Address> found = new ArrayList<>(fromName(keyword, PAGE_SIZE * Math.max(page, 1)));
+            int start = Math.min(found.size(), PAGE_SIZE * (Math.max(page, 1) - 1));
+            found = new ArrayList<>(found.subList(start, found.size()));
             if (!Double.isNaN(latitude)) {
                 Collections.sort(found, (a, b) -> Float.compare(distance(a, latitude, longitude), distance(b, latitude, longitude)));
             }
             List<PoiMsg> pois = new ArrayList<>();
-            for (int i = PAGE_SIZE * (Math.max(page, 1) - 1); i < found.size(); i++) {
+            for (int i = 0; i < found.size(); i++) {
                 Address a = found.get(i);
                 PoiMsg poi = new PoiMsg();
                 poi.setName(a.getFeatureName());
