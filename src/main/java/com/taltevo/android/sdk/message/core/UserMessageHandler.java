@@ -113,9 +113,6 @@ public class UserMessageHandler implements ClientMessageHandler {
             NamedHandlerDispatcher.invokeHandler(this, frame.getName(), frame);
         }
 
-        // Schedule a message query for every named frame
-        handleHeartMsgStored(null);
-
         // Returning null ends the handler chain for this app id.
         return null;
     }
