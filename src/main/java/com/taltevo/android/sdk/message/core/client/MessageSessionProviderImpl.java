@@ -19,6 +19,7 @@ import com.taltevo.util.NamedHandler;
 import com.taltevo.util.NamedHandlerDispatcher;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
@@ -282,8 +283,11 @@ public class MessageSessionProviderImpl implements MessageSessionProvider {
                         remoteMessage.getContextToken()));
         }
 
-        // meta is dereferenced without a null check, so a message with no meta map throws here.
+        // A message with no meta map is read as having no meta entries.
         Map<String, String> meta = remoteMessage.getMeta();
+        if (meta == null) {
+            meta = Collections.emptyMap();
+        }
         String sysCategoryId = meta.get("sys-category-type");
         String hotlineConversationId = meta.get("hotline_conversation_id");
 
