@@ -559,10 +559,14 @@ public class ImageViewPicker extends FrameLayout implements GridImageContainer.O
             boolean isUrl = RegexUtils.isURL(urlPath);
             String fileName = image.fileName;
             // A remote URL goes into contentUrl, with the image's uri as contentUri. A local path
-            // goes into contentUri, which uploadImage later treats as not yet uploaded.
+            // goes into contentUri, which uploadImage later treats as not yet uploaded, unless the
+            // image already carries a server uri.
             if (isUrl) {
                 attachmentDTO.setContentUrl(urlPath);
 
+                attachmentDTO.setContentUri(image.uri);
+            } else if (isPicUploaded(image.uri)) {
+                attachmentDTO.setContentUrl(urlPath);
                 attachmentDTO.setContentUri(image.uri);
             } else {
                 attachmentDTO.setContentUri(urlPath);
