@@ -145,6 +145,7 @@ public class NumberEditView extends LinearLayout {
      */
     public void setDisplayLoader(DisplayLoader displayLoader) {
         mDisplayLoader = displayLoader;
+        updateUI();
     }
 
     public interface DisplayLoader {
