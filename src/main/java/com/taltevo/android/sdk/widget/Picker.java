@@ -225,8 +225,13 @@ public class Picker extends View {
 
         // dataHeight uses the textSize and band height at this moment; changing either later does
         // not update it.
-        if (dataList != null)
+        if (dataList != null) {
             this.dataHeight = (dataList.size() - 1) * (textSize + selectedAreaHeight / 2);
+            if (position >= dataList.size()) {
+                this.position = Math.max(0, dataList.size() - 1);
+                this.offset = -(textSize + selectedAreaHeight / 2) * this.position;
+            }
+        }
 
         invalidate();
     }
