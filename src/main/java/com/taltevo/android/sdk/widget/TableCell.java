@@ -223,9 +223,7 @@ public class TableCell extends ConstraintLayout {
     }
 
     public void setDescription(CharSequence description) {
-        // The cast throws ClassCastException for any CharSequence that is not a String, such as a
-        // Spannable.
-        mDescription = (String) description;
+        mDescription = description == null ? null : description.toString();
         mTvDescription.setText(description);
         // Only description text and hint decide visibility; when both are blank the title's end is
         // constrained to the right icon instead of the description.
@@ -239,7 +237,7 @@ public class TableCell extends ConstraintLayout {
     }
 
     public void setContent(CharSequence content) {
-        mContent = (String) content;
+        mContent = content == null ? null : content.toString();
         mTvContent.setText(content);
         mContentVisibility = isTextAndHintEmpty(mTvContent) ? View.GONE : View.VISIBLE;
     }
@@ -322,6 +320,7 @@ public class TableCell extends ConstraintLayout {
             singleLineSet.applyTo(mConstraintLayout);
 
             if (mCurrentImageSize != SMALL && mIvLeft.getVisibility() != View.GONE) {
+                mTvTitle.setSingleLine(false);
                 mTvTitle.setMaxLines(2);
                 layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
                 mConstraintLayout.setLayoutParams(layoutParams);
@@ -339,6 +338,7 @@ public class TableCell extends ConstraintLayout {
                         0);
             }
         } else {
+            mTvTitle.setSingleLine(false);
             mTvTitle.setMaxLines(2);
 
             // Content present: up to two lines in total are centred vertically, more use the
@@ -421,8 +421,8 @@ public class TableCell extends ConstraintLayout {
             return true;
         }
 
-        // Casts fail if the text or hint was set as a non-String CharSequence.
-        String text = (String) textView.getText();
+        // The hint cast fails if the hint was set as a non-String CharSequence.
+        String text = textView.getText().toString();
         String hint = (String) textView.getHint();
 
         if ((text != null && text.trim().length() > 0)
