@@ -125,10 +125,11 @@ public class WaterMarkHelper {
             @Override
             public List<File> doInBackground(Object ref, Object... params) {
                 List<File> list = new ArrayList<>();
-                for (String path : paths) {
-                    // Every path is written to the first entry of markFiles. A null first entry
-                    // skips all paths and yields an empty list.
-                    File markFile = markFiles.get(0);
+                for (int i = 0; i < paths.size(); i++) {
+                    String path = paths.get(i);
+                    // Each path is written to the entry of markFiles at the same index. A null
+                    // entry skips its path.
+                    File markFile = markFiles.get(i);
                     if (markFile == null) {
                         continue;
                     }
@@ -237,8 +238,10 @@ public class WaterMarkHelper {
             fileOutputStream.flush();
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            return null;
         } catch (IOException e) {
             e.printStackTrace();
+            return null;
         } finally {
             try {
                 if (fileOutputStream != null) {
@@ -247,8 +250,8 @@ public class WaterMarkHelper {
             } catch (IOException e) {
                 e.printStackTrace();
             }
-            // Recycles the bitmap whether or not the write succeeded. The file is returned in both
-            // cases.
+            // Recycles the bitmap whether or not the write succeeded. The file is returned only
+            // when the write succeeded, null otherwise.
             recycle(bitmap);
         }
         return markFile;
