@@ -306,7 +306,7 @@ public class BaseFragmentActivity extends AppCompatActivity {
 			if (focusView != null) {
 				IBinder token = focusView.getWindowToken();
 				if (token != null) {
-					imm.showSoftInputFromInputMethod(token, InputMethodManager.HIDE_NOT_ALWAYS);
+					imm.showSoftInput(focusView, InputMethodManager.SHOW_IMPLICIT);
 				}
 			}
 		}
