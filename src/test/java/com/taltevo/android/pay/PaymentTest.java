@@ -7,14 +7,21 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.BroadcastReceiver;
+import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
+import android.os.Bundle;
 import android.os.Looper;
 import android.widget.ListView;
+import android.widget.TextView;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.taltevo.android.R;
 import com.taltevo.android.core.app.ModuleApplication;
 import com.taltevo.android.volley.vendor.tools.Preferences;
 import com.taltevo.server.StandInServer;
+import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import org.junit.After;
 import org.junit.Before;
@@ -23,9 +30,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import timber.log.Timber;
@@ -119,5 +130,53 @@ public class PaymentTest {
         assertEquals("U-2", server.lastRequest("/pay/order").params.get("userCommitToken"));
         assertTrue(accounts.isFinishing());
         assertTrue(pay.isFinishing());
+    }
+
+    @Test
+    public void aStyleListWithAnEmptyEntryListsTheOthers() throws Exception {
+        server.respond(STYLES, "[null,{\"styleName\":\"支付宝\",\"onlinePayStyleNo\":\"alipay\",\"status\":1}]");
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        ZlPayOrderInfoDTO order = new ZlPayOrderInfoDTO();
+        order.orderNo = "NO-2";
+        ZlPayManager.getInstance().pay(host, order);
+        Robolectric.buildActivity(ZLPayActivity.class, shadowOf(host).getNextStartedActivity()).setup();
+
+        waitFor(() -> ((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.listview)).getAdapter() != null);
+        ListView list = ShadowDialog.getLatestDialog().findViewById(R.id.listview);
+        shadowOf(list).populateItems();
+        assertEquals("支付宝", ((TextView) list.getChildAt(1).findViewById(R.id.title)).getText().toString());
+    }
+
+    @Test
+    public void aPayScreenLeftBeforeWeChatAnswersReportsOnlyTheCancel() throws Exception {
+        List<Integer> reported = new ArrayList<>();
+        BroadcastReceiver notifier = new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                if ("T-LEFT".equals(intent.getStringExtra("payment_order_no"))) {
+                    reported.add(intent.getIntExtra("payment_status_key", 1));
+                }
+            }
+        };
+        LocalBroadcastManager broadcasts = LocalBroadcastManager.getInstance(RuntimeEnvironment.getApplication());
+        broadcasts.registerReceiver(notifier, new IntentFilter(PayConstant.EH_LOCAL_ACTION_PAYMENT_NOTIFIER));
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        ZlNewPayActivity.actionActivity(host, "{\"orderCommitUrl\":\"" + server.getBaseUrl() + "/pay/order\","
+                + "\"orderCommitToken\":\"T-LEFT\",\"orderCommitNonce\":\"N-1\",\"orderCommitTimestamp\":1,"
+                + "\"payMethod\":[{\"paymentName\":\"微信支付\",\"paymentType\":1}]}");
+        ActivityController<ZlNewPayActivity> pay = Robolectric.buildActivity(ZlNewPayActivity.class,
+                shadowOf(host).getNextStartedActivity()).setup();
+        pay.get().onBackPressed();
+        pay.pause().stop().destroy();
+
+        // WeChat answers after the screen has gone
+        PayResp paid = new PayResp();
+        paid.errCode = 0;
+        Bundle bundle = new Bundle();
+        paid.toBundle(bundle);
+        broadcasts.sendBroadcast(new Intent(PayConstant.EH_LOCAL_ACTION_WX_PAY).putExtras(bundle));
+        shadowOf(Looper.getMainLooper()).idle();
+        broadcasts.unregisterReceiver(notifier);
+        assertEquals(Collections.singletonList(-2), reported);
     }
 }
