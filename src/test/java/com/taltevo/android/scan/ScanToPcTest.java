@@ -1,17 +1,21 @@
 package com.taltevo.android.scan;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
+import androidx.appcompat.app.AlertDialog;
 
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.Result;
@@ -33,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.function.BooleanSupplier;
@@ -151,6 +156,32 @@ public class ScanToPcTest {
         upload.finish();
         assertEquals(Activity.RESULT_OK, shadowOf(upload).getResultCode());
         assertTrue(shadowOf(upload).getResultIntent().getStringExtra("jsonString").contains("a.pdf"));
+    }
+
+    @Test
+    public void leavingTheSyncScreenAsksOnlyAfterTheComputerWasSignalled() throws Exception {
+        server.respond("/contentServer/signalScanEvent", "\"ok\"");
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        SyncUploadFileActivity.actionActivity(host, "{\"title\":\"附件\"}", "UP-1");
+        SyncUploadFileActivity signalled = open(SyncUploadFileActivity.class, host);
+        waitFor(() -> signalled.findViewById(R.id.layout_success).getVisibility() == View.VISIBLE);
+        signalled.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        signalled.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        shadowOf(Looper.getMainLooper()).idle();
+        // the screen stays until the user confirms in the one dialog asked
+        assertFalse(signalled.isFinishing());
+        assertEquals(1, ShadowDialog.getShownDialogs().stream().filter(d -> d.isShowing()).count());
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(signalled.isFinishing());
+
+        // a refused signal: the bar's back arrow closes the screen
+        server.fail("/contentServer/signalScanEvent", 400, "上传已失效");
+        SyncUploadFileActivity.actionActivity(host, "{\"title\":\"附件\"}", "UP-2");
+        SyncUploadFileActivity refused = open(SyncUploadFileActivity.class, host);
+        waitFor(() -> refused.findViewById(R.id.layout_failed).getVisibility() == View.VISIBLE);
+        shadowOf(refused).clickMenuItem(android.R.id.home);
+        assertTrue(refused.isFinishing());
     }
 
     private static ArrayList<View> withText(Activity activity, String text) {
