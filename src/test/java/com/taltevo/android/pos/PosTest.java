@@ -163,6 +163,16 @@ public class PosTest {
     }
 
     @Test
+    public void aPictureWithoutItsDataUrlHeadFailsAndTheNextOneIsDrawn() throws Exception {
+        String picture = "{\"x\":0,\"y\":0,\"w\":8,\"h\":8,\"jpegBase64\":\"%s/9j/4AAQ\"}";
+        String answer = pos("\"actions\":[\"DMLDrawJPEG\"],\"params\":[" + String.format(picture, "") + "]");
+        assertTrue(answer, answer.contains("方法调用失败: DMLDrawJPEG"));
+
+        answer = pos("\"actions\":[\"DMLDrawJPEG\"],\"params\":[" + String.format(picture, "data:image/jpeg;base64,") + "]");
+        assertTrue(answer, answer.contains("\"code\":0"));
+    }
+
+    @Test
     public void theReceiptPrinterGetsTheEscCommands() throws Exception {
         String answer = pos("\"actions\":[\"EPForceOpen\",\"EPCmd\"],\"params\":[{},{\"esccmd\":[27,64,10]}]");
         assertTrue(answer, answer.contains("\"code\":0"));
