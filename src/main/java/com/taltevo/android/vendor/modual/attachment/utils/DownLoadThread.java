@@ -163,7 +163,7 @@ public class DownLoadThread extends Thread {
 
                 do {
                     // When the file is under 100 bytes avg is 0, and one request for bytes 0 to
-                    // remainder - 1 covers it all; the loop then ends after one pass.
+                    // remainder - 1 covers it all; the loop then ends after one successful pass.
                     int start = avg == 0 ? 0 : ( avg * cycle );//数据读取起始位置
                     int last = avg == 0 ? (remainder - 1) : ( avg * (cycle + 1) - 1 );//数据读取最后位置
                     // The last part also takes the remainder: for 1050 bytes part 99 covers bytes
@@ -201,12 +201,11 @@ public class DownLoadThread extends Thread {
                         }
                         connection.disconnect();
                     }
-                }while(cycle < threadNum && avg != 0);
+                }while(cycle < threadNum && (avg != 0 || cycle == 0));
                 fileOutputStream.close();
                 SystemClock.sleep(500);
             }else{
-                // Fallback for servers without ranges: a non-200 reply writes nothing and still
-                // returns true with an empty file.
+                // Fallback for servers without ranges: a non-200 reply writes nothing and fails.
                 if(connection.getResponseCode() == 200){//http请求成功
 
                     // Can be -1 when the server sends no length; it is passed on unchanged as the
@@ -230,6 +229,9 @@ public class DownLoadThread extends Thread {
                     connection.disconnect();
 
                     SystemClock.sleep(500);
+                }else{
+                    connection.disconnect();
+                    return false;
                 }
             }
             return true;
