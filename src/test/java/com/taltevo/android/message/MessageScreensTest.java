@@ -329,6 +329,22 @@ public class MessageScreensTest {
     }
 
     @Test
+    public void aReceivedTextWithoutMetaIsListedInTheConversationList() throws Exception {
+        // a chat text from user 26 as the push client hands it on; the server sends it with no meta
+        MessageDTO text = GsonHelper.fromJson("{\"appId\":1,\"senderUid\":26,\"storeSequence\":2,\"createTime\":1700000000000,"
+                + "\"channels\":[{\"channelType\":\"user\",\"channelToken\":\"9\"}],\"bodyType\":\"TEXT\",\"body\":\"See you at five\"}", MessageDTO.class);
+        MessageApp.getMessageReceiver().onReceiveRealTimeMessage(1L, text);
+
+        SessionFragment.actionActivity(caller, new Bundle());
+        FragmentLaunch host = Robolectric.buildActivity(FragmentLaunch.class, shadowOf(caller).getNextStartedActivity()).setup().get();
+        ListView sessions = host.findViewById(R.id.fragment_main_note_listview);
+        waitFor(() -> sessions.getAdapter() != null && shown(sessions, "See you at five"));
+        assertTrue(shown(sessions, "See you at five"));
+        TaltevoApp.getUserMessageApp().deleteMessage(TaltevoApp.getUserMessageApp().getMessageSessionManager()
+                .getUserToUserSession(26L).getSessionIdentifier());
+    }
+
+    @Test
     public void aGroupChatPageShowsTheGroupItsMembersAndItsQrCode() throws Exception {
         server.respond("/group/get", GROUP);
         server.respond("/qrcode/newQRCode", "{\"qrid\":\"q-71\",\"url\":\"http://127.0.0.1/q\"}");
