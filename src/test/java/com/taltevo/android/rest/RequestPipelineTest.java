@@ -11,6 +11,8 @@ import android.os.Looper;
 
 import com.taltevo.android.app.TaltevoApp;
 import com.taltevo.android.rest.family.ListOwningFamilyMembersRequest;
+import com.taltevo.android.rest.region.ListChildRequest;
+import com.taltevo.android.rest.region.ListRequest;
 import com.taltevo.android.volley.vendor.RestCallback;
 import com.taltevo.android.volley.vendor.RestRequestBase;
 import com.taltevo.android.volley.vendor.impl.RestRequestManager;
@@ -18,6 +20,8 @@ import com.taltevo.android.volley.vendor.tools.Preferences;
 import com.taltevo.rest.RestResponseBase;
 import com.taltevo.rest.family.ListOwningFamilyMembersCommand;
 import com.taltevo.rest.family.ListOwningFamilyMembersRestResponse;
+import com.taltevo.rest.region.ListRegionCommand;
+import com.taltevo.rest.region.RegionDTO;
 import com.taltevo.server.StandInServer;
 
 import org.junit.After;
@@ -26,6 +30,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.util.Arrays;
+import java.util.List;
 
 import timber.log.Timber;
 
@@ -78,7 +85,11 @@ public class RequestPipelineTest {
     private void send() throws InterruptedException {
         ListOwningFamilyMembersCommand command = new ListOwningFamilyMembersCommand();
         command.setId(42L);
-        ListOwningFamilyMembersRequest request = new ListOwningFamilyMembersRequest(app, command);
+        send(new ListOwningFamilyMembersRequest(app, command));
+    }
+
+    private void send(RestRequestBase request) throws InterruptedException {
+        state = null;
         request.setRestCallback(callback);
         RestRequestManager.addRequest(request.call(), this);
         long end = System.currentTimeMillis() + 10_000;
@@ -118,6 +129,31 @@ public class RequestPipelineTest {
         assertEquals(RestRequestBase.RestState.DONE, state);
         assertEquals(Integer.valueOf(10001), errorCode);
         assertNull(response);
+    }
+
+    @Test
+    public void regionListsWithUnnamedEntriesComeBackSortedByPinyin() throws Exception {
+        // 32 regions, nine of them without a pinyin name
+        String names = "kbvr_w_ku_i___xs_j_yebq_bibfvdlm";
+        StringBuilder regions = new StringBuilder("[");
+        for (int i = 0; i < names.length(); i++) {
+            regions.append(i == 0 ? "" : ",").append("{\"id\":").append(i).append(",\"pinyinName\":\"")
+                    .append(names.charAt(i) == '_' ? "" : names.substring(i, i + 1)).append("\"}");
+        }
+        server.respond("/region/list", regions + "]");
+        server.respond("/region/listChildren", regions + "]");
+        ListRequest list = new ListRequest(app, new ListRegionCommand());
+        ListChildRequest children = new ListChildRequest(app, new ListRegionCommand());
+
+        send(list);
+        send(children);
+
+        for (List<RegionDTO> sorted : Arrays.asList(list.getRegionDTOs(), children.getRegionDTOs())) {
+            assertEquals(32, sorted.size());
+            assertEquals("", sorted.get(8).getPinyinName());
+            assertEquals("b", sorted.get(9).getPinyinName());
+            assertEquals("y", sorted.get(31).getPinyinName());
+        }
     }
 
     @Test
