@@ -110,6 +110,20 @@ public class GoodsReceiveTest {
     }
 
     @Test
+    public void theSelectionTurnedAfterAWarehouseShowsOneListOnly() throws Exception {
+        activity.findViewById(R.id.rl_goods_select).performClick();
+        ActivityController<GoodsSelectActivity> selection = Robolectric.buildActivity(GoodsSelectActivity.class,
+                shadowOf(activity).getNextStartedActivityForResult().intent).setup();
+        choose(selection.get(), 0, 0);
+
+        selection.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, selection.get().getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f.getId() == R.id.fl_container && !f.isHidden()).count());
+        selection.destroy();
+    }
+
+    @Test
     public void aCountAboveTheStockIsCutAndAStockChangedOnTheServerIsShown() throws Exception {
         server.respond("/warehouse/requestMaterialFromApp", "{\"errorCode\":10010,\"newStocks\":2}");
         EditText count = activity.findViewById(R.id.edit_receive_sum);
