@@ -101,13 +101,17 @@ public class HorizontalScrollSquareAdapter extends CursorRecyclerAdapter<Recycle
 				List<Object> properties = opPushCard.getProperties();
 
 				RequestManager.applyPortrait(ivCover, R.drawable.default_bg, (String)properties.get(0));
-				// The title and content are written only when present. With a shorter list a
-				// recycled view keeps the text from its previous item.
+				// The title and content are cleared when absent, so a recycled view keeps no text
+				// from its previous item.
 				if(properties.size() >= 2){
 					tvTitle.setText((String)properties.get(1));
+				}else{
+					tvTitle.setText("");
 				}
 				if(properties.size() >= 3){
 					tvContent.setText((String)properties.get(2));
+				}else{
+					tvContent.setText("");
 				}
 			}
 		}
