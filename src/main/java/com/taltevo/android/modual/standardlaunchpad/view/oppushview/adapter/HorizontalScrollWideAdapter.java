@@ -135,13 +135,17 @@ public class HorizontalScrollWideAdapter extends CursorRecyclerAdapter<RecyclerV
 			}else {
 				List<Object> properties = opPushCard.getProperties();
 				RequestManager.applyPortrait(ivCover, R.drawable.default_bg, (String) properties.get(0));
-				// The title and content are set only when present. A shorter list leaves the
+				// The title and content are cleared when absent, so a shorter list leaves no
 				// previous text on a recycled view.
 				if (properties.size() >= 2) {
 					tvTitle.setText((String) properties.get(1));
+				} else {
+					tvTitle.setText("");
 				}
 				if (properties.size() >= 3) {
 					tvContent.setText((String) properties.get(2));
+				} else {
+					tvContent.setText("");
 				}
 			}
 		}
