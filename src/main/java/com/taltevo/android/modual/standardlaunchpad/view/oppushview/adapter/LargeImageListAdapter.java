@@ -81,11 +81,13 @@ public class LargeImageListAdapter extends CursorRecyclerAdapter<RecyclerView.Vi
 				List<Object> properties = opPushCard.getProperties();
 				//图片
 				RequestManager.applyPortrait(ivCover, R.drawable.default_bg, (String)properties.get(0));
-				// With only an image entry the title is not cleared, so a recycled view keeps its
-				// earlier title.
+				// With only an image entry the title is cleared, so a recycled view does not keep
+				// its earlier title.
 				if(properties.size() >= 2){
 					// 标题
 					tvTitle.setText((String)properties.get(1));
+				}else{
+					tvTitle.setText("");
 				}
 			}
 		}
