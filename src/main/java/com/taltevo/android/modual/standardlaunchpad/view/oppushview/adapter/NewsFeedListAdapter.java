@@ -93,6 +93,8 @@ public class NewsFeedListAdapter extends CursorRecyclerAdapter<RecyclerView.View
 
 				if(properties.size() >= 2){
 					tvSubject.setText((String)properties.get(1));
+				}else{
+					tvSubject.setText("");
 				}
 
 				// The stick badge shows only when the flag is the string "1". Any other value, or
@@ -100,16 +102,22 @@ public class NewsFeedListAdapter extends CursorRecyclerAdapter<RecyclerView.View
 				if(properties.size() >= 3){
 					String isStickStr = (String)properties.get(2);
 					tvStick.setVisibility(null != isStickStr && isStickStr.equals("1") ? View.VISIBLE : View.GONE);
+				}else{
+					tvStick.setVisibility(View.GONE);
 				}
 
-				// The time and like count are used as strings exactly as stored. They are set only
-				// when present, so shorter lists leave a recycled view's earlier values in place.
+				// The time and like count are used as strings exactly as stored. Missing ones are
+				// reset as for an empty card, so a recycled view keeps no earlier values.
 				if(properties.size() >= 4){
 					tvTime.setText((String)properties.get(3));
+				}else{
+					tvTime.setText("");
 				}
 
 				if(properties.size() >= 5){
 					tvLikeCount.setText((String)properties.get(4));
+				}else{
+					tvLikeCount.setText("0");
 				}
 			}
 		}
