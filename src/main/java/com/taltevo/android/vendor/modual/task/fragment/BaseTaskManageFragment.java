@@ -488,10 +488,10 @@ public abstract class BaseTaskManageFragment extends LazyloadFragment implements
     }
 
     @Override
-    public void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        // Registered in onCreate but unregistered in onDestroyView. The view must exist before an
-        // event handler reloads, and the isFirst check covers events that arrive before that.
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        // Registered with each view and unregistered in onDestroyView, so a recreated view hears
+        // the events again.
         EventBus.getDefault().register(this);
     }
 
