@@ -1,6 +1,7 @@
 package com.taltevo.android.modual.standardlaunchpad;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -13,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.taltevo.android.R;
 import com.taltevo.android.base.BaseFragmentActivity;
+import com.taltevo.android.events.launchpad.StandardLaunchpadUpdateEvent;
 import com.taltevo.android.sdk.widget.ObservableNestedScrollView;
 import com.taltevo.android.volley.vendor.RequestHandler;
 import com.taltevo.android.volley.vendor.RestRequestBase;
@@ -26,6 +28,8 @@ import com.taltevo.rest.launchpad.LaunchPadCategoryDTO;
 import com.taltevo.server.StandInServer;
 
 import com.google.gson.reflect.TypeToken;
+
+import org.greenrobot.eventbus.EventBus;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -111,6 +115,32 @@ public class StandardLaunchPadTest extends SignedInTestBase {
                 + "\"instanceConfig\":{\"router\":\"zl://workflow/index?moduleId=13\",\"maxShowNum\":3}}");
 
         assertTrue(waitFor(() -> { layOut(content); return shows(content, "Leaking tap") && shows(content, "Broken lamp"); }));
+    }
+
+    @Test
+    public void aPushListRefreshedWithShorterCardsHidesTheLinesOfTheEarlierCards() throws Exception {
+        server.respond("/launchpadbase/listOPPushCards", "{\"cards\":[{\"properties\":[\"\",\"Fair\",\"May 1\",\"Hall A\",\"Free\"]}]}");
+        ObservableNestedScrollView content = layOutLaunchpad(server, 36L, "{\"widget\":\"OPPUSH\",\"groupId\":9,"
+                + "\"style\":\"ListView\",\"instanceConfig\":{\"newsSize\":3}}");
+        assertTrue(waitFor(() -> { layOut(content); return visiblyShows(content, "Hall A"); }));
+
+        server.respond("/launchpadbase/listOPPushCards", "{\"cards\":[{\"properties\":[\"\",\"Talk\",\"June 2\"]}]}");
+        StandardLaunchpadUpdateEvent refresh = new StandardLaunchpadUpdateEvent();
+        refresh.groupId = 9L;
+        EventBus.getDefault().post(refresh);
+        assertTrue(waitFor(() -> { layOut(content); return visiblyShows(content, "June 2"); }));
+        assertFalse(visiblyShows(content, "Hall A") || visiblyShows(content, "Free"));
+    }
+
+    private static boolean visiblyShows(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) return false;
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return true;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (visiblyShows(((ViewGroup) view).getChildAt(i), text)) return true;
+            }
+        }
+        return false;
     }
 
     @Test
