@@ -107,6 +107,26 @@ public class StandardLaunchPadTest extends SignedInTestBase {
     }
 
     @Test
+    public void aTabNavigatorRefreshedWithMoreAppsGrowsToShowTheirSecondRow() throws Exception {
+        server.respond("/launchpadbase/listAllApps", "{\"categoryDtos\":[{\"name\":\"Life\",\"appDtos\":[{\"appId\":1,\"name\":\"Repairs\"}]},"
+                + "{\"name\":\"Work\",\"appDtos\":[{\"appId\":2,\"name\":\"Visitors\"}]}]}");
+        ObservableNestedScrollView content = layOutLaunchpad(server, 37L, "{\"widget\":\"NAVIGATOR\",\"groupId\":7,\"style\":\"Tab\"}");
+        View pager = content.findViewById(R.id.view_pager);
+        assertTrue(waitFor(() -> { layOut(content); return shows(content, "Repairs") && pager.getHeight() > 0; }));
+        int oneRow = pager.getHeight();
+
+        server.respond("/launchpadbase/listAllApps", "{\"categoryDtos\":[{\"name\":\"Life\",\"appDtos\":[{\"appId\":1,\"name\":\"Repairs\"},"
+                + "{\"appId\":3,\"name\":\"Parking\"},{\"appId\":4,\"name\":\"Mail\"},{\"appId\":5,\"name\":\"Rent\"},{\"appId\":6,\"name\":\"Gym\"}]},"
+                + "{\"name\":\"Work\",\"appDtos\":[{\"appId\":2,\"name\":\"Visitors\"}]}]}");
+        StandardLaunchpadUpdateEvent refresh = new StandardLaunchpadUpdateEvent();
+        refresh.groupId = 7L;
+        EventBus.getDefault().post(refresh);
+        assertTrue(waitFor(() -> { layOut(content); return shows(content, "Gym"); }));
+        layOut(content);
+        assertTrue(pager.getHeight() > oneRow);
+    }
+
+    @Test
     public void theToDoCardInTheScrollingLaunchpadListsEveryCaseToDo() throws Exception {
         server.respond("/flow/getFlowCaseCount", "{\"count\":2}");
         server.respond("/flow/searchFlowCases", "{\"flowCases\":[{\"id\":11,\"title\":\"Leaking tap\",\"status\":2},"
