@@ -129,8 +129,8 @@ public class UserOrganizationSwitchStyleView extends BaseStyleView {
             mTvResult.setHint(mPlaceHolder);
         }
         mView.setOnClickListener(mMildClickListener);
-        // The default data is loaded before the text is updated; the update returns early on an
-        // empty list, which leaves the hint or the placeholder below in place.
+        // The default data is loaded before the text is updated; an empty list shows the hint or
+        // the placeholder below.
         setDefaultData();
         onSelectedOptionUpdated();
         if (mReadOnly) {
@@ -199,8 +199,7 @@ public class UserOrganizationSwitchStyleView extends BaseStyleView {
                 }
             }
         }
-        // The update runs for every result, even canceled ones; an empty selection does not clear
-        // the text, since the update returns early.
+        // The update runs for every result, even canceled ones.
         onSelectedOptionUpdated();
         // The super call still runs, so the base class sees every result.
         return super.onActivityResult(requestCode, resultCode, data);
@@ -208,9 +207,6 @@ public class UserOrganizationSwitchStyleView extends BaseStyleView {
 
     @Override
     public void onSelectedOptionUpdated() {
-        if (CollectionUtils.isEmpty(mSelectedList)) {
-            return;
-        }
         mTvResult.setText(getDisplayData());
         notifyDataChanged();
     }
