@@ -80,6 +80,9 @@ public class EmployApplicationInputView extends BaseComponent {
             } else {
                 mEmployApplicationValue = GsonHelper.fromJson(fieldExtra, ComponentEmployApplicationValue.class);
             }
+            if (mEmployApplicationValue == null) {
+                mEmployApplicationValue = new ComponentEmployApplicationValue();
+            }
             initData();
         } catch (Exception e) {
 
@@ -88,8 +91,8 @@ public class EmployApplicationInputView extends BaseComponent {
     }
 
     /**
-     * Requires mEmployApplicationValue to be non-null; otherwise the first getter throws and
-     * createView's catch ends setup.
+     * Requires mEmployApplicationValue to be non-null; createView supplies an empty value when
+     * parsing produces null.
      */
     private void initData() {
         // 申请人
