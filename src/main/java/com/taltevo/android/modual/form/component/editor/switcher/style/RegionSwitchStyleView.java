@@ -162,9 +162,10 @@ public class RegionSwitchStyleView extends BaseStyleView {
             if (null == mRegionPickerView) {
                 mRegionPickerView = new RegionPickerView(mContext);
                 mRegionPickerView.setOnRegionConfirmListener((province, city, area) -> {
-                    // The leading slash of the area path is stripped for display; the chosen
-                    // objects replace any id-only ones restored from the stored value.
-                    mTvResult.setText(area.getPath().replaceFirst("^/", ""));
+                    // The leading slash of the area path is stripped for display; a province
+                    // without cities gives no area and clears the text. The chosen objects
+                    // replace any id-only ones restored from the stored value.
+                    mTvResult.setText(area == null ? "" : area.getPath().replaceFirst("^/", ""));
                     mCurrentProvince = province;
                     mCurrentCity = city;
                     mCurrentArea = area;
