@@ -26,6 +26,7 @@ import com.taltevo.android.modual.form.component.editor.MultiLineInputView;
 import com.taltevo.android.modual.form.component.editor.NumberInputView;
 import com.taltevo.android.modual.form.component.editor.SingleLineInputView;
 import com.taltevo.android.modual.form.component.editor.SubFormInputView;
+import com.taltevo.android.modual.form.component.editor.custom.oa.DimissionInputView;
 import com.taltevo.android.modual.form.component.editor.switcher.MultiSwitchInputView;
 import com.taltevo.android.modual.form.component.editor.switcher.SingleSwitchInputView;
 import com.taltevo.android.modual.form.component.editor.switcher.style.CollapseSingleSwitchStyleView;
@@ -239,5 +240,23 @@ public class FormTest extends SignedInTestBase {
         assertTrue(waitFor(() -> reason.mLayoutTvValue2.getVisibility() == View.VISIBLE));
         tap(reason.mLayoutTvValue2);
         assertEquals(TextPreviewActivity.class.getName(), shadowOf(launch).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aResignationFieldWithNothingSavedStillLoadsItsReasons() throws Exception {
+        server.respond("/archives/listArchivesDismissCategories", "{\"reasons\":[\"Moving\",\"Study\"]}");
+        FormEditActivity form = openForm("{\"fieldName\":\"Leave\",\"fieldType\":\"CUSTOM\",\"fieldCustomType\":\"DISMISS_APPLICATION\"}");
+        DimissionInputView leave = (DimissionInputView) form.mFormLayoutController.getComponentViews().get(0);
+
+        assertTrue(waitFor(() -> leave.mList != null && leave.mList.size() == 2));
+    }
+
+    @Test
+    public void theViewerOpenedWithoutARecordAsksForNone() throws Exception {
+        Activity services = Robolectric.buildActivity(Activity.class).setup().get();
+        FormViewerFragment.actionActivity(services, null, false);
+        startedBy(services, FragmentLaunch.class);
+
+        assertFalse(waitFor(() -> server.lastRequest("/generalFormV2/getGeneralFormValueById") != null));
     }
 }
