@@ -45,4 +45,19 @@ public class DraftActivityTest extends SignedInTestBase {
         assertEquals(4, drafts.mRv.getAdapter().getItemCount());
         assertTrue(drafts.mAdapter.isStopLoadingMore());
     }
+
+    @Test
+    public void aDraftSavedWhileTheListIsEmptyShowsInIt() throws Exception {
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        DraftActivity.actionActivity(caller, 0, null, 7L, null);
+        DraftActivity drafts = startedBy(caller, DraftActivity.class);
+
+        server.respond("/forum/listTopics", "{\"totalCount\":1,\"posts\":[{\"id\":3,\"forumId\":7,\"subject\":\"Bike sale\"}]}");
+        EventBus.getDefault().post(new NewPostEvent());
+        assertTrue(waitFor(() -> drafts.mRv.getAdapter() != null && drafts.mRv.getAdapter().getItemCount() == 2));
+        layOut(drafts.getWindow().getDecorView());
+
+        assertTrue(drafts.mRv.isShown());
+        assertEquals("Bike sale", ((TextView) drafts.mRv.getChildAt(0).findViewById(R.id.tv_item_draft_title)).getText().toString());
+    }
 }
