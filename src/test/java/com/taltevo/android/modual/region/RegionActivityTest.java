@@ -64,4 +64,17 @@ public class RegionActivityTest extends SignedInTestBase {
         assertTrue(waitFor(() -> results.getVisibility() == View.GONE));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.blank).getVisibility());
     }
+
+    @Test
+    public void clearingASearchWithoutMatchesHidesTheBlankPage() throws Exception {
+        server.respond("/region/listRegionByKeyword", "[]");
+        RegionActivity activity = open();
+        EditText search = activity.findViewById(R.id.txt_search);
+        View blank = activity.findViewById(R.id.blank);
+
+        search.setText("zzz");
+        assertTrue(waitFor(() -> blank.getVisibility() == View.VISIBLE));
+        search.setText("");
+        assertEquals(View.GONE, blank.getVisibility());
+    }
 }
