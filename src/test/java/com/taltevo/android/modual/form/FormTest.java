@@ -29,6 +29,7 @@ import com.taltevo.android.modual.form.component.editor.SubFormInputView;
 import com.taltevo.android.modual.form.component.editor.custom.oa.DimissionInputView;
 import com.taltevo.android.modual.form.component.editor.switcher.MultiSwitchInputView;
 import com.taltevo.android.modual.form.component.editor.switcher.SingleSwitchInputView;
+import com.taltevo.android.modual.form.component.editor.switcher.style.AddressSwitchStyleView;
 import com.taltevo.android.modual.form.component.editor.switcher.style.CollapseSingleSwitchStyleView;
 import com.taltevo.android.modual.form.component.editor.switcher.style.UserSwitchStyleView;
 import com.taltevo.android.modual.form.component.viewer.HMultiLineViewerComponent;
@@ -37,6 +38,7 @@ import com.taltevo.android.modual.form.component.viewer.VMultiLineViewerComponen
 import com.taltevo.android.modual.form.component.viewer.VSingleLineViewerComponent;
 import com.taltevo.android.modual.form.ui.FormEditActivity;
 import com.taltevo.android.modual.form.ui.FormSingleSelectListActivity;
+import com.taltevo.android.modual.form.ui.SwitchBuildingFragment;
 import com.taltevo.android.volley.vendor.tools.GsonHelper;
 import com.taltevo.android.modual.form.ui.FormViewerFragment;
 import com.taltevo.android.oa.contacts.activity.OAContactsSelectActivity;
@@ -258,5 +260,20 @@ public class FormTest extends SignedInTestBase {
         startedBy(services, FragmentLaunch.class);
 
         assertFalse(waitFor(() -> server.lastRequest("/generalFormV2/getGeneralFormValueById") != null));
+    }
+
+    @Test
+    public void anAddressFieldWhoseCommunityListsNoBuildingsShowsTheEmptyPage() throws Exception {
+        server.respond("/community/listBuildings", "{}");
+        String extra = GsonHelper.toJson("{\"optionsConfig\":\"Address\"}");
+        FormEditActivity form = openForm("{\"fieldName\":\"Address\",\"fieldType\":\"RADIO\",\"fieldExtra\":" + extra + "}");
+        SingleSwitchInputView address = (SingleSwitchInputView) form.mFormLayoutController.getComponentViews().get(0);
+
+        tap(((AddressSwitchStyleView) address.mSwitchStyleView).mView);
+        FragmentLaunch launch = startedBy(form, FragmentLaunch.class);
+        SwitchBuildingFragment buildings = (SwitchBuildingFragment) launch.getSupportFragmentManager().getFragments().get(0);
+
+        assertTrue(waitFor(() -> buildings.mUiProgress.mTvDesc.isShown()));
+        assertEquals(app.getString(R.string.empty_hint_text), buildings.mUiProgress.mTvDesc.getText().toString());
     }
 }
