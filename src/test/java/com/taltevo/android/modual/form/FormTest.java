@@ -276,4 +276,13 @@ public class FormTest extends SignedInTestBase {
         assertTrue(waitFor(() -> buildings.mUiProgress.mTvDesc.isShown()));
         assertEquals(app.getString(R.string.empty_hint_text), buildings.mUiProgress.mTvDesc.getText().toString());
     }
+
+    @Test
+    public void aPunchExceptionFieldOpenedWithoutPunchDataIsStillPosted() throws Exception {
+        server.respond("/generalFormV2/postGeneralFormValues", "{\"id\":92}");
+        FormEditActivity form = openForm("{\"fieldName\":\"Punch\",\"fieldType\":\"CUSTOM\",\"fieldCustomType\":\"ABNORMAL_PUNCH\"}");
+
+        tap(form.findViewById(R.id.btn_submit));
+        assertEquals("Punch", waitForRequest("/generalFormV2/postGeneralFormValues").params.get("formFields[0].fieldName"));
+    }
 }
