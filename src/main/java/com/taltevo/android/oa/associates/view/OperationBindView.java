@@ -486,6 +486,7 @@ public class OperationBindView implements ICommentView, OAAssociatesOperationPop
                             oldList = new ArrayList<>();
                         }
                         oldList.add(commentDTO);
+                        dto.setComments(oldList);
                         disposeDTOS.add(disposeDTO);
 
                         int t = dto.getCommentCount() == null ? 0 : dto.getCommentCount();
