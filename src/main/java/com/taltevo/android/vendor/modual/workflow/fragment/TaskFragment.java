@@ -550,13 +550,13 @@ public class TaskFragment extends BaseFragment implements SwipeRefreshLayout.OnR
     }
 
     /**
-     * The response is cast by the current search type, so the search type must not change between
-     * sending a request and receiving its reply.
+     * The response is cast by its own type, so a search type change while a request is in flight
+     * does not mismatch the cast.
      */
     private void onGetFlowCaseList(RestResponseBase restResponse, boolean isClear) {
         mSwipeRefreshLayout.setRefreshing(false);
 
-        if (mSearchType == FlowCaseSearchType.DONE_LIST.getCode()){
+        if (restResponse instanceof SearchFlowOperateLogsRestResponse){
             SearchFlowOperateLogResponse response = ((SearchFlowOperateLogsRestResponse) restResponse).getResponse();
             if (response != null) {
                 // A null anchor from the server is stored as -1, which makes later LOAD calls
@@ -798,7 +798,7 @@ public class TaskFragment extends BaseFragment implements SwipeRefreshLayout.OnR
                 }
             } else {
 
-                if (mSearchType == FlowCaseSearchType.DONE_LIST.getCode()){
+                if (mTaskRequestList.get(position) instanceof FlowOperateLogDTO){
                     FlowOperateLogDTO dto = (FlowOperateLogDTO)mTaskRequestList.get(position);
                     ((TaskDoneViewHolder)holder).bindData(dto);
                 }else {
@@ -815,7 +815,7 @@ public class TaskFragment extends BaseFragment implements SwipeRefreshLayout.OnR
             // These must match onCreateViewHolder.
             if (position == mTaskRequestList.size()) {
                 viewType = 3;
-            } else if (mSearchType == FlowCaseSearchType.DONE_LIST.getCode()){
+            } else if (mTaskRequestList.get(position) instanceof FlowOperateLogDTO){
                 viewType = 2;
             } else {
                 viewType = 1;
