@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.PopupWindow;
@@ -38,6 +39,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.time.Duration;
@@ -80,6 +82,45 @@ public class ApprovalTest {
         assertEquals(302L, form.getLongExtra("sourceId", 0));
         assertEquals(77L, form.getLongExtra("ownerId", 0));
         assertEquals("Expenses", form.getStringExtra("displayName"));
+    }
+
+    @Test
+    public void anApprovalWithoutAnAttributeOpensItsForm() throws Exception {
+        server.respond("/enterpriseApproval/listAvailableEnterpriseApprovals", "{\"groups\":[{\"name\":\"Other\",\"approvals\":["
+                + "{\"id\":304,\"approvalName\":\"Purchase\",\"ownerId\":77,\"ownerType\":\"ORGANIZATION\"}]}]}");
+        ApprovalMainActivity activity = Robolectric.buildActivity(ApprovalMainActivity.class,
+                OATestSupport.startedBy(caller -> ApprovalMainActivity.actionActivity(caller, new Bundle()))).setup().get();
+        RecyclerView list = activity.findViewById(R.id.recycler_view_approval_list);
+        assertTrue(waitFor(() -> list.getAdapter().getItemCount() == 2));
+
+        OATestSupport.clickRow(list, 1);
+        assertEquals(304L, shadowOf(activity).getNextStartedActivity().getLongExtra("sourceId", 0));
+    }
+
+    @Test
+    public void aTurnedScreenShowsItsTabOnce() throws Exception {
+        server.respond("/enterpriseApproval/listAvailableEnterpriseApprovals", "{\"groups\":[]}");
+        ActivityController<ApprovalMainActivity> controller = Robolectric.buildActivity(ApprovalMainActivity.class,
+                OATestSupport.startedBy(caller -> ApprovalMainActivity.actionActivity(caller, new Bundle()))).setup();
+        controller.recreate();
+        ViewGroup tabs = controller.get().findViewById(R.id.content_container);
+        assertEquals(1, tabs.getChildCount());
+        controller.get().finish();
+    }
+
+    @Test
+    public void aMultiSelectFieldWithoutAVisibleTypeIsShownOnTheForm() throws Exception {
+        server.respond("/general_form/getTemplateBySourceId", "{\"formName\":\"Order\",\"formFields\":[{\"fieldName\":\"colours\","
+                + "\"fieldType\":\"MULTI_SELECT\",\"fieldDisplayName\":\"Colours\",\"fieldExtra\":\"{\\\"selectValue\\\":[\\\"Red\\\"]}\"}]}");
+        Intent intent = OATestSupport.startedBy(caller -> Router.open(new Route.Builder(caller).path("zl://form/create")
+                .withParam("ownerId", OATestSupport.ORG_ID).withParam("ownerType", "organizations").withParam("sourceId", 305L)
+                .withParam("sourceType", "GENERAL_APPROVE").withParam("displayName", "Order").build()));
+        ApprovalActivity activity = Robolectric.buildActivity(ApprovalActivity.class, intent).setup().get();
+        assertTrue(waitFor(() -> activity.findViewById(R.id.tv_content) != null));
+        TextView title = activity.findViewById(R.id.tv_title);
+        assertEquals("Colours", title.getText().toString());
+        assertTrue(title.isShown());
+        activity.finish();
     }
 
     @Test
