@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.ViewGroup;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -93,5 +94,28 @@ public class OAAssociatesTest {
         StandInServer.Request sent = server.lastRequest("/enterprisemoment/likeMoment");
         assertEquals("61", sent.params.get("enterpriseMomentId"));
         assertEquals(String.valueOf(OATestSupport.ORG_ID), sent.params.get("organizationId"));
+    }
+
+    @Test
+    public void aMomentWithoutALikeCountIsLiked() throws Exception {
+        server.respond("/enterprisemoment/getMomentDetail", MOMENT.replace("\"likeCount\":2,\"likeFlag\":0,", ""));
+        server.respond("/enterprisemoment/likeMoment", "null");
+        server.respond("/comment/listComments", "{\"comments\":[]}");
+        OAAssociatesDetailActivity activity = Robolectric.buildActivity(OAAssociatesDetailActivity.class,
+                OATestSupport.startedBy(caller -> OAAssociatesDetailActivity.actionActivity(caller, 61L, OATestSupport.ORG_ID,
+                        false, 0L, 0))).setup().get();
+        RecyclerView comments = activity.findViewById(R.id.recycler_view);
+        assertTrue(waitFor(() -> {
+            OATestSupport.layOut(comments);
+            ViewGroup moment = activity.findViewById(R.id.ll_content_container);
+            return moment != null && moment.getChildCount() > 0;
+        }));
+        TextView likes = activity.findViewById(R.id.ll_comment_bar_one).findViewById(R.id.tv_like_num);
+
+        OATestSupport.clickRow(comments, 0);
+        activity.findViewById(R.id.iv_add_comment).performClick();
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        popup.getContentView().findViewById(R.id.tv_oa_associates_like).performClick();
+        assertTrue(waitFor(() -> likes.getText().toString().startsWith("1")));
     }
 }
