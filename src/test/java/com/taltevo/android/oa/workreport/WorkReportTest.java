@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.TextView;
@@ -79,6 +81,24 @@ public class WorkReportTest {
         assertEquals(WorkReportWriteReportFragment.class.getName(), write.getStringExtra(FragmentLaunch.KEY_FRAGMENT_NAME));
         assertEquals(4L, write.getLongExtra("reportId", 0));
         assertEquals("Weekly report", write.getStringExtra("displayName"));
+    }
+
+    @Test
+    public void theReportsToWriteShowTheirNextPageAtTheEndOfTheList() throws Exception {
+        server.respond("/workReport/listActiveWorkReports", "{\"reports\":[{\"reportId\":3,\"reportName\":\"Daily report\"}],\"nextPageAnchor\":4}");
+        WorkReportMainActivity activity = open(0);
+        RecyclerView list = activity.findViewById(R.id.rv_workreport_table_list);
+        assertTrue(waitFor(() -> list.getAdapter().getItemCount() == 2));
+        server.respond("/workReport/listActiveWorkReports", "{\"reports\":[{\"reportId\":4,\"reportName\":\"Weekly report\"}]}");
+        OATestSupport.layOut(list);
+
+        // the finger drags the list up and lets go, its last row in sight
+        long now = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 540, 600, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now + 400, MotionEvent.ACTION_MOVE, 540, 450, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now + 800, MotionEvent.ACTION_UP, 540, 450, 0));
+        assertTrue(waitFor(() -> list.getAdapter().getItemCount() == 3));
+        assertEquals("4", server.lastRequest("/workReport/listActiveWorkReports").params.get("pageAnchor"));
     }
 
     @Test
