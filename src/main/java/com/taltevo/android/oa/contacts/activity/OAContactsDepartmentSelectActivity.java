@@ -415,6 +415,9 @@ public class OAContactsDepartmentSelectActivity extends BaseFragmentActivity imp
                 List<OAContactsSelected> seleteds = ListUtils.selectedStaticList;
                 if (seleteds != null) {
                     mSelectedList = ListUtils.getOAContactsDepartmentSelectItem(seleteds, 1);
+                    if (allowIsEmpty) {
+                        mSelectedList.removeAll(mUnEditList);
+                    }
                 } else {
                     mSelectedList = new ArrayList<>();
                 }
