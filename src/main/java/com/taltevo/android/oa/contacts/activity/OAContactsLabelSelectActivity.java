@@ -447,9 +447,13 @@ public class OAContactsLabelSelectActivity extends BaseFragmentActivity implemen
         if (Activity.RESULT_OK == resultCode && requestCode == 10001) {
             List<OAContactsSelected> selectedStaticList = ListUtils.selectedStaticList;
             if (selectedStaticList != null) {
-                // The review screen's result fully replaces the editable selection, and every
-                // entry is rebuilt with status 1. A missing list is treated as an empty selection.
-                mSelectedList = ListUtils.getOAContactsSelectLabelList(selectedStaticList, 1);
+                // The review screen's result fully replaces the editable selection; each label keeps
+                // its status and the presets shown beside it stay out. A missing list is treated
+                // as an empty selection.
+                mSelectedList = ListUtils.getOAContactsSelectLabelList(selectedStaticList);
+                if (allowIsEmpty) {
+                    mSelectedList.removeAll(mUnEditList);
+                }
             } else {
                 mSelectedList = new ArrayList<>();
             }
