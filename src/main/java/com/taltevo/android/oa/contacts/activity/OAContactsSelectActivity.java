@@ -355,8 +355,9 @@ public class OAContactsSelectActivity extends BaseFragmentActivity implements Ui
                                     .show();
                             return;
                         }
-                        // Single select returns the one tapped member at once, on top of any
+                        // Single select returns the one tapped member at once, without any
                         // preset picks that status 1 left in mSelectedList.
+                        mSelectedList.clear();
                         mSelectedList.add(mItem);
                         ListUtils.selectedStaticList = ListUtils.getSelectedListByOAContactsMultipleItem(mSelectedList);
                         setResult();
