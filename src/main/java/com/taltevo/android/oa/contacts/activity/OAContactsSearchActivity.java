@@ -223,9 +223,10 @@ public class OAContactsSearchActivity extends BaseFragmentActivity {
                         }
                     }
 
-                    // Single select stores the item and closes at once; finish() then publishes
+                    // Single select stores just this item and closes at once; finish() then publishes
                     // the list with RESULT_OK.
                     isUpdate = true;
+                    mSelectedList.clear();
                     updateSelectedList(item, true);
                     finish();
 
