@@ -183,9 +183,9 @@ public class OAMeetingModelEditActivity extends BaseFragmentActivity implements 
     @Override
     public void onRequest(OnRequestListener onRequestListener, Intent intent, int requestCode) {
         this.mOnRequestListener = onRequestListener;
-        // Permissions are requested only when both storage and camera are missing. If either one
-        // is already granted, the picker intent is started directly.
-        if (!PermissionUtils.hasPermissionForStorage(this) && !PermissionUtils.hasPermissionForCamera(this)) {
+        // Permissions are requested when storage or camera is missing. Only with both granted is
+        // the picker intent started directly.
+        if (!PermissionUtils.hasPermissionForStorage(this) || !PermissionUtils.hasPermissionForCamera(this)) {
             PermissionUtils.requestPermissions(this, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE", "android.permission.CAMERA"}, 1);
             // The pending intent is not started after the permission request. The user has to
             // trigger the picker again.
