@@ -19,8 +19,13 @@ import com.taltevo.android.oa.OATestSupport;
 import com.taltevo.android.oa.contacts.activity.OAContactsDepartmentSelectActivity;
 import com.taltevo.android.oa.contacts.activity.OAContactsSearchActivity;
 import com.taltevo.android.oa.contacts.activity.OAContactsSelectActivity;
+import com.taltevo.android.oa.contacts.activity.OAContactsSelectResultActivity;
 import com.taltevo.android.oa.contacts.bean.OAContactsSelectParamenter;
+import com.taltevo.android.oa.contacts.bean.OAContactsSelectResultParamenter;
+import com.taltevo.android.oa.contacts.bean.OAContactsSelected;
 import com.taltevo.android.oa.contacts.utils.ListUtils;
+import com.taltevo.rest.neworganization.OrganizationMemberDetailDTO;
+import com.taltevo.rest.organization.OrganizationDTO;
 import com.taltevo.server.StandInServer;
 
 import org.junit.After;
@@ -29,6 +34,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.Arrays;
 
 /** OA contacts: the company's departments and members in the contact picker, searching them, its labels. */
 @RunWith(RobolectricTestRunner.class)
@@ -160,5 +168,76 @@ public class OAContactsTest {
         assertTrue(activity.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         assertEquals(Long.valueOf(12), ListUtils.selectedStaticList.get(0).getDetailDTO().getTargetId());
+    }
+
+    /** A department as a caller hands it in ticked beforehand (1) or locked (3). */
+    private static OAContactsSelected preset(long id, String name, int status) {
+        OrganizationDTO department = new OrganizationDTO();
+        department.setId(id);
+        department.setName(name);
+        OAContactsSelected selected = new OAContactsSelected(department);
+        selected.setSelectStatus(status);
+        return selected;
+    }
+
+    private OAContactsDepartmentSelectActivity openDepartments(int selectType, OAContactsSelected... presets) throws Exception {
+        server.respond("/newOrg/fetchOrganizationMemberTree",
+                TREE.replace("\"myLabels\"", "\"myDepartmentTree\":{\"id\":78,\"name\":\"Sales\",\"parentId\":77},\"myLabels\""));
+        OAContactsSelectParamenter paramenter = new OAContactsSelectParamenter();
+        paramenter.setOrganizationId(OATestSupport.ORG_ID);
+        paramenter.setSelectType(selectType);
+        paramenter.setMode(1);
+        paramenter.setRequestCode(10001);
+        paramenter.setPreprocessList(new ArrayList<>(Arrays.asList(presets)));
+        Intent intent = OATestSupport.startedBy(caller -> OAContactsDepartmentSelectActivity.actionActivityForResult(caller, paramenter));
+        OAContactsDepartmentSelectActivity activity = Robolectric.buildActivity(OAContactsDepartmentSelectActivity.class, intent).setup().get();
+        RecyclerView list = activity.findViewById(R.id.rv_departments);
+        assertTrue(waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2));
+        return activity;
+    }
+
+    @Test
+    public void aSinglePickReturnsTheTappedDepartmentWithoutThePresetOne() throws Exception {
+        OAContactsDepartmentSelectActivity activity = openDepartments(1, preset(78, "Sales", 1));
+        OATestSupport.clickRow(activity.findViewById(R.id.rv_departments), 1);
+        assertTrue(activity.isFinishing());
+        assertEquals(1, ListUtils.selectedStaticList.size());
+        assertEquals(Long.valueOf(77), ListUtils.selectedStaticList.get(0).getOrganizationDTO().getId());
+    }
+
+    @Test
+    public void aTappedDepartmentTagIsTheOneTakenOff() throws Exception {
+        OAContactsDepartmentSelectActivity activity = openDepartments(2, preset(79, "R", 3), preset(78, "S", 1));
+        OATestSupport.clickRow(activity.findViewById(R.id.rv_departments), 1);
+        ViewGroup tags = activity.findViewById(R.id.ll_tag_content);
+        // the locked preset, the ticked preset and the company just ticked
+        assertTrue(waitFor(() -> tags.getChildCount() == 3));
+        tags.getChildAt(2).performClick();
+        activity.findViewById(R.id.mbt_sure).performClick();
+
+        assertEquals(2, ListUtils.selectedStaticList.size());
+        assertEquals(Long.valueOf(79), ListUtils.selectedStaticList.get(0).getOrganizationDTO().getId());
+        assertEquals(Long.valueOf(78), ListUtils.selectedStaticList.get(1).getOrganizationDTO().getId());
+    }
+
+    @Test
+    public void deletingEverySelectedPersonReachesTheCaller() throws Exception {
+        OrganizationMemberDetailDTO li = new OrganizationMemberDetailDTO();
+        li.setDetailId(602L);
+        li.setTargetId(12L);
+        li.setContactName("Li Lei");
+        OAContactsSelectResultParamenter paramenter = new OAContactsSelectResultParamenter();
+        paramenter.setOrganizationId(OATestSupport.ORG_ID);
+        paramenter.setPreprocessList(new ArrayList<>(Arrays.asList(new OAContactsSelected(li))));
+        paramenter.setRequestCode(10001);
+        Intent intent = OATestSupport.startedBy(caller -> OAContactsSelectResultActivity.actionActivityForResult(caller, paramenter));
+        OAContactsSelectResultActivity activity = Robolectric.buildActivity(OAContactsSelectResultActivity.class, intent).setup().get();
+        RecyclerView list = activity.findViewById(R.id.rv_list);
+        OATestSupport.layOut(list);
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_delete).performClick();
+        shadowOf(activity).clickMenuItem(android.R.id.home);
+
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        assertTrue(ListUtils.selectedStaticList.isEmpty());
     }
 }
