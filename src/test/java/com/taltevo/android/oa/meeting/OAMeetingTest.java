@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.TextView;
@@ -33,6 +34,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 
@@ -205,5 +207,15 @@ public class OAMeetingTest {
         StandInServer.Request sent = server.lastRequest("/meeting/createMeetingRecord");
         assertEquals("12", sent.params.get("meetingRecordShareDTOS[0].sourceId"));
         assertEquals("13", sent.params.get("meetingRecordShareDTOS[1].sourceId"));
+    }
+
+    @Test
+    public void theMeetingScreenRecreatedHoldsOneCopyOfItsTab() throws Exception {
+        server.respond("/meeting/listMeetingRoomDetailInfosByDay", "{\"dtos\":[{\"id\":3,\"name\":\"Room A\",\"seatCount\":8}]}");
+        ActivityController<OAMeetingMainActivity> controller = Robolectric.buildActivity(OAMeetingMainActivity.class,
+                OATestSupport.startedBy(caller -> OAMeetingMainActivity.actionActivity(caller, new Bundle()))).setup();
+        controller.recreate();
+        assertEquals(1, ((ViewGroup) controller.get().findViewById(R.id.content_container)).getChildCount());
+        controller.destroy();
     }
 }
