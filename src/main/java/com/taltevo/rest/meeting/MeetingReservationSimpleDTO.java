@@ -12,7 +12,7 @@ public class MeetingReservationSimpleDTO {
     public Long expectBeginTime;
     public Long expectEndTime;
     public String sponsorName;
-    public Byte showStatus;
+    public String showStatus;
     public String meetingRoomName;
 
     public Long getId() {
@@ -79,11 +79,11 @@ public class MeetingReservationSimpleDTO {
         this.sponsorName = sponsorName;
     }
 
-    public Byte getShowStatus() {
+    public String getShowStatus() {
         return showStatus;
     }
 
-    public void setShowStatus(Byte showStatus) {
+    public void setShowStatus(String showStatus) {
         this.showStatus = showStatus;
     }
 
