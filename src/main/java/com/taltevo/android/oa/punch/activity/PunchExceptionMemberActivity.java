@@ -266,8 +266,8 @@ public class PunchExceptionMemberActivity extends BaseFragmentActivity implement
 
     /**
      * Builds one tab and one fragment per statistics item and selects the tab whose type matches
-     * the current item. A null response leaves the view unchanged. currentItem and allItems are
-     * dereferenced without null checks.
+     * the current item. A null response leaves the view unchanged. allItems is dereferenced
+     * without a null check.
      */
     private void parseListPunchExceptionRequestMembers(ListPunchExceptionRequestMembersResponse response) {
         if (response != null) {
@@ -280,9 +280,9 @@ public class PunchExceptionMemberActivity extends BaseFragmentActivity implement
             // fragment's own item.
             Gson gson = GsonHelper.newGson();
             String listJson = gson.toJson(response);
-            // A null item type counts as ASK_FOR_LEAVE, the same default used for each tab below,
-            // so those two can match.
-            type = currentItem.getItemType() == null ? PunchExceptionRequestStatisticsItemType.ASK_FOR_LEAVE.getCode() : currentItem.getItemType();
+            // A missing current item or item type counts as ASK_FOR_LEAVE, the same default used
+            // for each tab below, so those two can match.
+            type = currentItem == null || currentItem.getItemType() == null ? PunchExceptionRequestStatisticsItemType.ASK_FOR_LEAVE.getCode() : currentItem.getItemType();
             for (int i = 0; i < allItems.size(); i++) {
                 PunchExceptionRequestStatisticsItemDTO dto = allItems.get(i);
                 String itemName = dto.getItemName() == null ? "" : dto.getItemName();
