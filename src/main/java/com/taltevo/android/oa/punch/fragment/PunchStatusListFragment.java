@@ -224,7 +224,8 @@ public class PunchStatusListFragment extends OABaseFragment implements SwipeRefr
             PunchStatusStatisticsItemDTO currentItem = response.getCurrentItem();
             // Reuses the passed response only when it already holds this item's type; otherwise
             // loads the first page from the server.
-            if (itemType == currentItem.getItemType()) {
+            if (currentItem != null && currentItem.getItemType() != null
+                    && itemType == currentItem.getItemType()) {
                 parseListPunchStatusMembers(response);
             } else {
                 pageOffset = 0;
