@@ -33,6 +33,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.util.Calendar;
@@ -82,6 +83,66 @@ public class PunchClockTest {
         assertEquals("0", sent.params.get("punchType"));
         assertEquals(MAC.toUpperCase(), sent.params.get("wifiMac"));
         assertEquals(LocalPreferences.getDeviceID(app), sent.params.get("identification"));
+    }
+
+    @Test
+    public void afterPunchingInTheOffDutyPunchIsOffered() throws Exception {
+        ConnectivityManager connectivity = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(connectivity).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        WifiManager wifi = (WifiManager) app.getSystemService(Context.WIFI_SERVICE);
+        shadowOf(wifi).setConnectionInfo(new WifiInfo.Builder().setBssid(MAC.toUpperCase()).build());
+        String day = "{\"punchIntervalNo\":1,\"punchDate\":" + System.currentTimeMillis() + ",\"punchNormalTime\":32400000,\"punchType\":";
+        server.respond("/techpark/punch/getPunchDayStatus", day + "0}");
+        server.respond("/techpark/punch/getUserPunchRuleInfoUrl", "{\"url\":\"http://127.0.0.1/rule\"}");
+        server.respond("/techpark/punch/listPunchSupportiveAddress", "{\"wifis\":[{\"ssid\":\"Office\",\"macAddress\":\"" + MAC + "\"}]}");
+        server.respond("/techpark/punch/punchClock", "{\"punchCode\":0,\"punchTime\":\"2026-06-01 09:00:00\"}");
+        PunchActivity activity = Robolectric.buildActivity(PunchActivity.class,
+                OATestSupport.startedBy(caller -> PunchActivity.actionActivity(caller, null))).setup().get();
+        assertTrue(waitFor(() -> activity.findViewById(R.id.relative_punch_button_container) != null
+                && activity.findViewById(R.id.relative_punch_button_container).getVisibility() == View.VISIBLE));
+
+        server.respond("/techpark/punch/getPunchDayStatus", day + "1}");
+        activity.findViewById(R.id.ll_punch_clock).performClick();
+        TextView interval = activity.findViewById(R.id.tv_punch_interval);
+        assertTrue(waitFor(() -> "下班打卡".equals(interval.getText().toString())));
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.ll_punch_clock).getVisibility());
+        activity.finish();
+    }
+
+    @Test
+    public void theTeamsDayIsShownWhenTheServerGivesItAsTheDaysStart() throws Exception {
+        server.respond("/techpark/punch/getPunchDayStatus", "{\"punchType\":0}");
+        server.respond("/techpark/punch/getUserPunchRuleInfoUrl", "{\"url\":\"http://127.0.0.1/rule\"}");
+        server.respond("/techpark/punch/checkUserStatisticPrivilege", "{\"queryPrivilege\":1}");
+        Calendar start = Calendar.getInstance();
+        start.set(Calendar.HOUR_OF_DAY, 0);
+        start.set(Calendar.MINUTE, 0);
+        start.set(Calendar.SECOND, 0);
+        start.set(Calendar.MILLISECOND, 0);
+        String api = "/techpark/punch/dailyStatisticsByDepartment";
+        server.respond(api, "{\"statisticsDate\":" + start.getTimeInMillis() + ",\"restMemberCount\":{\"itemName\":\"休息\",\"num\":3},"
+                + "\"shouldArrivedMemberCount\":{\"num\":10},\"arrivedMemberCount\":{\"num\":7}}");
+        PunchActivity activity = Robolectric.buildActivity(PunchActivity.class,
+                OATestSupport.startedBy(caller -> PunchActivity.actionActivity(caller, null))).setup().get();
+        ((BottomMenuView) activity.findViewById(R.id.bmv_punch_bottom_menu)).getChildAt(2).performClick();
+
+        assertTrue(waitFor(() -> activity.findViewById(R.id.tv_oa_punch_statistics_data_sleep_people) != null
+                && "（3人休息）".equals(((TextView) activity.findViewById(R.id.tv_oa_punch_statistics_data_sleep_people)).getText().toString())));
+        assertEquals(1, server.requests().stream().filter(r -> r.path.endsWith(api)).count());
+        activity.finish();
+    }
+
+    @Test
+    public void aRecreatedPunchScreenKeepsOnePageOfItsTab() throws Exception {
+        server.respond("/techpark/punch/getPunchDayStatus", "{\"punchType\":0}");
+        server.respond("/techpark/punch/getUserPunchRuleInfoUrl", "{\"url\":\"http://127.0.0.1/rule\"}");
+        ActivityController<PunchActivity> controller = Robolectric.buildActivity(PunchActivity.class,
+                OATestSupport.startedBy(caller -> PunchActivity.actionActivity(caller, null))).setup();
+        controller.recreate();
+
+        assertEquals(1, controller.get().getSupportFragmentManager().getFragments().size());
+        controller.destroy();
     }
 
     @Test
