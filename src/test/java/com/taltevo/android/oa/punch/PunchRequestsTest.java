@@ -23,6 +23,7 @@ import com.taltevo.android.oa.punch.activity.AskingForOverworkActivity;
 import com.taltevo.android.oa.punch.activity.PunchExceptionMemberActivity;
 import com.taltevo.android.oa.punch.activity.PunchExchangeClassActivity;
 import com.taltevo.android.oa.punch.activity.PunchRecordActivity;
+import com.taltevo.android.oa.punch.activity.PunchStatusMemberActivity;
 import com.taltevo.android.oa.punch.decorator.PunchExchangeDecorator;
 import com.prolificinteractive.materialcalendarview.CalendarDay;
 import com.taltevo.server.StandInServer;
@@ -217,5 +218,26 @@ public class PunchRequestsTest {
         assertTrue(waitFor(() -> activity.findViewById(R.id.rv_oa_punch_status_list) != null
                 && ((RecyclerView) activity.findViewById(R.id.rv_oa_punch_status_list)).getAdapter().getItemCount() == 3));
         activity.finish();
+    }
+
+    @Test
+    public void aDepartmentsStatusesAndExceptionRequestsAreListedAlsoWithoutACurrentItem() throws Exception {
+        String members = "\"punchMemberDTOS\":[{\"userId\":12,\"contractName\":\"Li\"},{\"userId\":13,\"contractName\":\"Zhao\"}]}";
+        server.respond("/techpark/punch/listMembersOfAPunchStatus", "{\"allItems\":[{\"itemType\":1,\"itemName\":\"Absent\",\"num\":2},"
+                + "{\"itemType\":2,\"itemName\":\"Late\",\"num\":0}]," + members);
+        server.respond("/techpark/punch/listMembersOfAPunchExceptionRequest", "{\"allItems\":[{\"itemType\":1,\"itemName\":\"Leave\","
+                + "\"num\":2}]," + members);
+        Activity[] screens = {
+                Robolectric.buildActivity(PunchStatusMemberActivity.class, OATestSupport.startedBy(caller -> PunchStatusMemberActivity.actionActivity(
+                        caller, OATestSupport.ORG_ID, 78L, "Sales", "2026-06", (byte) 1, 0L))).setup().get(),
+                Robolectric.buildActivity(PunchExceptionMemberActivity.class, OATestSupport.startedBy(caller -> PunchExceptionMemberActivity.actionActivity(
+                        caller, OATestSupport.ORG_ID, 78L, "Sales", "2026-06", (byte) 1, 0L))).setup().get()};
+        for (Activity activity : screens) {
+            com.google.android.material.tabs.TabLayout tabs = activity.findViewById(R.id.tab_layout);
+            assertTrue(waitFor(() -> tabs.getTabCount() > 0 && tabs.getTabAt(0).getText().toString().endsWith("·2")));
+            assertTrue(waitFor(() -> activity.findViewById(R.id.rv_oa_punch_status_list) != null
+                    && ((RecyclerView) activity.findViewById(R.id.rv_oa_punch_status_list)).getAdapter().getItemCount() == 3));
+            activity.finish();
+        }
     }
 }
