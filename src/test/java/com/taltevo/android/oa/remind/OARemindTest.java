@@ -26,6 +26,7 @@ import com.taltevo.android.oa.OATestSupport;
 import com.taltevo.android.oa.remind.activity.OARemindCategoryManagerActivity;
 import com.taltevo.android.oa.remind.activity.OARemindCreateActivity;
 import com.taltevo.android.oa.remind.activity.OARemindMainActivity;
+import com.taltevo.android.oa.remind.activity.OARemindSearchActivity;
 import com.taltevo.android.oa.remind.activity.OARemindSettingActivity;
 import com.taltevo.android.oa.remind.activity.OARemindShareDetailActivity;
 import com.taltevo.android.oa.remind.adapter.OARemindSelfListAdapter;
@@ -152,6 +153,25 @@ public class OARemindTest {
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(OARemindCreateActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(OATestSupport.ORG_ID, next.getLongExtra("organizationId", 0));
+    }
+
+    @Test
+    public void aSecondKeywordShowsOnlyItsOwnResults() throws Exception {
+        server.respond("/remind/listSelfReminds", "{\"dtos\":[{\"id\":5,\"planDescription\":\"Call the bank\",\"ownerUserId\":9,"
+                + "\"remindCategoryId\":12,\"status\":2}],\"nextPageOffset\":2}");
+        // the intent the list's search button starts
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OARemindSearchActivity.class).putExtra("organizationId", OATestSupport.ORG_ID);
+        OARemindSearchActivity activity = Robolectric.buildActivity(OARemindSearchActivity.class, intent).setup().get();
+        androidx.appcompat.widget.SearchView search = activity.findViewById(R.id.sv_oa_remind_search);
+        search.setQuery("bank", true);
+        search.setQuery("call", true);
+        RecyclerView list = activity.findViewById(R.id.rv_oa_remind_search_list);
+        assertTrue(waitFor(() -> list.getAdapter().getItemCount() >= 2));
+        Thread.sleep(500);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(2, list.getAdapter().getItemCount());
+        activity.finish();
     }
 
     @Test
