@@ -83,6 +83,18 @@ public class SalaryTest {
     }
 
     @Test
+    public void theListOfTheCompanyThatTheRouteNamesIsAskedFor() throws Exception {
+        server.respond("/salary/listUserPayslips", "{\"payslipYears\":[]}");
+        Bundle bundle = new Bundle();
+        bundle.putLong("organizationId", OATestSupport.ORG_ID + 1);
+        Robolectric.buildActivity(SalaryMainActivity.class,
+                OATestSupport.startedBy(caller -> SalaryMainActivity.actionActivity(caller, bundle))).setup();
+        assertTrue(waitFor(() -> server.lastRequest("/salary/listUserPayslips") != null));
+
+        assertEquals(String.valueOf(OATestSupport.ORG_ID + 1), server.lastRequest("/salary/listUserPayslips").params.get("organizationId"));
+    }
+
+    @Test
     public void anUnconfirmedPayslipIsShownAndConfirmed() throws Exception {
         server.respond("/salary/confirmPayslip", "null");
         SalaryDetailActivity activity = openDetail("1");
