@@ -385,7 +385,8 @@ public class MessageScreensTest {
         // the members are fetched by the sync service that the page starts
         Robolectric.buildService(GroupMemberSyncServices.class, shadowOf(app).getNextStartedService()).create().startCommand(0, 1);
         RecyclerView list = host.findViewById(R.id.recycler_view);
-        waitFor(() -> shown(list, "Zhao"));
+        // an earlier test may have cached the same members, so the request itself is waited for
+        waitFor(() -> server.lastRequest("/group/listMembersInStatus") != null && shown(list, "Zhao"));
 
         assertEquals("71", server.lastRequest("/group/listMembersInStatus").params.get("groupId"));
         assertTrue(shown(list, "Wang"));
