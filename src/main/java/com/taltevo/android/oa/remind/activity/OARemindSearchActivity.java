@@ -171,7 +171,7 @@ public class OARemindSearchActivity extends BaseFragmentActivity implements Prog
                 // reminder owned by someone else is a tracked copy, so the detail screen is given
                 // the tracked reminder's id.
                 if(remindType == 0) {
-                    if(remindBean.getOwnerUserId().longValue()
+                    if(remindBean.getOwnerUserId() != null && remindBean.getOwnerUserId().longValue()
                             == UserCacheSupport.get(TaltevoApp.getContext()).getId().longValue()){
                         Intent intent = new Intent(OARemindSearchActivity.this, OARemindCreateActivity.class);
                         bundle.putLong("remindId", remindBean.getId());
@@ -180,7 +180,9 @@ public class OARemindSearchActivity extends BaseFragmentActivity implements Prog
                     } else {
                         Intent intent = new Intent(OARemindSearchActivity.this, OARemindShareDetailActivity.class);
                         bundle.putLong("remindId", remindBean.getTrackRemindId());
-                        bundle.putLong("remindUserId", remindBean.getOwnerUserId());
+                        if (remindBean.getOwnerUserId() != null) {
+                            bundle.putLong("remindUserId", remindBean.getOwnerUserId());
+                        }
                         intent.putExtras(bundle);
                         startActivity(intent);
                     }
@@ -188,7 +190,9 @@ public class OARemindSearchActivity extends BaseFragmentActivity implements Prog
                 } else {
                     Intent intent = new Intent(OARemindSearchActivity.this, OARemindShareDetailActivity.class);
                     bundle.putLong("remindId", remindBean.getId());
-                    bundle.putLong("remindUserId", remindBean.getOwnerUserId());
+                    if (remindBean.getOwnerUserId() != null) {
+                        bundle.putLong("remindUserId", remindBean.getOwnerUserId());
+                    }
                     intent.putExtras(bundle);
                     startActivity(intent);
                 }
