@@ -44,12 +44,11 @@ public class WrapFragmentHeightViewPager extends ViewPager {
         }
         Fragment fragment = null;
         if (pagerAdapter instanceof FragmentPagerAdapter) {
-            // getItem is called on the adapter as is; whatever fragment it returns is matched
-            // against the children by view identity, so a newly created fragment with no view
-            // leaves the height unwrapped.
-            fragment = ((FragmentPagerAdapter) pagerAdapter).getItem(currentItem);
+            // instantiateItem returns the fragment already held for the current item, whose view
+            // is matched against the children by view identity.
+            fragment = (Fragment) pagerAdapter.instantiateItem(this, currentItem);
         } else if (pagerAdapter instanceof FragmentStatePagerAdapter) {
-            fragment = ((FragmentStatePagerAdapter) pagerAdapter).getItem(currentItem);
+            fragment = (Fragment) pagerAdapter.instantiateItem(this, currentItem);
         }
 
         View view;
