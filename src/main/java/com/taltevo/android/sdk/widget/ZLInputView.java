@@ -321,6 +321,8 @@ public abstract class ZLInputView extends LinearLayout {
                                 mTvVoice.setText(R.string.button_voice_send);
                             }
                             break;
+                        case MotionEvent.ACTION_CANCEL:// 手势被系统取消，按取消录音处理
+                            isCancel = true;
                         case MotionEvent.ACTION_UP:// 抬起按钮
                             // 未上滑取消则发送录音
                             if (isCancel == false) {
@@ -355,7 +357,7 @@ public abstract class ZLInputView extends LinearLayout {
                     } else {
                         sendText();
                         clearPreviewImg();
-                        inputFlag = INPUT_STATE_TEXT;
+                        inputFlag = INPUT_STATE_VOICE;
                     }
                     isClick = true;
                 }
