@@ -94,7 +94,6 @@ public class BottomMultistageDialog extends Dialog{
                     // Reset to the first panel so the dialog opens at the top level the next time
                     // it is shown.
                     setItemLayoutVisibility(mItemLayouts.get(0), false);
-                    item.setSelect(true);
 
                     // Clear the previous tick both on screen and in the model, so only one item
                     // stays selected across all levels.
@@ -102,6 +101,7 @@ public class BottomMultistageDialog extends Dialog{
                         mSelectView.setVisibility(View.GONE);
                         mSelectItem.setSelect(false);
                     }
+                    item.setSelect(true);
                     // The tick view is looked up inside the clicked row, whose tag is item, so
                     // view and item stay paired.
                     mSelectView = v.findViewById(R.id.iv_picture_dialog_button);
@@ -128,6 +128,7 @@ public class BottomMultistageDialog extends Dialog{
         RelativeLayout layout_title = (RelativeLayout) view.findViewById(R.id.item_layout_title);
 
         mTvTitleMsg = (TextView) view.findViewById(R.id.tv_title_msg);
+        setMessage(mMsg);
         mTvCancel = (TextView) view.findViewById(R.id.tv_title_cancel);
         mIvCancel = (ImageView) view.findViewById(R.id.iv_title_cancel);
 
