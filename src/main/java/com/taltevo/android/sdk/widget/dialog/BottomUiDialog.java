@@ -94,6 +94,9 @@ public class BottomUiDialog extends Dialog {
         RelativeLayout layout_title = (RelativeLayout) view.findViewById(R.id.item_layout_title);
 
         mTvTitleMsg = (TextView) view.findViewById(R.id.tv_title_msg);
+        if (!Utils.isNullString(mMsg)) {
+            mTvTitleMsg.setText(mMsg);
+        }
         TextView cancelView = (TextView) view.findViewById(R.id.tv_title_cancel);
         
         layout_title.setVisibility(View.VISIBLE);
