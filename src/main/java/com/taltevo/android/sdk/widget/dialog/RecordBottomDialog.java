@@ -163,10 +163,10 @@ public class RecordBottomDialog extends Dialog{
 		setOnDismissListener(new OnDismissListener() {
 			@Override
 			public void onDismiss(DialogInterface dialog) {
-				if(recordFlag == RECORD_STATE_PLAY){
-					mBtnRecord.finishRecord(RecordBottomDialog.this);
-				}else if (playFlag == PLAY_STATE_STOP){
+				if (playFlag == PLAY_STATE_STOP){
 					mPlayVoice.stopPlay();
+				}else if(recordFlag == RECORD_STATE_PLAY){
+					mBtnRecord.finishRecord(RecordBottomDialog.this);
 				}else {
 					//start,stop模式关闭dialog,需要停止录音
 					mBtnRecord.cancelRecord();
