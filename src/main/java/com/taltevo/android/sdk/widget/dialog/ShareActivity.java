@@ -459,6 +459,14 @@ public class ShareActivity extends BaseFragmentActivity {
                             req.scene = scene;
                             iwxapi.sendReq(req);
                         }
+
+                        @Override
+                        public void onLoadFailed(Drawable errorDrawable) {
+                            super.onLoadFailed(errorDrawable);
+                            shareNotifier(id, channel, STATUS_CODE_ERROR);
+                            ToastManager.show(ShareActivity.this, "分享失败");
+                            finish();
+                        }
                     });
         } else { //分享文本
             // The text object carries the title, while the subtext goes into the message
