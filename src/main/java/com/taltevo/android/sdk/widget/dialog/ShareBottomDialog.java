@@ -102,8 +102,7 @@ public class ShareBottomDialog extends BottomSheetDialogFragment {
         super.onCreate(savedInstanceState);
 
         // The receiver listens for the WeChat callback from creation until onDestroy, so a result
-        // that arrives while the sheet is already dismissed but not yet destroyed is still
-        // reported.
+        // that arrives while the sheet is hidden after a pick is still reported.
         LocalBroadcastManager.getInstance(getContext()).registerReceiver(mWXShareReceiver,
                 new IntentFilter(EHAction.EH_LOCAL_ACTION_WX_CALLBACK));
 
@@ -190,9 +189,9 @@ public class ShareBottomDialog extends BottomSheetDialogFragment {
                         title,
                         subContent,
                         contentUrl, imgUrl);
-                // The sheet is dismissed right away without waiting for WeChat; the final outcome
-                // arrives later through mWXShareReceiver.
-                dismiss();
+                // The sheet is hidden right away without waiting for WeChat; it stays attached so
+                // the final outcome arrives later through mWXShareReceiver.
+                getDialog().hide();
             }
         });
 
