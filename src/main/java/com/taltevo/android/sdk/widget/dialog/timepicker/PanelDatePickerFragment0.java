@@ -158,7 +158,7 @@ public class PanelDatePickerFragment0 extends BasePanelDatePickerFragment {
             public void onPostExecute(Context context, Void result) {
                 super.onPostExecute(context, result);
                 layoutWheel.setVisibility(View.VISIBLE);
-                layoutWheel.startAnimation(AnimationUtils.loadAnimation(PanelDatePickerFragment0.this.getContext(), R.anim.fade_in));
+                layoutWheel.startAnimation(AnimationUtils.loadAnimation(context, R.anim.fade_in));
                 // Each title list is set before its current item so the index refers to the new
                 // list.
                 dateAdapter.setTitleList(dateList);
