@@ -168,7 +168,7 @@ public class PanelDatePickerFragment2 extends BasePanelDatePickerFragment {
             public void onPostExecute(Context context, Void result) {
                 super.onPostExecute(context, result);
                 layoutWheel.setVisibility(View.VISIBLE);
-                layoutWheel.startAnimation(AnimationUtils.loadAnimation(PanelDatePickerFragment2.this.getContext(), R.anim.fade_in));
+                layoutWheel.startAnimation(AnimationUtils.loadAnimation(layoutWheel.getContext(), R.anim.fade_in));
                 yearAdapter.setTitleList(yearList);
                 yearWheelView.setCurrentItem(pickerYearIndex);
                 monthAdapter.setTitleList(monthList);
