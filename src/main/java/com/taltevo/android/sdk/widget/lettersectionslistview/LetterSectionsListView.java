@@ -74,6 +74,8 @@ public class LetterSectionsListView extends ListView implements AbsListView.OnSc
         if (mAdapter != adapter) {
             headers.clear();
             headersCache.clear();
+            currentFirst = -1;
+            currentVisible = -1;
             // Any other adapter leaves mAdapter null, which turns off pinned headers, index and
             // preview drawing entirely.
             if (adapter instanceof BaseSectionsAdapter) {
@@ -195,7 +197,7 @@ public class LetterSectionsListView extends ListView implements AbsListView.OnSc
         // they request a new layout.
         boolean shouldLayout = convertView == null;
         View view = mAdapter.getSectionHeaderView(sectionIndex, convertView, this);
-        if (shouldLayout) {
+        if (shouldLayout || view.isLayoutRequested()) {
             ensurePinnedHeaderLayout(view, false);
         }
         return view;
