@@ -169,7 +169,7 @@ public class MarqueeView extends ViewFlipper {
                     int next = (getDisplayedChild() + 1) % getChildCount();
 
                     BulletinItemView itemView = (BulletinItemView) getChildAt(next);
-                    if (itemView != null) {
+                    if (itemView != null && !CollectionUtils.isEmpty(notices)) {
                         for (int i = 0; i < itemView.getValidCount(); i++) {
                             mCurIndex++;
                             // Wraps around the notice list, e.g. with 5 notices index 4 is
@@ -206,6 +206,8 @@ public class MarqueeView extends ViewFlipper {
                 // The listener is attached only when flipping, since a single page is never
                 // refilled.
                 getInAnimation().setAnimationListener(inListener);
+                // Fill the second page before the first flip shows it.
+                inListener.onAnimationEnd(getInAnimation());
                 startFlipping();
             } else {
                 stopFlipping();
