@@ -17,6 +17,8 @@ import com.taltevo.android.core.utils.FileProviderUtil;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.TreeSet;
@@ -139,8 +141,12 @@ public class Util {
             throws FileNotFoundException {
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inJustDecodeBounds = true;
-        BitmapFactory.decodeStream(context.getContentResolver()
-                .openInputStream(uri), null, options);
+        InputStream boundsStream = context.getContentResolver().openInputStream(uri);
+        try {
+            BitmapFactory.decodeStream(boundsStream, null, options);
+        } finally {
+            closeQuietly(boundsStream);
+        }
         // A ratio is rounded up, so a 1000x600 image with a 200x200 target gives 5 and 3.
         int outWidth = (int) Math.ceil((float) options.outWidth
                 / (float) requireWidth);
@@ -156,8 +162,22 @@ public class Util {
             }
         }
         options.inJustDecodeBounds = false;
-        return BitmapFactory.decodeStream(context
-                .getContentResolver().openInputStream(uri), null, options);
+        InputStream stream = context.getContentResolver().openInputStream(uri);
+        try {
+            return BitmapFactory.decodeStream(stream, null, options);
+        } finally {
+            closeQuietly(stream);
+        }
+    }
+
+    private static void closeQuietly(InputStream stream) {
+        if (stream != null) {
+            try {
+                stream.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
     }
 
     /**
@@ -266,7 +286,7 @@ public class Util {
                 }
                 // 特殊情况处理
                 if (right == options - 1) {
-                    options = left;
+                    options = right;
                     baos.reset();
                     bitmap.compress(Bitmap.CompressFormat.JPEG, options, baos);
                 }
