@@ -87,7 +87,7 @@ public abstract class PanelBaseActivity extends BaseFragmentActivity implements 
     private void initViews() {
 
         // When the subclass cannot build its top panel it has already called finish(). No views
-        // are then looked up, and the later steps assume this never happens.
+        // are then looked up, and onCreate and onDestroy skip the steps that need them.
         if(!initTopPanel()){
             return;
         }
@@ -201,6 +201,9 @@ public abstract class PanelBaseActivity extends BaseFragmentActivity implements 
         // setListener needs the behavior that initViews creates.
         parseData(getIntent());
         initViews();
+        if(behavior == null){
+            return;
+        }
         setConfig();
         setListener();
         isFirst = true;
@@ -251,9 +254,13 @@ public abstract class PanelBaseActivity extends BaseFragmentActivity implements 
             behavior.onRecycle();
         }
         // keyboardHeightProvider is created after the initTopPanel check. If that check failed,
-        // this call runs on a null field.
-        keyboardHeightProvider.close();
-        layoutPanelContent.getViewTreeObserver().removeOnPreDrawListener(onPreDrawListener);
+        // these fields are still null and are skipped.
+        if(keyboardHeightProvider != null){
+            keyboardHeightProvider.close();
+        }
+        if(layoutPanelContent != null){
+            layoutPanelContent.getViewTreeObserver().removeOnPreDrawListener(onPreDrawListener);
+        }
     }
 
     public void onExpanded() {
