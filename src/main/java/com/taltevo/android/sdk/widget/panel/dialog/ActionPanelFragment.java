@@ -94,8 +94,8 @@ public class ActionPanelFragment extends BasePanelHalfFragment {
     }
 
     /**
-     * The layout object is rebuilt only when the type changes; otherwise the existing one is
-     * reused and just refilled with the current fields.
+     * The layout object is rebuilt only when the type changes or the view was created again;
+     * otherwise the existing one is reused and just refilled with the current fields.
      */
     private void updateUI() {
         if (type == null || root == null) {
@@ -189,6 +189,7 @@ public class ActionPanelFragment extends BasePanelHalfFragment {
         if (root != null) {
             root.removeCallbacks(updateRunnable);
         }
+        actionPanelLayout = null;
         super.onDestroyView();
     }
 
