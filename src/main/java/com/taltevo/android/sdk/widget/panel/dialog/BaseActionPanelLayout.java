@@ -3,6 +3,7 @@ package com.taltevo.android.sdk.widget.panel.dialog;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import com.taltevo.android.R;
@@ -74,8 +75,13 @@ public abstract class BaseActionPanelLayout {
      */
     public void update() {
         if (customNavigatorView != null) {
-            // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height. The container is not
-            // cleared first, so repeated updates add the view again.
+            // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height. The container is
+            // cleared first, so repeated updates hold the view only once; a view still in the
+            // container of the fragment's previous view is taken out of it.
+            layoutCustomNavigatorView.removeAllViews();
+            if (customNavigatorView.getParent() instanceof ViewGroup) {
+                ((ViewGroup) customNavigatorView.getParent()).removeView(customNavigatorView);
+            }
             layoutCustomNavigatorView.addView(customNavigatorView, -1, -2);
             layoutCustomNavigatorView.setVisibility(View.VISIBLE);
 
