@@ -265,8 +265,8 @@ public class Picker extends View {
     }
 
     /**
-     * Negative positions are ignored, and larger ones are clamped to the last index. Offset is not
-     * updated, so the drawing keeps its old scroll until some other call recomputes it.
+     * Negative positions are ignored, and larger ones are clamped to the last index. Offset is
+     * updated so that the chosen item sits in the centre band.
      */
     public void scrollToPosition(int position) {
         if (position >= 0) {
@@ -276,6 +276,7 @@ public class Picker extends View {
                     position = size - 1;
                 }
                 this.position = position;
+                offset = -(textSize + selectedAreaHeight / 2) * this.position;
             }
         }
         invalidate();
