@@ -44,6 +44,6 @@ public class SmartRefreshReverseLayout extends SmartRefreshLayout {
     }
 
     public SmartRefreshReverseLayout(Context context) {
-        super(context);
+        this(context, null);
     }
 }
