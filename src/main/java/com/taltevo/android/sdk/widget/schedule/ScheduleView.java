@@ -728,7 +728,7 @@ public class ScheduleView extends View {
 
         // Size of the header divider buffer. drawLines draws only whole groups of four and ignores
         // unused zeros at the origin.
-        int horizontalDividerIndex = (int) ((getWidth() - mIndexHeight) / mColumnSectionWidth) + 1;
+        int horizontalDividerIndex = (int) ((getWidth() - mIndexWidth) / mColumnSectionWidth) + 1;
         float[] dividerHeaders = new float[horizontalDividerIndex * 4];
         int indexHeader4 = 0;//每条分割线占四个坐标
         //Draw background
@@ -827,7 +827,7 @@ public class ScheduleView extends View {
                                     // Text of the form "main_secondary": the main part is centred,
                                     // and the secondary part is drawn small, struck through and to
                                     // its right.
-                                    String string[] = event.display.split("_");
+                                    String string[] = event.display.split("_", -1);
                                     float measureTextLeft;
                                     // This literal value is drawn in the normal idle paint, and
                                     // any other main text in the orange paint.
