@@ -129,6 +129,9 @@ public class SlidingUpPanelLayout extends FrameLayout {
         View panel = panel();
         if (panel != null) {
             panel.layout(0, 0, right - left, bottom - top);
+            if (state == PanelState.HIDDEN) {
+                slideOffset = offsetOf(PanelState.HIDDEN);
+            }
             panel.setTranslationY(getHeight() - panelHeight - slideOffset * range());
         }
     }
