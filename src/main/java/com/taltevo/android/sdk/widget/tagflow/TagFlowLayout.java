@@ -83,7 +83,7 @@ public class TagFlowLayout extends FlowLayout {
                         }
                     }
                     setChecked(position, frame, true);
-                } else {
+                } else if (mSelectedView.contains(position) || mSelectedMax <= 0 || mSelectedView.size() < mSelectedMax) {
                     setChecked(position, frame, !mSelectedView.contains(position));
                 }
                 if (mOnTagClickListener != null) {
