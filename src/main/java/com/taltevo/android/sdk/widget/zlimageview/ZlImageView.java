@@ -1328,6 +1328,7 @@ public class ZlImageView extends FrameLayout {
         // force is stored before loadImageFile, which consumes the flag. Passing null clears the
         // file without changing the displayed state.
         originalUrl = null;
+        requestUrl = null;
 
         imageSrc = null;
         imageResId = 0;
@@ -1345,6 +1346,7 @@ public class ZlImageView extends FrameLayout {
         // imageSrc is not cleared here, because loadImageSrc compares the new drawable against it
         // to skip a repeat.
         originalUrl = null;
+        requestUrl = null;
 
         imageResId = 0;
         imageBitmap = null;
@@ -1359,6 +1361,7 @@ public class ZlImageView extends FrameLayout {
      */
     public ZlImageView setImageResource(@DrawableRes int resId) {
         originalUrl = null;
+        requestUrl = null;
 
         imageSrc = null;
         imageBitmap = null;
@@ -1373,6 +1376,7 @@ public class ZlImageView extends FrameLayout {
      */
     public ZlImageView setImageBitmap(Bitmap bitmap) {
         originalUrl = null;
+        requestUrl = null;
 
         imageSrc = null;
         imageResId = 0;
