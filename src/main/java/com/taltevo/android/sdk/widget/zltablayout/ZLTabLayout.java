@@ -131,6 +131,9 @@ public class ZLTabLayout extends LinearLayout implements TabLayout.OnTabSelected
             setBackGroundColor();
             //固定高度
             mTabLayout.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, WidgetUtils.dp2px(getContext(), mHeight)));
+            // Replaces any earlier listener on this TabLayout. Set before the tabs are added so the
+            // first tab's automatic selection reaches onTabSelected.
+            mTabLayout.setOnTabSelectedListener(this);
             // Clears tabs from an earlier call so they are not added twice.
             mTabLayout.removeAllTabs();
             for (int i = 0; i < size; i++) {
@@ -147,8 +150,6 @@ public class ZLTabLayout extends LinearLayout implements TabLayout.OnTabSelected
             }else{
                 mTabLayout.setSelectedTabIndicatorColor(ContextCompat.getColor(getContext(), R.color.bg_transparent));
             }
-            // Replaces any earlier listener on this TabLayout.
-            mTabLayout.setOnTabSelectedListener(this);
             // Must run after all tabs are added, because it measures their custom views.
             fixTabItem();
         }
@@ -224,6 +225,10 @@ public class ZLTabLayout extends LinearLayout implements TabLayout.OnTabSelected
         }
         if (rightView != null) {
             addView(rightView, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        }
+        // Tabs set before the view are fitted again to the width left beside it.
+        if (mTabItems.size() > 1) {
+            fixTabItem();
         }
     }
 
@@ -347,13 +352,19 @@ public class ZLTabLayout extends LinearLayout implements TabLayout.OnTabSelected
     private void fixTabItem() {
         //变换mode
         LinearLayout.LayoutParams layoutParams = (LayoutParams) mTabLayout.getLayoutParams();
-        layoutParams.width = mScreenWidth;
+        int availableWidth = mScreenWidth;
+        if (getChildCount() > 1) {
+            View rightView = getChildAt(1);
+            rightView.measure(0, 0);
+            availableWidth -= rightView.getMeasuredWidth();
+        }
+        layoutParams.width = availableWidth;
         int reservedWidth = 0;
         if (mStyle == STYLE_LABEL) {
             // The label style keeps 10dp off the total width and subtracts the same 10dp again for
             // each tab.
             reservedWidth = WidgetUtils.dp2px(getContext(), 10);
-            layoutParams.width = mScreenWidth - reservedWidth;
+            layoutParams.width = availableWidth - reservedWidth;
         }
         mTabLayout.setLayoutParams(layoutParams);
         //某一项过大，特殊处理
