@@ -125,6 +125,7 @@ public class OfflineAppsUpgradeService extends IntentServiceBase {
     @SuppressLint("StaticFieldLeak")
     private void upgrade(final String url, final String targetDir, final VersionDTO versionDTO) {
         ELog.d(TAG, "download, url = " + url + ", targetDir = " + targetDir);
+        final String realm = mRealm;
         if (!Utils.isNullString(url) && null != versionDTO) {
             ThreadUtil.executeAsyncTask(new WeakAsyncTask<Object, Object, Object, Object>(this.getBaseContext()) {
                 @Override
@@ -136,10 +137,10 @@ public class OfflineAppsUpgradeService extends IntentServiceBase {
                         ELog.d(TAG, "tempFile = " + tempFile);
                         String downloadFileDir = FileManager.getTempFileDir(OfflineAppsUpgradeService.this.getBaseContext()).getAbsolutePath();
                         if (WebOfflineCache.download(downloadFileDir, url)) {
-                            WebOfflineCache.deleteCache(tempFile, targetDir + mRealm);
+                            WebOfflineCache.deleteCache(tempFile, targetDir + realm);
                             if (WebOfflineCache.unZip(tempFile, targetDir)) {
                                 LocalPreferences.saveString(OfflineAppsUpgradeService.this.getBaseContext(),
-                                        mRealm, GsonHelper.toJson(versionDTO));
+                                        realm, GsonHelper.toJson(versionDTO));
                             }
                         }
                     } catch (IndexOutOfBoundsException e) {
@@ -149,7 +150,6 @@ public class OfflineAppsUpgradeService extends IntentServiceBase {
                             tempFile.delete();
                             ELog.d(TAG, "delete tempFile = " + tempFile.getAbsolutePath());
                         }
-                        stopSelf();
                     }
                     return null;
                 }
