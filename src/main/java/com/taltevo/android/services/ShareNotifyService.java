@@ -49,8 +49,6 @@ public class ShareNotifyService extends IntentServiceBase {
             e.printStackTrace();
         } catch (TimeoutException e) {
             e.printStackTrace();
-        } finally {
-            stopSelf();
         }
     }
 }
