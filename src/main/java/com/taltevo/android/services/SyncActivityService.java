@@ -59,8 +59,6 @@ public class SyncActivityService extends IntentServiceBase {
                 e.printStackTrace();
             } catch (TimeoutException e) {
                 e.printStackTrace();
-            } finally {
-                stopSelf();
             }
         }
     }
