@@ -64,9 +64,9 @@ public class LogFileObserver extends FileObserver {
                 if (fileCount >= maxFileCount) {
                     Arrays.sort(files, new LogFileComparator());
                     // Deletes until the count is back at the maximum, e.g. 23 archives with a
-                    // maximum of 20 deletes the three oldest. A failed delete is not counted, so
-                    // the loop can run past the end of the array.
-                    for (int i = 0; fileCount > maxFileCount; ) {
+                    // maximum of 20 deletes the three oldest. A failed delete is not counted, and
+                    // the loop is also bounded by the array length.
+                    for (int i = 0; fileCount > maxFileCount && i < files.length; ) {
                         File file = files[i++];
                         if (file != null && file.delete())
                             fileCount--;
