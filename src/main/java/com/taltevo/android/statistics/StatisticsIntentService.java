@@ -292,6 +292,7 @@ public class StatisticsIntentService extends IntentServiceBase {
             }
             logs.clear();
             boolean deleteFile = true;
+            bufferedReader = null;
             try {
                 bufferedReader = new BufferedReader(new FileReader(file));
                 // Stops at the first point where ready() is false, even if more lines could be
@@ -322,6 +323,14 @@ public class StatisticsIntentService extends IntentServiceBase {
                 e.printStackTrace();
             } catch (IOException e) {
                 e.printStackTrace();
+            } finally {
+                if (bufferedReader != null) {
+                    try {
+                        bufferedReader.close();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
+                }
             }
         }
         return isSuccess;
