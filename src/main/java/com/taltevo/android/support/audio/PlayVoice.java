@@ -138,6 +138,9 @@ public class PlayVoice {
             // The hash string supplies two three-character directory levels, e.g. hashCode
             // 123456789 gives "123/456/". A negative hashCode keeps its "-", as in "-12/345/".
             String hashcode = String.valueOf(url.hashCode());
+            if (hashcode.length() < 6) {
+                hashcode = (hashcode + "000000").substring(0, 6);
+            }
             path = mDownloadDir + "/" + hashcode.subSequence(0, 3) + "/"
                     + hashcode.subSequence(3, 6) + "/" + EncryptUtils.digestMD5(url);
         } else {
@@ -201,6 +204,7 @@ public class PlayVoice {
                 mMediaPlayer.reset();
                 mMediaPlayer.release();
                 mMediaPlayer = null;
+                mAudioManager.setMode(AudioManager.MODE_NORMAL);
             }
         }
 
@@ -277,20 +281,27 @@ public class PlayVoice {
                     // both resume the loop.
                     continue;
                 }
-                String url = mUrlList.get(0);
+                String url;
+                synchronized (mUrlList) {
+                    url = mUrlList.get(0);
+                }
 
                 // download and save file
                 FileUtils.downLoadFile(url, url2LocallyPath(url));
 
                 // remove first url and try to play
-                if (mUrlList != null && mUrlList.size() > 0) {
-                    mUrlList.remove(0);
+                synchronized (mUrlList) {
+                    if (mUrlList != null && mUrlList.size() > 0) {
+                        mUrlList.remove(0);
+                    }
                 }
                 // Called even when the download produced no file; playLocallyFile then just
                 // reports onStop.
                 try2Play(url);
             }
-            mUrlList.clear();
+            synchronized (mUrlList) {
+                mUrlList.clear();
+            }
         }
 
         /**
@@ -312,13 +323,15 @@ public class PlayVoice {
         }
 
         // A URL already queued is not added again, so each file downloads once per queue pass.
-        if (!mUrlList.contains(url)) {// remove duplications.
-            mUrlList.add(url);
-            if (mDownLoadThread == null) {
-                mDownLoadThread = new DownLoadThread();
-                mDownLoadThread.start();
+        synchronized (mUrlList) {
+            if (!mUrlList.contains(url)) {// remove duplications.
+                mUrlList.add(url);
+                if (mDownLoadThread == null) {
+                    mDownLoadThread = new DownLoadThread();
+                    mDownLoadThread.start();
+                }
+                mDownLoadThread.notifyDirty();
             }
-            mDownLoadThread.notifyDirty();
         }
     }
 
