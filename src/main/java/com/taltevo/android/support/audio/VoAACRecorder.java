@@ -23,7 +23,7 @@ public class VoAACRecorder extends Recorder {
 
     private RecordThread                    mRecordThread;
 
-    private boolean                         isStartRecord;
+    private volatile boolean                isStartRecord;
     private AudioRecord                     mAudioRecord;
     private byte[]                          mVolumnBuffer;
     private OnStateExceptionListener        mExceptionListener;
@@ -37,6 +37,7 @@ public class VoAACRecorder extends Recorder {
         // is mounted.
         if (mAudioPath != null && !isStartRecord) {
             if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
+                isStartRecord = true;
                 mRecordThread = new RecordThread();
                 mRecordThread.start();
                 // True means only that the thread started; recording may still fail later and
@@ -68,8 +69,8 @@ public class VoAACRecorder extends Recorder {
 
     @Override
     public void stopRecord() {
-        // isStartRecord only becomes true once the mic starts, so a stop before that returns at
-        // once and leaves the thread running.
+        // isStartRecord becomes true when the thread is started, so a stop before the mic starts
+        // still ends the thread.
         if (isStartRecord) {
             isStartRecord = false;
             // Blocks until the thread has closed the file, so the file is complete when this
@@ -103,6 +104,10 @@ public class VoAACRecorder extends Recorder {
                 outputStream = new FileOutputStream(mAudioPath);
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
+                if (mExceptionListener != null) {
+                    mExceptionListener.onStateException(e);
+                }
+                isStartRecord = false;
             }
 
             if (outputStream != null) {
@@ -131,10 +136,10 @@ public class VoAACRecorder extends Recorder {
                     } catch (IOException closeException) {
                         closeException.printStackTrace();
                     }
+                    isStartRecord = false;
                     return;
                 }
 
-                isStartRecord = true;
                 while (isStartRecord) {
                     // 读入多少字节
                     int read = mAudioRecord.read(buffer, 0, 2048);
