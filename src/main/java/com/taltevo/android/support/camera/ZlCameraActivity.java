@@ -136,7 +136,7 @@ public class ZlCameraActivity extends BaseFragmentActivity implements SensorEven
         this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
         // A missing camera shows a dialog and returns before the sensor, views and listeners are
-        // set up, so the lifecycle callbacks below must not be reached in that state.
+        // set up, so the lifecycle callbacks below skip their work in that state.
         setContentView(R.layout.activity_zlcamera);
 
         if (!CameraUtils.checkCameraHardware(getApplicationContext())) {
@@ -183,13 +183,14 @@ public class ZlCameraActivity extends BaseFragmentActivity implements SensorEven
             mCamera.stopPreview();
             mIsCameraInPreview = false;
         }
-        mSensorRotateUtil.unregisterSensor();
+        if (null != mSensorRotateUtil) mSensorRotateUtil.unregisterSensor();
         super.onPause();
     }
 
     @Override
     public void onResume() {
         super.onResume();
+        if (null == mSensorManager) return;
         mSensorManager.registerListener(this, mSensor, SensorManager.SENSOR_DELAY_NORMAL);
         // While the captured photo is on screen the preview stays stopped, so the frozen shot is
         // not replaced by live frames.
@@ -226,7 +227,7 @@ public class ZlCameraActivity extends BaseFragmentActivity implements SensorEven
 
     @Override
     public void onStop() {
-        mSensorManager.unregisterListener(this, mSensor);
+        if (null != mSensorManager) mSensorManager.unregisterListener(this, mSensor);
         super.onStop();
     }
 
@@ -623,6 +624,10 @@ public class ZlCameraActivity extends BaseFragmentActivity implements SensorEven
      * 拍照
      */
     private void takePicture() {
+        if (null == mCamera) {
+            mIvPhotoGraph.setEnabled(true);
+            return;
+        }
         // Only the JPEG callback is given. The preview is stopped there because the captured frame
         // is shown in its place.
         mCamera.takePicture(null, null, (data, camera) -> {
@@ -647,9 +652,9 @@ public class ZlCameraActivity extends BaseFragmentActivity implements SensorEven
 
                 } else {
                     // The front camera turns the other way, for example 90 becomes 270. The % 360
-                    // keeps 0 at 0 instead of 360. The result is written back to the field.
-                    mPhotographDegree = (360 - mPhotographDegree) % 360; // 前置摄像旋转需要反向
-                    matrix.setRotate(mPhotographDegree); // 顺时针旋转对应的角度
+                    // keeps 0 at 0 instead of 360. The field keeps the unreversed angle.
+                    int frontDegree = (360 - mPhotographDegree) % 360; // 前置摄像旋转需要反向
+                    matrix.setRotate(frontDegree); // 顺时针旋转对应的角度
                     // The front camera image is mirrored horizontally after rotating.
                     matrix.postScale(-1, 1);
                 }
@@ -669,8 +674,8 @@ public class ZlCameraActivity extends BaseFragmentActivity implements SensorEven
     private void saveImageAndReturn() {
         if(Utils.isNullString(mEditImagePath)){
             new Thread(() -> {
-                saveImage();
-                mHandler.post(() -> returnResult(mSavePath));
+                File file = saveImage();
+                mHandler.post(() -> returnResult(file.getAbsolutePath()));
             }).start();
         }else{
             returnResult(mEditImagePath);
@@ -876,12 +881,13 @@ public class ZlCameraActivity extends BaseFragmentActivity implements SensorEven
 
     @Override
     public void surfaceDestroyed(SurfaceHolder holder) {
-        // The camera is kept open while the surface is gone; only the preview stops, and
-        // onDestroy() releases the camera.
+        // The camera is released while the surface is gone; surfaceChanged() reopens it when the
+        // surface comes back.
         if (null != mCamera && mIsCameraInPreview) {
             mCamera.stopPreview();
             mIsCameraInPreview = false;
         }
+        releaseCamera();
 
     }
 
