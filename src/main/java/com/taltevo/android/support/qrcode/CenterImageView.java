@@ -24,7 +24,7 @@ public class CenterImageView extends ImageView {
      */
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        // With no drawable, no measured size is set here.
+        // With no drawable, the default ImageView measurement is used.
         if(getDrawable()!=null){
             int sourceWidth = getDrawable().getIntrinsicWidth();
             int sourceHeight = getDrawable().getIntrinsicHeight();
@@ -33,6 +33,8 @@ public class CenterImageView extends ImageView {
             float f = (float)size/sourceWidth;
 
             setMeasuredDimension((int)(sourceWidth*f), (int)(sourceHeight*f));
+        } else {
+            super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         }
     }
 
