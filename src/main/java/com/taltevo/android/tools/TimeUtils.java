@@ -41,6 +41,9 @@ public class TimeUtils {
         } catch (Exception e) {
             e.printStackTrace();
         }
+        if (dt == null) {
+            return "";
+        }
         return sdf2.format(dt);
     }
 
@@ -241,9 +244,11 @@ public class TimeUtils {
         beginCal.setTimeInMillis(millySeconds);
         String AM = amPmTexts[0];
         int hourOfDay = beginCal.get(Calendar.HOUR_OF_DAY);
-        // Hours 13 to 23 become 1 to 11 with the PM text. All other hours keep the AM text.
-        if (hourOfDay > 12) {
-            hourOfDay -= 12;
+        // Hours 12 to 23 use the PM text, and hours 13 to 23 become 1 to 11. All other hours keep the AM text.
+        if (hourOfDay >= 12) {
+            if (hourOfDay > 12) {
+                hourOfDay -= 12;
+            }
             AM = amPmTexts[1];
         }
         return TimeUtils.getTime(hourOfDay, beginCal.get(Calendar.MINUTE), AM);
