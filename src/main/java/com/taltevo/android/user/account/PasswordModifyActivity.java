@@ -436,9 +436,10 @@ public class PasswordModifyActivity extends BaseFragmentActivity implements SmsC
 
     @Override
     protected void onResume() {
-        // Only an unexpired countdown is restarted here. removeCallbacks comes first, so a resume
-        // never leaves two ticking chains.
-        if (startTime + TIME_LIMT - System.currentTimeMillis() > 0 && timeHandler != null) {
+        // Once a countdown has been started, a tick is posted here; an expired one unlocks the
+        // controls on that tick. removeCallbacks comes first, so a resume never leaves two
+        // ticking chains.
+        if (startTime != 0L && timeHandler != null) {
             timeHandler.removeCallbacks(timeRunnable);
             timeHandler.post(timeRunnable);
         }
