@@ -253,6 +253,13 @@ public class RealNameAuthenticationActivity extends BaseFragmentActivity impleme
                     String realName = mEtRealname.getText().toString();
                     String idNumber = mEtIdNumber.getText().toString();
                     List<UserIdentifierDetailInfo> detailInfos = new ArrayList<>();
+                    if (mUserInfo.getIdentifiers() != null) {
+                        for (UserIdentifierDetailInfo existing : mUserInfo.getIdentifiers()) {
+                            if (existing.getIdentifierType() != IdentifierType.ID_CARD.getCode()) {
+                                detailInfos.add(existing);
+                            }
+                        }
+                    }
                         UserIdentifierDetailInfo idDetailInfo = new UserIdentifierDetailInfo();
                         idDetailInfo.setIdentifierToken(idNumber);
                         idDetailInfo.setExtraInfo(realName);
