@@ -176,9 +176,8 @@ public class MyProfileEditorActivity extends BaseFragmentActivity implements Dat
         pickerView.setOnPositiveClickListener(new PickerView.OnPositiveClickListener() {
             @Override
             public void onClick(int which) {
-                // This unboxes a Byte, so it throws if the cached gender is null. updateUI guards
-                // against that, but this listener does not.
-                byte oldGender = mUserInfo.getGender();
+                // The cached gender may be null, as updateUI allows, so it stays boxed here.
+                Byte oldGender = mUserInfo.getGender();
                 byte selectedGender;
 
                 // Any label other than male or female counts as secret, which keeps the mapping
@@ -193,7 +192,7 @@ public class MyProfileEditorActivity extends BaseFragmentActivity implements Dat
                 }
 
                 // 性别改变时，提交请求
-                if (selectedGender != oldGender) {
+                if (oldGender == null || selectedGender != oldGender) {
                     mUserInfo.setGender(selectedGender);
                     updateUserInfo();
                 }
