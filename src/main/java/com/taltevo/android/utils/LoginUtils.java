@@ -184,7 +184,7 @@ public class LoginUtils {
 	public static boolean isEmail(String email) {
 		// The pattern is compiled on every call. The top-level domain must be 2 or 3 letters,
 		// optionally followed by a second 2-letter part (for example ".com.cn").
-		Pattern pattern = Pattern.compile("^([a-zA-Z0-9]*[-_]?[a-zA-Z0-9]+)*@([a-zA-Z0-9]*[-_]?[a-zA-Z0-9]+)+[\\.][A-Za-z]{2,3}([\\.][A-Za-z]{2})?$");
+		Pattern pattern = Pattern.compile("^([-_]?[a-zA-Z0-9]+([-_][a-zA-Z0-9]+)*)?@[-_]?[a-zA-Z0-9]+([-_][a-zA-Z0-9]+)*[\\.][A-Za-z]{2,3}([\\.][A-Za-z]{2})?$");
 		Matcher matcher = pattern.matcher(email);
 		return matcher.matches();
 	}
