@@ -132,12 +132,14 @@ public class TimeUtils {
     public static String getTimeFromMill(long currMill) {
         Calendar calendar = Calendar.getInstance();
         calendar.setTimeInMillis(currMill);
-        // Hour 12 stays in the first am/pm text, and hour 0 prints as 0, because only hours above
-        // 12 switch and subtract.
+        // Hour 0 prints as 0, because hours from 12 switch to the second am/pm text and only hours
+        // above 12 subtract.
         String amPm = amPmTexts[0];
         int hourOfDay = calendar.get(Calendar.HOUR_OF_DAY);
-        if (hourOfDay > 12) {
+        if (hourOfDay >= 12) {
             amPm = amPmTexts[1];
+        }
+        if (hourOfDay > 12) {
             hourOfDay = hourOfDay - 12;
         }
         return getTime(hourOfDay, calendar.get(Calendar.MINUTE), amPm);
@@ -284,11 +286,12 @@ public class TimeUtils {
         SimpleDateFormat format = new SimpleDateFormat("MMMM dd yyyy", Locale.US);
         Date date = null;
         try {
-            // When parsing fails date stays null and is then passed to format.
+            // When parsing fails date stays null and an empty string is returned.
             date = simpleDateFormat.parse(time);
         } catch (Exception e) {
             e.printStackTrace();
         }
+        if (null == date) return "";
         return format.format(date);
     }
 
