@@ -56,9 +56,10 @@ public class ValidatorUtil {
             @Override
             public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
                 int length = 0;
-                // The text being replaced (dstart to dend) is not subtracted, so a replacement is
-                // measured against the full existing text.
-                length = getCharacterCount(dest.toString()) + getCharacterCount(source.toString());
+                // The text being replaced (dstart to dend) is subtracted, so a replacement is
+                // measured against the text that remains.
+                length = getCharacterCount(dest.toString()) - getCharacterCount(dest.subSequence(dstart, dend).toString())
+                        + getCharacterCount(source.subSequence(start, end).toString());
                 if (length > max) {
                     ToastManager.showToastShort(context, errMsg);
                     // Returning "" drops all of the new input instead of cutting it to fit.
