@@ -279,8 +279,8 @@ public class LaunchPadForGangWanOneFragment extends BaseLaunchpadFragment implem
         if (mStatusBarHolder != null) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT && getView() != null) {
                 if (mStatusBarParams == null) {
-                    // The status bar placeholder is resized to the real status bar height only
-                    // once, because the params are cached in mStatusBarParams.
+                    // The status bar placeholder is resized to the real status bar height once
+                    // per view, because the params are cached in mStatusBarParams.
                     mStatusBarParams = (RelativeLayout.LayoutParams) mStatusBarHolder.getLayoutParams();
                     mStatusBarParams.height = DensityUtils.getStatusBarHeight(getActivity());
                     mStatusBarHolder.setLayoutParams(mStatusBarParams);
@@ -369,7 +369,9 @@ public class LaunchPadForGangWanOneFragment extends BaseLaunchpadFragment implem
             }
         });
 
-        mTitleView.findViewById(R.id.tv_title).setOnClickListener(mMildClickListener);
+        if (mTitleView != null) {
+            mTitleView.findViewById(R.id.tv_title).setOnClickListener(mMildClickListener);
+        }
 
         //监听消息变化器
         mChangeNotifier = new ChangeNotifier(getActivity(),
@@ -518,6 +520,7 @@ public class LaunchPadForGangWanOneFragment extends BaseLaunchpadFragment implem
 
                     mLaunchPadLayoutViewHelper = viewHelper;
                     mObservableScrollView = viewHelper.getContentContainer();
+                    mObservableScrollView.setVisibility(View.VISIBLE);
                     initScrollViewListener();
                 }
             }
@@ -611,6 +614,7 @@ public class LaunchPadForGangWanOneFragment extends BaseLaunchpadFragment implem
         if (mChangeNotifier != null) {
             mChangeNotifier.unregister();
         }
+        mStatusBarParams = null;
 
         super.onDestroyView();
     }
@@ -811,6 +815,9 @@ public class LaunchPadForGangWanOneFragment extends BaseLaunchpadFragment implem
     }
 
     public void updateAddress() {
+        if (mTvTitle == null) {
+            return;
+        }
         // The 50 ms delay lets the preference or helper state settle before the title is read.
         mTvTitle.postDelayed(new Runnable() {
             @Override
