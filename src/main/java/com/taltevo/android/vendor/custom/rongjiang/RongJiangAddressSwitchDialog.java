@@ -286,10 +286,7 @@ public class RongJiangAddressSwitchDialog extends Dialog implements LocateResult
             public int compare(AddressCategory lhs, AddressCategory rhs) {
                 // Orders the address rows by community id, ascending, so rows of the same
                 // community sit next to each other; the title pass below depends on this grouping.
-                if (lhs.getCommunityId() > rhs.getCommunityId()) {
-                    return 1;
-                }
-                return -1;
+                return Long.compare(lhs.getCommunityId(), rhs.getCommunityId());
             }
         });
 
