@@ -82,7 +82,7 @@ public class RongJiangMainPagerAdapter extends BaseMainPageAdapter {
             if (!Utils.isEmpty(mSelectIndexName)){
                 // The search starts at 2 so the two fixed leading tabs are never picked. Matching
                 // is by substring, and the first hit wins.
-                for (int i = 2; i < indexDTOs.size(); i++) {
+                for (int i = 2; i < indexDTOs.size() - 2; i++) {
                     IndexDTO indexDTO = indexDTOs.get(i);
                     if (!Utils.isEmpty(indexDTO.getName()) && indexDTO.getName().contains(mSelectIndexName)){
                         // 保留选中tab，用当前用户的authTypeName来替代该tab的name
