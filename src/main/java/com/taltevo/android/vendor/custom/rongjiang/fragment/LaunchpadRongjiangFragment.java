@@ -100,10 +100,10 @@ public class LaunchpadRongjiangFragment extends BaseLaunchpadFragment implements
     private void initViews() {
         mStatusBarHolder = findViewById(R.id.status_bar_holder);
         if (mStatusBarHolder != null) {
-            // On KitKat and later the holder is set to the status bar height, and only once,
+            // On KitKat and later the holder is set to the status bar height, once per view,
             // because mStatusBarParams is cached. On older versions it is hidden.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
-                if (null == mStatusBarParams) {
+                if (mStatusBarParams != mStatusBarHolder.getLayoutParams()) {
                     mStatusBarParams = (LinearLayout.LayoutParams) mStatusBarHolder.getLayoutParams();
                     mStatusBarParams.height = DensityUtils.getStatusBarHeight(getActivity());
                     mStatusBarHolder.setLayoutParams(mStatusBarParams);
@@ -162,6 +162,9 @@ public class LaunchpadRongjiangFragment extends BaseLaunchpadFragment implements
     private void initListener() {
         mToolbar.setOnMenuItemClickListener(this);
         // Watches message caches so the alert badge can refresh. It is unregistered in onDestroy.
+        if (mChangeNotifier != null) {
+            mChangeNotifier.unregister();
+        }
         mChangeNotifier = new ChangeNotifier(getActivity(), new Uri[] {
                 CacheProvider.CacheUri.CONVERSATION_MESSAGE, CacheProvider.CacheUri.MESSAGE_SNAPSHOT }, mContentListener).register();
     }
