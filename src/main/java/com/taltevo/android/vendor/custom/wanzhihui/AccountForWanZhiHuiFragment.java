@@ -156,6 +156,9 @@ public class AccountForWanZhiHuiFragment extends BaseFragment implements
 
     private void initListener() {
         // Watches the ADDRESS cache URI. Changes arrive in onContentDirty.
+        if(mNotifier != null){
+            mNotifier.unregister();
+        }
         mNotifier = new ChangeNotifier(getActivity(), new Uri[]{
                 CacheProvider.CacheUri.ADDRESS
         }, this).register();
@@ -168,7 +171,9 @@ public class AccountForWanZhiHuiFragment extends BaseFragment implements
 
         CommunityHelper.addOnCommunityChangedListener(this);
         AddressHelper.addAddressListener(this);
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
     }
 
     private void initUserInfo() {
