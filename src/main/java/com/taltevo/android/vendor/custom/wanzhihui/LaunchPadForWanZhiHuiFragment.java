@@ -228,10 +228,10 @@ public class LaunchPadForWanZhiHuiFragment extends BaseLaunchpadFragment impleme
 
         if (null != mStatusBarBg) {
             // The status bar spacer is given the status bar height only from KitKat on, and only
-            // while a view exists. Otherwise it is hidden. The params are set once and then
-            // cached.
+            // while a view exists. Otherwise it is hidden. The params are set once per view and
+            // then cached.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT && null != getView()) {
-                if (null == mStatusBarParams) {
+                if (mStatusBarParams != mStatusBarBg.getLayoutParams()) {
                     mStatusBarParams = (LinearLayout.LayoutParams) mStatusBarBg.getLayoutParams();
                     mStatusBarParams.height = DensityUtils.getStatusBarHeight(getActivity());
                     mStatusBarBg.setLayoutParams(mStatusBarParams);
@@ -248,6 +248,7 @@ public class LaunchPadForWanZhiHuiFragment extends BaseLaunchpadFragment impleme
         mLayoutAddress = findViewById(R.id.layout_address);
         mTvAddress = (TextView)findViewById(R.id.tv_address);
 
+        mDrawerLayout = null;
         initDrawerLayout();
 
         // Arguments for the embedded index fragment. It gets the resolved layout name, and its own
@@ -290,6 +291,9 @@ public class LaunchPadForWanZhiHuiFragment extends BaseLaunchpadFragment impleme
 
         findViewById(R.id.layout_address).setOnClickListener(mildClickListener);
 
+        if (mChangeNotifier != null) {
+            mChangeNotifier.unregister();
+        }
         mChangeNotifier = new ChangeNotifier(getActivity(),new Uri[]{CacheProvider.CacheUri.MESSAGE_SNAPSHOT}, mContentListener);
         mChangeNotifier.register();
     }
