@@ -242,9 +242,9 @@ public class AddressSwitchImageModeActivity extends BaseFragmentActivity impleme
             if(communityModelTo != null && (communityModelTo.getId() == null || !communityIdList.contains(communityModelTo.getId()))){
                 AddressCategory addressCategory = new AddressCategory();
                 addressCategory.setCommunity(true);
-                addressCategory.setCommunityId(communityModelTo.getId());
+                addressCategory.setCommunityId(communityModelTo.getId() == null ? 0 : communityModelTo.getId());
                 addressCategory.setCommunityModel(communityModelTo);
-                addressCategory.setSelected(communityModelTo.getId().equals(communityId));
+                addressCategory.setSelected(communityId != null && communityId.equals(communityModelTo.getId()));
                 otherList.add(addressCategory);
             }
         }
@@ -256,9 +256,10 @@ public class AddressSwitchImageModeActivity extends BaseFragmentActivity impleme
 
     @Override
     public void onContentDirty(Uri uri) {
-        // Only rebuilds the list; the adapter is not notified here.
+        // Rebuilds the list and notifies the adapter.
         if (uri.equals(CacheProvider.CacheUri.ADDRESS) || uri.equals(CacheProvider.CacheUri.COMMUNITY)) {
             initAddressList();
+            adapter.notifyDataSetChanged();
         }
     }
 }
