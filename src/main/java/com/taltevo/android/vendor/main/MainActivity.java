@@ -421,6 +421,9 @@ public class MainActivity extends BaseFragmentActivity {
                     Intent intent2 = new Intent(intent);
                     intent2.setClassName(this, intent.getStringExtra(className));
                     intent2.putExtra("back-to-note", false);
+                    if (!getPackageManager().getActivityInfo(intent2.getComponent(), 0).exported) {
+                        return true;
+                    }
                     startActivity(intent2);
                 } catch (Exception e) {
                     e.printStackTrace();
