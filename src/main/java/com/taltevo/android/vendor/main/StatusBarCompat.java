@@ -130,10 +130,10 @@ public class StatusBarCompat {
 			} else {
 				ViewGroup decorView = (ViewGroup) window.getDecorView();
 				if(decorView.getTag() != null && decorView.getTag() instanceof Boolean && (boolean)decorView.getTag()){
-					// Removes from contentView the view found at the decor view's index 0, then
+					// Removes the view found at the decor view's index 0 from the decor view, then
 					// undoes the top margin only when it is at least the bar height, so it never
 					// goes negative.
-					contentView.removeView(decorView.getChildAt(0));
+					decorView.removeView(decorView.getChildAt(0));
 					View child = contentView.getChildAt(0);
 					if(child != null){
 						FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) child.getLayoutParams();
@@ -208,7 +208,7 @@ public class StatusBarCompat {
             } else {
                 ViewGroup decorView = (ViewGroup) window.getDecorView();
                 if(decorView.getTag() != null && decorView.getTag() instanceof Boolean && (boolean)decorView.getTag()){
-                    contentView.removeView(decorView.getChildAt(0));
+                    decorView.removeView(decorView.getChildAt(0));
                     View child = contentView.getChildAt(0);
                     if(child != null){
                         FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) child.getLayoutParams();
