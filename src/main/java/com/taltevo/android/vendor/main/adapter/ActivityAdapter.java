@@ -4,6 +4,7 @@ import android.content.Context;
 import android.database.Cursor;
 import androidx.recyclerview.widget.RecyclerView;
 import android.text.TextUtils;
+import android.util.SparseArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -42,6 +43,8 @@ public class ActivityAdapter extends CursorRecyclerAdapter<RecyclerView.ViewHold
     private OnItemLongClickListener mOnItemLongClickListener;
     private OnFavClickListener mOnFavClickListener;
     private OnCancelFavClickListener mOnCancelFavClickListener;
+    private final SparseArray<Byte> mFavFlags = new SparseArray<>();
+    private Cursor mFavFlagsCursor;
 
     private ActivityListStyleFlag mActivityListStyleFlag = ActivityListStyleFlag.fromCode(StaticUtils.getActivityDefaultListStyle());
 
@@ -75,13 +78,18 @@ public class ActivityAdapter extends CursorRecyclerAdapter<RecyclerView.ViewHold
     }
 
     /**
-     * Sets the favorite flag on an ActivityCache built from the cursor row, then rebinds only that
-     * row.
+     * Sets the favorite flag on an ActivityCache built from the cursor row and keeps it for that
+     * row until the cursor changes, then rebinds only that row.
      */
     public void changeFavStatus(int position, byte favFlag){
         getCursor().moveToPosition(position);
         ActivityDTO activityCache = ActivityCache.build(getCursor());
         activityCache.setFavoriteFlag(favFlag);
+        if (getCursor() != mFavFlagsCursor) {
+            mFavFlags.clear();
+            mFavFlagsCursor = getCursor();
+        }
+        mFavFlags.put(position, favFlag);
         notifyItemChanged(position);
     }
 
@@ -116,7 +124,14 @@ public class ActivityAdapter extends CursorRecyclerAdapter<RecyclerView.ViewHold
     @Override
     public void onBindViewHolderCursor(RecyclerView.ViewHolder holder, Cursor cursor) {
         if(holder instanceof  ViewHolder){
-            ((ViewHolder)holder).bindData(ActivityCache.build(cursor));
+            ActivityDTO activityDTO = ActivityCache.build(cursor);
+            if (activityDTO != null && cursor == mFavFlagsCursor) {
+                Byte favFlag = mFavFlags.get(cursor.getPosition());
+                if (favFlag != null) {
+                    activityDTO.setFavoriteFlag(favFlag);
+                }
+            }
+            ((ViewHolder)holder).bindData(activityDTO);
         } else if(holder instanceof FooterViewHolder) {
             ((FooterViewHolder)holder).setVisibility(isStopLoadingMore ? View.GONE : View.VISIBLE);
         }
