@@ -198,6 +198,8 @@ public class AccountForWanZhiHuiFragment extends BaseFragment implements ChangeN
     }
 
     private void initListener() {
+        if (mNotifier != null)
+            mNotifier.unregister();
         mNotifier = new ChangeNotifier(getActivity(), new Uri[]{
                 CacheProvider.CacheUri.ADDRESS
         }, this).register();
@@ -210,7 +212,8 @@ public class AccountForWanZhiHuiFragment extends BaseFragment implements ChangeN
 
         CommunityHelper.addOnCommunityChangedListener(this);
         AddressHelper.addAddressListener(this);
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this))
+            EventBus.getDefault().register(this);
     }
 
     /**
