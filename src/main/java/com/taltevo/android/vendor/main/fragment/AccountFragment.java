@@ -145,6 +145,9 @@ public class AccountFragment extends BaseFragment implements ChangeNotifier.Cont
             mNotifier.unregister();
             mNotifier = null;
         }
+        accountNickInfoView = null;
+        accountBlockListView = null;
+        accountGroupListView = null;
         super.onDestroyView();
     }
 
