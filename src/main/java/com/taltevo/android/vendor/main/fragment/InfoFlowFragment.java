@@ -1168,7 +1168,9 @@ public class InfoFlowFragment extends BaseFragment implements LoaderManager.Load
                     break;
                 case QUIT:
                 case DONE:
-                    mLoadingFooter.setState(LoadingFooter.State.Idle);
+                    if (mLoadingFooter.getState() == LoadingFooter.State.Loading) {
+                        mLoadingFooter.setState(LoadingFooter.State.Idle);
+                    }
                     mSwipeRefreshLayout.setRefreshing(false);
                     hideProgress();
                     isRequestRunning = false;
