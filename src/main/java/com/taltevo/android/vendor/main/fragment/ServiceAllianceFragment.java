@@ -236,6 +236,8 @@ public class ServiceAllianceFragment extends BaseFragment implements RestCallbac
 
         ListServiceAllianceCategoriesCommand cmd = new ListServiceAllianceCategoriesCommand();
         cmd.setParentId(parentId);
+        cmd.setOwnerType(ownerType);
+        cmd.setOwnerId(ownerId);
 
         ListServiceAllianceCategoriesRequest request = new ListServiceAllianceCategoriesRequest(getContext(), cmd);
         request.setRestCallback(this);
@@ -317,7 +319,10 @@ public class ServiceAllianceFragment extends BaseFragment implements RestCallbac
 
     @Override
     public boolean onRestError(RestRequestBase request, int i, String s) {
-
+        if (request.getId() == LIST_SERVICE_ALLIANCE_CATEGORIES_REQUEST_ID) {
+            uiScene = UiScene.LOADING_FAILED;
+            updateUi();
+        }
         return false;
     }
 
