@@ -96,6 +96,8 @@ public class CommunityLaunchpadFragment extends BaseFragment implements AppBarLa
      * refresh clears it for 500 ms so repeated triggers are dropped.
      */
     private boolean mRefreshEnable = true;
+    /** The last config event's refresh state, which the 500 ms gate above does not touch. */
+    private boolean mConfigRefreshEnable = true;
     private Handler mHandler = new Handler();
     /**
      * A null layoutId leaves the bundle without the key. parseArguments then still reads 0,
@@ -119,10 +121,12 @@ public class CommunityLaunchpadFragment extends BaseFragment implements AppBarLa
     public void onConfigLaunchPadRefreshEvent(ConfigLaunchPadRefreshEvent event) {
         if(event != null && event.layoutId != null && mLayoutId != null && event.layoutId.longValue() == mLayoutId.longValue()) {
             if(mSwipeRefreshLayout != null) {
-                // The enabled state is also stored in mRefreshEnable. Otherwise onOffsetChanged
-                // and swipeRefreshComplete would re-enable refresh behind the event's back.
+                // The enabled state is also stored in mRefreshEnable and mConfigRefreshEnable.
+                // Otherwise onOffsetChanged and swipeRefreshComplete would re-enable refresh
+                // behind the event's back.
                 mSwipeRefreshLayout.setEnabled(event.refreshEnable);
                 mRefreshEnable = event.refreshEnable;
+                mConfigRefreshEnable = event.refreshEnable;
             }
         }
     }
@@ -263,8 +267,13 @@ public class CommunityLaunchpadFragment extends BaseFragment implements AppBarLa
         mObservableScrollView.setOnOverScrolledListener(mOnOverScrolledListener);
         mObservableScrollView.setOnScrollListener(mOnScrollListener);
         CommunityHelper.addOnCommunityChangedListener(this);
+        if(mObserver != null) {
+            mObserver.unregister();
+        }
         mObserver = new ChangeNotifier(getContext(), CacheProvider.CacheUri.COMMUNITY, this).register();
-        EventBus.getDefault().register(this);
+        if(!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
     }
 
     ///////////////////////////////////////////////////////////////////////////
@@ -405,7 +414,7 @@ public class CommunityLaunchpadFragment extends BaseFragment implements AppBarLa
                 // does not trigger a reload.
                 long oldId = 0;
                 long newId = 0;
-                if(mCurrentCommunity != null) {
+                if(mCurrentCommunity != null && mCurrentCommunity.getId() != null) {
                     oldId = mCurrentCommunity.getId();
                 }
 
@@ -514,7 +523,7 @@ public class CommunityLaunchpadFragment extends BaseFragment implements AppBarLa
                 mCoordinatorLayout.removeView(mObservableScrollView);
                 mObservableScrollView = helper.getContentContainer();
                 mSwipeRefreshLayout.setScrollableChild(mObservableScrollView);
-                mSwipeRefreshLayout.setEnabled(true);
+                mSwipeRefreshLayout.setEnabled(mConfigRefreshEnable);
             }
 
             @Override
@@ -526,7 +535,7 @@ public class CommunityLaunchpadFragment extends BaseFragment implements AppBarLa
     }
 
     private void swipeRefreshComplete() {
-        mSwipeRefreshLayout.setEnabled(true);
+        mSwipeRefreshLayout.setEnabled(mConfigRefreshEnable);
         mSwipeRefreshLayout.setRefreshing(false);
     }
 
