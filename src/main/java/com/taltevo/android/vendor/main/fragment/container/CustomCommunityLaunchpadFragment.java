@@ -69,6 +69,7 @@ import com.taltevo.rest.user.qrcode.QRCodeSource;
 import com.taltevo.rest.ui.forum.ForumGetTopicQueryFiltersRestResponse;
 import com.taltevo.rest.ui.forum.TopicFilterDTO;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import org.apache.commons.lang.ArrayUtils;
@@ -470,6 +471,8 @@ public class CustomCommunityLaunchpadFragment extends BaseLaunchpadFragment impl
                             //加载更多 加载数据
                             mAdapter.addPosts(listUserTopicsRequest.getPosts());
                         }
+                    } else if (mPageAnchor == null) {
+                        mAdapter.setPosts(new ArrayList<Post>());
                     }
                     // The next anchor drives paging: non-null keeps load-more enabled and lets the
                     // scroll listener request the next page; null stops load-more until the next
