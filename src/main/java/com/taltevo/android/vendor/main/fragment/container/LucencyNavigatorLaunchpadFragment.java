@@ -209,6 +209,7 @@ public class LucencyNavigatorLaunchpadFragment extends BaseFragment implements S
             mChangeNotifier.unregister();
         }
         EventBus.getDefault().unregister(this);
+        mStatusBarParams = null;
         super.onDestroyView();
     }
 
@@ -271,7 +272,7 @@ public class LucencyNavigatorLaunchpadFragment extends BaseFragment implements S
             if (mStatusBarHolder != null) {
                 // The placeholder is sized to the status bar height only on KitKat and above,
                 // where a translucent status bar lets content draw under it. The LayoutParams are
-                // fetched and resized once.
+                // fetched and resized once per view.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT && getView() != null) {
                     if (mStatusBarParams == null) {
                         mStatusBarParams = (RelativeLayout.LayoutParams) mStatusBarHolder.getLayoutParams();
