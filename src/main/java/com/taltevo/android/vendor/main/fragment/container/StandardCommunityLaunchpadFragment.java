@@ -48,8 +48,8 @@ public class StandardCommunityLaunchpadFragment extends BaseToolbarAnimationLaun
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Registered in onCreate but unregistered in onDestroyView, so a fragment whose view is
-        // recreated registers again on the same instance.
+        // Registered in onCreate and unregistered in onDestroy, so the registration spans the
+        // whole fragment instance, including view recreation.
         EventBus.getDefault().register(this);
     }
 
@@ -60,8 +60,8 @@ public class StandardCommunityLaunchpadFragment extends BaseToolbarAnimationLaun
     }
 
     @Override
-    public void onDestroyView() {
-        super.onDestroyView();
+    public void onDestroy() {
+        super.onDestroy();
         EventBus.getDefault().unregister(this);
     }
 
