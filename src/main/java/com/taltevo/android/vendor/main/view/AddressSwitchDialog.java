@@ -231,7 +231,7 @@ public class AddressSwitchDialog extends Dialog implements ChangeNotifier.Conten
             // possibly null, id is still added to mMyCommunityIds below.
             curCommunityCategory.setCommunityId(CommunityHelper.getCommunityId() != null ? CommunityHelper.getCommunityId() : 0);
             curCommunityCategory.setSelected(true);
-            if (mMostNearCommunityId != null &&
+            if (mMostNearCommunityId != null && curCommunityCategory.getCommunityModel() != null &&
                     mMostNearCommunityId.equals(curCommunityCategory.getCommunityModel().getId())) {
                 curCommunityCategory.setMostNear(true);
             } else {
@@ -335,7 +335,7 @@ public class AddressSwitchDialog extends Dialog implements ChangeNotifier.Conten
             }
             AddressCategory category = new AddressCategory();
             category.setCommunity(true);
-            category.setCommunityId(model.getId());
+            category.setCommunityId(model.getId() != null ? model.getId() : 0);
             category.setCommunityModel(model) ;
 
             if (mMostNearCommunityId != null &&
@@ -345,7 +345,7 @@ public class AddressSwitchDialog extends Dialog implements ChangeNotifier.Conten
                 category.setMostNear(false);
             }
 
-            if (model.getId().equals(selectCommunityId)) {
+            if (model.getId() != null && model.getId().equals(selectCommunityId)) {
                 category.setSelected(true);
             } else {
                 category.setSelected(false);
