@@ -355,7 +355,9 @@ public class AccesscontrolActivity extends BaseFragmentActivity {
             } else if (requestCode == 0x100) {
                 // Code 0x100 returns to the face fragment. That field is set only after the face
                 // tab has been shown or was the first tab.
-                faceAccessFragment.checkPhoto();
+                if (faceAccessFragment != null) {
+                    faceAccessFragment.checkPhoto();
+                }
             }
         }
     }
