@@ -131,6 +131,8 @@ public class AuthorizerecordActivity extends BaseFragmentActivity implements Abs
                             : ((ListAuthHistoryRestResponse)restResponseBase).getResponse().getNextPageAnchor();
                     if(mPageAnchor == null) {
                         loadingFooter.setState(LoadingFooter.State.TheEnd);
+                    } else {
+                        loadingFooter.setState(LoadingFooter.State.Idle);
                     }
                     if(((ListAuthHistoryRestResponse)restResponseBase).getResponse() != null &&
                             ((ListAuthHistoryRestResponse)restResponseBase).getResponse().getDtos() != null) {
@@ -156,6 +158,7 @@ public class AuthorizerecordActivity extends BaseFragmentActivity implements Abs
             public boolean onRestError(RestRequestBase restRequestBase, int i, String s) {
                 // An error only replaces the screen when nothing has loaded yet. Otherwise the
                 // rows already shown stay.
+                loadingFooter.setState(LoadingFooter.State.Idle);
                 if (authorizerecordAdapter.getCount() == 0) {
                     mUiSceneView.updateUIStatus(UiSceneView.UiScene.LOADING_FAILED);
                 }
@@ -208,6 +211,7 @@ public class AuthorizerecordActivity extends BaseFragmentActivity implements Abs
                 && totalItemCount != listView.getHeaderViewsCount() + listView.getFooterViewsCount()
                 && authorizerecordAdapter.getCount() > 0 ) {
 
+            loadingFooter.setState(LoadingFooter.State.Loading);
             loadData();
         }
 
