@@ -150,7 +150,9 @@ public class MykeyActivity extends BaseFragmentActivity implements AbsListView.O
                 // Clearing the rows and the anchor before loading makes the refresh start again
                 // from page one. Without this, the new results would be appended to the old rows.
                 dataList.clear();
+                keyAdapter.notifyDataSetChanged();
                 mPageAnchor = null;
+                loadingFooter.setState(LoadingFooter.State.Idle);
                 if (mCurType == TYPE_ALL){
                     loadAllData();
                 }else {
@@ -257,9 +259,12 @@ public class MykeyActivity extends BaseFragmentActivity implements AbsListView.O
 
                 // The anchor advances even when the page had no keys. A null anchor freezes
                 // load-more by setting the footer to TheEnd.
-                mPageAnchor = ((ListAdminAesUserKeyRestResponse) restResponse).getResponse().getNextPageAnchor();
+                mPageAnchor = ((ListAdminAesUserKeyRestResponse) restResponse).getResponse() == null ? null
+                        : ((ListAdminAesUserKeyRestResponse) restResponse).getResponse().getNextPageAnchor();
                 if (mPageAnchor == null) {
                     loadingFooter.setState(LoadingFooter.State.TheEnd);
+                } else {
+                    loadingFooter.setState(LoadingFooter.State.Idle);
                 }
 
                 // The empty page appears only when no rows have been loaded at all. A later empty
@@ -281,6 +286,7 @@ public class MykeyActivity extends BaseFragmentActivity implements AbsListView.O
                 if (keyAdapter.getCount() == 0){
                     mUiSceneView.updateUIStatus(UiSceneView.UiScene.LOADING_FAILED);
                 }
+                loadingFooter.setState(LoadingFooter.State.Idle);
                 mSwipeRefreshLayout.setRefreshing(false);
                 return false;
             }
@@ -327,9 +333,12 @@ public class MykeyActivity extends BaseFragmentActivity implements AbsListView.O
                     keyAdapter.notifyDataSetChanged();
                 }
 
-                mPageAnchor = ((ListFacialRecognitionKeyByUserRestResponse) restResponse).getResponse().getNextPageAnchor();
+                mPageAnchor = ((ListFacialRecognitionKeyByUserRestResponse) restResponse).getResponse() == null ? null
+                        : ((ListFacialRecognitionKeyByUserRestResponse) restResponse).getResponse().getNextPageAnchor();
                 if (mPageAnchor == null) {
                     loadingFooter.setState(LoadingFooter.State.TheEnd);
+                } else {
+                    loadingFooter.setState(LoadingFooter.State.Idle);
                 }
 
                 if (keyAdapter.getCount() == 0){
@@ -347,6 +356,7 @@ public class MykeyActivity extends BaseFragmentActivity implements AbsListView.O
                 if (keyAdapter.getCount() == 0){
                     mUiSceneView.updateUIStatus(UiSceneView.UiScene.LOADING_FAILED);
                 }
+                loadingFooter.setState(LoadingFooter.State.Idle);
                 mSwipeRefreshLayout.setRefreshing(false);
                 return false;
             }
@@ -402,6 +412,7 @@ public class MykeyActivity extends BaseFragmentActivity implements AbsListView.O
                     && totalItemCount != listView.getHeaderViewsCount() + listView.getFooterViewsCount()
                     && keyAdapter.getCount() > 0){
                 //加载更多逻辑
+                loadingFooter.setState(LoadingFooter.State.Loading);
                 if (mCurType == TYPE_ALL){
                     loadAllData();
                 }else {
