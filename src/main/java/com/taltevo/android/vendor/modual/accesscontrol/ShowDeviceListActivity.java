@@ -140,6 +140,7 @@ public class ShowDeviceListActivity extends BaseFragmentActivity {
                         dataList.clear();
                         dataList.addAll(((ListDoorAccessByGroupIdRestResponse) restResponse).getResponse().getListDoorAccess());
                         mShowDeviceListAdapter.notifyDataSetChanged();
+                        return true;
                     }
                     DoorAccessDTO dto = new DoorAccessDTO();
                     dto.setDisplayName(mDeviceName);
