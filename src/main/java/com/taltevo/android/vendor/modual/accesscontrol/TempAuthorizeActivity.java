@@ -610,7 +610,10 @@ public class TempAuthorizeActivity extends BaseFragmentActivity implements RestC
                     return false;
                 }
                 // Only the first door matched by the hardware id is used. A null from
-                // getResponse() is not guarded here, so it would throw.
+                // getResponse() leaves the form as it is.
+                if (((GetDoorAccessByHardwareIdRestResponse) response).getResponse() == null) {
+                    break;
+                }
                 List<DoorAccessDTO> list = ((GetDoorAccessByHardwareIdRestResponse) response).getResponse().getDoors();
                 if (list != null && list.size() > 0) {
                     DoorAccessDTO dto = list.get(0);
@@ -653,6 +656,9 @@ public class TempAuthorizeActivity extends BaseFragmentActivity implements RestC
                 // It returns false for all requests, including the create request it handled.
                 AuthorizeresultActivity.actionActivityForResult(TempAuthorizeActivity.this,
                         INTENT_REQUEST, 1,1);
+                break;
+            case REQUEST_RULE:
+                hideProgress();
                 break;
         }
         return false;
