@@ -133,7 +133,9 @@ public class UpgradeActivity extends BaseFragmentActivity implements CmdHelper.C
         findViewById(R.id.action_upload).setOnClickListener(new MildClickListener() {
             @Override
             public void onMildClick(View v) {
-                upgradeDialog.setBtnHidden(true);
+                if (upgradeDialog != null){
+                    upgradeDialog.setBtnHidden(true);
+                }
 
             }
         });
@@ -451,6 +453,18 @@ public class UpgradeActivity extends BaseFragmentActivity implements CmdHelper.C
         };
     };
 
+    private void onDownloadFailed() {
+        mHandler.post(new Runnable() {
+            @Override
+            public void run() {
+                if (upgradeDialog != null && upgradeDialog.isShowing()) {
+                    upgradeDialog.dismiss();
+                }
+                Toast.makeText(UpgradeActivity.this, "升级包下载失败", Toast.LENGTH_SHORT).show();
+            }
+        });
+    }
+
     //下载更新文件
     private Runnable mdownHexRunnable = new Runnable(){
 
@@ -520,8 +534,10 @@ public class UpgradeActivity extends BaseFragmentActivity implements CmdHelper.C
 
             } catch (MalformedURLException e) {
                 e.printStackTrace();
+                onDownloadFailed();
             } catch (IOException e) {
                 e.printStackTrace();
+                onDownloadFailed();
             }
         }
     };
