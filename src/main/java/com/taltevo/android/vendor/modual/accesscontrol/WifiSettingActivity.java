@@ -462,8 +462,10 @@ public class WifiSettingActivity extends BaseFragmentActivity implements CmdHelp
 
     @Override
     public void cmdReadResult(int backResult, int errorCode, byte cmd, byte index, Object data) {
-        // A non-zero backResult is ignored, and the progress dialog is left as it is.
+        // A non-zero backResult ends the setup, and the progress dialog is closed.
         if(backResult!=0){
+            hideProgress();
+            ToastManager.showToastShort(this,"设置失败");
             return ;
         }
         // Handles command 11 only. Code 0 means success. Code 16 resends the same stored payload,
@@ -479,6 +481,10 @@ public class WifiSettingActivity extends BaseFragmentActivity implements CmdHelp
                         CmdHelper.getInstance().sendCmd(mDeviceAddress,11,(byte)0, Base64.decode(encryptedData,Base64.DEFAULT));
                         CmdHelper.getInstance().setCmdReadResultListener(WifiSettingActivity.this);
                     }
+                    break;
+                default:
+                    hideProgress();
+                    ToastManager.showToastShort(this,"设置失败");
                     break;
             }
 
