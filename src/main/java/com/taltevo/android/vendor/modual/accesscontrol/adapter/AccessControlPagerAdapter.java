@@ -5,6 +5,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
 import android.util.SparseArray;
+import android.view.ViewGroup;
 
 import com.taltevo.android.vendor.modual.accesscontrol.common.AccessControlQrDisplayType;
 import com.taltevo.android.vendor.modual.accesscontrol.fragment.BtAccessFragment;
@@ -60,6 +61,18 @@ public class AccessControlPagerAdapter extends FragmentPagerAdapter {
     @Override
     public Fragment getItem(int position) {
         return fragments.get(position);
+    }
+
+    @Override
+    public Object instantiateItem(ViewGroup container, int position) {
+        Fragment fragment = (Fragment) super.instantiateItem(container, position);
+        fragments.put(position, fragment);
+        if (fragment instanceof BtAccessFragment) {
+            btAccessFragment = (BtAccessFragment) fragment;
+        } else if (fragment instanceof LongRangeAccessFragment) {
+            longRangeAccessFragment = (LongRangeAccessFragment) fragment;
+        }
+        return fragment;
     }
 
     @Override
