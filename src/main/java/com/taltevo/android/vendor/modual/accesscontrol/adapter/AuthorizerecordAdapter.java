@@ -92,9 +92,9 @@ public class AuthorizerecordAdapter extends BaseAdapter {
                     tvStatus.setText("有效");
                     tvStatus.setTextColor(context.getResources().getColor(R.color.sdk_color_orange));
                 }
-                // An unset or zero start time returns early without touching tvTime, so a recycled
-                // row keeps the time text from the item it showed before.
+                // An unset or zero start time shows as a blank and returns early.
                 if(doorAuthDTO.getValidFromMs() == null || 0 == doorAuthDTO.getValidFromMs()){
+                    tvTime.setText(" ");
                     return;
                 }
                 // Only reached with a non-zero millisecond timestamp; a null formatted result is
