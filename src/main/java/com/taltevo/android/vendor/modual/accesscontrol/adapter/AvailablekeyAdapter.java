@@ -112,9 +112,9 @@ public class AvailablekeyAdapter extends BaseAdapter {
 
                 tvAbility.setText(ability);
 
-                // getKeyType is unboxed here, so a null key type throws. The authorize button
+                // A null key type is treated as not type 2. The authorize button
                 // shows only for key type 2.
-                if (userKeyDTO.getKeyType() == (byte) 2) {
+                if (userKeyDTO.getKeyType() != null && userKeyDTO.getKeyType() == (byte) 2) {
                     tvAuthorize.setVisibility(View.VISIBLE);
                 } else {
                     tvAuthorize.setVisibility(View.GONE);
