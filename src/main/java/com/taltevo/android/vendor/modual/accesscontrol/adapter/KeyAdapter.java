@@ -102,11 +102,32 @@ public class KeyAdapter extends BaseAdapter {
 			return 0;
 		}
 		if(lockDevice.getNewVersion() != null &&
-				(lockDevice.getLockVersion() == null && lockDevice.getNewVersion().compareTo("1.1.0.0") >= 1 ||
-				lockDevice.getLockVersion() != null && lockDevice.getNewVersion().compareTo(lockDevice.getLockVersion()) >= 1)) {
+				(lockDevice.getLockVersion() == null && compareVersion(lockDevice.getNewVersion(), "1.1.0.0") >= 1 ||
+				lockDevice.getLockVersion() != null && compareVersion(lockDevice.getNewVersion(), lockDevice.getLockVersion()) >= 1)) {
 			return 2;
 		}
 		return 1;
+	}
+
+	private static int compareVersion(String a, String b) {
+		String[] pa = a.split("\\.");
+		String[] pb = b.split("\\.");
+		for (int i = 0; i < Math.min(pa.length, pb.length); i++) {
+			String sa = pa[i];
+			String sb = pb[i];
+			if (sa.matches("\\d+") && sb.matches("\\d+")) {
+				sa = sa.replaceFirst("^0+(?=\\d)", "");
+				sb = sb.replaceFirst("^0+(?=\\d)", "");
+				if (sa.length() != sb.length()) {
+					return sa.length() - sb.length();
+				}
+			}
+			int c = sa.compareTo(sb);
+			if (c != 0) {
+				return c;
+			}
+		}
+		return pa.length - pb.length;
 	}
 	
 	
@@ -294,8 +315,8 @@ public class KeyAdapter extends BaseAdapter {
 				// 设置可开门项的固件升级图标
 				boolean isUpgradable = lockDevice.getUpgradePermissions() == 1 &&
 						lockDevice.getNewVersion() != null &&
-						(lockDevice.getLockVersion() == null && lockDevice.getNewVersion().compareTo("1.1.0.0") >= 1 ||
-								lockDevice.getLockVersion() != null && lockDevice.getNewVersion().compareTo(lockDevice.getLockVersion()) >= 1
+						(lockDevice.getLockVersion() == null && compareVersion(lockDevice.getNewVersion(), "1.1.0.0") >= 1 ||
+								lockDevice.getLockVersion() != null && compareVersion(lockDevice.getNewVersion(), lockDevice.getLockVersion()) >= 1
 								);
 
 				if(isUpgradable) {
@@ -344,8 +365,8 @@ public class KeyAdapter extends BaseAdapter {
 				unlockView.setEnabled(true);
 
 				
-				// Types 6–8 leave layoutActive and unlockView visibility as last set, so a
-				// recycled row keeps them; only types 1–5 set both.
+				// Types 1–8 each set layoutActive and unlockView visibility, so a recycled row
+				// does not keep them.
 				if (lockDevice.getDeviceType() == 2 || lockDevice.getDeviceType() == 3
 						|| lockDevice.getDeviceType() == 4 || lockDevice.getDeviceType() == 5) {
 					layoutActive.setVisibility(View.GONE);
@@ -357,7 +378,8 @@ public class KeyAdapter extends BaseAdapter {
 					unlockView.setSlideBackgroundColor("#EFEFF4");
 				} else if (lockDevice.getDeviceType() == 6 || lockDevice.getDeviceType() == 7
 						|| lockDevice.getDeviceType() == 8) {
-					
+					layoutActive.setVisibility(View.GONE);
+					unlockView.setVisibility(View.VISIBLE);
 					unlockView.setEnabled(false);
 					tvName.setTextColor(ContextCompat.getColor(context, R.color.sdk_color_gray_light));
 					if (lockDevice.getDeviceType() == 6 || lockDevice.getDeviceType() == 8) {
