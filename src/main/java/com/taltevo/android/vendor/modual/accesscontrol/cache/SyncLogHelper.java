@@ -57,10 +57,10 @@ public class SyncLogHelper implements RestCallback {
     }
 
     /**
-     * Connectivity is checked once before sending; a live request that fails is not written to the
-     * cache, since onRestError does nothing.
+     * Connectivity is checked once before sending; a live request that fails is written to the
+     * cache so it is uploaded with the next batch.
      */
-    public void syncLog(AclinkLogItem item) {
+    public void syncLog(final AclinkLogItem item) {
         if(item != null) {
             if (TaltevoApp.getNetHelper().isConnected()) {
                 ArrayList<AclinkLogItem> logs = new ArrayList<>();
@@ -69,7 +69,23 @@ public class SyncLogHelper implements RestCallback {
                 AclinkLogCreateCommand command = new AclinkLogCreateCommand();
                 command.setItems(logs);
                 AclinkLogCreateRequest request = new AclinkLogCreateRequest(mContext, command);
-                request.setRestCallback(this);
+                request.setRestCallback(new RestCallback() {
+                    @Override
+                    public void onRestStateChanged(RestRequestBase request, RestRequestBase.RestState state) {
+
+                    }
+
+                    @Override
+                    public boolean onRestError(RestRequestBase request, int errorCode, String errorDescription) {
+                        syncLog2Db(item);
+                        return false;
+                    }
+
+                    @Override
+                    public boolean onRestComplete(RestRequestBase request, RestResponseBase response) {
+                        return false;
+                    }
+                });
                 RestRequestManager.addRequest(request.call(), this);
             } else {
                 syncLog2Db(item);
