@@ -624,7 +624,7 @@ public class QrLayoutController implements RestCallback {
             }
         }
 
-        if (dataList != null && dataList.size() > 0) {
+        if (dataList != null) {
 
             // Equal size means the gallery pages can stay as they are, so only the visible page is
             // redrawn. A changed size needs a full setData, or the gallery would show stale or
@@ -643,7 +643,7 @@ public class QrLayoutController implements RestCallback {
         }
 
         // This runs even when dataList is empty, so an empty response caches an empty list and
-        // replaces the intro URL while mData keeps its old entries.
+        // replaces the intro URL, and mData is emptied to match.
         mIntroUrl = response.getQrIntro();
         CacheDoorKey.cacheQrkey(mContext, dataList, mIntroUrl);
 
