@@ -60,7 +60,7 @@ public class ShakeController implements CmdHelper.CmdReadResultListener {
     //震动
     private Vibrator mVibrator;
     //附近门禁设备
-    private ArrayList<LockDevice> nearbyData;
+    private ArrayList<LockDevice> nearbyData = new ArrayList<LockDevice>();
     private String mDeviceAddress;
     private UserKey mUserKey;
     private LockDevice mLockDevice;
@@ -313,8 +313,12 @@ public class ShakeController implements CmdHelper.CmdReadResultListener {
             ToastManager.showToastShort(mContext, msg);
         }
         ((BaseFragmentActivity) mContext).hideProgress();
-        mVibrator.cancel();
-        mShakeListener.start();
+        if (mVibrator != null) {
+            mVibrator.cancel();
+        }
+        if (mShakeListener != null) {
+            mShakeListener.start();
+        }
     }
 	
 	public boolean isInit() {
@@ -473,8 +477,10 @@ public class ShakeController implements CmdHelper.CmdReadResultListener {
                     break;
                 // 蓝牙开启
                 case 12:
-                    nearbyData.clear();
-                    checkScan();
+                    if (mShakeListener != null) {
+                        nearbyData.clear();
+                        checkScan();
+                    }
                     break;
                 default:
                     break;
