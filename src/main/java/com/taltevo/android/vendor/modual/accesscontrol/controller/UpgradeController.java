@@ -59,6 +59,7 @@ public class UpgradeController implements RestCallback {
     private static final int DOWN_UPDATE = 1;
     private static final int DOWN_OVER = 2;
     private static final int DOWN_NOSDCARD = 0;
+    private static final int DOWN_FAILED = 3;
 
     private boolean mInterceptFlag;
     private byte[] mUpgradeCmdData;
@@ -188,6 +189,9 @@ public class UpgradeController implements RestCallback {
                         Toast.makeText(mContext, "无法下载安装文件，请检查SD卡是否挂载", Toast.LENGTH_SHORT).show();
                     }
                     break;
+                case DOWN_FAILED:
+                    showUpgradeDialog(mContext, "升级包下载失败，是否重试", true);
+                    break;
                 default: break;
             }
         }
@@ -256,8 +260,10 @@ public class UpgradeController implements RestCallback {
                 }
             } catch (MalformedURLException e) {
                 e.printStackTrace();
+                mHandler.sendEmptyMessage(DOWN_FAILED);
             } catch (IOException e) {
                 e.printStackTrace();
+                mHandler.sendEmptyMessage(DOWN_FAILED);
             }
 
 
