@@ -698,6 +698,7 @@ public class BtAccessFragment extends BaseFragment implements CmdHelper.CmdReadR
 			List<DoorMessage> doorMessages = queryDoorMessageResponse.getOutputs();
 			//初始化获取
 			mQueryMessageManager.setHasSendCount(0);
+			mQueryMessageManager.setHasChangedCount(0);
 			mQueryMessageManager.setDoorMessageList(doorMessages);
 			if (doorMessages != null && doorMessages.size() > 0) {
 
@@ -858,6 +859,11 @@ public class BtAccessFragment extends BaseFragment implements CmdHelper.CmdReadR
 			if(((SyncTimerRestResponse) response).getResponse() != null){
 				List<DoorMessage> messages = ((SyncTimerRestResponse) response).getResponse().getOutputs();
 				//初始化获取
+				if (mQueryMessageManager == null) {
+					mQueryMessageManager = new QueryMessageManager();
+				}
+				mQueryMessageManager.setMacAddress(mDeviceAddress);
+				mQueryMessageManager.setHasChangedCount(0);
 				mQueryMessageManager.setHasSendCount(0);
 				mQueryMessageManager.setDoorMessageList(messages);
 				if (messages != null && messages.size() > 0) {
@@ -1189,8 +1195,9 @@ public class BtAccessFragment extends BaseFragment implements CmdHelper.CmdReadR
 
 					// The batch goes back to the server only once every message has been filled
 					// in; when several messages share a cmd, the count can run past the list size,
-					// and then this equality never holds.
-					if (mQueryMessageManager.getHasChangedCount() == mQueryMessageManager.getDoorMessageList().size()) {
+					// so reaching or passing it sends the batch and starts the count again.
+					if (mQueryMessageManager.getHasChangedCount() >= mQueryMessageManager.getDoorMessageList().size()) {
+						mQueryMessageManager.setHasChangedCount(0);
 						queryMessages(mQueryMessageManager.getMacAddress(), (byte) 0, mQueryMessageManager.getDoorMessageList());
 					}
 				} catch (Exception e) {
