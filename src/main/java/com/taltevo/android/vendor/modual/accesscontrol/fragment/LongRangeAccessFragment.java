@@ -87,6 +87,8 @@ public class LongRangeAccessFragment extends BaseFragment implements AbsListView
         mSwipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
+                mPageAnchor = null;
+                loadingFooter.setState(LoadingFooter.State.Idle);
                 loadData();
             }
         });
@@ -111,6 +113,7 @@ public class LongRangeAccessFragment extends BaseFragment implements AbsListView
         // A null anchor requests the first page. The anchor from the last response requests the
         // next page.
         cmd.setPageAnchor(mPageAnchor);
+        final boolean isFirstPage = mPageAnchor == null;
         ListAdminAesUserKeyRequest request = new ListAdminAesUserKeyRequest(getContext(),cmd);
 
         request.setRestCallback(new RestCallback() {
@@ -122,9 +125,11 @@ public class LongRangeAccessFragment extends BaseFragment implements AbsListView
                 }
                 if (((ListAdminAesUserKeyRestResponse) restResponseBase).getResponse() != null &&
                         ((ListAdminAesUserKeyRestResponse) restResponseBase).getResponse().getAesUserKeys() != null) {
-                    // The list is cleared before the new keys are added, so after each response
-                    // the adapter holds only the latest page.
-                    dataList.clear();
+                    // The list is cleared only for a first page request, so later pages are
+                    // appended to the keys already listed.
+                    if (isFirstPage) {
+                        dataList.clear();
+                    }
                     dataList.addAll(((ListAdminAesUserKeyRestResponse) restResponseBase).getResponse().getAesUserKeys());
                     keyAdapter.notifyDataSetChanged();
 
@@ -132,9 +137,12 @@ public class LongRangeAccessFragment extends BaseFragment implements AbsListView
 
                 // A null next anchor means there are no more pages. The footer is set to TheEnd,
                 // which makes onScroll stop loading more.
-                mPageAnchor = ((ListAdminAesUserKeyRestResponse) restResponseBase).getResponse().getNextPageAnchor();
+                mPageAnchor = ((ListAdminAesUserKeyRestResponse) restResponseBase).getResponse() == null ? null
+                        : ((ListAdminAesUserKeyRestResponse) restResponseBase).getResponse().getNextPageAnchor();
                 if (mPageAnchor == null){
                     loadingFooter.setState(LoadingFooter.State.TheEnd);
+                } else {
+                    loadingFooter.setState(LoadingFooter.State.Idle);
                 }
                 // The empty scene is shown only when the adapter has nothing at all after the
                 // update.
@@ -152,6 +160,7 @@ public class LongRangeAccessFragment extends BaseFragment implements AbsListView
             public boolean onRestError(RestRequestBase restRequestBase, int i, String s) {
                 // A failed load shows the failed scene only when there is nothing to show. Keys
                 // that are already listed stay visible.
+                loadingFooter.setState(LoadingFooter.State.Idle);
                 if(keyAdapter.getCount() == 0){
                     mUiSceneView.updateUIStatus(UiSceneView.UiScene.LOADING_FAILED);
                 }
@@ -259,6 +268,7 @@ public class LongRangeAccessFragment extends BaseFragment implements AbsListView
                 && (totalItemCount != 0)
                 && (totalItemCount != listView.getHeaderViewsCount() + listView.getFooterViewsCount())
                 && (keyAdapter.getCount() > 0)) {
+            loadingFooter.setState(LoadingFooter.State.Loading);
             loadData();
 
         }
