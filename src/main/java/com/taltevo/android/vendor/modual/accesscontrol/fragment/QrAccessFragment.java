@@ -153,9 +153,12 @@ public class QrAccessFragment extends BaseFragment implements UiSceneView.OnUiSc
         // parse arguments
         if (null != getArguments()) {
             Bundle bundle = getArguments();
-            // Reads a JSON string under "param", not the "view_type" and "light_type" keys that
-            // newInstance writes. A fragment built by newInstance therefore keeps the default view
-            // type and a light flag of 0.
+            // Reads the "view_type" and "light_type" keys that newInstance writes, then a JSON
+            // string under "param" if present.
+            if (bundle.containsKey(INTENT_VIEW_TYPE)) {
+                mViewType = GsonHelper.fromJson(bundle.getString(INTENT_VIEW_TYPE), AccessControlQrDisplayType.class);
+                mHighlightFlag = bundle.getInt(INTENT_LIGHT_TYPE, 0);
+            }
             String bundleParam = bundle.getString("param");
             if (Utils.isNullString(bundleParam)) {
                 return;
