@@ -73,10 +73,10 @@ public class WanglongBtFragment extends BaseFragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         BluetoothAdapter bluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
-        // enable() starts turning the adapter on and returns whether that request was accepted,
-        // not whether it is already on. The receiver below updates the views when the state
-        // actually changes. getDefaultAdapter() returns null on devices without Bluetooth.
-        if (bluetoothAdapter.enable()) {
+        // isEnabled() reports whether the adapter is on now. The receiver below updates the
+        // views when the state actually changes. getDefaultAdapter() returns null on devices
+        // without Bluetooth.
+        if (bluetoothAdapter != null && bluetoothAdapter.isEnabled()) {
             unableView.setVisibility(View.GONE);
             listView.setVisibility(View.VISIBLE);
             tipsLayout.setVisibility(View.VISIBLE);
@@ -86,8 +86,7 @@ public class WanglongBtFragment extends BaseFragment {
             tipsLayout.setVisibility(View.INVISIBLE);
         }
 
-        // Registered here with no matching unregister shown, so each view creation adds a
-        // registration on the context.
+        // Registered here and unregistered in onDestroyView, so each view has one registration.
         getContext().registerReceiver(btStateBroadcastReceiver, new IntentFilter(BluetoothAdapter.ACTION_STATE_CHANGED));
 
         loadCache();
@@ -147,11 +146,11 @@ public class WanglongBtFragment extends BaseFragment {
                 });
             }
         });
-        listView.setAdapter(btAdapter);
-        // The empty header and footer add spacing rows around the list. They come after
-        // setAdapter, which older ListView versions reject.
+        // The empty header and footer add spacing rows around the list. They come before
+        // setAdapter, as older ListView versions require.
         listView.addHeaderView(new ViewStub(getContext()));
         listView.addFooterView(new ViewStub(getContext()));
+        listView.setAdapter(btAdapter);
         mSwipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
@@ -198,6 +197,7 @@ public class WanglongBtFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        getContext().unregisterReceiver(btStateBroadcastReceiver);
         // Tears down the shared controller singleton. This also drops the listener registered in
         // dataNotify.
         WanglongController.instance().destroy();
