@@ -105,9 +105,9 @@ public class TikongActivity extends BaseFragmentActivity {
         });
         mListView.setAdapter(mTikongKeyAdapter);
 
-        // This call asks the adapter to turn Bluetooth on; its return value, not the current
-        // state, decides whether the tip is shown.
-        if (BluetoothAdapter.getDefaultAdapter().enable()) {
+        // The current Bluetooth state decides whether the tip is shown.
+        BluetoothAdapter btAdapter = BluetoothAdapter.getDefaultAdapter();
+        if (btAdapter != null && btAdapter.isEnabled()) {
             mlayoutTips.setVisibility(View.GONE);
         } else {
             mlayoutTips.setVisibility(View.VISIBLE);
@@ -163,8 +163,8 @@ public class TikongActivity extends BaseFragmentActivity {
             public void onSuccess(int errorCode, WanglongDevice makerId, String miniprogramState) {
 
                 if (errorCode == 1) {
-                    // mData is not cleared here, so each such callback appends the groups again on
-                    // top of the existing rows.
+                    // mData is cleared first, so each such callback rebuilds the rows.
+                    mData.clear();
                     loadData(mDoorAccessGroupResp, mTikongCache);
                 }
             }
