@@ -173,8 +173,12 @@ public class TikongSettingDefaultActivity extends BaseFragmentActivity {
                 } else {
                     mTitle.setVisibility(View.GONE);
                     mListView.setVisibility(View.GONE);
-                    // mChoosenFloor is not cleared, so turning the switch on again leaves it set
-                    // and skips the first-floor default.
+                    // mChoosenFloor and the row checks are cleared, so turning the switch on again
+                    // applies the first-floor default.
+                    mChoosenFloor = null;
+                    for (FloorDtoCheck floorDtoCheck : mData) {
+                        floorDtoCheck.setCheck(false);
+                    }
                     updateCache(mChoosenGroupId, null, false);
                 }
             }
