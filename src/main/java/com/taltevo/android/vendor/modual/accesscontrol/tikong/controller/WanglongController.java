@@ -137,6 +137,9 @@ public class WanglongController {
 	 * 连上自动呼梯
 	 */
 	public void autoHuti(Context mContext) {
+		if (this.mContext != mContext) {
+			mProgressDialog = null;
+		}
 		this.mContext = mContext;
 		loadData(mContext);
 	}
@@ -237,7 +240,7 @@ public class WanglongController {
 	 * @param openListener
 	 */
 	public void openDoor(String devUnique, String userId, String keyU, String commandType, byte[] command,  final WLListener openListener) {
-		Log.i("opendoor..", devUnique + "..." + userId + "..." + keyU + "..." + commandType);
+		Log.i("opendoor..", devUnique + "..." + commandType);
 		// command is not checked. A null command is passed to the SDK unchanged.
 		if (devUnique != null && userId != null && keyU != null && commandType != null) {
 			iSDKManager.sendCommand(devUnique, userId, keyU, commandType, command, new ResultCallback() {
@@ -267,9 +270,11 @@ public class WanglongController {
 
 			String userId =UserCacheSupport.get(TaltevoApp.getContext()).getId()+"";
 			 // Byte.parseByte accepts only decimal text from -128 to 127. A floor such as "B1" or
-			 // "200" throws NumberFormatException, and nothing here catches it.
-			 byte nowfloor = Byte.parseByte(floor);
+			 // "200" throws NumberFormatException, which ends the call with an error toast.
+			 byte nowfloor;
 			 byte[] openLevels = new byte[floors.size()];
+			 try {
+			 nowfloor = Byte.parseByte(floor);
 			 for(int i=0;i<floors.size();i++){
 				 if (floors.get(i).getFloor()!=null) {
 					 openLevels[i] = Byte.parseByte(floors.get(i).getFloor());
@@ -278,6 +283,11 @@ public class WanglongController {
 					// holds one byte for each entry.
 					openLevels[i]=1;
 				}
+			 }
+			 } catch (NumberFormatException e) {
+				 hideProgress();
+				 ToastManager.show(mContext, "参数错误");
+				 return;
 			 }
 			 // Packet layout is current floor, first entry of the floor list, floor count, then
 			 // every floor byte appended by the copy below. For example, floor "5" with floors
