@@ -94,6 +94,10 @@ public class PullToRefreshSwipeMenuListView extends ListView {
             case MotionEvent.ACTION_MOVE:
                 if (!mSwiping && isHorizontalDrag(ev)) {
                     mSwiping = true;
+                    MotionEvent cancel = MotionEvent.obtain(ev);
+                    cancel.setAction(MotionEvent.ACTION_CANCEL);
+                    super.onTouchEvent(cancel);
+                    cancel.recycle();
                 }
                 if (mSwiping) {
                     mTouchRow.scrollMenu(mDownScrollX + (int) (mDownX - ev.getX()));
