@@ -3,6 +3,8 @@ package com.taltevo.android.vendor.modual.associationindex.adapter;
 import android.net.Uri;
 import android.text.TextUtils;
 
+import java.util.regex.Matcher;
+
 public class WebUrlUtils {
 
     /**
@@ -47,7 +49,8 @@ public class WebUrlUtils {
         if (!TextUtils.isEmpty(url) && !TextUtils.isEmpty(paramName)) {
             // Each "name=value" run up to the next '&' is rewritten. For example, "a=1&b=2" with a
             // and 5 gives "a=5&b=2".
-            url = url.replaceAll("(" + paramName + "=[^&]*)", paramName + "=" + paramValue);
+            url = url.replaceAll("(?<![^?&])(" + paramName + "=[^&]*)",
+                    Matcher.quoteReplacement(paramName + "=" + Uri.encode(paramValue)));
         }
         return url;
     }
