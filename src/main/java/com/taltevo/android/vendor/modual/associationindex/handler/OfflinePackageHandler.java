@@ -66,6 +66,9 @@ public class OfflinePackageHandler extends BaseAssociationHandler {
         // Starts the upgrade service even when no package URL was found.
         String realm = mUri.getQueryParameter("realm");
         OfflineAppsUpgradeService.startService(mContext, realm);
+        if(offlinePackageUrl == null){
+            return new RouterErrorFragment();
+        }
 
         try {
             String browserUrl = "zl://browser/i?key_is_top_padding=false&url=";
