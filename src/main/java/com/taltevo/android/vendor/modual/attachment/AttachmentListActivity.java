@@ -123,10 +123,11 @@ public class AttachmentListActivity extends BaseFragmentActivity implements Swip
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
                 // The next page loads when scrolling settles with the last adapter item visible.
-                // This also fires after paging has ended, and then it requests again with a null
-                // anchor, reloading the first page.
+                // Nothing is requested once paging has ended, since a null anchor would reload
+                // the first page.
                 if (newState == RecyclerView.SCROLL_STATE_IDLE
-                    && lastVisibleItem + 1 == mAdapter.getItemCount()) {
+                    && lastVisibleItem + 1 == mAdapter.getItemCount()
+                    && mPageAnchor != null) {
                     listAttachments();
                 }
             }
