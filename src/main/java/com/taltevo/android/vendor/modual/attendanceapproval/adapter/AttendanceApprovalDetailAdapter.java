@@ -229,7 +229,7 @@ public class AttendanceApprovalDetailAdapter extends RecyclerView.Adapter {
                 // 不显示底线
                 mLine2.setVisibility(View.GONE);
                 // 设置圆点颜色
-                GradientDrawable drawable = (GradientDrawable) mCircleRing.getBackground();
+                GradientDrawable drawable = (GradientDrawable) mCircleRing.getBackground().mutate();
                 // The dot's background drawable has to be a GradientDrawable, or this cast fails.
                 // Its color is changed in place on every bind.
                 drawable.setColor(mColor020);
@@ -239,7 +239,7 @@ public class AttendanceApprovalDetailAdapter extends RecyclerView.Adapter {
                 // 显示底线
                 mLine2.setVisibility(View.VISIBLE);
                 // 设置圆点颜色
-                GradientDrawable drawable = (GradientDrawable) mCircleRing.getBackground();
+                GradientDrawable drawable = (GradientDrawable) mCircleRing.getBackground().mutate();
                 drawable.setColor(mColor006);
                 // 不设置margin-bottom，设置为0
                 logParams.setMargins(0, 0, 0, 0);
@@ -370,7 +370,7 @@ public class AttendanceApprovalDetailAdapter extends RecyclerView.Adapter {
          */
         public void bindFlow(ApprovalLogAndFlowOfRequestDTO flow, int position) {
             // 设置点的颜色
-            GradientDrawable drawable = (GradientDrawable) mCircleRing.getBackground();
+            GradientDrawable drawable = (GradientDrawable) mCircleRing.getBackground().mutate();
             // 第一条与其他条目使用不同的标题颜色和圆点颜色
             if (position == 0) {
                 drawable.setColor(mColor020);
