@@ -67,7 +67,7 @@ public class AccessSegment extends BaseBusinessSegment {
                     if (qrDTO.getExpireTimeMs() != null) {
                         expireTimeMs = qrDTO.getExpireTimeMs();
                     } else if (qrDTO.getQrImageTimeout() != null) {
-                        expireTimeMs = qrDTO.getQrImageTimeout();
+                        expireTimeMs = System.currentTimeMillis() + qrDTO.getQrImageTimeout();
                     } else {
                         expireTimeMs = System.currentTimeMillis() + 600 * 1000;
                     }
