@@ -107,6 +107,7 @@ public class BuildingDetailFragment extends BaseFragment implements CyclicCircle
         // The WebView is created in code and added to the container, not declared in the layout.
         mWebView = new WebView(getContext());
         mWebContainer.addView(mWebView, layoutParams);
+        isExpand = false;
 
         mWebView.setVerticalScrollBarEnabled(false);
 
@@ -171,6 +172,14 @@ public class BuildingDetailFragment extends BaseFragment implements CyclicCircle
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (mHandler != null) {
+            mHandler.removeMessages(MSG_CODE_AUTO_SCROLL);
+        }
+        super.onDestroyView();
     }
 
     @Override
