@@ -231,8 +231,8 @@ public class BookingHouseFragment extends SettleApplyBaseFragment {
             cmd.setDescription(remark);
         }
 
-        // Unboxes mCategoryId. A category of 0 is left unset on the command.
-        if (mCategoryId != 0){
+        // A missing category, or one of 0, is left unset on the command.
+        if (mCategoryId != null && mCategoryId != 0){
             cmd.setCategoryId(mCategoryId);
         }
         return cmd;
