@@ -64,7 +64,12 @@ public class SettleApplyActivity extends BaseFragmentActivity implements RestCal
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        parseArguments();
+        if (savedInstanceState == null) {
+            parseArguments();
+        } else {
+            arguments = getIntent().getExtras();
+            fragment = (SettleApplyBaseFragment) getSupportFragmentManager().findFragmentById(android.R.id.content);
+        }
     }
 
     /**
