@@ -89,6 +89,13 @@ public class SettleApplyExpendFragment extends SettleApplyBaseFragment {
         if (TextUtils.isEmpty(mEtAreaNeeds.getText())) {
             ToastManager.toast(getActivity(), R.string.please_enter_the_area_requirements);
             checkValid = false;
+        } else {
+            try {
+                Double.valueOf(mEtAreaNeeds.getText().toString());
+            } catch (NumberFormatException e) {
+                ToastManager.toast(getActivity(), R.string.please_enter_the_area_requirements);
+                checkValid = false;
+            }
         }
 
         return checkValid;
@@ -99,7 +106,7 @@ public class SettleApplyExpendFragment extends SettleApplyBaseFragment {
         EnterpriseApplyEntryCommand cmd = new EnterpriseApplyEntryCommand();
 
         cmd.setApplyUserName(mTvName.getText().toString());
-        // The area text is parsed as a double. checkValid() only ensures the field is not empty.
+        // The area text is parsed as a double; checkValid() has rejected text that isn't a number.
         cmd.setAreaSize(Double.valueOf(mEtAreaNeeds.getText().toString()));
         cmd.setCommunityId(CommunityHelper.getCommunityId());
         cmd.setContactPhone(mTvPhone.getText().toString());
@@ -117,8 +124,8 @@ public class SettleApplyExpendFragment extends SettleApplyBaseFragment {
             cmd.setEnterpriseName(mTvCompany.getText().toString());
         }
 
-        // Unboxes mCategoryId. A category of 0 is left unset on the command.
-        if (mCategoryId != 0){
+        // A missing category, or one of 0, is left unset on the command.
+        if (mCategoryId != null && mCategoryId != 0){
             cmd.setCategoryId(mCategoryId);
         }
         return cmd;
