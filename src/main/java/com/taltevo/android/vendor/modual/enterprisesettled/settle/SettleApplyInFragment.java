@@ -99,10 +99,21 @@ public class SettleApplyInFragment extends SettleApplyBaseFragment{
 			ToastManager.toast(getActivity(), R.string.please_enter_your_name);
 		}else if(TextUtils.isEmpty(mEtAreaNeeds.getText())){
 		    ToastManager.toast(getActivity(), R.string.please_enter_the_area_requirements);
+		}else if(!isNumber(mEtAreaNeeds.getText().toString())){
+		    ToastManager.toast(getActivity(), R.string.please_enter_the_area_requirements);
 		}else {
 			isValid = true;
 		}
 		return isValid;
+	}
+
+	private static boolean isNumber(String text) {
+		try {
+			Double.valueOf(text);
+			return true;
+		} catch (NumberFormatException e) {
+			return false;
+		}
 	}
 
 	@Override
@@ -113,8 +124,7 @@ public class SettleApplyInFragment extends SettleApplyBaseFragment{
 		cmd.setSourceId(mSourceId);
 		cmd.setApplyUserName(mEtName.getText().toString());
 		cmd.setContactPhone(mTvPhone.getText().toString());
-		// Throws NumberFormatException for text that isn't a number, such as "1,5"; emptiness is
-		// the only thing checked beforehand.
+		// Text that isn't a number, such as "1,5", is rejected beforehand by checkValid.
 		cmd.setAreaSize(Double.valueOf(mEtAreaNeeds.getText().toString()));
 		cmd.setCommunityId(CommunityHelper.getCommunityId());
         // The unit is always square metres, even when the amount is a station count.
