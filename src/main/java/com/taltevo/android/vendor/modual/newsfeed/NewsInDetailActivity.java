@@ -309,8 +309,10 @@ public class NewsInDetailActivity extends BaseFragmentActivity implements SwipeR
                 if (!AccessController.verify(com.taltevo.android.vendor.modual.newsfeed.NewsInDetailActivity.this, Access.AUTH)) {
                     return true;
                 }
-                ReportActivity.actionActivity(this, ReportConstant.FEEDBACK_TYPE_REPORT, ReportConstant.TARGET_TYPE_NEWS,
-                        0L, mNewsToken, mNews.getTitle());
+                if (mNews != null) {
+                    ReportActivity.actionActivity(this, ReportConstant.FEEDBACK_TYPE_REPORT, ReportConstant.TARGET_TYPE_NEWS,
+                            0L, mNewsToken, mNews.getTitle());
+                }
                 break;
             default:
                 return super.onOptionsItemMildSelected(item);
@@ -663,7 +665,7 @@ public class NewsInDetailActivity extends BaseFragmentActivity implements SwipeR
                             mTvLike.setSelected(mNews.getLikeFlag() == 2);
                         }
 
-                        mTvLike.setSelected(mNews.getLikeFlag() == 2);
+                        mTvLike.setSelected(mNews.getLikeFlag() != null && mNews.getLikeFlag() == 2);
                         mTvLike.setText(String.valueOf(mNews.getLikeCount()));
                         break;
                 }
@@ -702,7 +704,7 @@ public class NewsInDetailActivity extends BaseFragmentActivity implements SwipeR
             mTvLike.setText(String.valueOf(response.getLikeCount()));
             mTvBrowse.setText(String.valueOf(response.getViewCount()));
             mTvComment.setText(String.valueOf(response.getChildCount()));
-            mTvLike.setSelected(response.getLikeFlag() == 2);
+            mTvLike.setSelected(response.getLikeFlag() != null && response.getLikeFlag() == 2);
 
             if (!Utils.isNullString(response.getSourceDesc())) {
                 mTvSource.setText("来源: " + response.getSourceDesc());
