@@ -169,6 +169,8 @@ public class AuthorizeTempActivity extends BaseFragmentActivity implements RestC
                         Toast.makeText(AuthorizeTempActivity.this, "请输入姓名", Toast.LENGTH_SHORT).show();
                     } else if (Utils.isNullString(phone)) {
                         Toast.makeText(AuthorizeTempActivity.this, "请输入电话号码", Toast.LENGTH_SHORT).show();
+                    } else if (mEnableAmount && mChooseCount == 0) {
+                        Toast.makeText(AuthorizeTempActivity.this, "请选择授权次数", Toast.LENGTH_SHORT).show();
                     } else {
                         Calendar calendar = Calendar.getInstance();
                         // dateFormat.parse throws on unparseable text; the catch below then hides
@@ -386,8 +388,8 @@ public class AuthorizeTempActivity extends BaseFragmentActivity implements RestC
             // start and end times are not sent, and without it the count is not sent.
             if (mEnableAmount) {
                 cmd.setAuthRuleType((byte) 1);
-                // mChooseCount stays 0 until the user confirms a value in the count picker, so a
-                // count rule can be submitted with a total of 0.
+                // mChooseCount stays 0 until the user confirms a value in the count picker; the
+                // submit button requires a chosen count before a count rule is sent.
                 cmd.setTotalAuthAmount(mChooseCount);
             } else {
                 cmd.setValidFromMs(validFromMs);
