@@ -31,6 +31,9 @@ public class AclinkModel implements Comparable<AclinkModel>{
     public boolean equals(Object obj) {
         if (obj instanceof AclinkModel){
             AclinkModel model = (AclinkModel)obj;
+            if (this.bleDevice == null || model.getBleDevice() == null){
+                return this == model;
+            }
             return (this.bleDevice.getMac().equals(model.getBleDevice().getMac()));
         }
 
