@@ -169,6 +169,9 @@ public class AclinkController {
         public void onConnectFail(BleException exception) {
 
             Log.i("xxxx0000", "......onConnectFail...." + exception.toString());
+            if (mAclinkControlCallback != null) {
+                mAclinkControlCallback.onConnectFail();
+            }
 
 
         }
@@ -217,6 +220,10 @@ public class AclinkController {
 
         @Override
         public void onWriteFailure(BleException exception) {
+            Log.i("xxxx0000", "......onWriteFailure...." + exception);
+            if (mAclinkControlCallback != null) {
+                mAclinkControlCallback.onConnectFail();
+            }
         }
     };
 
@@ -258,6 +265,9 @@ public class AclinkController {
                     @Override
                     public void onIndicateFailure(BleException exception) {
                         Log.i("xxxx0000", "......onServicesDiscovered...onIndicateFailure." + exception);
+                        if (mAclinkControlCallback != null) {
+                            mAclinkControlCallback.onConnectFail();
+                        }
                     }
 
                     @Override
