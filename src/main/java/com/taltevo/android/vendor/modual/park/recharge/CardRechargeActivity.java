@@ -365,8 +365,9 @@ public class CardRechargeActivity extends BaseFragmentActivity {
 
         String plateOwnerName = "";
         // Owner name falls back in order: card owner, organization contact, then user nickname.
-        // getPlateOwnerName() is trimmed before the null check, so a null owner name throws.
-        if (!Utils.isNullString(parkingCardDTO.getPlateOwnerName().trim())) {
+        // A null owner name falls through to the next choice.
+        if (parkingCardDTO.getPlateOwnerName() != null
+                && !Utils.isNullString(parkingCardDTO.getPlateOwnerName().trim())) {
             plateOwnerName = parkingCardDTO.getPlateOwnerName().trim();
         } else if (!Utils.isNullString(OrganizationHelper.getContactName())) {
             plateOwnerName = OrganizationHelper.getContactName().trim();
