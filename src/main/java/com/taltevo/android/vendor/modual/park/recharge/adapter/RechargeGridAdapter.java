@@ -164,9 +164,13 @@ public class RechargeGridAdapter extends RecyclerView.Adapter<RechargeGridAdapte
                 @Override
                 public void onMildClick(View v) {
                     // getAdapterPosition can return NO_POSITION (-1) during layout changes, in
-                    // which case no item matches at bind time. The whole data set is rebound so
-                    // the previously selected item is cleared.
-                    lastPressIndex = getAdapterPosition();
+                    // which case the tap is ignored and the current selection kept. Otherwise the
+                    // whole data set is rebound so the previously selected item is cleared.
+                    int position = getAdapterPosition();
+                    if (position == RecyclerView.NO_POSITION) {
+                        return;
+                    }
+                    lastPressIndex = position;
                     notifyDataSetChanged();
                 }
             });
