@@ -90,15 +90,20 @@ public class RechargeRecordAdapter extends BaseAdapter {
         }
 
         /**
-         * Each field is set only when its value is present, so a recycled row keeps the previous
-         * order's text for any null or unknown field.
+         * Each field's text is cleared first and set only when its value is present, so a null or
+         * unknown field shows empty on a recycled row.
          */
         public void bindView(ParkingRechargeOrderDTO parkingRechargeOrderDTO) {
+            tvPlateNumber.setText("");
+            tvOrderStatus.setText("");
+            tvAmount.setText("");
+            tvRechargeTime.setText("");
+            tvRechargeType.setText("");
             if (!Utils.isNullString(parkingRechargeOrderDTO.getPlateNumber())) {
                 tvPlateNumber.setText(parkingRechargeOrderDTO.getPlateNumber());
             }
             if (parkingRechargeOrderDTO.getStatus() != null) {
-                // A status code with no matching enum value leaves the badge untouched.
+                // A status code with no matching enum value leaves the badge text empty.
                 ParkingRechargeOrderStatus parkingRechargeOrderStatus = ParkingRechargeOrderStatus.fromCode(parkingRechargeOrderDTO.getStatus());
                 if (parkingRechargeOrderStatus != null) {
                     tvOrderStatus.setText(parkingRechargeOrderStatus.getDescription());
