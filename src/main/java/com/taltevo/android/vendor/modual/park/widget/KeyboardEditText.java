@@ -57,6 +57,7 @@ public class KeyboardEditText extends AppCompatEditText implements KeyboardView.
             throw new IllegalArgumentException("you need add keyboard_xml argument!");
         }
         int keyboard = a.getResourceId(index, 0);
+        mKeyboardXml = keyboard;
 
         // 加载Keyboard
         mKeyboard = new Keyboard(context, keyboard);
@@ -168,6 +169,7 @@ public class KeyboardEditText extends AppCompatEditText implements KeyboardView.
 
     private KeyboardView mKeyboardView;
     private Keyboard mKeyboard;
+    private int mKeyboardXml;
     private View mShowUnderView;
 
     private PopupWindow mKeyboardWindow;
@@ -272,6 +274,10 @@ public class KeyboardEditText extends AppCompatEditText implements KeyboardView.
         hideSysInput();
         notSystemSoftInput();
 
+        if (mKeyboardView == null) {
+            recreateKeyboardView(getContext());
+        }
+
         // Measuring with UNSPECIFIED specs gives the keyboard's natural height before it is shown,
         // used later to compute how far to scroll content.
         int widthSpec = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
@@ -292,6 +298,18 @@ public class KeyboardEditText extends AppCompatEditText implements KeyboardView.
         mKeyboardView = null;
         mKeyboard = null;
         mDecorView = null;
+    }
+
+    private void recreateKeyboardView(Context context) {
+        mKeyboard = new Keyboard(context, mKeyboardXml);
+        mKeyboardView = (KeyboardView) LayoutInflater.from(context).inflate(R.layout.keyboard_view, null);
+        mKeyboardView.setKeyboard(mKeyboard);
+        mKeyboardView.setPreviewEnabled(false);
+        mKeyboardView.setOnKeyboardActionListener(this);
+        mKeyboardView.setPopupOffset(0, 0);
+        mKeyboardView.setVerticalCorrection(0);
+        mKeyboardWindow = new PopupWindow(mKeyboardView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        mKeyboardWindow.setBackgroundDrawable(new ColorDrawable(0x00000000));
     }
 
     private void showKeyboard() {
