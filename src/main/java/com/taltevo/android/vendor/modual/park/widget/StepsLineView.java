@@ -184,6 +184,12 @@ public class StepsLineView extends FrameLayout {
             String text = targets.get(i);
             if (text != null) {
                 Holder holder = mHolders.get(i);
+                holder.mDot.setVisibility(View.VISIBLE);
+                if (holder.mLine != null) {
+                    holder.mLine.setVisibility(View.VISIBLE);
+                }
+                holder.mTv.setVisibility(View.VISIBLE);
+                holder.visibility = View.VISIBLE;
                 holder.mTv.setText(text);
                 // Gone slots do not use up num, so activation counts only visible steps.
                 if (num > 0) {
