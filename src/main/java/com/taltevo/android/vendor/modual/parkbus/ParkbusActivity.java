@@ -74,6 +74,7 @@ public class ParkbusActivity extends BaseFragmentActivity implements UiSceneView
         mProgress = new Progress(this, new Progress.Callback() {
             @Override
             public void todoAfterError() {
+                loadData();
             }
 
             @Override
