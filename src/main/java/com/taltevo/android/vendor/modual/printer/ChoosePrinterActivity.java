@@ -160,6 +160,9 @@ public class ChoosePrinterActivity extends BaseFragmentActivity implements Permi
             mPrinterAdapter.notifyDataSetChanged();
             loadPairedDevice();
             BluetoothAdapter mBluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
+            if (mBluetoothAdapter == null) {
+                return;
+            }
             // Any running discovery is cancelled so startDiscovery begins a fresh pass and fires
             // DISCOVERY_STARTED again, which restarts the 3 second timer.
             mBluetoothAdapter.cancelDiscovery();
@@ -178,6 +181,9 @@ public class ChoosePrinterActivity extends BaseFragmentActivity implements Permi
             mPairedData = new ArrayList<>();
         }
         BluetoothAdapter mBluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
+        if (mBluetoothAdapter == null) {
+            return;
+        }
         Set<BluetoothDevice> pairedDevice = mBluetoothAdapter.getBondedDevices();
         if (pairedDevice.size() > 0) {
             for (BluetoothDevice device : pairedDevice) {
