@@ -50,13 +50,19 @@ public class PrinterController {
 
     /**
      * Null context or data is ignored. Every other call with Bluetooth present registers the state
-     * receiver again, including when Bluetooth is off.
+     * receiver again, including when Bluetooth is off, after dropping the earlier registration.
      */
     public void init(Context context, String jsonData) {
         if (context == null || jsonData == null) {
             return;
         }
         mJsonData = jsonData;
+        if (mContext != null) {
+            try {
+                mContext.unregisterReceiver(btStateBroadcastReceiver);
+            } catch (IllegalArgumentException ignored) {
+            }
+        }
         mContext = context;
         BluetoothAdapter mBluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
         if (mBluetoothAdapter == null) {
@@ -196,8 +202,8 @@ public class PrinterController {
                 }
                 List<OrderItem> orderItemList = orderDetails.getItems();
                 StringBuffer buffer = new StringBuffer();
-                // Items are not checked for null, unlike the detail entries above.
-                for (int j = 0; j < orderItemList.size(); j++) {
+                // An entry without items prints an empty block.
+                for (int j = 0; orderItemList != null && j < orderItemList.size(); j++) {
                     OrderItem orderDetail = orderItemList.get(j);
                     buffer.append(PrinterUtil.splicingTwoNum(orderDetail.getContent(), orderDetail.getAmount(), orderDetail.getMoney()));
                 }
@@ -285,10 +291,14 @@ public class PrinterController {
                             && WorkService.workThread.isConnected()) {
                         WorkService.workThread.disconnectBt();
                     }
-                    // The singleton is dropped without unregistering this receiver.
+                    // The singleton is dropped and this receiver is unregistered.
                     mContext.stopService(new Intent(mContext, WorkService.class));
+                    if (mCountDownTimer != null) {
+                        mCountDownTimer.cancel();
+                    }
                     mCountDownTimer = null;
                     instance = null;
+                    mContext.unregisterReceiver(btStateBroadcastReceiver);
                     break;
             }
         }
