@@ -1,5 +1,6 @@
 package com.taltevo.android.developer;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,6 +13,8 @@ import android.os.Looper;
 import com.taltevo.android.R;
 import com.taltevo.android.base.FragmentLaunch;
 import com.taltevo.android.developer.uidebug.UiTestFragment;
+import com.taltevo.android.sdk.widget.panel.base.PanelHalfActivity;
+import com.taltevo.android.sdk.widget.panel.demo.DatePickerDemoFragment;
 
 import org.junit.After;
 import org.junit.Test;
@@ -19,8 +22,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import timber.log.Timber;
 
@@ -60,6 +66,35 @@ public class UiDebugTest {
             assertNotNull(started.getComponent().getClassName(), page.getPackageManager().resolveActivity(started, 0));
             Robolectric.buildActivity(Class.forName(started.getComponent().getClassName()).asSubclass(Activity.class), started)
                     .setup();
+        }
+    }
+
+    @Test
+    public void aDateAndTimePickerClosedBeforeItsWheelsAreFilledDoesNotCrash() throws Exception {
+        List<Runnable> background = new ArrayList<>();
+        ShadowPausedAsyncTask.overrideExecutor(background::add);
+        try {
+            Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+            FragmentLaunch.launch(caller, DatePickerDemoFragment.class.getName());
+            FragmentLaunch page = Robolectric.buildActivity(FragmentLaunch.class, shadowOf(caller).getNextStartedActivity()).setup().get();
+
+            for (int picker : new int[]{R.id.tv_picker_0, R.id.tv_picker_2}) {
+                page.findViewById(picker).performClick();
+                ActivityController<PanelHalfActivity> panel = Robolectric.buildActivity(PanelHalfActivity.class,
+                        shadowOf(page).getNextStartedActivity()).setup();
+                assertFalse(background.isEmpty());
+
+                // closed while the wheels' lists are still being built
+                panel.pause().stop().destroy();
+                for (Runnable task : new ArrayList<>(background)) {
+                    task.run();
+                }
+                background.clear();
+                shadowOf(Looper.getMainLooper()).idle();
+                assertTrue(panel.get().isDestroyed());
+            }
+        } finally {
+            ShadowPausedAsyncTask.reset();
         }
     }
 }
