@@ -81,8 +81,7 @@ public class DataInitialFragment extends BaseFragment implements RestCallback {
     /**
      * Set only on success. Together with isSucReqAddresses, these gate
      * onAddressAndCommunityReqComplete, which runs only after both parallel requests have
-     * returned. They are never reset to false, so a retry sees flags left over from the previous
-     * pass.
+     * returned. They are reset to false when a pass starts and once the gate has passed.
      */
     private boolean isSucReqCommunities = false;
     private boolean isSucReqAddresses = false;
@@ -197,6 +196,8 @@ public class DataInitialFragment extends BaseFragment implements RestCallback {
      * onAddressAndCommunityReqComplete waits for both flags.
      */
     public void onAccountInfoComplete(){
+        isSucReqCommunities = false;
+        isSucReqAddresses = false;
         listAllCommunities();
         listUserAddresses();
     }
@@ -209,6 +210,8 @@ public class DataInitialFragment extends BaseFragment implements RestCallback {
         if (!(isSucReqAddresses && isSucReqCommunities)) {
             return;
         }
+        isSucReqAddresses = false;
+        isSucReqCommunities = false;
         if (null != listUserAddressRestResponse) {
             ListAddressUsersResponse response = listUserAddressRestResponse.getResponse();
             if (null != response) {
@@ -265,10 +268,13 @@ public class DataInitialFragment extends BaseFragment implements RestCallback {
                     }
                 }
                 // No category matched, so the first category becomes current. If addressCategories
-                // is empty, which can happen when every address lists no community, get(0) throws.
+                // is empty, which can happen when every address lists no community, no address is current.
                 // The second argument to CommunityHelper.setCurrent is the inverse of what
                 // AddressHelper.setCurrent returned.
-                if (!findCurrent) {
+                if (!findCurrent && addressCategories.isEmpty()) {
+                    AddressHelper.setCurrent((AddressModel) null);
+                    WorkbenchHelper.setCurrent(null);
+                } else if (!findCurrent) {
                     boolean isDefaultCommunity = AddressHelper.setCurrent(addressCategories.get(0).getAddressModel());
                     WorkbenchHelper.setCurrent(addressCategories.get(0).getAddressModel());
                     CommunityHelper.setCurrent(addressCategories.get(0).getCommunityId(), !isDefaultCommunity);
