@@ -142,8 +142,8 @@ public class DownLoadThread extends Thread {
             connection.connect();
             String range = connection.getHeaderField("Content-Range");
             if(!TextUtils.isEmpty(range)){ //支持多线程下载
-                // Example: "bytes 0-0/1000" gives endPos 1000. The length must fit in an int or
-                // parsing throws.
+                // Example: "bytes 0-0/1000" gives endPos 1000. An unknown ("*") or larger than
+                // int length fails the download.
                 int endPos = Integer.parseInt(range.substring(range.lastIndexOf("/") + 1, range.length()));//文件长度
                 int threadNum = 100;//分段数
                 // With 1000 bytes and 100 parts each part is 10 bytes with remainder 0; with 1050
@@ -235,7 +235,7 @@ public class DownLoadThread extends Thread {
                 }
             }
             return true;
-        } catch (IOException e) {
+        } catch (IOException | NumberFormatException e) {
             e.printStackTrace();
         }
         return false;
