@@ -508,17 +508,20 @@ public class AclinkDetailsActivity extends BaseFragmentActivity implements Aclin
                     // it is bound.
                     long qrTimeout = mDoorAccessQRKeyDTO.getQrImageTimeout() == null ? System.currentTimeMillis() + timeScope:mDoorAccessQRKeyDTO.getQrImageTimeout();
 
-                    // For the WEIGEN driver the key's own expiry time replaces the timeout
-                    // computed above, but only when that expiry is present.
-                    if(mDoorAccessQRKeyDTO.getQrDriver() != null && mDoorAccessQRKeyDTO.getQrDriver().equals(DoorAccessDriverType.WEIGEN.getCode()) && mDoorAccessQRKeyDTO.getExpireTimeMs() != null){
-                        qrTimeout = mDoorAccessQRKeyDTO.getExpireTimeMs();
+                    // WEIGEN codes take an end time: the key's expiry, else the image timeout
+                    // counted from now.
+                    long weigenEnd = mDoorAccessQRKeyDTO.getExpireTimeMs() != null ? mDoorAccessQRKeyDTO.getExpireTimeMs()
+                            : mDoorAccessQRKeyDTO.getQrImageTimeout() == null ? qrTimeout : System.currentTimeMillis() + qrTimeout;
+
+                    // For the WEIGEN driver that end time replaces the timeout computed above.
+                    if(mDoorAccessQRKeyDTO.getQrDriver() != null && mDoorAccessQRKeyDTO.getQrDriver().equals(DoorAccessDriverType.WEIGEN.getCode())){
+                        qrTimeout = weigenEnd;
                     }
 
-                    // Door types WEIGEN and WEIGEN_UNION also take the key's expiry as the
-                    // timeout, whatever the driver is, so this check can override the driver check
-                    // above.
-                    if(mDoorAccessQRKeyDTO.getDoorType() != null && (mDoorAccessQRKeyDTO.getDoorType() == DoorAccessType.WEIGEN.getCode() || mDoorAccessQRKeyDTO.getDoorType() == DoorAccessType.WEIGEN_UNION.getCode()) && mDoorAccessQRKeyDTO.getExpireTimeMs() != null){
-                        qrTimeout = mDoorAccessQRKeyDTO.getExpireTimeMs();
+                    // Door types WEIGEN and WEIGEN_UNION also take that end time, whatever the
+                    // driver is, so this check can override the driver check above.
+                    if(mDoorAccessQRKeyDTO.getDoorType() != null && (mDoorAccessQRKeyDTO.getDoorType() == DoorAccessType.WEIGEN.getCode() || mDoorAccessQRKeyDTO.getDoorType() == DoorAccessType.WEIGEN_UNION.getCode())){
+                        qrTimeout = weigenEnd;
                     }
 
                     // A null door type is passed as 0, so none of the door-type branches in showQr
