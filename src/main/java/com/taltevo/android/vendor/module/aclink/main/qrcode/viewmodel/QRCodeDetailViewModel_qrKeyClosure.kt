@@ -21,13 +21,13 @@ object QRCodeDetailViewModel_qrKeyClosure : Function<DoorAccessQRKeyDTO?, Pair<B
             var timeMills: Long = dto.qrImageTimeout ?: (System.currentTimeMillis() + 10 * 60 * 1000)
 
             if (dto.qrDriver != null && (dto.qrDriver == DoorAccessDriverType.WEIGEN.code)) {
-                timeMills = dto.expireTimeMs ?: timeMills
+                timeMills = dto.expireTimeMs ?: System.currentTimeMillis() + (dto.qrImageTimeout ?: 10 * 60 * 1000L)
             }
 
             // WEIGEN doors prefer expireTimeMs under any driver, so ZUOLIN_V2 WEIGEN codes get the
-            // expiry, not the image timeout.
+            // expiry; without it they end the image timeout from now.
             if (dto.doorType != null && (dto.doorType == DoorAccessType.WEIGEN.code || dto.doorType == DoorAccessType.WEIGEN_UNION.code)) {
-                timeMills = dto.expireTimeMs ?: timeMills
+                timeMills = dto.expireTimeMs ?: System.currentTimeMillis() + (dto.qrImageTimeout ?: 10 * 60 * 1000L)
 
             }
 
