@@ -16,6 +16,7 @@ import com.taltevo.android.tools.StaticUtils;
 import com.taltevo.android.tools.EncryptUtils;
 import com.taltevo.android.utils.PermissionUtils;
 import com.taltevo.android.vendor.main.MainActivity;
+import com.taltevo.android.vendor.modual.community.activity.CommunitySwitchActivity;
 import com.taltevo.server.StandInServer;
 
 import org.junit.After;
@@ -25,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import timber.log.Timber;
 
@@ -75,5 +77,20 @@ public class LogonActivityTest {
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(next.getBooleanExtra(MainActivity.KEY_ACTION_BY_LOGON, false));
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void aStartWhoseAddressesListNoCommunityAsksTheUserToPickOne() throws Exception {
+        AccountScreensTest.signIn(app, "{\"id\":9,\"nickName\":\"Li\"}");
+        server.respond("/user/getUserInfo", "{\"id\":9,\"nickName\":\"Li\"}");
+        server.respond("/user/listUserAddress", "{\"dtos\":[{\"id\":21,\"name\":\"Taltevo Tech\",\"type\":1,"
+                + "\"status\":3,\"communityInfoDtos\":[]}]}");
+        Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setClass(app, MainActivity.class);
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, launch).setup();
+
+        AccountScreensTest.waitFor(() -> shadowOf(main.get()).peekNextStartedActivityForResult() != null);
+        Intent asked = shadowOf(main.get()).getNextStartedActivityForResult().intent;
+        assertEquals(CommunitySwitchActivity.class.getName(), asked.getComponent().getClassName());
+        main.pause().stop().destroy();
     }
 }
