@@ -69,6 +69,23 @@ public class AssociationIndexTest {
         assertEquals("4", server.lastRequest("/launchpad/listAllApps").params.get("groupId"));
     }
 
+    @Test
+    public void anOfflinePackageTabWithoutItsLinkShowsTheRouterError() throws Exception {
+        server.respond("/ui/launchpad/getLastLaunchPadLayoutByScene", "{\"versionCode\":2,\"layoutJson\":"
+                + "\"{\\\"displayName\\\":\\\"Clubs\\\",\\\"groups\\\":[{\\\"widget\\\":\\\"Tab\\\",\\\"groupId\\\":6}]}\"}");
+        server.respond("/launchpad/listAllApps", "{\"defaultDtos\":[{\"itemId\":1,\"name\":\"Football\","
+                + "\"router\":\"zl://offline/app?clientHandlerType=3&realm=club\"}]}");
+        Bundle bundle = new Bundle();
+        bundle.putString("layoutName", "OfflineLayout");
+        bundle.putString("displayName", "Clubs");
+        AssociationIndexFragment.actionActivity(host(), bundle);
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        Activity activity = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName())
+                .asSubclass(Activity.class), intent).setup().get();
+
+        assertTrue(waitFor(() -> shows(activity.getWindow().getDecorView(), "应用版本过低，请升级至最新版本")));
+    }
+
     /** Turning the phone rebuilds the screen: the second tab's page goes back into its own place. */
     @Test
     public void theTabsComeBackWhenThePhoneTurns() throws Exception {
