@@ -107,6 +107,20 @@ public class ProfileScreensTest {
     }
 
     @Test
+    public void aGenderPickedWhenNoneWasSetIsSavedToTheServer() throws Exception {
+        signIn(app, "{\"id\":9,\"nickName\":\"Li\"}");
+        server.respond("/user/setUserInfo", "null");
+        MyProfileEditorActivity activity = Robolectric.buildActivity(MyProfileEditorActivity.class).setup().get();
+
+        activity.findViewById(R.id.info_sex).performClick();
+        // the picker opens on its first word, male
+        activity.findViewById(R.id.tv_confirm).performClick();
+        waitFor(() -> server.lastRequest("/user/setUserInfo") != null);
+
+        assertEquals("1", server.lastRequest("/user/setUserInfo").params.get("gender"));
+    }
+
+    @Test
     public void aRefusedProfileEditFallsBackToTheCachedValues() throws Exception {
         server.fail("/user/setUserInfo", 10001, "refused");
         MyProfileEditorActivity activity = Robolectric.buildActivity(MyProfileEditorActivity.class).setup().get();
