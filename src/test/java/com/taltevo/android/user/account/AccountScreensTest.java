@@ -32,6 +32,7 @@ import com.taltevo.android.vendor.main.MainActivity;
 import com.taltevo.rest.region.RegionCodeDTO;
 import com.taltevo.rest.user.UserInfo;
 import com.taltevo.rest.user.user.LogonCommandResponse;
+import com.taltevo.rest.user.UserIdentifierDetailInfo;
 import com.taltevo.server.StandInServer;
 
 import org.junit.After;
@@ -46,6 +47,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import timber.log.Timber;
@@ -211,6 +213,28 @@ public class AccountScreensTest {
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         assertTrue(shadowOf(activity).getResultIntent().getBooleanExtra(RealNameAuthenticationActivity.KEY_IS_REALNAME, false));
         assertEquals("110101199001011234", UserCacheSupport.get(app).getIdentifiers().get(0).getIdentifierToken());
+    }
+
+    @Test
+    public void aRealNameAddsTheIdCardAndKeepsThePhoneAlreadyOnTheAccount() throws Exception {
+        signIn(app, "{\"id\":9,\"nickName\":\"Li\",\"identifiers\":[{\"identifierType\":0,"
+                + "\"identifierToken\":\"13912345678\"}]}");
+        server.respond("/user/createIdentifier", "null");
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        RealNameAuthenticationActivity.request(caller, 3, RealNameAuthenticationActivity.KEY_TYPE_PAGE_CODE_PROFILE);
+        RealNameAuthenticationActivity activity = Robolectric.buildActivity(RealNameAuthenticationActivity.class,
+                shadowOf(caller).getNextStartedActivityForResult().intent).setup().get();
+
+        type(activity, R.id.et_realname, "李四");
+        type(activity, R.id.et_id_number, "110101199001011234");
+        activity.findViewById(R.id.btn_submit).performClick();
+        chooseInDialog("确认");
+        waitFor(activity::isFinishing);
+
+        List<UserIdentifierDetailInfo> kept = UserCacheSupport.get(app).getIdentifiers();
+        assertEquals(2, kept.size());
+        assertEquals("13912345678", kept.get(0).getIdentifierToken());
+        assertEquals("110101199001011234", kept.get(1).getIdentifierToken());
     }
 
     @Test
