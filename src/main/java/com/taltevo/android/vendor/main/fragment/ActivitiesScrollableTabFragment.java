@@ -223,6 +223,9 @@ public class ActivitiesScrollableTabFragment extends BaseFragment implements Cha
     }
 
     private void initListeners() {
+        if (mObserver != null) {
+            mObserver.unregister();
+        }
         // Watches the message snapshot cache so the unread badge on the alert icon can be
         // refreshed.
         mObserver = new ChangeNotifier(getActivity(), new Uri[]{CacheProvider.CacheUri.MESSAGE_SNAPSHOT}, this).register();
