@@ -455,6 +455,9 @@ public class NewsFlashListFragment extends BaseFragment implements LoaderManager
                 CacheProvider.CacheUri.SESSION_STORE
         };
 
+        if (mObserver != null) {
+            mObserver.unregister();
+        }
         // Watches the news cache for list reloads and the session store for unread hints;
         // onContentDirty handles both.
         mObserver = new ChangeNotifier(getContext(), uris, this).register();
