@@ -222,6 +222,9 @@ public abstract class BaseToolbarAnimationLaunchpadFragment extends BaseFragment
         CommunityHelper.addOnCommunityChangedListener(this);
         AddressHelper.addAddressListener(this);
 
+        if (mObserver != null) {
+            mObserver.unregister();
+        }
         mObserver = new ChangeNotifier(getContext(), new Uri[]{CacheProvider.CacheUri.CONVERSATION_MESSAGE, CacheProvider.CacheUri.MESSAGE_SNAPSHOT, CacheProvider.CacheUri.COMMUNITY}, this).register();
     }
 
