@@ -175,7 +175,7 @@ public class OpaqueNavigatorLaunchpadFragment extends BaseFragment implements To
         //添加状态栏高度占位 >= 4.4显示,< 4.4不显示
         if(mStatusBarHolder != null) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
-                if(mStatusBarParams == null){
+                if(mStatusBarParams != mStatusBarHolder.getLayoutParams()){
                     mStatusBarParams = (LinearLayout.LayoutParams) mStatusBarHolder.getLayoutParams();
                     mStatusBarParams.height = DensityUtils.getStatusBarHeight(getActivity());
                     mStatusBarHolder.setLayoutParams(mStatusBarParams);
@@ -229,6 +229,9 @@ public class OpaqueNavigatorLaunchpadFragment extends BaseFragment implements To
         mToolbar.setOnMenuItemClickListener(this);
 
 
+        if (mChangeNotifier != null) {
+            mChangeNotifier.unregister();
+        }
         mChangeNotifier = new ChangeNotifier(getActivity(), new Uri[]{
                 CacheProvider.CacheUri.CONVERSATION_MESSAGE,
                 CacheProvider.CacheUri.MESSAGE_SNAPSHOT,
