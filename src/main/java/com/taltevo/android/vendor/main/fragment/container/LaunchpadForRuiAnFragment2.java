@@ -224,7 +224,7 @@ public class LaunchpadForRuiAnFragment2 extends BaseFragment implements Toolbar.
         }
         if (null != mStatusBarBg) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT && getView() != null) {
-                if (null == mStatusBarParams) {
+                if (mStatusBarParams != mStatusBarBg.getLayoutParams()) {
                     mStatusBarParams = (RelativeLayout.LayoutParams) mStatusBarBg.getLayoutParams();
                     mStatusBarParams.height = DensityUtils.getStatusBarHeight(getActivity());
                     mStatusBarBg.setLayoutParams(mStatusBarParams);
@@ -273,6 +273,9 @@ public class LaunchpadForRuiAnFragment2 extends BaseFragment implements Toolbar.
         AddressHelper.addAddressListener(this);
 
         mToolbar.setOnMenuItemClickListener(this);
+        if (mChangeNotifier != null) {
+            mChangeNotifier.unregister();
+        }
         mChangeNotifier = new ChangeNotifier(getActivity(), new Uri[]{
                 CacheProvider.CacheUri.MESSAGE_SNAPSHOT
         }, mContentListener).register();
