@@ -213,10 +213,10 @@ public class LaunchpadForRuiAnFragment extends BaseLaunchpadFragment implements 
             mToolbar.addView(mRuiAnLaunchpadToolbarView.getView());
         }
         if (mStatusBarBg != null) {
-            // The status bar spacer is sized to the status bar height only once, because
+            // The status bar spacer is sized to the status bar height once per view, because
             // mStatusBarParams is cached. On older platforms the spacer is hidden.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT && getView() != null) {
-                if (mStatusBarParams == null) {
+                if (mStatusBarParams != mStatusBarBg.getLayoutParams()) {
                     mStatusBarParams = (RelativeLayout.LayoutParams) mStatusBarBg.getLayoutParams();
                     mStatusBarParams.height = DensityUtils.getStatusBarHeight(getActivity());
                     mStatusBarBg.setLayoutParams(mStatusBarParams);
@@ -262,6 +262,9 @@ public class LaunchpadForRuiAnFragment extends BaseLaunchpadFragment implements 
         CommunityHelper.addOnCommunityChangedListener(this);
         AddressHelper.addAddressListener(this);
         mToolbar.setOnMenuItemClickListener(this);
+        if (mChangeNotifier != null) {
+            mChangeNotifier.unregister();
+        }
         mChangeNotifier = new ChangeNotifier(getActivity(), new Uri[]{CacheProvider.CacheUri.MESSAGE_SNAPSHOT}, mContentListener).register();
         findViewById(R.id.iv_accesscontrol).setOnClickListener(mMildClickListener);
     }
