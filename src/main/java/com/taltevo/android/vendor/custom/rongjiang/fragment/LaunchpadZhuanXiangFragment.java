@@ -163,9 +163,9 @@ public class LaunchpadZhuanXiangFragment extends BaseLaunchpadFragment implement
         mStatusBarHolder = findViewById(R.id.status_bar_holder);
         if (mStatusBarHolder != null) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
-                // Layout params are sized only once per fragment instance; later calls only
+                // Layout params are sized only once per view; later calls only
                 // restore visibility.
-                if (mStatusBarParams == null) {
+                if (mStatusBarParams != mStatusBarHolder.getLayoutParams()) {
                     mStatusBarParams = (LinearLayout.LayoutParams) mStatusBarHolder.getLayoutParams();
                     mStatusBarParams.height = DensityUtils.getStatusBarHeight(this.getActivity());
                     mStatusBarHolder.setLayoutParams(mStatusBarParams);
@@ -214,6 +214,9 @@ public class LaunchpadZhuanXiangFragment extends BaseLaunchpadFragment implement
         mTitleView.findViewById(R.id.tv_title).setOnClickListener(mMildClickListener);
         mToolbar.setOnMenuItemClickListener(this);
 
+        if (mChangeNotifier != null) {
+            mChangeNotifier.unregister();
+        }
         mChangeNotifier = new ChangeNotifier(getActivity(), new Uri[] {
                 CacheProvider.CacheUri.CONVERSATION_MESSAGE,
                 CacheProvider.CacheUri.MESSAGE_SNAPSHOT,
