@@ -1,5 +1,6 @@
 package com.taltevo.android.vendor.main;
 
+import static com.taltevo.android.vendor.modual.VendorTestSupport.shows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -24,7 +25,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
+import java.time.Duration;
 import java.util.List;
 
 import timber.log.Timber;
@@ -63,5 +66,24 @@ public class AddressSwitchImageModeActivityTest {
 
         assertEquals(Long.valueOf(6), CommunityHelper.getCommunityId());
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void aParkThatArrivesWhileTheListIsOpenIsListed() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        List<CommunityInfoDTO> parks = GsonHelper.fromJson("[{\"id\":5,\"name\":\"North Park\",\"communityType\":1},"
+                + "{\"id\":6,\"name\":\"East Park\",\"communityType\":1}]", new TypeToken<List<CommunityInfoDTO>>() {}.getType());
+        CommunityCache.deleteOldThenInsertNew(app, parks);
+        CommunityHelper.setCurrent(CommunityHelper.wrap(parks.get(0)));
+        ActivityController<AddressSwitchImageModeActivity> controller = Robolectric.buildActivity(AddressSwitchImageModeActivity.class).setup();
+        ListView list = controller.get().findViewById(R.id.list_view);
+        assertEquals(2, list.getCount());
+
+        parks.add(GsonHelper.fromJson("{\"id\":7,\"name\":\"West Park\",\"communityType\":1}", CommunityInfoDTO.class));
+        CommunityCache.deleteOldThenInsertNew(app, parks);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+
+        assertTrue(shows(list, "West Park"));
+        controller.destroy();
     }
 }
