@@ -15,6 +15,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.graphics.Rect;
+import android.os.Bundle;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -28,6 +29,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.taltevo.android.R;
 import com.taltevo.android.base.FragmentLaunch;
 import com.taltevo.android.router.Router;
+import com.taltevo.android.vendor.main.fragment.ServiceAllianceFragment;
 import com.taltevo.android.vendor.module.aclink.ScreenTap;
 import com.taltevo.android.vendor.modual.servicealliance.activity.ServiceAllianceApplyActivity;
 import com.taltevo.android.vendor.modual.servicealliance.activity.ServiceAllianceCateActivity;
@@ -201,5 +203,16 @@ public class ServiceAllianceTest {
                 sent.params.get("requestJson"));
         assertEquals("cleaning", sent.params.get("templateType"));
         assertEquals("31", sent.params.get("serviceAllianceId"));
+    }
+
+    @Test
+    public void aCategoryListThatFailsToLoadSaysSo() throws Exception {
+        server.fail("/yellowPage/listServiceAllianceCategories", 500, "busy");
+        Bundle args = ServiceAllianceFragment.newInstance("{\"type\":3,\"parentId\":3}").getArguments();
+        Activity activity = Robolectric.buildActivity(FragmentLaunch.class,
+                FragmentLaunch.newIntent(host(), ServiceAllianceFragment.class.getName(), args)).setup().get();
+        TextView hint = activity.findViewById(R.id.tv_hint);
+        assertTrue(waitFor(() -> "数据加载失败".equals(hint.getText().toString())));
+        assertFalse(activity.findViewById(R.id.layout_loading).isShown());
     }
 }
