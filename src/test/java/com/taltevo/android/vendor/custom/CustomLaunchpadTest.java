@@ -91,6 +91,16 @@ public class CustomLaunchpadTest {
     }
 
     @Test
+    public void theGangWanLaunchpadWithoutItsToolbarAsksForItsLayout() throws Exception {
+        Bundle args = new Bundle();
+        args.putString(LaunchPadForGangWanOneFragment.KEY_LAYOUT_NAME, "GangWanLayout");
+        FragmentLaunch.launch(app, LaunchPadForGangWanOneFragment.class.getName(), args);
+        open(shadowOf(app).getNextStartedActivity());
+        assertTrue(waitFor(() -> server.lastRequest(LAYOUT) != null));
+        assertEquals("GangWanLayout", server.lastRequest(LAYOUT).params.get("name"));
+    }
+
+    @Test
     public void theInnoLaunchpadInTheHomeScreenShowsThePopupAdThatTheServerOffers() throws Exception {
         server.respond("/dz/inno/getPopupAdvertisement", "{\"id\":3,\"dayShowTimes\":0,\"intervalTime\":0,"
                 + "\"adContentUrl\":\"http://127.0.0.1:1/ad.png\"}");
