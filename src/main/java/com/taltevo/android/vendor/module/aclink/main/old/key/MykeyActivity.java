@@ -123,10 +123,10 @@ public class MykeyActivity extends BaseFragmentActivity implements AbsListView.O
         keyAdapter = new AvailablekeyAdapter(this, dataList);
         listView.setAdapter(keyAdapter);
 
-        // A pull-to-refresh request carries the current mPageAnchor, not null. After a page with a
-        // next anchor, refreshing fetches the following page, not the first one.
+        // A pull-to-refresh request starts again from the first page.
         mSwipeRefreshLayout.setOnRefreshListener(() -> {
-
+            mPageAnchor = null;
+            loadingFooter.setState(LoadingFooter.State.Idle);
             if (mCurType == TYPE_ALL)
                 loadAllData(); //获取
             else
@@ -238,6 +238,7 @@ public class MykeyActivity extends BaseFragmentActivity implements AbsListView.O
                 && totalItemCount != listView.getHeaderViewsCount()
                 + listView.getFooterViewsCount() && keyAdapter.getCount() > 0) {
             //  加载更多数据
+            loadingFooter.setState(LoadingFooter.State.Loading);
             if (mCurType == TYPE_ALL)
                 loadAllData(); //获取
             else
@@ -336,17 +337,19 @@ public class MykeyActivity extends BaseFragmentActivity implements AbsListView.O
         ListAdminAesUserKeyCommand cmd = new ListAdminAesUserKeyCommand();
         cmd.setPageAnchor(mPageAnchor);
         cmd.setPageSize(100);
+        final boolean isFirstPage = mPageAnchor == null;
 
         RestRequestBase request = new ListAdminAesUserKeyRequest(this, cmd);
         request.setRestCallback(new RestCallback() {
             @Override
             public boolean onRestComplete(RestRequestBase request, RestResponseBase response) {
 
-                // The list is cleared on every completion, including load-more, before any new
-                // rows are added. As a result, only the latest page is shown and earlier rows are
-                // not kept. Clearing happens even when the response is null.
-                dataList.clear();
-                keyAdapter.notifyDataSetChanged();
+                // The list is cleared only for the first page, so load-more appends to the rows
+                // already shown.
+                if (isFirstPage) {
+                    dataList.clear();
+                    keyAdapter.notifyDataSetChanged();
+                }
 
                 if (request != null && response != null) {
                     ListAdminAesUserKeyRestResponse res = (ListAdminAesUserKeyRestResponse) response;
@@ -369,6 +372,8 @@ public class MykeyActivity extends BaseFragmentActivity implements AbsListView.O
                     mPageAnchor = res.getResponse() != null ? res.getResponse().getNextPageAnchor() : null;
                     if (mPageAnchor == null)
                         loadingFooter.setState(LoadingFooter.State.TheEnd);
+                    else
+                        loadingFooter.setState(LoadingFooter.State.Idle);
 
                     if (keyAdapter.getCount() == 0) {
                         mUiProgress.loadingSuccessButEmpty("暂无可用钥匙");
@@ -391,6 +396,7 @@ public class MykeyActivity extends BaseFragmentActivity implements AbsListView.O
                 if (keyAdapter.getCount() == 0) {
                     mUiProgress.error(getString(R.string.load_data_error_2));
                 }
+                loadingFooter.setState(LoadingFooter.State.Idle);
                 mSwipeRefreshLayout.setRefreshing(false);
 
                 return false;
@@ -424,14 +430,17 @@ public class MykeyActivity extends BaseFragmentActivity implements AbsListView.O
         ListFacialRecognitionKeyByUserCommand cmd = new ListFacialRecognitionKeyByUserCommand();
         cmd.setPageAnchor(mPageAnchor);
         cmd.setPageSize(100);
+        final boolean isFirstPage = mPageAnchor == null;
 
         RestRequestBase request = new ListFacialRecognitionKeyByUserRequest(this, cmd);
         request.setRestCallback(new RestCallback() {
             @Override
             public boolean onRestComplete(RestRequestBase request, RestResponseBase response) {
 
-                dataList.clear();
-                keyAdapter.notifyDataSetChanged();
+                if (isFirstPage) {
+                    dataList.clear();
+                    keyAdapter.notifyDataSetChanged();
+                }
 
                 if (request != null && response != null) {
                     ListFacialRecognitionKeyByUserRestResponse res = (ListFacialRecognitionKeyByUserRestResponse) response;
@@ -443,6 +452,8 @@ public class MykeyActivity extends BaseFragmentActivity implements AbsListView.O
                     mPageAnchor = res.getResponse() != null ? res.getResponse().getNextPageAnchor() : null;
                     if (mPageAnchor == null)
                         loadingFooter.setState(LoadingFooter.State.TheEnd);
+                    else
+                        loadingFooter.setState(LoadingFooter.State.Idle);
 
                     if (keyAdapter.getCount() == 0) {
                         mUiProgress.loadingSuccessButEmpty("暂无可用钥匙");
@@ -462,6 +473,7 @@ public class MykeyActivity extends BaseFragmentActivity implements AbsListView.O
                 if (keyAdapter.getCount() == 0) {
                     mUiProgress.error(getString(R.string.load_data_error_2));
                 }
+                loadingFooter.setState(LoadingFooter.State.Idle);
                 mSwipeRefreshLayout.setRefreshing(false);
 
                 return false;
