@@ -111,8 +111,8 @@ public class AvailablekeyAdapter extends BaseAdapter {
                 }
                 tvAbility.setText(ability);
 
-                // The key type is compared after unboxing, so a null key type throws here.
-                if(dto.getKeyType()==2){
+                // A null key type is treated as not type 2.
+                if(dto.getKeyType()!=null && dto.getKeyType()==2){
                     tvAuthorize.setVisibility(View.VISIBLE);
                 }else {
                     tvAuthorize.setVisibility(View.GONE);
