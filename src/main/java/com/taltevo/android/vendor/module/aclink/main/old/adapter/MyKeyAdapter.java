@@ -126,7 +126,7 @@ public class MyKeyAdapter extends BaseAdapter {
 
             // The authorization label shows only for key type 2, but its colour and click state
             // are set for every row.
-            if (aesUserKeyDTO.getKeyType() == 2) {
+            if (aesUserKeyDTO.getKeyType() != null && aesUserKeyDTO.getKeyType() == 2) {
                 tvAuthType.setVisibility(View.VISIBLE);
             } else {
                 tvAuthType.setVisibility(View.GONE);
