@@ -100,11 +100,12 @@ public class AuthorizerecordAdapter extends BaseAdapter {
                     tvStatus.setText("有效");
                     tvStatus.setTextColor(ContextCompat.getColor(context, R.color.sdk_color_orange));
                 }
-                // A null or zero start time skips the update, so a recycled row can keep the
-                // previous record's time.
+                // A null or zero start time shows as a blank.
                 if(dto.getValidFromMs()!=null && 0!=dto.getValidFromMs()){
                     String time = DateUtils.changeDate2String3(new Date(dto.getValidFromMs()));
                     tvTime.setText(time==null?" ":time);
+                }else{
+                    tvTime.setText(" ");
                 }
             }
         }
