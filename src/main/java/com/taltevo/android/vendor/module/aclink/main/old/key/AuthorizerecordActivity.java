@@ -101,13 +101,15 @@ public class AuthorizerecordActivity extends BaseFragmentActivity implements Abs
             @Override
             public boolean onRestComplete(RestRequestBase request, RestResponseBase response) {
                 if (request != null && response != null) {
-                    // The anchor is read before the null check on getResponse(), so a response
-                    // with a null body would throw here.
-                    mPageAnchor = ((ListAuthHistoryRestResponse) response).getResponse().getNextPageAnchor();
+                    // A response without a body also ends paging, because the anchor becomes null.
+                    mPageAnchor = ((ListAuthHistoryRestResponse) response).getResponse() == null ? null
+                            : ((ListAuthHistoryRestResponse) response).getResponse().getNextPageAnchor();
                     // Once the footer is TheEnd, onScroll stops asking for more pages until
                     // loadPageAndScrollToTop resets it to Idle.
                     if (null == mPageAnchor) {
                         loadingFooter.setState(LoadingFooter.State.TheEnd);
+                    } else {
+                        loadingFooter.setState(LoadingFooter.State.Idle);
                     }
                     if ((((ListAuthHistoryRestResponse) response).getResponse() != null) && (((ListAuthHistoryRestResponse) response).getResponse().getDtos() != null)) {
                         // Pages are appended, so any full reload must clear dataList first, as the
@@ -127,6 +129,7 @@ public class AuthorizerecordActivity extends BaseFragmentActivity implements Abs
 
             @Override
             public boolean onRestError(RestRequestBase request, int errorCode, String message) {
+                loadingFooter.setState(LoadingFooter.State.Idle);
                 if (authorizerecordAdapter.getCount() == 0) {
                     mUiProgress.error(getString(R.string.load_data_error_2));
                 }
@@ -187,8 +190,8 @@ public class AuthorizerecordActivity extends BaseFragmentActivity implements Abs
             return;
         }
 
-        // The footer state is never set to Loading in this class, so repeated scroll events while
-        // a request is pending can start duplicate loads.
+        // The footer is set to Loading while a page is requested, so repeated scroll events
+        // start no duplicate loads.
         if (loadingFooter.getState() == LoadingFooter.State.Loading
                 || loadingFooter.getState() == LoadingFooter.State.TheEnd) {
             return;
@@ -200,6 +203,7 @@ public class AuthorizerecordActivity extends BaseFragmentActivity implements Abs
                 && totalItemCount != 0
                 && totalItemCount != listView.getHeaderViewsCount() + listView.getFooterViewsCount()
                 && authorizerecordAdapter.getCount() > 0) {
+            loadingFooter.setState(LoadingFooter.State.Loading);
             loadData();
         }
     }
