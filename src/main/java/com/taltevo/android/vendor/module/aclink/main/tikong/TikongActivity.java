@@ -130,9 +130,8 @@ public class TikongActivity extends BaseFragmentActivity {
         mListView.setAdapter(mTikongKeyAdapter);
 
         BluetoothAdapter mBluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
-        // enable() asks to turn Bluetooth on and returns whether that request started, not whether
-        // the adapter is on; this throws on devices without Bluetooth.
-        if (mBluetoothAdapter.enable()){
+        // The current Bluetooth state decides whether the tip is shown.
+        if (mBluetoothAdapter != null && mBluetoothAdapter.isEnabled()){
             mlayoutTips.setVisibility(View.GONE);
         }else {
             mlayoutTips.setVisibility(View.VISIBLE);
