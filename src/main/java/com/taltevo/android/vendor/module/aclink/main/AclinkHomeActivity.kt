@@ -188,9 +188,9 @@ class AclinkHomeActivity : BaseFragmentActivity() {
             })
 
             val bluetoothAdapter = BluetoothAdapter.getDefaultAdapter()
-            // The result of enable() picks the initial icon. True shows the pulsing matching icon,
-            // and false shows the off icon with no animation.
-            if (bluetoothAdapter.enable()) {
+            // The current Bluetooth state picks the initial icon. On shows the pulsing matching
+            // icon, and off shows the off icon with no animation.
+            if (bluetoothAdapter?.isEnabled == true) {
                 findViewById<ImageView>(R.id.img_tikong_action).setBackgroundResource(R.drawable.entrance_guard_elevator_bluetooth_matching_icon)
                 val aa = AlphaAnimation(1f, 0.1f)
                 aa.duration = 500
