@@ -497,21 +497,18 @@ public class QrLayoutController implements RestCallback {
         		}
         	}
         }
-		// An empty response leaves the previous keys on screen, yet the empty list is still
-		// written to the cache below.
-		if (qrInfoList.size() > 0) {
-			//数量不变时直接刷新当前二维码，否则重新设置 gallery 数据
-			if (qrInfoList.size() == mData.size()) {
-				// mData is cleared and refilled in place rather than replaced, because the gallery
-				// and the caller may hold the same list object.
-				mData.clear();
-	            mData.addAll(qrInfoList);
-	            refreshCurrentIndexQrImage(false, false);
-			} else {
-				mData.clear();
-	            mData.addAll(qrInfoList);
-	            notifySetDataChanged();
-			}
+		// An empty response empties the keys on screen, as it empties the cache below.
+		//数量不变时直接刷新当前二维码，否则重新设置 gallery 数据
+		if (qrInfoList.size() == mData.size()) {
+			// mData is cleared and refilled in place rather than replaced, because the gallery
+			// and the caller may hold the same list object.
+			mData.clear();
+            mData.addAll(qrInfoList);
+            refreshCurrentIndexQrImage(false, false);
+		} else {
+			mData.clear();
+            mData.addAll(qrInfoList);
+            notifySetDataChanged();
 		}
 		// The intro URL is replaced even when null, which disables the explain link.
 		mIntroUrl = res.getQrIntro();
