@@ -503,6 +503,9 @@ public class AclinkController {
 
         @Override
         public void onWriteFailure(BleException exception) {
+            if (mAclinkControlCallback != null) {
+                mAclinkControlCallback.onConnectFail();
+            }
         }
     };
 
@@ -610,7 +613,9 @@ public class AclinkController {
 
             @Override
             public void onIndicateFailure(BleException exception) {
-
+                if (mAclinkControlCallback != null) {
+                    mAclinkControlCallback.onConnectFail();
+                }
             }
 
             @Override
