@@ -112,7 +112,10 @@ public class WanglongController {
      */
     public void autoHuti(Context context){
         // mContext is kept for toasts, the floor dialog and the progress dialog, so it should be
-        // an Activity context that is still alive.
+        // an Activity context that is still alive; a dialog made for another context is dropped.
+        if (mContext != context) {
+            mProgressDialog = null;
+        }
         mContext = context;
         loadData(context);
     }
@@ -352,17 +355,24 @@ public class WanglongController {
         String uid = "" + UserCacheSupport.get(ModuleApplication.getContext()).getId();
 
         // Byte.parseByte throws NumberFormatException for text that is not a number or lies
-        // outside -128..127; nothing here catches it, and the progress dialog is already showing.
-        byte CurrentFloor = Byte.parseByte(choosenFloor);
+        // outside -128..127; that ends the call with an error toast.
+        byte CurrentFloor;
         byte[] Floor = new byte[floor.size()];
-        for(int i=0; i<floor.size(); i++){
-            if (floor.get(i).getFloor() != null) {
-                Floor[i] = Byte.parseByte(floor.get(i).getFloor());
-            } else {
-                // A floor entry with a null value is sent as floor 1, so the array keeps one byte
-                // per FloorDTO and the count in frontData stays equal to floors.size().
-                Floor[i] = 1;
+        try {
+            CurrentFloor = Byte.parseByte(choosenFloor);
+            for(int i=0; i<floor.size(); i++){
+                if (floor.get(i).getFloor() != null) {
+                    Floor[i] = Byte.parseByte(floor.get(i).getFloor());
+                } else {
+                    // A floor entry with a null value is sent as floor 1, so the array keeps one byte
+                    // per FloorDTO and the count in frontData stays equal to floors.size().
+                    Floor[i] = 1;
+                }
             }
+        } catch (NumberFormatException e) {
+            hideProgress();
+            ToastManager.show(mContext, "参数错误");
+            return;
         }
         byte[] frontData = new byte[3];
         frontData[0] = CurrentFloor;
@@ -414,7 +424,7 @@ public class WanglongController {
      */
     public void openDoor(String devId, String uid, String keyU, String openMode, byte[] openData, final WLListener openListener) {
         String log = "";
-        log = devId + "..." + uid + "..." + keyU + "..." + openMode;
+        log = devId + "..." + openMode;
         if (devId == null || uid == null || keyU == null || openMode == null) {
             ToastManager.showToastShort(mContext, "设备数据为空，开门失败");
             return;
