@@ -143,8 +143,12 @@ public class TikongSettingDefaultActivity extends BaseFragmentActivity {
             }else {
                 mTitle.setVisibility(View.GONE);
                 mListView.setVisibility(View.GONE);
-                // Turning the switch off removes this group's entry from the cache but leaves
-                // mChoosenFloor set.
+                // Turning the switch off removes this group's entry from the cache and clears
+                // mChoosenFloor and the row checks, so turning it on again applies the first floor.
+                mChoosenFloor = null;
+                for (FloorDtoCheck floorDtoCheck : mData) {
+                    floorDtoCheck.setCheck(false);
+                }
                 updateCache(mChoosenGroupId, null,false);
             }
         });
