@@ -64,11 +64,14 @@ public class AclinkModel implements Comparable<AclinkModel>, MultiItemEntity {
     }
 
     /**
-     * Equality is by device MAC, so both entries need a non-null bleDevice.
+     * Equality is by device MAC; an entry without a bleDevice equals only itself.
      */
     @Override
     public boolean equals(Object obj) {
         if (obj instanceof AclinkModel) {
+            if (bleDevice == null || ((AclinkModel)obj).getBleDevice() == null) {
+                return this == obj;
+            }
             return (bleDevice.getMac().equals(((AclinkModel)obj).getBleDevice().getMac()));
         }
         return super.equals(obj);
