@@ -590,6 +590,9 @@ public class TempAuthorizeActivity extends BaseFragmentActivity implements RestC
                 // failure (1) from success (0, in onRestComplete).
                 AuthorizeresultActivity.actionActivityForResult(this,INTENT_REQUEST,1,1);
                 break;
+            case REQUEST_RULE:
+                hideProgress();
+                break;
         }
         return false;
     }
@@ -639,7 +642,9 @@ public class TempAuthorizeActivity extends BaseFragmentActivity implements RestC
                 hideProgress();
                 if(result == null)
                     return false;
-                // This assumes getResponse() is non-null whenever the result itself is non-null.
+                // A null getResponse() leaves the form as it is.
+                if (((GetDoorAccessByHardwareIdRestResponse) result).getResponse() == null)
+                    return true;
                 List<DoorAccessDTO> doors = ((GetDoorAccessByHardwareIdRestResponse) result).getResponse().getDoors();
                 if(doors != null && doors.size() > 0){
                     DoorAccessDTO door = doors.get(0);
