@@ -129,4 +129,22 @@ public class MyKeysTest {
         details.destroy();
         records.destroy();
     }
+
+    /** A key that the server sends without a key type is listed with its door. */
+    @Test
+    public void aKeyWithoutAKeyTypeIsListed() throws Exception {
+        server.respond("/aclink/listAdminAesUserKey", "{\"aesUserKeys\":[{\"id\":6,\"doorName\":\"东门\"}]}");
+        server.respond("/aclink/getPhotoSyncResult", "{\"faceSyncStatus\":1}");
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        MyKeysActivity.actionActivity(host, MyKeysActivity.TYPE_ALL);
+        ActivityController<MyKeysActivity> controller = Robolectric.buildActivity(MyKeysActivity.class,
+                shadowOf(host).getNextStartedActivity()).setup();
+        MyKeysActivity activity = controller.get();
+        waitUntil(() -> activity.keyAdapter.getCount() == 1);
+
+        ListView list = activity.findViewById(R.id.listView);
+        android.view.View row = list.getAdapter().getView(0, null, list);
+        assertEquals("东门", ((android.widget.TextView) row.findViewById(R.id.tv_name)).getText().toString());
+        controller.destroy();
+    }
 }
