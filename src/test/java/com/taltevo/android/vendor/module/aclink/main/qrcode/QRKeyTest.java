@@ -13,13 +13,21 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
+import com.taltevo.aclink.rest.aclink.DoorAccessDriverType;
 import com.taltevo.aclink.rest.aclink.DoorAccessQRKeyDTO;
 import com.taltevo.android.base.FragmentLaunch;
+import com.taltevo.android.cache.UserCacheSupport;
 import com.taltevo.android.preferences.LocalPreferences;
 import com.taltevo.android.tools.StaticUtils;
+import com.taltevo.android.vendor.modual.accesscontrol.AccesscontrolActivity;
+import com.taltevo.android.vendor.modual.accesscontrol.model.AccessCapability;
+import com.taltevo.android.vendor.modual.accesscontrol.model.QrKey;
+import com.taltevo.android.vendor.modual.accesscontrol.utils.CacheDoorKey;
 import com.taltevo.android.vendor.module.aclink.R;
 import com.taltevo.android.volley.vendor.tools.GsonHelper;
+import com.taltevo.rest.user.UserInfo;
 import com.taltevo.rest.user.user.LogonCommandResponse;
 import com.taltevo.server.StandInServer;
 
@@ -30,7 +38,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
+import java.util.ArrayList;
 import java.util.Collections;
 
 import timber.log.Timber;
@@ -84,5 +94,35 @@ public class QRKeyTest {
         assertEquals(QRCodeListDetailActivity.class.getName(), next.getComponent().getClassName());
         DoorAccessQRKeyDTO key = GsonHelper.fromJson(next.getStringExtra(QRCodeListDetailActivity.EXTRA_DATA), DoorAccessQRKeyDTO.class);
         assertEquals(Long.valueOf(3), key.getId());
+    }
+
+    /** On the older door home, the codes shown from the cache go once the server lists no QR key for the user. */
+    @Test
+    public void theOlderHomeDropsItsCodesWhenTheServerListsNone() throws Exception {
+        AccessCapability capability = new AccessCapability();
+        capability.setIsSupportQR(1);
+        CacheDoorKey.cacheAccessCapapility(app, GsonHelper.toJson(capability));
+        UserCacheSupport.update(app, GsonHelper.fromJson("{\"id\":9}", UserInfo.class));
+        QrKey cached = new QrKey();
+        cached.setId(2);
+        cached.setQrDriver(DoorAccessDriverType.HUARUN_ANGUAN.getCode());
+        cached.setDoorName("大堂");
+        cached.setQrCodeKey("key-2");
+        ArrayList<QrKey> keys = new ArrayList<>();
+        keys.add(cached);
+        CacheDoorKey.cacheQrkey(app, keys, null);
+        server.respond("/aclink/listDoorAccessQRKey", "{\"keys\":[]}");
+        ActivityController<AccesscontrolActivity> controller = Robolectric.buildActivity(AccesscontrolActivity.class,
+                new Intent(app, AccesscontrolActivity.class)).setup();
+        ViewPager gallery = controller.get().findViewById(R.id.gallery);
+
+        long end = System.currentTimeMillis() + 10_000;
+        while ((server.lastRequest("/aclink/listDoorAccessQRKey") == null || gallery.getAdapter().getCount() > 0)
+                && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        assertEquals(0, gallery.getAdapter().getCount());
+        controller.destroy();
     }
 }
