@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.AbsListView;
 import android.widget.ListView;
 
 import com.taltevo.aclink.rest.aclink.AesUserKeyDTO;
@@ -17,6 +18,7 @@ import com.taltevo.android.vendor.module.aclink.R;
 import com.taltevo.android.vendor.module.aclink.main.old.key.AuthorizerecordActivity;
 import com.taltevo.android.vendor.module.aclink.main.old.key.MyKeyDetailActivity;
 import com.taltevo.android.vendor.module.aclink.main.old.key.MyKeysActivity;
+import com.taltevo.android.vendor.module.aclink.main.old.key.MykeyActivity;
 import com.taltevo.android.vendor.module.aclink.main.setting.AuthorizedetailsActivity;
 import com.taltevo.android.volley.vendor.tools.GsonHelper;
 import com.taltevo.rest.user.user.LogonCommandResponse;
@@ -145,6 +147,28 @@ public class MyKeysTest {
         ListView list = activity.findViewById(R.id.listView);
         android.view.View row = list.getAdapter().getView(0, null, list);
         assertEquals("东门", ((android.widget.TextView) row.findViewById(R.id.tv_name)).getText().toString());
+        controller.destroy();
+    }
+
+    /** Scrolled to its end, the key list of access-control/mykeys adds the next page below the keys already listed. */
+    @Test
+    public void theKeyListAddsTheNextPageBelowTheKeysListed() throws Exception {
+        server.respond("/aclink/listAdminAesUserKey", "{\"aesUserKeys\":[{\"id\":6,\"doorName\":\"东门\",\"keyType\":1}],"
+                + "\"nextPageAnchor\":7}");
+        ActivityController<MykeyActivity> controller = Robolectric.buildActivity(MykeyActivity.class,
+                new Intent(app, MykeyActivity.class)).setup();
+        MykeyActivity activity = controller.get();
+        waitUntil(() -> activity.keyAdapter.getCount() == 1);
+
+        server.respond("/aclink/listAdminAesUserKey", "{\"aesUserKeys\":[{\"id\":7,\"doorName\":\"西门\",\"keyType\":1}]}");
+        ListView list = activity.findViewById(R.id.listView);
+        activity.onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_TOUCH_SCROLL);
+        activity.onScroll(list, 0, list.getCount(), list.getCount());
+        waitUntil(() -> "7".equals(server.lastRequest("/aclink/listAdminAesUserKey").params.get("pageAnchor"))
+                && activity.keyAdapter.getCount() == 2);
+        assertEquals("7", server.lastRequest("/aclink/listAdminAesUserKey").params.get("pageAnchor"));
+        assertEquals(2, activity.keyAdapter.getCount());
+        assertEquals("东门", ((AesUserKeyDTO) activity.keyAdapter.getItem(0)).getDoorName());
         controller.destroy();
     }
 }
