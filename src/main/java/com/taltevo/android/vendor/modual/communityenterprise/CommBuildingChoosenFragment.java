@@ -242,6 +242,9 @@ public class CommBuildingChoosenFragment extends BaseFragment implements AbsList
            // getItemAtPosition is used instead of the adapter so the position accounts for list
            // headers; the row for "all" carries the localized "all" text as its name.
            BuildingDTO item = (BuildingDTO) mListView.getItemAtPosition(position);
+           if (item == null) {
+               return;
+           }
             Intent intent = new Intent();
 
             Bundle bundle = new Bundle();
