@@ -224,10 +224,10 @@ public class CommunityEnterprisesActivity extends BaseFragmentActivity implement
                     List<EnterpriseDetailDTO> list = response3.getDetails();
                     if (CollectionUtils.isNotEmpty(list)) {
                        // Only the unfiltered full list goes into mAllDTOs, which goBack and
-                       // onClose reload from. It is appended each time, never cleared, so repeated
-                       // full loads add duplicates.
+                       // onClose reload from. It is replaced on each full load.
                        if(Utils.isNullString(mKeyword) && !Utils.isNullString(mBuildingName)
                                && getString(R.string.all).equals(mBuildingName)) {
+                           mAllDTOs.clear();
                            mAllDTOs.addAll(list);
                        }
                         groups.clear();
@@ -423,10 +423,11 @@ public class CommunityEnterprisesActivity extends BaseFragmentActivity implement
 
     @Override
     public void onBackPressed() {
-        // super.onBackPressed runs first, so the activity may finish before goBack resets the
-        // search state.
-        super.onBackPressed();
-        goBack();
+        // goBack runs first and leaves search mode; only outside search mode does back finish
+        // the activity.
+        if (!goBack()) {
+            super.onBackPressed();
+        }
     }
 
     private boolean goBack() {
