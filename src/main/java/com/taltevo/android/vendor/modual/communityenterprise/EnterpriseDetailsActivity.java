@@ -240,10 +240,13 @@ public class EnterpriseDetailsActivity extends BaseFragmentActivity implements C
             mIvNavigation.setVisibility(View.GONE);
         else
             mIvNavigation.setVisibility(View.VISIBLE);
-        if (null != organization.getLatitude())
-            latitude = Double.parseDouble(organization.getLatitude());
-        if (null != organization.getLongitude())
-            longitude = Double.parseDouble(organization.getLongitude());
+        try {
+            if (null != organization.getLatitude())
+                latitude = Double.parseDouble(organization.getLatitude());
+            if (null != organization.getLongitude())
+                longitude = Double.parseDouble(organization.getLongitude());
+        } catch (NumberFormatException ignored) {
+        }
 
 
         setTitle(organization.getName());
@@ -330,6 +333,9 @@ public class EnterpriseDetailsActivity extends BaseFragmentActivity implements C
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (mHandler != null) {
+            mHandler.removeCallbacksAndMessages(null);
+        }
 
         if (null != mWebView) {
             mWebView.removeAllViews();
