@@ -364,6 +364,7 @@ public class BuildingDetailActivity extends BaseFragmentActivity implements Cycl
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        mHandler.removeCallbacksAndMessages(null);
         if (mWebView != null) {
             mWebView.removeAllViews();
             mWebContainer.removeAllViews();
