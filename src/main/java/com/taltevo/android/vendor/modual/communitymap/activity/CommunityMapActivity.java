@@ -564,8 +564,13 @@ public class CommunityMapActivity extends BaseFragmentActivity implements BaiduM
                 // Both DTOs are compared through their JSON form, so the map is rebuilt only when
                 // the network data differs from what onCreate already drew from the cache;
                 // identical data leaves the cached drawing in place.
-                if (mCacheDTO == null || !GsonHelper.toJson(mNetworkDTO).equals(GsonHelper.toJson(mCacheDTO)))
+                if (mCacheDTO == null || !GsonHelper.toJson(mNetworkDTO).equals(GsonHelper.toJson(mCacheDTO))) {
+                    mBaiduMap.clear();
+                    points.clear();
+                    markers.clear();
+                    mMarker = null;
                     initMap(mNetworkDTO);
+                }
             }
         }
     }
@@ -910,10 +915,13 @@ public class CommunityMapActivity extends BaseFragmentActivity implements BaiduM
 
                             CommunityMapBuildingDTO building = (CommunityMapBuildingDTO) entry.getKey();
 
+                            // A building without both centre values cannot place a marker and is
+                            // skipped.
+                            if (building.getCenterLatitude() == null || building.getCenterLongitude() == null)
+                                continue;
+
                             tempId = building.getId();
 
-                            // The building centre is used unchecked here, so a clickable building
-                            // needs both centre values as well as geos.
                             LatLng center = new LatLng(building.getCenterLatitude(), building.getCenterLongitude());
 
                             center = CommunityParkUtil.coordinateConverter(center);
