@@ -396,6 +396,9 @@ public class OrganizationDetailActivity extends BaseFragmentActivity implements 
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (mHandler != null) {
+            mHandler.removeCallbacksAndMessages(null);
+        }
 
         if (null != mWebView) {
             mWebView.removeAllViews();
