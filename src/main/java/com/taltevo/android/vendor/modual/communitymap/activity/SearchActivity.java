@@ -126,7 +126,7 @@ public class SearchActivity extends BaseFragmentActivity {
             super.handleMessage(msg);
             if(msg.what == MSG_WHAT){
 
-                RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(WidgetUtils.displayWidth(SearchActivity.this)*13,  RelativeLayout.LayoutParams.WRAP_CONTENT);
+                RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(WidgetUtils.displayWidth(SearchActivity.this)*13/15,  RelativeLayout.LayoutParams.WRAP_CONTENT);
 
                 if(mData.size() == 1){
                     layoutParams = new RelativeLayout.LayoutParams(WidgetUtils.displayWidth(SearchActivity.this)*13/15/3,  RelativeLayout.LayoutParams.WRAP_CONTENT);
