@@ -244,6 +244,8 @@ public class SearchCategoryListActivity extends BaseFragmentActivity implements 
                 // The adapter gets the new keyword before loading so the rows are shown for the
                 // query that was just submitted.
                 mAdapter.setKeyWord(keyword);
+                mKeyword = keyword;
+                mPageAnchor = null;
                 loadData(keyword);
                 return true;
             }
