@@ -214,10 +214,11 @@ public class SettledEnterpriseActivity extends BaseFragmentActivity implements A
                                 int size = buildings.size();
                                 for (int i = 0; i < size; i++){
                                     CommunityMapBuildingDTO buildingDTO = buildings.get(i);
-                                    if (!Utils.isNullString(keyword) 
-                                            && ((!Utils.isNullString(buildingDTO.getName()) && buildingDTO.getName().contains(keyword)) 
+                                    if (Utils.isNullString(keyword) 
+                                            || ((!Utils.isNullString(buildingDTO.getName()) && buildingDTO.getName().contains(keyword)) 
                                             || (!Utils.isNullString(buildingDTO.getAliasName()) && buildingDTO.getAliasName().contains(keyword)))){
                                         OrganizationDetailActivity.actionActivity(SettledEnterpriseActivity.this, organizationDTO.getId(), organizationDTO.getName(),keyword,buildingDTO.getId());
+                                        break;
                                     }
                                 }
                             }
