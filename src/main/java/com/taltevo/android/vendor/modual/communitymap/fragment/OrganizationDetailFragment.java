@@ -304,6 +304,12 @@ public class OrganizationDetailFragment extends BaseFragment implements CyclicCi
         mParkMapHandler.getOrganizationDetailById(id);
     }
 
+    @Override
+    public void onDestroyView() {
+        mHandler.removeMessages(MSG_CODE_AUTO_SCROLL);
+        super.onDestroyView();
+    }
+
     private class MainHandler extends Handler {
         @Override
         public void handleMessage(Message msg) {
