@@ -94,6 +94,22 @@ public class EnterpriseSettleTest {
         assertNull(server.lastRequest("/techpark/entry/applyEntry"));
     }
 
+    @Test
+    public void aViewingBookedFromASpaceWithoutACategoryIsSent() throws Exception {
+        server.respond("/techpark/entry/applyEntry", "{}");
+        // what a space's detail screen hands the form: no category
+        SettleApplyActivity.actionActivity(host(), ApplyEntryApplyType.EXPANSION, new ApplyEntrySourceType(), 51L, null);
+        SettleApplyActivity activity = Robolectric.buildActivity(SettleApplyActivity.class,
+                shadowOf(app).getNextStartedActivity()).setup().get();
+        ((EditText) activity.findViewById(R.id.et_company_name)).setText("Acme");
+        activity.findViewById(R.id.btn_submit).performClick();
+        assertTrue(waitFor(() -> server.lastRequest("/techpark/entry/applyEntry") != null));
+
+        StandInServer.Request sent = server.lastRequest("/techpark/entry/applyEntry");
+        assertEquals("51", sent.params.get("leaseBuildingId"));
+        assertNull(sent.params.get("categoryId"));
+    }
+
     private ActivityController<EnterpriseSettledBaseActivity> openRoute() {
         assertTrue(Router.open(host(), "zl://park-service/settle?categoryId=42&rentType=1&displayName=Settle"));
         Intent intent = shadowOf(app).getNextStartedActivity();
