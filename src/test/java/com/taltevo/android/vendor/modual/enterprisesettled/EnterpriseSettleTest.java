@@ -110,6 +110,18 @@ public class EnterpriseSettleTest {
         assertNull(sent.params.get("categoryId"));
     }
 
+    @Test
+    public void anAreaThatIsNotANumberIsNotSent() throws Exception {
+        SettleApplyActivity activity = open();
+        ((EditText) activity.findViewById(R.id.et_name)).setText("Wang Li");
+        ((EditText) activity.findViewById(R.id.et_area_needs)).setText("1,5");
+        SubmitTextView submit = activity.findViewById(R.id.btn_submit);
+        submit.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, submit.getState());
+        assertNull(server.lastRequest("/techpark/entry/applyEntry"));
+    }
+
     private ActivityController<EnterpriseSettledBaseActivity> openRoute() {
         assertTrue(Router.open(host(), "zl://park-service/settle?categoryId=42&rentType=1&displayName=Settle"));
         Intent intent = shadowOf(app).getNextStartedActivity();
