@@ -132,4 +132,19 @@ public class NewsFeedTest {
         assertEquals("n-1", server.lastRequest("/comment/listComments").params.get("ownerToken"));
         screen.destroy();
     }
+
+    @Test
+    public void aNewsItemWithoutALikeFlagShowsItsDetail() throws Exception {
+        server.respond("/news/getNewsDetailInfo", "{\"newsToken\":\"n-3\",\"title\":\"Canteen menu\",\"author\":\"Park office\","
+                + "\"publishTime\":1700000000000,\"likeCount\":0,\"viewCount\":4,\"childCount\":0,\"commentFlag\":1}");
+        server.respond("/comment/listComments", "{\"commentDtos\":[],\"commentCount\":0}");
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        NewsInDetailActivity.actionActivity(host, "n-3");
+        ActivityController<NewsInDetailActivity> screen = Robolectric.buildActivity(NewsInDetailActivity.class,
+                shadowOf(host).getNextStartedActivity()).setup();
+        View root = screen.get().getWindow().getDecorView();
+        assertTrue(waitFor(() -> shows(root, "Canteen menu")));
+        assertFalse(screen.get().findViewById(R.id.tv_like).isSelected());
+        screen.destroy();
+    }
 }
