@@ -5,6 +5,7 @@ import static com.taltevo.android.vendor.modual.VendorTestSupport.shows;
 import static com.taltevo.android.vendor.modual.VendorTestSupport.signIn;
 import static com.taltevo.android.vendor.modual.VendorTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -96,5 +97,27 @@ public class EnterpriseDirectoryTest {
         shadowOf(list).performItemClick(2);
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(EnterpriseDetailsActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void backLeavesTheSearchAndKeepsTheDirectoryOpen() throws Exception {
+        server.respond("/org/getOrganizationDetailFlag", "\"1\"");
+        server.respond("/techpark/entry/listEnterprisesAbstract", "{\"details\":[{\"id\":21,\"enterpriseName\":\"Beta Labs\","
+                + "\"initial\":\"B\"},{\"id\":22,\"enterpriseName\":\"Acme\",\"initial\":\"A\"}]}");
+        Bundle bundle = new Bundle();
+        bundle.putString("displayName", "Enterprises");
+        CommunityEnterprisesActivity.actionActivity(host(), bundle);
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        CommunityEnterprisesActivity activity = Robolectric.buildActivity(CommunityEnterprisesActivity.class, intent).setup().get();
+        View root = activity.getWindow().getDecorView();
+        assertTrue(waitFor(() -> shows(root, "Beta Labs")));
+
+        ListView list = activity.findViewById(R.id.list);
+        list.getChildAt(0).performClick();
+        assertEquals(4, list.getAdapter().getCount());
+        activity.onBackPressed();
+        assertFalse(activity.isFinishing());
+        // the search bar is back above the two enterprises and their headers
+        assertEquals(5, list.getAdapter().getCount());
     }
 }
