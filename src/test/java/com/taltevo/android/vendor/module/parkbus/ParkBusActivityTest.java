@@ -1,7 +1,10 @@
 package com.taltevo.android.vendor.module.parkbus;
 
+import static com.taltevo.android.vendor.modual.VendorTestSupport.shows;
+import static com.taltevo.android.vendor.modual.VendorTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -9,10 +12,12 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.taltevo.android.R;
 import com.taltevo.android.cache.UserCacheSupport;
 import com.taltevo.android.preferences.LocalPreferences;
 import com.taltevo.android.tools.StaticUtils;
 import com.taltevo.android.vendor.modual.accesscontrol.model.QrkeyCache;
+import com.taltevo.android.vendor.modual.parkbus.ParkbusActivity;
 import com.taltevo.android.vendor.module.aclink.main.common.util.CacheAccessControl;
 import com.taltevo.rest.user.UserInfo;
 import com.taltevo.rest.user.user.LogonCommandResponse;
@@ -79,5 +84,24 @@ public class ParkBusActivityTest {
         QrkeyCache cache = CacheAccessControl.loadParkbusQrkey(app);
         assertEquals(2, cache.getDataList().size());
         assertEquals("http://127.0.0.1/intro", cache.getIntroUrl());
+    }
+
+    /** After a failed first load, the error page's refresh button asks for the bus keys again. */
+    @Test
+    public void theRefreshButtonAfterAFailedLoadAsksForTheKeysAgain() throws Exception {
+        server.fail("/aclink/listBusAccessQRKey", 500, "down");
+        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+        ParkbusActivity.actionActivity(home, "Park bus");
+        ParkbusActivity activity = Robolectric.buildActivity(ParkbusActivity.class, shadowOf(home).getNextStartedActivity())
+                .setup().get();
+        assertTrue(waitFor(() -> shows(activity.getWindow().getDecorView(), "数据获取失败，请刷新试试")));
+        int asked = asked();
+
+        activity.findViewById(R.id.btn_navigator).performClick();
+        assertTrue(waitFor(() -> asked() > asked));
+    }
+
+    private int asked() {
+        return (int) server.requests().stream().filter(r -> r.path.endsWith("/aclink/listBusAccessQRKey")).count();
     }
 }
