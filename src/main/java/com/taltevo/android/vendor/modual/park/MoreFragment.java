@@ -355,7 +355,7 @@ public class MoreFragment extends BaseFragment {
             public void call(Request request) {
                 MoreFragment.this.executeRequest(request);
             }
-            // This calls itself, not the fragment, so any call to it recurses with no end.
+            // Cancels the given request directly.
             @Override
             public void cancel(Request request) {
                 request.cancel();
@@ -427,9 +427,9 @@ public class MoreFragment extends BaseFragment {
                 // what was actually queried.
                 final GetParkingCarLockInfoCommand cmd = (GetParkingCarLockInfoCommand) request.getCommand();
                 if (parkingCarLockInfoDTO != null) {
-                    // Replaces the returned plate with the queried one only when the response
-                    // already carries a non-empty plate. An empty one is left as it is.
-                    if(!Utils.isNullString(parkingCarLockInfoDTO.getPlateNumber())){
+                    // Fills in the queried plate only when the response carries an empty plate.
+                    // A non-empty one is left as it is.
+                    if(Utils.isNullString(parkingCarLockInfoDTO.getPlateNumber())){
                         parkingCarLockInfoDTO.setPlateNumber(cmd.getPlateNumber());
                     }
                     // With no verification flag nothing at all is shown, not even the lock screen.
