@@ -577,6 +577,9 @@ public class ParkActivity extends BaseFragmentActivity implements Progress.Callb
             if (!isSupportRecharge && !isSupportTempFee && !isVIPReserve && (parkingLotDTO.getFlowMode() != null && !ParkingRequestFlowType.INTELLIGENT.getCode().equals(parkingLotDTO.getFlowMode()))) {
                 isShowOrderRecord = false;
                 invalidateOptionsMenu();
+            } else if (!isShowOrderRecord) {
+                isShowOrderRecord = true;
+                invalidateOptionsMenu();
             }
 
             // This always holds here, because the branch above already ruled out the all-false
