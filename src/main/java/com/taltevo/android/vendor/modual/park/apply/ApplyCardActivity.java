@@ -697,9 +697,14 @@ public class ApplyCardActivity extends BaseFragmentActivity {
 
     private int scrollToPosition = 0;
 
+    private ViewTreeObserver.OnGlobalLayoutListener mGlobalLayoutListener;
+
     // Scrolls root so that the given view stays visible above the soft keyboard
     private void autoScrollView(final View root, final View scrollToView) {
-        root.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+        if (mGlobalLayoutListener != null) {
+            root.getViewTreeObserver().removeOnGlobalLayoutListener(mGlobalLayoutListener);
+        }
+        mGlobalLayoutListener = new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
                 Rect rect = new Rect();
@@ -723,7 +728,8 @@ public class ApplyCardActivity extends BaseFragmentActivity {
 
                 root.scrollTo(0, scrollToPosition);
             }
-        });
+        };
+        root.getViewTreeObserver().addOnGlobalLayoutListener(mGlobalLayoutListener);
     }
 
     private void initReceiver() {
