@@ -139,6 +139,9 @@ public class BrandActivity extends BaseFragmentActivity implements UiSceneView.O
     public void onTouchingLetterChanged(String s) {
         // Only the first character of the touched letter is used. -1 means no section exists, so
         // the list does not move.
+        if (mAdapter == null) {
+            return;
+        }
         int position = mAdapter.getPositionForSection(s.charAt(0));
         if (position != -1) {
             mListView.setSelection(position);
@@ -185,7 +188,7 @@ public class BrandActivity extends BaseFragmentActivity implements UiSceneView.O
             // duplicate rows.
             mSideBar.setB(groups.toArray(new String[groups.size()]));
             // The adapter is created only when brands exist. With an empty result mAdapter stays
-            // null, and touching the side bar would then fail in onTouchingLetterChanged.
+            // null, and touches on the side bar are then ignored in onTouchingLetterChanged.
             mAdapter = new BrandAdapter(this, -1, items);
             mListView.setAdapter(mAdapter);
         }
