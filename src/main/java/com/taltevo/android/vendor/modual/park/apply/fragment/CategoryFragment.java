@@ -162,7 +162,8 @@ public class CategoryFragment extends BaseFragment {
         if (carSeriesResponse != null) {
             List<ParkingCarSerieDTO> series = carSeriesResponse.getCarSeries();
             if (CollectionUtils.isNotEmpty(series)) {
-                // Appends without clearing, so a second completion would show the rows twice.
+                // Replaces earlier rows, so a second completion does not show the rows twice.
+                mCarSeries.clear();
                 mCarSeries.addAll(series);
                 mAdapter.notifyDataSetChanged();
 
