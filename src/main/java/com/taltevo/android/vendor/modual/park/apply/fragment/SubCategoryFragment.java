@@ -23,6 +23,7 @@ import com.android.volley.Request;
 import com.taltevo.android.volley.vendor.RequestHandler;
 import com.taltevo.android.volley.vendor.RestRequestBase;
 import com.taltevo.rest.RestResponseBase;
+import com.taltevo.rest.parking.ListParkingCarSeriesCommand;
 import com.taltevo.rest.parking.ListParkingCarSeriesResponse;
 import com.taltevo.rest.parking.ListParkingCarSeriesRestResponse;
 import com.taltevo.rest.parking.ParkingCarSerieDTO;
@@ -52,6 +53,8 @@ public class SubCategoryFragment extends BaseFragment {
 
     private String mCarBrand;
 
+    private long mSelectedId;
+
     public static Fragment newInstance(String carBrand) {
         SubCategoryFragment fragment = new SubCategoryFragment();
         Bundle args = new Bundle();
@@ -64,12 +67,6 @@ public class SubCategoryFragment extends BaseFragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        // The isRegistered guard avoids EventBus throwing on a second register call if onCreate
-        // runs again on this instance.
-        if (!EventBus.getDefault().isRegistered(this)) {
-            EventBus.getDefault().register(this);
-        }
-
         Bundle args = getArguments();
         // May be null when the argument is missing; it is passed unchanged into GetBrandEvent.
         mCarBrand = args.getString(EXTRA_CAR_BRAND);
@@ -78,6 +75,12 @@ public class SubCategoryFragment extends BaseFragment {
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        // Registered with each new view, as onDestroyView unregisters; the isRegistered guard
+        // avoids EventBus throwing on a second register call.
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
+
         View view = inflater.inflate(R.layout.fragment_sub_category, container, false);
 
         initView(view);
@@ -169,12 +172,16 @@ public class SubCategoryFragment extends BaseFragment {
      * The cast assumes the only request issued through this handler is listParkingCarSeries.
      */
     private void onRequestComplete(RestRequestBase request, RestResponseBase response) {
+        // A reply for an earlier selection is dropped, so only the latest selection's rows show.
+        if (((ListParkingCarSeriesCommand) request.getCommand()).getParentId() != mSelectedId) {
+            return;
+        }
         ListParkingCarSeriesResponse carSeriesResponse = ((ListParkingCarSeriesRestResponse) response).getResponse();
         if (carSeriesResponse != null) {
             List<ParkingCarSerieDTO> series = carSeriesResponse.getCarSeries();
             if (CollectionUtils.isNotEmpty(series)) {
-                // No clear here; clearing happens in onSelectCategoryEvent, so overlapping
-                // responses for two quick selections can both append.
+                // No clear here; clearing happens in onSelectCategoryEvent, and replies for
+                // earlier selections are dropped above.
                 mSubCarSeries.addAll(series);
                 mAdapter.notifyDataSetChanged();
             }
@@ -196,6 +203,7 @@ public class SubCategoryFragment extends BaseFragment {
             mSubCarSeries.clear();
             mAdapter.notifyDataSetChanged();
 
+            mSelectedId = event.id;
             mHandler.listParkingCarSeries(event.id);
         }
     }
@@ -203,7 +211,7 @@ public class SubCategoryFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         // Unregistering here rather than in onDestroy stops events from reaching a fragment whose
-        // views are gone; onCreate registers again only if the fragment is re-created.
+        // views are gone; onCreateView registers again when the view is re-created.
         super.onDestroyView();
 
         if (EventBus.getDefault().isRegistered(this)) {
