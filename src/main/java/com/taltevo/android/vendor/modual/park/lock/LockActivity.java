@@ -207,6 +207,7 @@ public class LockActivity extends BaseFragmentActivity {
             mAlertDialog = new AlertDialog.Builder(this)
                     .setTitle(R.string.dialog_title_hint)
                     .setMessage(message)
+                    .setCancelable(false)
                     .setPositiveButton(R.string.dialog_ok_button_text, new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
