@@ -216,9 +216,9 @@ public class LockFragment extends ParkFragment {
                 GetParkingCarLockInfoCommand cmd =
                         (GetParkingCarLockInfoCommand)request.getCommand();
                 if(parkingCarLockInfoDTO != null) {
-                    // Overwrites the plate only when the server returned a non-empty one,
-                    // replacing it with the plate exactly as the user entered it.
-                    if(!Utils.isNullString(parkingCarLockInfoDTO.getPlateNumber())) {
+                    // Fills in the plate as the user entered it only when the server returned an
+                    // empty one. A non-empty one is left as it is.
+                    if(Utils.isNullString(parkingCarLockInfoDTO.getPlateNumber())) {
                         parkingCarLockInfoDTO.setPlateNumber(cmd.getPlateNumber());
                     }
 
