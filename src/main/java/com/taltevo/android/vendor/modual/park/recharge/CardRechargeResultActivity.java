@@ -84,7 +84,7 @@ public class CardRechargeResultActivity extends BaseFragmentActivity implements 
             if (errorCode == 500) {
                 FragmentManager fm = getSupportFragmentManager();
                 FragmentTransaction ft = fm.beginTransaction();
-                ft.replace(R.id.content_container,CardRechargeFailFragment.newInstance(null,null)).commit();
+                ft.replace(R.id.content_container,CardRechargeFailFragment.newInstance(null,null)).commitAllowingStateLoss();
             }
             return false;
         }
