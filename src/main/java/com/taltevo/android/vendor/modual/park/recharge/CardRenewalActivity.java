@@ -119,8 +119,8 @@ public class CardRenewalActivity extends BaseFragmentActivity {
 
     /**
      * Request ids seen here: 1003, 1004, 1014, 2005 and 2033. 1004 and 2033 are the two
-     * order-creation calls that drive the confirm button's state; 1003 failing switches the page
-     * to the loading-failed scene.
+     * order-creation calls that drive the confirm button's state; 2005 ending switches the page
+     * to the loading-failed scene until its reply sets the success scene.
      */
     private ParkHandler mHandler = new ParkHandler(this) {
 
@@ -145,7 +145,7 @@ public class CardRenewalActivity extends BaseFragmentActivity {
                         case 2033:
                             mBtnConfirm.updateState(1);
                             break;
-                        case 1003:
+                        case 2005:
                             mUiSceneView.updateUIStatus(UiSceneView.UiScene.LOADING_FAILED);
                             break;
                     }
@@ -463,7 +463,8 @@ public class CardRenewalActivity extends BaseFragmentActivity {
         // organization contact name, then the cached user's nickname. If all are empty, the row is
         // hidden.
         String ownerName = "";
-        if (!Utils.isNullString(parkingCardDTO.getPlateOwnerName().trim())) {
+        if (parkingCardDTO.getPlateOwnerName() != null
+                && !Utils.isNullString(parkingCardDTO.getPlateOwnerName().trim())) {
             ownerName = parkingCardDTO.getPlateOwnerName().trim();
         } else if(!Utils.isNullString(OrganizationHelper.getContactName())){
             ownerName = OrganizationHelper.getContactName().trim();
