@@ -79,6 +79,7 @@ public class UploadVehicleActivity extends BaseFragmentActivity implements Permi
     private int mRequestCode;
     private String mFrontImagePath;
     private String mBackImagePath;
+    private String mPendingImagePath;
     private ParkingCarVerificationDTO mDTO;
     private ArrayList<AttachmentDescriptor> attachments = new ArrayList<>();
 
@@ -223,6 +224,8 @@ public class UploadVehicleActivity extends BaseFragmentActivity implements Permi
                     // finishes in onUploadComplete or onUploadFailed, and they may finish in
                     // either order.
                     showProgress(getString(R.string.uploading));
+                    imgCount = 2;
+                    attachments.clear();
 
                     UploadRequest uploadRequestFront = new UploadRequest(UploadVehicleActivity.this, mFrontImagePath, UploadVehicleActivity.this);
                     uploadRequestFront.setNeedCompress(false);
@@ -247,18 +250,7 @@ public class UploadVehicleActivity extends BaseFragmentActivity implements Permi
                 // overwrites the earlier file. The path is stored before the picker starts because
                 // the picker writes the image to this path and onActivityResult reads it back.
                 File mCurrentFile = FileManager.getTempFile(TaltevoApp.getContext(), "parking_tmp_" + System.currentTimeMillis() + ".jpg");
-                switch (mRequestCode) {
-                    case REQUEST_CODE_FRONT_IMAGE: {
-                        mFrontImagePath = mCurrentFile.toString();
-                        break;
-                    }
-
-                    case REQUEST_CODE_BACK_IMAGE: {
-                        mBackImagePath = mCurrentFile.toString();
-                        break;
-                    }
-
-                }
+                mPendingImagePath = mCurrentFile.toString();
                 if (dialogItem.id == INDEX_CAMERA) {
                     if (!PermissionUtils.hasPermissionForCamera(UploadVehicleActivity.this)) {
                         // The request code 4 passed here must match case 4 in onPermissionGranted,
@@ -266,9 +258,9 @@ public class UploadVehicleActivity extends BaseFragmentActivity implements Permi
                         PermissionUtils.requestPermissions(UploadVehicleActivity.this, PermissionUtils.PERMISSION_CAMERA, 4);
                     } else {
                         // This call is repeated in onPermissionGranted and the arguments must be
-                        // kept identical. The picker output is written to the stored path for the
+                        // kept identical. The picker output is written to the pending path for the
                         // current side.
-                        PicturePicker.action(UploadVehicleActivity.this, mRequestCode, PicturePicker.TYPE.TYPE_CAMERA, 600, 400, 3, 2, mRequestCode == REQUEST_CODE_FRONT_IMAGE ? mFrontImagePath : mBackImagePath);
+                        PicturePicker.action(UploadVehicleActivity.this, mRequestCode, PicturePicker.TYPE.TYPE_CAMERA, 600, 400, 3, 2, mPendingImagePath);
                     }
                 } else if (dialogItem.id == INDEX_ALBUM) {
                     if (!PermissionUtils.hasPermissionForStorage(UploadVehicleActivity.this)) {
@@ -276,7 +268,7 @@ public class UploadVehicleActivity extends BaseFragmentActivity implements Permi
                         // which resumes the album pick.
                         PermissionUtils.requestPermissions(UploadVehicleActivity.this, PermissionUtils.PERMISSION_STORAGE, 2);
                     } else {
-                        PicturePicker.action(UploadVehicleActivity.this, mRequestCode, PicturePicker.TYPE.TYPE_ALBUM, 600, 400, 3, 2, mRequestCode == REQUEST_CODE_FRONT_IMAGE ? mFrontImagePath : mBackImagePath);
+                        PicturePicker.action(UploadVehicleActivity.this, mRequestCode, PicturePicker.TYPE.TYPE_ALBUM, 600, 400, 3, 2, mPendingImagePath);
                     }
                 }
             }
@@ -287,13 +279,13 @@ public class UploadVehicleActivity extends BaseFragmentActivity implements Permi
     public void onPermissionGranted(int requestCode) {
         switch (requestCode) {
             case 4: {
-                // This runs after the permission prompt. mRequestCode and the stored paths still
+                // This runs after the permission prompt. mRequestCode and the pending path still
                 // hold the values set when the user tapped the dialog item.
-                PicturePicker.action(UploadVehicleActivity.this, mRequestCode, PicturePicker.TYPE.TYPE_CAMERA, 600, 400, 3, 2, mRequestCode == REQUEST_CODE_FRONT_IMAGE ? mFrontImagePath : mBackImagePath);
+                PicturePicker.action(UploadVehicleActivity.this, mRequestCode, PicturePicker.TYPE.TYPE_CAMERA, 600, 400, 3, 2, mPendingImagePath);
                 break;
             }
             case 2: {
-                PicturePicker.action(UploadVehicleActivity.this, mRequestCode, PicturePicker.TYPE.TYPE_ALBUM, 600, 400, 3, 2, mRequestCode == REQUEST_CODE_FRONT_IMAGE ? mFrontImagePath : mBackImagePath);
+                PicturePicker.action(UploadVehicleActivity.this, mRequestCode, PicturePicker.TYPE.TYPE_ALBUM, 600, 400, 3, 2, mPendingImagePath);
                 break;
             }
         }
@@ -319,9 +311,9 @@ public class UploadVehicleActivity extends BaseFragmentActivity implements Permi
             switch (requestCode) {
                 case REQUEST_CODE_FRONT_IMAGE: {//行驶证主页照
                     // The preview is updated only if the picker actually wrote the file. If the
-                    // user cancels, the file is missing and the placeholder text stays visible,
-                    // but the path field is still set.
-                    if (mFrontImagePath != null && new File(mFrontImagePath).exists()) {
+                    // user cancels, the file is missing and the earlier path and preview stay.
+                    if (mPendingImagePath != null && new File(mPendingImagePath).exists()) {
+                        mFrontImagePath = mPendingImagePath;
                         Bitmap bitmap = ImageUtils.decodeFile(new File(mFrontImagePath));
                         mImgFront.setImageBitmap(bitmap);
                         mImgFront.setVisibility(View.VISIBLE);
@@ -331,7 +323,8 @@ public class UploadVehicleActivity extends BaseFragmentActivity implements Permi
                 }
 
                 case REQUEST_CODE_BACK_IMAGE: {//行驶证副页照
-                    if (mBackImagePath != null && new File(mBackImagePath).exists()) {
+                    if (mPendingImagePath != null && new File(mPendingImagePath).exists()) {
+                        mBackImagePath = mPendingImagePath;
                         Bitmap bitmap = ImageUtils.decodeFile(new File(mBackImagePath));
                         mImgBack.setImageBitmap(bitmap);
                         mImgBack.setVisibility(View.VISIBLE);
@@ -361,8 +354,8 @@ public class UploadVehicleActivity extends BaseFragmentActivity implements Permi
             attachment.setContentType(ParkingContentType.IMAGE.getCode());
             attachment.setContentUri(uri);
             attachment.setContentUrl(url);
-            // attachments is never cleared. The list grows by one entry for each successful upload
-            // across every submit attempt made in this activity.
+            // attachments is cleared at each submit. The list grows by one entry for each successful
+            // upload of the current submit attempt.
             attachments.add(attachment);
 
             imgCount--;
