@@ -360,7 +360,9 @@ public class VehicleManagerActivity extends BaseFragmentActivity implements Prog
 
         @Override
         public boolean onError(RestRequestBase request, int errorCode, String errorDescription) {
-            mProgress.error();
+            if (request.getId() != 2003) {
+                mProgress.error();
+            }
             return true;
         }
 
