@@ -389,4 +389,19 @@ public class ParkingTest {
         step.destroy();
         apply.destroy();
     }
+
+    @Test
+    public void aCardWithoutItsOwnersNameOpensItsPaymentAndRenewal() throws Exception {
+        String card = "{\"parkingLotId\":100,\"plateNumber\":\"AB12345\",\"cardNumber\":\"C-7\",\"cardType\":\"Monthly\"}";
+        server.respond("/parking/listParkingRechargeRates", "[{\"rateToken\":\"r-1\",\"rateName\":\"One month\",\"price\":300}]");
+        server.respond("/parking/getExpiredRechargeInfo", "{\"rateToken\":\"r-1\",\"rateName\":\"One month\",\"price\":300}");
+        CardRechargeActivity.actionActivity(host, card, null, null, null);
+        ActivityController<CardRechargeActivity> recharge = Robolectric.buildActivity(CardRechargeActivity.class, started()).setup();
+        assertTrue(shows(recharge.get().findViewById(R.id.tv_plate_number), "AB 12345"));
+        CardRenewalActivity.actionActivity(host, card, null, null, null, null);
+        ActivityController<CardRenewalActivity> renewal = Robolectric.buildActivity(CardRenewalActivity.class, started()).setup();
+        assertTrue(shows(renewal.get().findViewById(R.id.tv_plate_number), "AB 12345"));
+        renewal.destroy();
+        recharge.destroy();
+    }
 }
