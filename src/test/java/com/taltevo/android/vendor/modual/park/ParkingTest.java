@@ -404,4 +404,16 @@ public class ParkingTest {
         renewal.destroy();
         recharge.destroy();
     }
+
+    @Test
+    public void aRenewalThatFailsToLoadSaysSo() throws Exception {
+        server.fail("/parking/getExpiredRechargeInfo", 500, "busy");
+        CardRenewalActivity.actionActivity(host, CARD + "}", null, null, null, null);
+        ActivityController<CardRenewalActivity> renewal = Robolectric.buildActivity(CardRenewalActivity.class, started()).setup();
+        assertTrue(waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            return shows(renewal.get().getWindow().getDecorView(), "加载出错");
+        }));
+        renewal.destroy();
+    }
 }
