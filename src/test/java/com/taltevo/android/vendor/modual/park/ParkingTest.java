@@ -32,6 +32,7 @@ import com.taltevo.android.router.Router;
 import com.taltevo.android.sdk.widget.MildClickListener;
 import com.taltevo.android.vendor.modual.park.apply.AgreementActivity;
 import com.taltevo.android.vendor.modual.park.apply.ApplyCardActivity;
+import com.taltevo.android.vendor.modual.park.apply.BrandActivity;
 import com.taltevo.android.vendor.modual.park.apply.UploadLicenseActivity;
 import com.taltevo.android.vendor.modual.park.apply.UploadSuccessActivity;
 import com.taltevo.android.vendor.modual.park.recharge.CardRechargeActivity;
@@ -415,5 +416,21 @@ public class ParkingTest {
             return shows(renewal.get().getWindow().getDecorView(), "加载出错");
         }));
         renewal.destroy();
+    }
+
+    @Test
+    public void theBrandsLetterBarWithNoBrandsLeavesTheScreenOpen() throws Exception {
+        server.respond("/parking/listParkingCarSeries", "{\"carSeries\":[]}");
+        BrandActivity.actionActivity(host);
+        ActivityController<BrandActivity> brands = Robolectric.buildActivity(BrandActivity.class, started()).setup();
+        assertTrue(waitFor(() -> brands.get().findViewById(R.id.frame_root).getVisibility() == View.VISIBLE));
+
+        View bar = brands.get().findViewById(R.id.side_bar);
+        assertTrue(bar.getHeight() > 0);
+        long now = android.os.SystemClock.uptimeMillis();
+        bar.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        bar.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 5, 5, 0));
+        assertFalse(brands.get().isFinishing());
+        brands.destroy();
     }
 }
