@@ -10,6 +10,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
@@ -41,6 +42,7 @@ import com.taltevo.android.vendor.modual.park.recharge.CardRenewalActivity;
 import com.taltevo.android.vendor.modual.park.recharge.RechargeOrderDetailActivity;
 import com.taltevo.android.vendor.modual.park.recharge.RechargeRecordActivity;
 import com.taltevo.android.vendor.modual.park.vehicle.AddVehicleActivity;
+import com.taltevo.android.vendor.modual.park.vehicle.UploadVehicleActivity;
 import com.taltevo.android.vendor.modual.park.vehicle.VehicleManagerActivity;
 import com.taltevo.android.vendor.modual.parkbus.ParkbusActivity;
 import com.taltevo.server.StandInServer;
@@ -51,8 +53,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
 import java.time.Duration;
@@ -432,5 +436,27 @@ public class ParkingTest {
         bar.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 5, 5, 0));
         assertFalse(brands.get().isFinishing());
         brands.destroy();
+    }
+
+    @Test
+    public void aCancelledLicensePhotoLeavesThatPhotoToTake() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        UploadVehicleActivity.actionActivity(host, "{\"parkingLotId\":100,\"plateNumber\":\"AB12345\"}");
+        ActivityController<UploadVehicleActivity> upload = Robolectric.buildActivity(UploadVehicleActivity.class, started()).setup();
+        upload.get().findViewById(R.id.front_container).performClick();
+        ViewGroup rows = ShadowDialog.getLatestDialog().findViewById(R.id.item_layout);
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            if (shows(rows.getChildAt(i), "从相册选择")) {
+                rows.getChildAt(i).performClick();
+            }
+        }
+        Intent picker = shadowOf(upload.get()).getNextStartedActivity();
+        assertNotNull(picker);
+        shadowOf(upload.get()).receiveResult(picker, Activity.RESULT_CANCELED, null);
+
+        upload.get().findViewById(R.id.btn_next_step).performClick();
+        assertEquals("请上传行驶证主页照", ShadowToast.getTextOfLatestToast());
+        upload.destroy();
     }
 }
