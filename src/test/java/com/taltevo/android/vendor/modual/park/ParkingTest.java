@@ -459,4 +459,40 @@ public class ParkingTest {
         assertEquals("请上传行驶证主页照", ShadowToast.getTextOfLatestToast());
         upload.destroy();
     }
+
+    private static androidx.appcompat.widget.Toolbar toolbarIn(View view) {
+        if (view instanceof androidx.appcompat.widget.Toolbar && view.getVisibility() == View.VISIBLE) {
+            return (androidx.appcompat.widget.Toolbar) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                androidx.appcompat.widget.Toolbar found = toolbarIn(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void aLotSwitchedToFromOneWithoutOrdersOffersTheOrderRecords() throws Exception {
+        com.taltevo.android.app.ContextHelper.setCurrentLaunchpadType(1);
+        server.respond("/parking/listParkingLots", "[{\"id\":100,\"name\":\"Lot A\",\"monthCardFlag\":1,\"monthRechargeFlag\":0,"
+                + "\"flowMode\":1},{\"id\":101,\"name\":\"Lot B\",\"monthRechargeFlag\":1,\"flowMode\":1}]");
+        ActivityController<ParkActivity> park = Robolectric.buildActivity(ParkActivity.class, new Intent(host, ParkActivity.class)).setup();
+        assertTrue(waitFor(() -> shows(park.get().getWindow().getDecorView(), "Lot A")));
+        androidx.appcompat.widget.Toolbar bar = toolbarIn(park.get().getWindow().getDecorView());
+        assertFalse(bar.getMenu().findItem(R.id.menu_action_order_record).isVisible());
+
+        park.get().findViewById(R.id.text_title).performClick();
+        ViewGroup rows = ShadowDialog.getLatestDialog().findViewById(R.id.item_layout);
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            if (shows(rows.getChildAt(i), "Lot B")) {
+                rows.getChildAt(i).performClick();
+            }
+        }
+        assertTrue(waitFor(() -> bar.getMenu().findItem(R.id.menu_action_order_record).isVisible()));
+        park.destroy();
+    }
 }
