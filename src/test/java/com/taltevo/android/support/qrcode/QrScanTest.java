@@ -11,7 +11,9 @@ import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
+import android.os.Handler;
 import android.os.Looper;
+import android.os.Message;
 import android.widget.ImageView;
 
 import com.google.zxing.BarcodeFormat;
@@ -24,6 +26,7 @@ import com.taltevo.android.router.RouterErrorActivity;
 import com.taltevo.android.tools.StaticUtils;
 import com.taltevo.server.StandInServer;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -33,6 +36,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 import timber.log.Timber;
@@ -50,6 +54,18 @@ public class QrScanTest {
         StaticUtils.setServerBase(server.start(0));
         cameraGranted(app);
         host = Robolectric.buildActivity(Activity.class).setup().get();
+        deliverLostEventBusPosts();
+    }
+
+    /**
+     * An event that a worker thread of an earlier test posted to the main thread waits in EventBus's poster for a
+     * message that Robolectric's reset of the main looper dropped; until that message comes, the poster sends no other,
+     * and the barcode's result would never reach the scanner. This delivers what waits, as the lost message would have.
+     */
+    private static void deliverLostEventBusPosts() throws Exception {
+        Field poster = EventBus.class.getDeclaredField("mainThreadPoster");
+        poster.setAccessible(true);
+        ((Handler) poster.get(EventBus.getDefault())).handleMessage(Message.obtain());
     }
 
     @After
