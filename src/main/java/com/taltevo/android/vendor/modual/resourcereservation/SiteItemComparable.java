@@ -193,11 +193,11 @@ public class SiteItemComparable implements Comparable<SiteItemComparable>{
         int rs = 0;
         if (null != another) {
             int value = 0; // 0 相等 //小于0,小于等于 // 大于 0,大于等于
-            // An item with no defaultOrder is placed before the other item. For example, orders 3,
+            // An item with no defaultOrder is placed before an item that has one. For example, orders 3,
             // 1 and null sort as null, 1, 3.
             if (null == getDefaultOrder()) {
                 // 没有排序值时排在前面
-                value = -1;
+                value = null == another.getDefaultOrder() ? 0 : -1;
             } else {
                 if (null == another.getDefaultOrder()) {
                     // 对方没有排序值时排在对方后面
