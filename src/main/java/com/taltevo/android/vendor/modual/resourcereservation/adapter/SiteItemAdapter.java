@@ -150,7 +150,7 @@ public class SiteItemAdapter extends BaseAdapter {
 
         /**
          * Every setText on the count field passes through here, including the ones made by
-         * modifyChooseEditText and bindView.
+         * modifyChooseEditText, but not the reset made by bindView.
          */
         private TextWatcher textWatcher = new TextWatcher() {
 
@@ -246,8 +246,10 @@ public class SiteItemAdapter extends BaseAdapter {
                 tvPrice.setText(mContext.getString(R.string.price, format.format(mSiteItemDTO.getItemPrice())));
             }
             tvTotalCount.setText(mContext.getString(R.string.resource_reservation_stock, maxCount));
-            // Resets the shown count for a reused row. The watcher sees this edit too.
+            // Resets the shown count for a reused row. The watcher is detached for this edit.
+            tvChooseCount.removeTextChangedListener(textWatcher);
             tvChooseCount.setText(String.valueOf(0));
+            tvChooseCount.addTextChangedListener(textWatcher);
 
             ivCountDecrease.setImageResource(R.drawable.ic_count_decrease_gray);
             // 库存为0时，增加不可用
