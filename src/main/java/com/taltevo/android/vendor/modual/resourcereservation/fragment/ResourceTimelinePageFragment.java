@@ -403,8 +403,8 @@ public class ResourceTimelinePageFragment extends BaseFragment implements
                                 calendar.add(Calendar.HOUR_OF_DAY, 24);
                                 mShowTimeEnd = calendar.getTimeInMillis();
 
-                                // The current pageAnchor is sent as is. It is not reset here, so a
-                                // day change can carry over a later-page anchor.
+                                // A day change restarts from the first page.
+                                pageAnchor = null;
                                 mHandler.findRentalSites2(mCurrentCommunityId, resourceCategoryId, rentalType == null ? null : rentalType.getCode(), mStartTime, mEndTime, startHalfDayPeriod, endHalfDayPeriod, peopleSpecLeast, peopleSpecMost, structureList, mShowTimeStart, mShowTimeEnd, pageAnchor, mSceneType, mAllowRent);
                             }
                         }
@@ -439,6 +439,7 @@ public class ResourceTimelinePageFragment extends BaseFragment implements
                     mShowTimeEnd = tempCalendar.getTimeInMillis();
 
                     Log.d("ddd", mShowTimeStart + "," + mShowTimeEnd);
+                    pageAnchor = null;
                     mHandler.findRentalSites2(mCurrentCommunityId, resourceCategoryId, rentalType == null ? null : rentalType.getCode(), mStartTime, mEndTime, startHalfDayPeriod, endHalfDayPeriod, peopleSpecLeast, peopleSpecMost, structureList, mShowTimeStart, mShowTimeEnd, pageAnchor, mSceneType, mAllowRent);
                 }
             }
@@ -476,6 +477,7 @@ public class ResourceTimelinePageFragment extends BaseFragment implements
                     mShowTimeStart = cloneCalendar.getTimeInMillis();//把选择具体那天的起始时间为开始时间
                     cloneCalendar.add(Calendar.HOUR_OF_DAY, 24);
                     mShowTimeEnd = cloneCalendar.getTimeInMillis();//选择这天的截止日期，应该是选择的下一天
+                    pageAnchor = null;
 
                     mHandler.findRentalSites2(mCurrentCommunityId, resourceCategoryId, rentalType == null ? null : rentalType.getCode(), mStartTime, mEndTime, startHalfDayPeriod, endHalfDayPeriod, peopleSpecLeast, peopleSpecMost, structureList, mShowTimeStart, mShowTimeEnd, pageAnchor, mSceneType, mAllowRent);
                 }
@@ -725,7 +727,7 @@ public class ResourceTimelinePageFragment extends BaseFragment implements
                 GetSceneTypeResponse mResponse = ((GetSceneTypeRestResponse) response).getResponse();
                 // The company request is only sent when a scene type came back. Without one, the
                 // chain stops here and no list loads.
-                if (!TextUtils.isEmpty(mResponse.getSceneType())) {
+                if (mResponse != null && !TextUtils.isEmpty(mResponse.getSceneType())) {
                     mSceneType = mResponse.getSceneType();
                     mHandler.selectCompany(appId);
 
@@ -733,7 +735,7 @@ public class ResourceTimelinePageFragment extends BaseFragment implements
                 }
                 // allowRent is applied on its own, whether or not a scene type arrived. If it is
                 // missing, the last value is kept, starting from 0.
-                if (mResponse.getAllowRent() != null) {
+                if (mResponse != null && mResponse.getAllowRent() != null) {
                     mAllowRent = mResponse.getAllowRent();
                     LocalPreferences.saveString(getContext(), "pref_allow_rent_id", mResponse.getAllowRent().toString());
                 }
@@ -871,9 +873,11 @@ public class ResourceTimelinePageFragment extends BaseFragment implements
 
     //把筛选结果解析为人员规模范围和建筑类型列表
     private void parseFilterValues(ContentValues values) {
-        // Only structureList is cleared here. If no people scale is selected, the earlier least
-        // and most values stay in force.
+        // structureList and the people-scale bounds are cleared here, so an unselected people
+        // scale means no bound.
         structureList.clear();
+        peopleSpecLeast = -1;
+        peopleSpecMost = -1;
         String peopleSpec = values.getAsString("key_people_spec_selected");
         String structure = values.getAsString("key_structure_selected");
         if (!Utils.isNullString(peopleSpec)) {
@@ -909,6 +913,7 @@ public class ResourceTimelinePageFragment extends BaseFragment implements
     @Override
     public void onRefresh() {
         if (mCurrentOrg == null) {
+            pageAnchor = null;
             mHandler.selectCompany(appId);
             return;
         }
@@ -922,6 +927,7 @@ public class ResourceTimelinePageFragment extends BaseFragment implements
     @Override
     public void onUiSceneRetry() {
         if (mCurrentOrg == null) {
+            pageAnchor = null;
             mHandler.selectCompany(appId);
             return;
         }
