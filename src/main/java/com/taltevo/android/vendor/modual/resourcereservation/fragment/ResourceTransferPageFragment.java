@@ -81,7 +81,7 @@ public class ResourceTransferPageFragment extends BaseFragment {
             fragment = ResourceTimelinePageFragment.newInstance(config);
         }
 
-        FragmentManager fm = getFragmentManager();
+        FragmentManager fm = getChildFragmentManager();
         FragmentTransaction fragTransaction = fm.beginTransaction();
         fragTransaction.replace(R.id.fl_resource_transfer_content, fragment);
         // Allows the commit after the state has been saved, at the cost of losing this replacement
