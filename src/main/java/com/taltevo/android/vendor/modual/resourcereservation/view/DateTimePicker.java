@@ -263,14 +263,14 @@ public class DateTimePicker extends Dialog {
 
                     if ((oldPosition - newPosition) > 0) {
                         // Scrolling back within 20 items of the start prepends 20 entries,
-                        // stepping by 1 unit of type rather than by step, and shifts the position
+                        // stepping by step units of type, and shifts the position
                         // by 20 so the same item stays selected.
                         if (newPosition <= 20) {
                             String string = strings.get(0);
                             long oldTime = getTimeStemp(pattern, string);
                             for (int i = 1; i <= 20; i++) {
                                 mCalendar.setTimeInMillis(oldTime);
-                                mCalendar.add(type, -i);
+                                mCalendar.add(type, -i * step);
                                 strings.add(0, getString(pattern, mCalendar.getTimeInMillis(), format, onCreateStringListener));
                             }
                             picker.setPosition(newPosition + 20);
@@ -284,7 +284,7 @@ public class DateTimePicker extends Dialog {
                             long oldTime = getTimeStemp(pattern, string);
                             for (int i = 1; i <= 20; i++) {
                                 mCalendar.setTimeInMillis(oldTime);
-                                mCalendar.add(type, i);
+                                mCalendar.add(type, i * step);
                                 strings.add(getString(pattern, mCalendar.getTimeInMillis(), format, onCreateStringListener));
                             }
                             picker.setData(strings);
