@@ -113,6 +113,7 @@ public class PeopleSpecFilter implements Filter {
 
         // The list is cleared before being refilled.
         tags.clear();
+        mPosition = -1;
         if (CollectionUtils.isNotEmpty(list)) {
             tags.addAll(list);
         }
