@@ -109,6 +109,7 @@ public class StructureFilter implements Filter {
 
         // tags backs the adapter, so it is updated in place and then the adapter is notified.
         tags.clear();
+        selectedTags.clear();
         if (CollectionUtils.isNotEmpty(list)) {
             tags.addAll(list);
         }
