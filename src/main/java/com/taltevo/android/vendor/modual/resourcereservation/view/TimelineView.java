@@ -285,10 +285,11 @@ public class TimelineView extends FrameLayout {
                 itemView.setOnClickListener(new OnClickListener() {
                                   @Override
                     public void onClick(View v) {
-                          // Throws if no listener has been set, because mOnItemClickListener is
-                          // not checked for null. getAdapterPosition may be NO_POSITION during
-                          // layout changes.
-                          mOnItemClickListener.onItemClick(v, getAdapterPosition());
+                          // Does nothing if no listener has been set. getAdapterPosition may be
+                          // NO_POSITION during layout changes.
+                          if (mOnItemClickListener != null) {
+                              mOnItemClickListener.onItemClick(v, getAdapterPosition());
+                          }
                       }
                 });
             }
