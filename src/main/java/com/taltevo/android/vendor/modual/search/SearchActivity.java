@@ -279,7 +279,7 @@ public class SearchActivity extends BaseFragmentActivity {
                     // 13 / 15 / 3 * 2 = 624 px, with integer division truncating at each step.
                     params = new RelativeLayout.LayoutParams(WidgetUtils.displayWidth(SearchActivity.this) * 13 / 15/3*2, LinearLayout.LayoutParams.WRAP_CONTENT);
                 }else if (mData.size() > 2){
-                    params = new RelativeLayout.LayoutParams(WidgetUtils.displayWidth(SearchActivity.this) * 13, LinearLayout.LayoutParams.WRAP_CONTENT);
+                    params = new RelativeLayout.LayoutParams(WidgetUtils.displayWidth(SearchActivity.this) * 13 / 15, LinearLayout.LayoutParams.WRAP_CONTENT);
                 }
                 params.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE);
                 params.addRule(RelativeLayout.BELOW, R.id.tips);
