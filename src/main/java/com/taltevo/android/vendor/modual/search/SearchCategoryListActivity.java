@@ -240,8 +240,11 @@ public class SearchCategoryListActivity extends BaseFragmentActivity {
             SearchContentsBySceneRequest request = new SearchContentsBySceneRequest(this, cmd);
             request.setRestCallback(new RestCallback() {
 
+                private boolean mRequestFailed;
+
                 @Override
                 public boolean onRestError(RestRequestBase request, int errorCode, String errorDescription) {
+                    mRequestFailed = true;
                     mUiSceneView.updateUIStatus(UiSceneView.UiScene.LOADING_FAILED);
                     return false;
                 }
@@ -300,13 +303,12 @@ public class SearchCategoryListActivity extends BaseFragmentActivity {
                 public void onRestStateChanged(RestRequestBase request, RestRequestBase.RestState state) {
                     switch (state) {
                         case QUIT:
-                            // QUIT is handled after both success and error. The else branch sets
-                            // LOADING_SUCCESS, which can replace the EMPTY or LOADING_FAILED state
-                            // set just before, depending on the order in which RestCallback calls
-                            // these methods.
+                            // QUIT is handled after both success and error. LOADING_SUCCESS is set
+                            // only when the request did not fail and there are rows, so the EMPTY
+                            // or LOADING_FAILED state stays in place.
                             if (!TaltevoApp.getNetHelper().isConnected() && mData.size() == 0) {
                                 mUiSceneView.updateUIStatus(UiSceneView.UiScene.NETWORK_UNAVAILABLE);
-                            } else {
+                            } else if (!mRequestFailed && mData.size() > 0) {
                                 mUiSceneView.updateUIStatus(UiSceneView.UiScene.LOADING_SUCCESS);
                             }
                             mLoadFooter.getView().setVisibility(View.VISIBLE);
