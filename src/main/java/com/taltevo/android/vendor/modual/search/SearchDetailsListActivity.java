@@ -80,6 +80,7 @@ public class SearchDetailsListActivity extends BaseFragmentActivity implements A
     private String mTypeName;
     private boolean isUserOperation;
     private long mPageAnchor;
+    private boolean mIsLoading;
 
 
     /**
@@ -420,7 +421,11 @@ public class SearchDetailsListActivity extends BaseFragmentActivity implements A
             @Override
             public void onRestStateChanged(RestRequestBase request, RestRequestBase.RestState state) {
                 switch (state) {
+                    case DONE:
+                        mIsLoading = false;
+                        break;
                     case QUIT:
+                        mIsLoading = false;
                         // When the request ends, the network-unavailable screen appears only if
                         // nothing has been loaded and there is no connection. Otherwise the list
                         // view is restored.
@@ -438,6 +443,7 @@ public class SearchDetailsListActivity extends BaseFragmentActivity implements A
             }
         });
 
+        mIsLoading = true;
         executeRequest(request.call());
 
     }
@@ -466,7 +472,7 @@ public class SearchDetailsListActivity extends BaseFragmentActivity implements A
         if (isUserOperation) {
             // No load starts while one is running or after the last page, so each scroll to the
             // bottom sends at most one request.
-            if (mLoadFooter.getState()==LoadFooter.State.Loading || mLoadFooter.getState()==LoadFooter.State.TheEnd || mLoadFooter.getState()==LoadFooter.State.LoadAll) {
+            if (mIsLoading || mLoadFooter.getState()==LoadFooter.State.Loading || mLoadFooter.getState()==LoadFooter.State.TheEnd || mLoadFooter.getState()==LoadFooter.State.LoadAll) {
                 return;
             }
 
