@@ -307,15 +307,20 @@ public class SearchResultAdapter extends BaseAdapter {
      */
     private void bindFootView(ImageView leftImg, TextView tvLocation, ImageView rightImg, TextView tvTime, SearchResultDto dto) {
 
-        // Without footnote JSON, the footer is left untouched.
+        tvLocation.setText("");
+        tvTime.setText("");
+        leftImg.setVisibility(View.INVISIBLE);
+        rightImg.setVisibility(View.INVISIBLE);
+
+        // Without footnote JSON, the footer stays cleared.
         if(null == dto || null == dto.getFootnoteJson()) {
             return;
         }
 
         String footnoteJson = dto.getFootnoteJson();
 
-        // Only the four listed content types are handled. Any other type leaves the footer as it
-        // was.
+        // Only the four listed content types are handled. Any other type leaves the footer
+        // cleared.
         switch (dto.getContentType()) {
             case "news": {
                 leftImg.setVisibility(View.VISIBLE);
@@ -479,9 +484,12 @@ public class SearchResultAdapter extends BaseAdapter {
                     tvName.setText("");
                 }
 
-                // With no icon URL, the portrait keeps whatever it last showed.
+                // With no icon URL, the portrait is hidden.
                 if(!TextUtils.isEmpty(dto.getIconUrl())) {
+                    img.setVisibility(View.VISIBLE);
                     RequestManager.applyPortrait(img, dto.getIconUrl());
+                }else {
+                    img.setVisibility(View.GONE);
                 }
             }
         }
@@ -551,9 +559,11 @@ public class SearchResultAdapter extends BaseAdapter {
      */
     private SpannableStringBuilder keywordHighlight(String s, String text) {
 
-        // Returns null if either the keyword or the text is empty.
-        if (Utils.isNullString(s) || Utils.isNullString(text))
+        // Returns null if the text is empty, and the plain text if the keyword is empty.
+        if (Utils.isNullString(text))
             return null;
+        if (Utils.isNullString(s))
+            return new SpannableStringBuilder(text);
         SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(text);
         int fromIndex = 0;
         int indexBegin = 0;
