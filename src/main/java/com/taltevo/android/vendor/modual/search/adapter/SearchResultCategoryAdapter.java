@@ -414,6 +414,9 @@ public class SearchResultCategoryAdapter extends BaseAdapter {
         /*
          * footnoteJson信息
          * */
+        footLayout.setVisibility(View.GONE);
+        leftText.setText("");
+        rightText.setText("");
         String json = dto.getFootnoteJson();
         if (json != null) {
             String contentType = dto.getContentType();
@@ -621,6 +624,6 @@ public class SearchResultCategoryAdapter extends BaseAdapter {
             }
             return ss;
         }
-        return null;
+        return new SpannableStringBuilder(text == null ? "" : text);
     }
 }
