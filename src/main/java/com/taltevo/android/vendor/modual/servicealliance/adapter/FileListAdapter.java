@@ -97,6 +97,7 @@ public class FileListAdapter extends BaseAdapter{
 				notifyDataSetChanged();
 			}
 		});
+    	viewHolder.deleteIv.setClickable(mDeleteable);
     	// The divider is hidden under the last row only.
     	if(position == getCount() - 1){
     		viewHolder.divider.setVisibility(View.GONE);
