@@ -112,9 +112,9 @@ public class NewServiceAllianceFragment extends BaseFragment {
             mToolbar.setVisibility(View.GONE);
         }
         Fragment fragment = generateServiceAllianceFragment();
-        // The activity's fragment manager is used, not the child fragment manager, so the nested
-        // fragment is attached at activity level into this view's container.
-        getActivity().getSupportFragmentManager().beginTransaction().replace(R.id.frame_service_alliance_container, fragment).commit();
+        // The child fragment manager is used, so the nested fragment is attached to this fragment
+        // and placed into this view's container.
+        getChildFragmentManager().beginTransaction().replace(R.id.frame_service_alliance_container, fragment).commit();
         return mView;
     }
 
