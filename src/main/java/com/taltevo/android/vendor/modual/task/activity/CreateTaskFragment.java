@@ -559,6 +559,7 @@ public class CreateTaskFragment extends BasePanelFullFragment implements RestCal
                 dialog.setTimePickerDialogCallback(new TimePickerDialogCallback() {
                     @Override
                     public void onClear() {
+                        deadline = null;
                         tvTaskDeadline.setText("");
                     }
 
