@@ -86,6 +86,9 @@ public class FileAdapter extends RecyclerView.Adapter<SimpleRcvViewHolder>  {
         public MildClickListener mildClickListener = new MildClickListener() {
             @Override
             public void onMildClick(View v) {
+                if (item == null) {
+                    return;
+                }
                 // The URL and URI are Base64-encoded with Base64.DEFAULT before being passed as
                 // route parameters. A missing value is sent as an empty string.
                 String url = Utils.isNullString(item.getUrl()) ? "" : new String(Base64.encode(item.getUrl().getBytes(), Base64.DEFAULT));
