@@ -31,7 +31,7 @@ public class MediaAdapter extends RecyclerView.Adapter<SimpleRcvViewHolder>  {
 
     public List<GeneralTaskImageValue> imageValueItems = new ArrayList<>();
     /**
-     * The viewer list is built from imageValueItems on the first tap and reused after that.
+     * The viewer list is built from imageValueItems on the first tap after they are set and reused after that.
      */
     public ArrayList<Image> mImages = new ArrayList<Image>();
 
@@ -46,6 +46,7 @@ public class MediaAdapter extends RecyclerView.Adapter<SimpleRcvViewHolder>  {
 
     public void setImageValueItems(List<GeneralTaskImageValue> imageValueItems) {
         this.imageValueItems = imageValueItems;
+        mImages = new ArrayList<Image>();
         notifyDataSetChanged();
     }
 
