@@ -78,7 +78,9 @@ public class TaskDetailAdapter extends RecyclerView.Adapter<SimpleRcvViewHolder>
             // too. Setting the same DTO twice flips the order back.
             this.operationRecordDTOS = dto.getOperationRecords();
             //因为用的倒序，所以倒过来
-            Collections.reverse(operationRecordDTOS);
+            if (operationRecordDTOS != null) {
+                Collections.reverse(operationRecordDTOS);
+            }
         } else {
             operationRecordDTOS = null;
         }
