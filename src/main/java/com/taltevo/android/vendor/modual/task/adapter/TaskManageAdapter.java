@@ -199,7 +199,7 @@ public class TaskManageAdapter extends BaseTaskManageAdapter {
                             return;
                         }
                         // Null module id, status and evaluate flag become 0 or FALSE so the screen
-                        // launch never unboxes a null. Any non-null evaluate value counts as TRUE.
+                        // launch never unboxes a null. A non-null evaluate value is passed as is.
                         long moduleId = taskDTO.getModuleId() == null ? 0 : taskDTO.getModuleId();
                         switch (taskModule){
                             // Only the to-do tab opens the full flow case detail; every other
@@ -207,12 +207,12 @@ public class TaskManageAdapter extends BaseTaskManageAdapter {
                             case TODO_LIST:
                                 FlowCaseDetailActivity.actionActivity(context, taskDTO.getId(), taskModule.getCode(), moduleId,
                                         taskDTO.getStatus() == null ? 0 : taskDTO.getStatus(),
-                                        taskDTO.getNeedEvaluate() == null ? TrueOrFalseFlag.FALSE.getCode() : TrueOrFalseFlag.TRUE.getCode());
+                                        taskDTO.getNeedEvaluate() == null ? TrueOrFalseFlag.FALSE.getCode() : taskDTO.getNeedEvaluate());
                                 break;
                             default:
                                 FlowCaseSimpleDetailActivity.actionActivity(context, taskDTO.getId(), taskModule.getCode(), moduleId,
                                         taskDTO.getStatus() == null ? 0 : taskDTO.getStatus(),
-                                        taskDTO.getNeedEvaluate() == null ? TrueOrFalseFlag.FALSE.getCode() : TrueOrFalseFlag.TRUE.getCode());
+                                        taskDTO.getNeedEvaluate() == null ? TrueOrFalseFlag.FALSE.getCode() : taskDTO.getNeedEvaluate());
                                 break;
                         }
                         break;
