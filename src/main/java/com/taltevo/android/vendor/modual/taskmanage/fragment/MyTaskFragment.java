@@ -60,9 +60,9 @@ public class MyTaskFragment extends BaseFragment {
         setTitle(R.string.task_manage_mytask);
         mTabs = (ServicePagerHelper) view.findViewById(R.id.tabs);
         mViewPager = (ViewPager) view.findViewById(R.id.view_pager);
-        // Manage type 2 and TASK_ALL_LIST are fixed for this screen; the child fragments go to the
-        // activity's fragment manager, not to this fragment's child manager.
-        mPagerAdapter = new TaskManageFragmentPagerAdapter(getActivity(), getActivity().getSupportFragmentManager(),
+        // Manage type 2 and TASK_ALL_LIST are fixed for this screen; the child fragments go to
+        // this fragment's child manager.
+        mPagerAdapter = new TaskManageFragmentPagerAdapter(getActivity(), getChildFragmentManager(),
                 2, communityId, EntrancePrivilege.TASK_ALL_LIST);
         // Keeps every tab alive, so switching tabs does not rebuild the lists.
         mViewPager.setOffscreenPageLimit(mPagerAdapter.getCount());
