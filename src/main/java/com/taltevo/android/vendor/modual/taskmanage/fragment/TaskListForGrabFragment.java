@@ -291,7 +291,7 @@ public class TaskListForGrabFragment extends BaseFragment implements LoaderManag
         if (isEmptyList) {
             // An empty result clears the rows on screen, since the cache query would otherwise
             // still show old rows.
-            mAdapter.changeCursor(null);
+            mAdapter.swapCursor(null);
         }
 
         // Idle keeps scroll paging on; TheEnd turns it off until the next refresh.
