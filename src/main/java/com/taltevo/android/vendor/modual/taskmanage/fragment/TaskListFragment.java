@@ -270,6 +270,11 @@ public class TaskListFragment extends BaseFragment implements LoaderManager.Load
 
         switch (mManageType){
             case MANAGE_TYPE_TASK_MANAGE:
+                if (null == mEntrancePrivilege) {
+                    getLoaderManager().initLoader(mCurrentLoaderId, null, this);
+                    loadFirstPageAndScrollToTop();
+                    break;
+                }
                 switch (mEntrancePrivilege) {
                     case TASK_ALL_LIST:
                         mCurrentLoaderId = LOADER_ID_ALL_TASK;
@@ -372,9 +377,12 @@ public class TaskListFragment extends BaseFragment implements LoaderManager.Load
     private OnMildItemClickListener mOnItemClickListener = new OnMildItemClickListener() {
         @Override
         public void onMildItemClick(AdapterView<?> parent, View view, int position, long id) {
-            // Items come from the list itself, so footer positions never reach here in normal use.
-            // The footer is added without data.
+            // Items come from the list itself, so footer positions can reach here too.
+            // The footer is added without data, so its item is null and is skipped.
             Post post = (Post) mListView.getItemAtPosition(position);
+            if (null == post) {
+                return;
+            }
             PostDetailActivity.actionActivity(TaskListFragment.this.getActivity(), post.getPostDTO().getForumId(), post.getPostDTO().getId(), mOption.getCode(),
                     null == mEntrancePrivilege ? "" : mEntrancePrivilege.getCode());
         }
@@ -538,6 +546,9 @@ public class TaskListFragment extends BaseFragment implements LoaderManager.Load
     private void loadData() {
         switch (mManageType) {
             case MANAGE_TYPE_TASK_MANAGE:
+                if (null == mEntrancePrivilege) {
+                    break;
+                }
                 switch (mEntrancePrivilege){
                     case TASK_ALL_LIST:
                         listTaskPostsByScene();
