@@ -124,7 +124,7 @@ public class TaskManageFragment extends BaseFragment {
 
         // The adapter is built after parseArgument, so it receives the parsed community id and
         // privilege.
-        mPagerAdapter = new TaskManageFragmentPagerAdapter(getActivity(), getActivity().getSupportFragmentManager(), 1, communityId, mEntrancePrivilege);
+        mPagerAdapter = new TaskManageFragmentPagerAdapter(getActivity(), getChildFragmentManager(), 1, communityId, mEntrancePrivilege);
         // Setting the offscreen limit to the page count keeps every tab page alive, so switching
         // tabs does not rebuild them.
         mViewPager.setOffscreenPageLimit(mPagerAdapter.getCount());
