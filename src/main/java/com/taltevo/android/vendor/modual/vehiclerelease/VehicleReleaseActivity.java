@@ -533,7 +533,7 @@ public class VehicleReleaseActivity extends BaseFragmentActivity implements Prog
 
     private void showGridDialog(final TextView targetTextView, final String[] items) {
         final Dialog dlg = new Dialog(this, R.style.DataSheet);
-        LayoutInflater inflater = mInflater;
+        LayoutInflater inflater = mInflater != null ? mInflater : LayoutInflater.from(this);
 
         GridView gridView = (GridView) inflater.inflate(R.layout.dialog_car_prefix, null);
         // The oversized minimum width stretches the grid across the dialog. Columns are one eighth
@@ -637,7 +637,7 @@ public class VehicleReleaseActivity extends BaseFragmentActivity implements Prog
             // shown in the date field.
             Date date = DateUtils.changeStringToDate(tvVisitTime.getText().toString());
             long estimateTime = date.getTime();
-            mHandler.createNewTask(parkingLotDTO == null ? 0 : parkingLotDTO.getId(),parkingLotDTO.getOwnerId(),carNo,
+            mHandler.createNewTask(parkingLotDTO == null ? 0 : parkingLotDTO.getId(),parkingLotDTO == null ? null : parkingLotDTO.getOwnerId(),carNo,
                     estimateTime,desc,organizationId);
         }
     }
