@@ -591,10 +591,12 @@ public class FlowCaseDetailActivity extends BaseFragmentActivity implements UiSc
             // Code 2 takes the same path as 0 but skips the confirmation dialog, because the event
             // already stands for the user's decision.
             mOnWorkflowButtonClickResult = 2;//2当前onEventBus已被调用//或者flag传true完成handleButtonClick(this)
-            // Setting this flag makes later calls skip mBowb. Nothing shown ever resets it, so
-            // from here on every tap uses the stored code 2 instead of asking the listener again.
+            // Setting this flag makes this call skip mBowb. Both values are restored afterwards,
+            // so later taps ask the listener again.
             flag = true;//调用eventBus即可完成handleButtonClick(this)
             handleButtonClick(we.mFlowButtonDTO);
+            flag = false;
+            mOnWorkflowButtonClickResult = 0;
         }
     }
 
@@ -741,8 +743,8 @@ public class FlowCaseDetailActivity extends BaseFragmentActivity implements UiSc
 
     private void showPopup(View view) {
         if (view != null) {
-            // The adapter is built once from the more-button list of the first popup. Later
-            // reloads do not rebuild it. Item clicks read the current list by position.
+            // The adapter is rebuilt from the current more-button list each time the popup is
+            // opened. Item clicks read the current list by position.
             final List<FlowButtonDTO> buttonList = mFlowCaseDetailDto.getMoreButtons();
             if (mPopupWindow == null) {
                 LinearLayout linearLayout = (LinearLayout) getLayoutInflater().inflate(R.layout.layout_work_flow_details_more_pop, null);
@@ -765,6 +767,7 @@ public class FlowCaseDetailActivity extends BaseFragmentActivity implements UiSc
                 mPopupWindow.setAnimationStyle(R.style.Animation_Dialog);
                 mPopupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             }
+            ((ListView) mPopupWindow.getContentView().findViewById(R.id.list_pop)).setAdapter(new ChooseMoreAdapter(this, buttonList));
             if (!mPopupWindow.isShowing()) {
                 int[] outLocation = new int[2];     //0 为横坐标,1为纵坐标
                 mButtonContainer.getLocationOnScreen(outLocation);
