@@ -157,8 +157,8 @@ public class SearchFlowCaseActivity extends BaseFragmentActivity implements Rest
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_my_task_search);
-        // This static field holds this activity after creation and is never cleared here, so it
-        // can outlive the activity.
+        // This static field holds this activity after creation and is cleared in onDestroy, so it
+        // does not outlive the activity.
         instance = this;
         // Arguments must be parsed before initView, because initView reads mSourceType to decide
         // whether the type selector is shown.
@@ -460,6 +460,14 @@ public class SearchFlowCaseActivity extends BaseFragmentActivity implements Rest
         // The service type is reset on every resume, so a filter picked before opening the results
         // does not apply to later keyword searches.
         mServiceType = null;
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (instance == this) {
+            instance = null;
+        }
+        super.onDestroy();
     }
 
     @Override
