@@ -218,7 +218,7 @@ public class SearchFlowCaseResultActivity extends BaseFragmentActivity {
                         bundle.putString("serviceType", mServiceType);
                         bundle.putString("searchKeyword", keyWord);
                         UserInfo userInfo = UserCacheSupport.get(SearchFlowCaseResultActivity.this);
-                        if(userInfo!=null)
+                        if(userInfo!=null && userInfo.getId() != null)
                             bundle.putLong("userId", userInfo.getId());
                         // The fragment receives the whole filter again each time, not only the
                         // changed keyword.
@@ -276,7 +276,7 @@ public class SearchFlowCaseResultActivity extends BaseFragmentActivity {
         keyWord = TextUtils.isEmpty(keyWord) ? "" : keyWord;
         bundle.putString("searchKeyword", keyWord);
         UserInfo userInfo = UserCacheSupport.get(SearchFlowCaseResultActivity.this);
-        if(userInfo!=null)
+        if(userInfo!=null && userInfo.getId() != null)
             bundle.putLong("userId", userInfo.getId());
         mTaskFragment.setRequestCondition(bundle);
     }
