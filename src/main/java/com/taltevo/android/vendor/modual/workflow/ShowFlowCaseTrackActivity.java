@@ -45,7 +45,7 @@ public class ShowFlowCaseTrackActivity extends BaseFragmentActivity implements U
 
     /**
      * The caller must be a FlowCaseSimpleDetailActivity, or the cast throws ClassCastException. It
-     * is kept statically so the log view can be built against it.
+     * is kept statically until this screen finishes.
      */
     public static void actionActivity(Context context, long flowCaseId, String flowUserType) {
         mActivity = (FlowCaseSimpleDetailActivity) context;
@@ -122,6 +122,10 @@ public class ShowFlowCaseTrackActivity extends BaseFragmentActivity implements U
                     mUiSceneView.updateUIStatus(UiSceneView.UiScene.LOADING_FAILED);
                 }else{
                     FlowCaseTrackDTO flowCaseTrackDTO = flowLaneLogRestResponse.getResponse();
+                    if (flowCaseTrackDTO == null) {
+                        mUiSceneView.updateUIStatus(UiSceneView.UiScene.LOADING_FAILED);
+                        break;
+                    }
                     mUiSceneView.updateUIStatus(UiSceneView.UiScene.LOADING_SUCCESS);
 
                     // An empty or missing lane list leaves a successful but blank screen.
@@ -130,7 +134,7 @@ public class ShowFlowCaseTrackActivity extends BaseFragmentActivity implements U
                         // The log view is made once and refreshed on later loads, so a retry does
                         // not add a second copy.
                         if (mFlowLogView == null) {
-                            mFlowLogView = new FlowLaneLogView(mActivity, mFlowCaseId, mFlowUserType);
+                            mFlowLogView = new FlowLaneLogView(mActivity == null || mActivity.isFinishing() ? this : mActivity, mFlowCaseId, mFlowUserType);
                             View view = mFlowLogView.getView();
                             mLayoutContainer.addView(view);
                         }
@@ -170,6 +174,14 @@ public class ShowFlowCaseTrackActivity extends BaseFragmentActivity implements U
     @Override
     public void onUiSceneRetry() {
         loadTrackData(mFlowCaseId);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (isFinishing()) {
+            mActivity = null;
+        }
+        super.onDestroy();
     }
 
 
