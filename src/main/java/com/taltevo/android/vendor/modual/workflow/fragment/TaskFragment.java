@@ -96,6 +96,7 @@ public class TaskFragment extends BaseFragment implements SwipeRefreshLayout.OnR
     private List<RequestListener> mRequestListenerList = new ArrayList<>();
 
     private boolean isOpenRefreshFunction = true;
+    private boolean mIsLoadingMore;
 
     public static TaskFragment newInstance(Long organizationID, byte searchType, byte caseStatus) {
         return newInstance(organizationID, searchType, caseStatus, false);
@@ -193,6 +194,7 @@ public class TaskFragment extends BaseFragment implements SwipeRefreshLayout.OnR
     public void finishRequestListener(RequestListener.RequestListenerResult result){
         endRequestListener(result);
         mRequestListener = null;
+        mIsLoadingMore = false;
     }
 
     /**
@@ -350,8 +352,8 @@ public class TaskFragment extends BaseFragment implements SwipeRefreshLayout.OnR
                 // A load-more starts only once scrolling stops with the last item visible. The
                 // last item is the footer row, because the item count is the list size plus one.
                 if (newState == RecyclerView.SCROLL_STATE_IDLE && lastVisibleItem + 1 == mMyTaskAdapter.getItemCount()) {
-                    if (!mMyTaskAdapter.isStopLoadingMore()) {
-
+                    if (!mMyTaskAdapter.isStopLoadingMore() && !mIsLoadingMore) {
+                        mIsLoadingMore = true;
                         if (mSearchType == FlowCaseSearchType.DONE_LIST.getCode()){
                             searchFlowCaseForDone(LOAD);
                         }else {
@@ -701,14 +703,14 @@ public class TaskFragment extends BaseFragment implements SwipeRefreshLayout.OnR
                                             mSearchType,
                                             dto.getModuleId() == null ? 0 : dto.getModuleId(),
                                             dto.getStatus() == null ? 0 : dto.getStatus(),
-                                            dto.getNeedEvaluate() == null ? TrueOrFalseFlag.FALSE.getCode() : TrueOrFalseFlag.TRUE.getCode());
+                                            dto.getNeedEvaluate() != null && dto.getNeedEvaluate().byteValue() == TrueOrFalseFlag.TRUE.getCode() ? TrueOrFalseFlag.TRUE.getCode() : TrueOrFalseFlag.FALSE.getCode());
                                 } else {
                                     FlowCaseSimpleDetailActivity.actionActivityForResult(mActivity,
                                             id,
                                             mSearchType,
                                             dto.getModuleId() == null ? 0 : dto.getModuleId(),
                                             dto.getStatus() == null ? 0 : dto.getStatus(),
-                                            dto.getNeedEvaluate() == null ? TrueOrFalseFlag.FALSE.getCode() : TrueOrFalseFlag.TRUE.getCode());
+                                            dto.getNeedEvaluate() != null && dto.getNeedEvaluate().byteValue() == TrueOrFalseFlag.TRUE.getCode() ? TrueOrFalseFlag.TRUE.getCode() : TrueOrFalseFlag.FALSE.getCode());
                                 }
                             }
                         }
