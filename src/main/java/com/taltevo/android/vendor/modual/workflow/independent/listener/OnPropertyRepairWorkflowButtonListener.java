@@ -149,6 +149,9 @@ public class OnPropertyRepairWorkflowButtonListener implements BaseOnWorkflowBut
                 if (!Utils.isNullString(flowButtonDTO.getFlowStepType())) {
                     stepType = FlowStepType.fromCode(flowButtonDTO.getFlowStepType());
                     // fromCode on an unknown string may return null, and a switch on null throws.
+                    if (stepType == null) {
+                        return GENERAL;
+                    }
                     switch (stepType) {
                         case APPROVE_STEP:
                             if (nodeParam.getNodeType().equalsIgnoreCase("ACCEPTING")) {
