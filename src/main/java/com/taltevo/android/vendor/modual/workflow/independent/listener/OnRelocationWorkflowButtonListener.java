@@ -90,7 +90,7 @@ public class OnRelocationWorkflowButtonListener implements PermissionUtils.Permi
             //获取动态码
             RelocationRequestDTO requestDTO = GsonHelper.fromJson(customObject, RelocationRequestDTO.class);
             // An empty QR URL leaves any value from an earlier click in place.
-            if(!Utils.isNullString(requestDTO.getQrCodeUrl())){
+            if(requestDTO != null && !Utils.isNullString(requestDTO.getQrCodeUrl())){
                 qrCodeUrl = requestDTO.getQrCodeUrl();
             }
 
