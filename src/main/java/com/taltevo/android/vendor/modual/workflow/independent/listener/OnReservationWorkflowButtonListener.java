@@ -176,11 +176,10 @@ public class OnReservationWorkflowButtonListener implements BaseOnWorkflowButton
                                     content += "0";
                                 }
 
-                                // The amount is sent in cents: 12.34 becomes 1234. The cast
-                                // truncates, so binary rounding can lose a cent, e.g. 0.29*100
-                                // gives 28. Text that does not parse as a number throws
+                                // The amount is sent in cents: 12.34 becomes 1234, rounded to
+                                // the nearest cent. Text that does not parse as a number throws
                                 // NumberFormatException.
-                                changeRentalBillPayInfo(mContext, orderId, (long)(Double.parseDouble(content)*100));
+                                changeRentalBillPayInfo(mContext, orderId, Math.round(Double.parseDouble(content)*100));
                             }
                         }
                     });
@@ -287,7 +286,7 @@ public class OnReservationWorkflowButtonListener implements BaseOnWorkflowButton
                                             content += "0";
                                         }
 
-                                        changeRentalBillPayInfo(mContext, orderId, (long)(Double.parseDouble(content)*100));
+                                        changeRentalBillPayInfo(mContext, orderId, Math.round(Double.parseDouble(content)*100));
                                     }
                                 }
                             });
