@@ -190,8 +190,9 @@ public class ContractView extends BaseCaseInfoView implements RestCallback, UiPr
             }
         }
 
-        // An empty field value sends no request while isPriceRules stays true, so
-        // updateLoadSuccess waits for a contract reply that never comes.
+        // An empty field value sends no request, so the flag is cleared and
+        // updateLoadSuccess does not wait for a contract reply.
+        if(TextUtils.isEmpty(priceRulesFieldValue)) isPriceRules = false;
         if(isPriceRules && !TextUtils.isEmpty(priceRulesFieldValue)){
             //获取计费规则，然后才获取合同信息
             PriceRulesFormContractDTO priceRulesFormContractDTO = GsonHelper.fromJson(priceRulesFieldValue, PriceRulesFormContractDTO.class);
