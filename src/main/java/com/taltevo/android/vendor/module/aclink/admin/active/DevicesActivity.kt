@@ -180,9 +180,10 @@ class DevicesActivity: BaseFragmentActivity(), UiProgress.Callback {
         mAdapter.disableLoadMoreIfNotFullPage()
         mAdapter.setOnLoadMoreListener(object : BaseQuickAdapter.RequestLoadMoreListener {
             override fun onLoadMoreRequested() {
-                // The stored anchor continues the listing, but the keyword is empty, so pages
-                // loaded after a search are not filtered.
-                mViewModel.setCommand(mViewModel.nextPageAnchor, intent.getByteExtra("doorType", DoorAccessType.WEIGEN.code), "")
+                // The stored anchor continues the listing with the keyword currently in the
+                // search field, so pages loaded after a search stay filtered.
+                val keyword = findViewById<CleanableEditText>(R.id.txt_search).text.toString().trim()
+                mViewModel.setCommand(mViewModel.nextPageAnchor, intent.getByteExtra("doorType", DoorAccessType.WEIGEN.code), keyword)
             }
         }, findViewById(R.id.recycler_view))
     }
