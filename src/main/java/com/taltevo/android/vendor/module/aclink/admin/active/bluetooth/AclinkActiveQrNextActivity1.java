@@ -262,9 +262,9 @@ public class AclinkActiveQrNextActivity1 extends BaseFragmentActivity implements
 
                 return;
             }
-        });
 
-        AclinkController.instance().scan(new AclinkController.ScanCallback() {
+            mBleDevices.clear();
+            AclinkController.instance().scan(new AclinkController.ScanCallback() {
 
             @Override
             public void scanResult(BleDevice mBleDevice) {
@@ -299,6 +299,7 @@ public class AclinkActiveQrNextActivity1 extends BaseFragmentActivity implements
                             .create().show();
                 }
             }
+            });
         });
     }
 
