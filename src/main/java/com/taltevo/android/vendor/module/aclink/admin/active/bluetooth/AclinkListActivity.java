@@ -303,9 +303,9 @@ public class AclinkListActivity extends BaseFragmentActivity implements AbsListV
                 // Only devices recognised as access-control hardware are added to the list.
                 if (AclinkUtil.isAclink(device)) {
                     String temp = device.getMac() + "...." + device.getName();
-                    // The adapter is not notified per result; the list on screen updates only in
-                    // scanStop.
+                    // The adapter is notified per result so the list on screen matches the data.
                     mScanList.add(device);
+                    keyAdapter.notifyDataSetChanged();
                 }
             }
 
@@ -315,6 +315,7 @@ public class AclinkListActivity extends BaseFragmentActivity implements AbsListV
                 // holds a single scan.
                 mScanProgress.setVisibility(View.VISIBLE);
                 mScanList.clear();
+                keyAdapter.notifyDataSetChanged();
             }
 
             @Override
@@ -327,8 +328,6 @@ public class AclinkListActivity extends BaseFragmentActivity implements AbsListV
                     mUiProgress.loadingSuccess();
                 }
 
-                // Notify after the scan so the adapter shows every device gathered during the scan
-                // at once.
                 keyAdapter.notifyDataSetChanged();
                 UserNewKey key = CacheAccessControl.loadUserNewKey(AclinkListActivity.this);
                 if (null == key) {
