@@ -92,6 +92,7 @@ public class AclinkMsgActivity extends BaseFragmentActivity implements View.OnCl
     public String mDetailsData;
 
     public UiProgress mUiProgress;
+    private boolean mLoadFailed;
 
     public static void actionActivity(Context context, BleDevice bleDevice) {
         Intent intent = new Intent(context, AclinkMsgActivity.class);
@@ -199,6 +200,7 @@ public class AclinkMsgActivity extends BaseFragmentActivity implements View.OnCl
         // loadData resolves the door by the device MAC, so mDevice must already be set by
         // parseArguments.
         mFinishCount = 0;
+        mLoadFailed = false;
         GetDoorAccessByIdCommand getDoorByIdCommand = new GetDoorAccessByIdCommand();
         getDoorByIdCommand.setHardwareId(mDevice.getMac());
         RestRequestBase request = new GetDoorAccessAdminInfoRequest(this, getDoorByIdCommand);
@@ -206,6 +208,7 @@ public class AclinkMsgActivity extends BaseFragmentActivity implements View.OnCl
             @Override
             public boolean onRestComplete(RestRequestBase restRequest, RestResponseBase restResponse) {
                 if (restResponse == null) {
+                    showLoadFailed();
                     return false;
                 }
                 GetDoorAccessAdminInfoRestResponse response = (GetDoorAccessAdminInfoRestResponse) restResponse;
@@ -248,11 +251,16 @@ public class AclinkMsgActivity extends BaseFragmentActivity implements View.OnCl
 
             @Override
             public boolean onRestError(RestRequestBase request, int errorCode, String errorDescription) {
-
+                showLoadFailed();
                 return false;
             }
         });
         executeRequest(request.call());
+    }
+
+    private void showLoadFailed() {
+        mLoadFailed = true;
+        mUiProgress.error(R.drawable.uikit_blankpage_only_inside_icon, "加载失败", "重试");
     }
 
     /**
@@ -340,6 +348,11 @@ public class AclinkMsgActivity extends BaseFragmentActivity implements View.OnCl
 
     @Override
     public void todoAfterError() {
+        if (mLoadFailed) {
+            mUiProgress.loading();
+            loadData();
+            return;
+        }
         activeCheck();
     }
 
