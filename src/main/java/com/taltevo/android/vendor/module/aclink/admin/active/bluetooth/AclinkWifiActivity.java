@@ -391,7 +391,8 @@ public class AclinkWifiActivity extends BaseFragmentActivity implements View.OnC
         }
 
         // Second pass over the de-duplicated list: keeps one entry per SSID, the strongest by
-        // level, and moves the network whose SSID equals wifiInfo.getSSID() to the end.
+        // level, and moves the network whose SSID equals wifiInfo.getSSID() to the end, or drops
+        // it when an SSID extra was passed.
         wifiList = filterScanResult(wifiList,wifiInfo);
 
         mData.clear();
@@ -412,7 +413,7 @@ public class AclinkWifiActivity extends BaseFragmentActivity implements View.OnC
         ScanResult currentItem=null;
         for (ScanResult source : wifiList) {
             if (mSsid != null && wifiInfo.getSSID().equals(source.SSID)) {
-                wifiList.remove(source);
+                continue;
             }
 
             // wifiInfo.getSSID() is normally still quoted here, so this only matches a scan result
