@@ -46,10 +46,13 @@ public class CommunityMsgFragment extends BaseFragment {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // getArguments() is only set by newInstance; if the JSON is null or empty, mDoorAccessDTO
-        // stays null, and onViewCreated will then fail when it reads from it.
+        // is an empty DTO, so onViewCreated shows 无 for every field.
         String json = getArguments().getString("json");
         if(!Utils.isNullString(json)){
             mDoorAccessDTO = GsonHelper.fromJson(json,DoorAccessDTO.class);
+        }
+        if(mDoorAccessDTO == null){
+            mDoorAccessDTO = new DoorAccessDTO();
         }
     }
 
