@@ -50,12 +50,12 @@ public class EnterpriseMsgFragment extends BaseFragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        String company = mDoorAccessDTO.getOwnerName();
-        if (TextUtils.isEmpty(company)) {
+        String company = mDoorAccessDTO == null ? null : mDoorAccessDTO.getOwnerName();
+        if (TextUtils.isEmpty(company) && mDoorAccessDTO != null) {
             company = mDoorAccessDTO.getOrganizationName();
         }
         ((TextView) view.findViewById(R.id.tv_company)).setText(TextUtils.isEmpty(company) ? "无" : company);
-        String address = mDoorAccessDTO.getAddress();
+        String address = mDoorAccessDTO == null ? null : mDoorAccessDTO.getAddress();
         ((TextView) view.findViewById(R.id.tv_office_address)).setText(TextUtils.isEmpty(address) ? "无" : address);
     }
 }
