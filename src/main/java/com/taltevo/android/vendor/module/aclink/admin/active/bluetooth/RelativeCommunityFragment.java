@@ -145,14 +145,13 @@ public class RelativeCommunityFragment extends BaseFragment {
         // Fills the manage company label from cached addresses for this community.
         List<AddressModel> addressModels = AddressCache.getAddressesByCommunity(ownerId);
         if (CollectionUtils.isNotEmpty(addressModels)) {
-            // Every non-null entry overwrites the label, so only the last non-null address decides
-            // the result: a matching active manager address shows its display name, anything else
-            // resets it to "无".
+            // The first active manager address shows its display name and ends the search; a
+            // non-matching entry before it sets the label to "无".
             for (AddressModel model : addressModels) {
                 if (model != null) {
                     if (model.getStatus() == GroupMemberStatus.ACTIVE.getCode() && model.getManagerFlag() == TrueOrFalseFlag.TRUE.getCode().byteValue()) {
                         mTvManageCompany.setText(model.getDisplayName());
-                        continue;
+                        break;
                     }
                     mTvManageCompany.setText("无");
                 }
