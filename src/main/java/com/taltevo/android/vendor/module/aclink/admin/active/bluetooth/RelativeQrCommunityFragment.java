@@ -203,7 +203,7 @@ public class RelativeQrCommunityFragment extends BaseFragment implements AclinkC
                         tvCompany.setTextColor(ContextCompat.getColor(getContext(), R.color.sdk_color_red));
                     } else if (!arr[2].equals(compareArr[2])) {
                         tvBuilding.setTextColor(ContextCompat.getColor(getContext(), R.color.sdk_color_red));
-                    } else if (!arr[2].equals(compareArr[2])) {
+                    } else if (arr.length > 3 && (compareArr.length < 4 || !arr[3].equals(compareArr[3]))) {
                         tvFloorNum.setTextColor(ContextCompat.getColor(getContext(), R.color.sdk_color_red));
                     } else {
                         // 设置确认按钮为可用状态
