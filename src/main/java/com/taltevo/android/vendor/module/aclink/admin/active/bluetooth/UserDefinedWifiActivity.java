@@ -221,8 +221,7 @@ public class UserDefinedWifiActivity extends BaseFragmentActivity implements Acl
     }
 
     private void loadWifiData(long doorId, String name, String pwd){
-        // Progress shown here is hidden in onRestComplete or in the Bluetooth callbacks.
-        // onRestError does not hide it.
+        // Progress shown here is hidden in onRestComplete, onRestError or in the Bluetooth callbacks.
         showProgress("设置中...");
         AclinkMgmtCommand command = new AclinkMgmtCommand();
         command.setDoorId(doorId);
@@ -272,6 +271,10 @@ public class UserDefinedWifiActivity extends BaseFragmentActivity implements Acl
 
     @Override
     public boolean onRestError(RestRequestBase request, int errorCode, String msg) {
+        int id = request.getId();
+        if(id == REQUEST_NEW_WIFI_CMD || id == REQUEST_OLD_WIFI_CMD){
+            hideProgress();
+        }
         return false;
     }
 
