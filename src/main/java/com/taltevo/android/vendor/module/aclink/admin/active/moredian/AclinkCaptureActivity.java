@@ -814,7 +814,7 @@ PermissionUtils.PermissionListener {
             ArrayList<String> strings = new ArrayList<>(1);
             strings.add(url);
             // When no command came in through the intent, the request is sent with a null command;
-            // a success would then fail when reading the name.
+            // a success then opens the result screen without a name.
             if (cmd != null) {
                 cmd.setCustomInfo(strings);
             }
@@ -825,7 +825,7 @@ PermissionUtils.PermissionListener {
                 if (resource.getStatus() == Status.ERROR || resource.getStatus() == Status.QUIT) {
                     new AlertDialog.Builder(this).setMessage(resource.getMessage()).setPositiveButton("我知道了", null).create().show();
                 } else if (resource.getStatus() == Status.SUCCESS) {
-                    QRActiveSuccessActivity.actionActivity(this, this.cmd.getName());
+                    QRActiveSuccessActivity.actionActivity(this, this.cmd != null ? this.cmd.getName() : null);
                     finish();
                 }
             });
