@@ -213,6 +213,7 @@ class Aclink500ActiveActivity : BaseFragmentActivity() {
         val hardwareId = findViewById<CleanableEditText>(R.id.et_sn).text.toString().trim().toIntOrNull()
         if (hardwareId == null){
             showWarningTopTip("请输入SN号码")
+            findViewById<SubmitMaterialButton>(R.id.btn_next).updateState(1)
             return
         }
 
@@ -221,6 +222,7 @@ class Aclink500ActiveActivity : BaseFragmentActivity() {
         val doorNo = findViewById<TextView>(R.id.tv_passage).text.toString().toByteOrNull()
         if (doorNo == null){
             showWarningTopTip("请选择通道")
+            findViewById<SubmitMaterialButton>(R.id.btn_next).updateState(1)
             return
         }
 
@@ -346,6 +348,8 @@ class Aclink500ActiveActivity : BaseFragmentActivity() {
 
         mViewModel.activeWeigen(hardwareId,name,displayName,address,mBuildingId,floorNum,mAddressId,doorNo)
 
+        mViewModel.result.removeObservers(this)
+        mViewModel.resp.removeObservers(this)
         mViewModel.result.observe(this,object :Observer<Boolean>{
             override fun onChanged(it: Boolean?) {
                  // A null or false result is treated as failure.
