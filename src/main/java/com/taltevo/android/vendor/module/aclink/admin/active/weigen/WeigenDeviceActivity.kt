@@ -179,14 +179,17 @@ class WeigenDeviceActivity : BaseFragmentActivity() {
                     if (mUpdateViewModel.name.isNotEmpty()) {
                         val view = findViewById<TextView>(R.id.tv_name)
                         view.text = mUpdateViewModel.name
+                        mDoorAccessDTO.name = mUpdateViewModel.name
                     }
                     if (mUpdateViewModel.description.isNotEmpty()) {
                         val view = findViewById<TextView>(R.id.tv_description)
                         view.text = mUpdateViewModel.description
+                        mDoorAccessDTO.description = mUpdateViewModel.description
                     }
                     if (mUpdateViewModel.address.isNotEmpty()) {
                         val view = findViewById<TextView>(R.id.tv_address)
                         view.text = mUpdateViewModel.address
+                        mDoorAccessDTO.address = mUpdateViewModel.address
                     }
                     // UpdateEvent lets other screens refresh after any successful edit.
                     EventBus.getDefault().post(UpdateEvent())
