@@ -49,6 +49,8 @@ public final class No2Chinese {
 
             fix = sb.toString();
             Intrinsics.checkExpressionValueIsNotNull((Object) fix, "sb.toString()");
+            fix = fix.replaceAll("零[十百千]", "零").replaceAll("零+", "零").replaceAll("零([万亿])", "$1")
+                    .replace("亿万", "亿零").replaceAll("零+", "零").replaceAll("(.)零$", "$1");
             return fix;
         }
     }
