@@ -181,6 +181,7 @@ class ExceptionWarningFragment : BaseFragment(), AbsListView.OnScrollListener,Ui
                     }
                     //清除view
                     items.clear()
+                    mPageAnchor = null
                     mHandler.listExceptionWarning(mCameraIds, mType , mPeriodType, mPageAnchor)
                     mCameraPopupWindow!!.dismiss()
                 }
@@ -275,6 +276,7 @@ class ExceptionWarningFragment : BaseFragment(), AbsListView.OnScrollListener,Ui
             }
             //清除view
             items.clear()
+            mPageAnchor = null
             mHandler.listExceptionWarning(mCameraIds, mType , mPeriodType, mPageAnchor)
 
         }
@@ -293,6 +295,7 @@ class ExceptionWarningFragment : BaseFragment(), AbsListView.OnScrollListener,Ui
             }
             //清除view
             items.clear()
+            mPageAnchor = null
             mHandler.listExceptionWarning(mCameraIds, mType , mPeriodType, mPageAnchor)
 
         }
@@ -460,10 +463,9 @@ class ExceptionWarningFragment : BaseFragment(), AbsListView.OnScrollListener,Ui
             // 异常提醒列表
             1->{
                 //清除view
-                items.clear()
-                // Every list response clears items first, so each page replaces the rows instead
-                // of appending to them. This holds for the load-more call in onScroll as well as
-                // for a filter change.
+                if (mPageAnchor == null) items.clear()
+                // A first-page response clears items first, while a load-more response from
+                // onScroll appends its rows to those already shown.
                 val exceptionWarningResponse= (result as ListExceptionWarningRestResponse).response
                 var type: Int
                 if(exceptionWarningResponse !=null  ){
@@ -711,8 +713,8 @@ class ExceptionWarningFragment : BaseFragment(), AbsListView.OnScrollListener,Ui
                 && totalItemCount != requireView().findViewById<PinnedSectionListView>(R.id.list).headerViewsCount + requireView().findViewById<PinnedSectionListView>(R.id.list).footerViewsCount
                 && mAdapter.count > 0) {
             run {
-                // The last stored mPageAnchor is passed to fetch the next page. Because handling
-                // id 1 clears items, the list shows only that page afterwards.
+                // The last stored mPageAnchor is passed to fetch the next page, whose rows are
+                // appended to the list.
                 mHandler.listExceptionWarning(mCameraIds, mType , mPeriodType, mPageAnchor)
 
             }
