@@ -146,13 +146,15 @@ public final class MonitorDataRepository {
                 resp.setErrorDescription(errDesc);
 
                 // Error 100055 is posted as SUCCESS rather than ERROR, with the error code and
-                // description still carried in resp. Observers that branch only on Status will
+                // description still carried in the response. Observers that branch only on Status will
                 // treat it as a completed check, so they must read the error code to tell it apart
                 // from a real success.
                 if (error == 100055) {
                     CheckMonitorPrivilegeRestResponse response = new CheckMonitorPrivilegeRestResponse();
                     response.setResponse(false);
-                    data.setValue(new Resource<>(Status.SUCCESS, resp, errDesc));
+                    response.setErrorCode(error);
+                    response.setErrorDescription(errDesc);
+                    data.setValue(new Resource<>(Status.SUCCESS, response, errDesc));
                 } else {
                     data.setValue(new Resource<>(Status.ERROR, resp, errDesc));
                 }
