@@ -133,11 +133,16 @@ class AccessControlActivity : AppCompatActivity(), UiProgress.Callback {
          // The "All" entry sits at index 0, ahead of every door from the server.
          doors.add(0, item)
         mViewModel.listDoorAccessGroup(this, mOwnerId, mOwnerType).observe(this, Observer<RestResponseBase> {
-            val response = it as ListDoorAccessGroupRestResponse
+            val response = it as? ListDoorAccessGroupRestResponse
+            if (response == null) {
+                mUiProgress.loadingSuccess()
+                return@Observer
+            }
+            val start = doors.size
             // Server doors are appended after "All", so the list is never empty here and the empty
             // state is not reached.
             doors.addAll(response.getResponse().getDoors())
-            mAdapter.notifyItemInserted(doors.size)
+            mAdapter.notifyItemRangeInserted(start, doors.size - start)
             if(mAdapter.itemCount == 0) mUiProgress.loadingSuccessButEmpty() else mUiProgress.loadingSuccess()
 
         })
