@@ -297,9 +297,10 @@ class EnterFragment : Fragment() {
             // Other positions belong to other screens sharing the bus.
             1 -> {
                 requireView().findViewById<TextView>(R.id.tv_community).text = event.chooseModel?.name
-                // Switching community resets the door label to "全部". cmd.doorId keeps its previous
-                // value, so this only changes the label.
+                // Switching community resets the door label to "全部" and clears the door filter.
                 requireView().findViewById<TextView>(R.id.tv_ac).text = "全部"
+                mDoorName = "全部"
+                cmd.doorId = null
                 ownerId = event.chooseModel?.id ?: 0
                 // The cast throws if the chosen model's data is not a Byte. The id falls back to 0
                 // when the model is null, but the cast does not.
