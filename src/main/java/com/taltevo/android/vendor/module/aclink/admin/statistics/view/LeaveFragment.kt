@@ -215,9 +215,12 @@ class LeaveFragment: Fragment() {
             if (it != 2)
                 return
             tv_community.text = event.chooseModel?.name
-            // Picking a new community resets the door label to "全部" and mDoorName stays as it was;
-            // cmd.doorId is not cleared here.
+            // Picking a new community resets the door label and mDoorName to "全部" and clears
+            // cmd.doorId.
             tv_ac.text = "全部"
+            mDoorName = "全部"
+            doorId = null
+            cmd.doorId = null
             ownerId = event.chooseModel?.id ?: 0L
             // The chosen model's data must hold a Byte owner type; any other value, including
             // null, makes this cast throw.
