@@ -23,5 +23,7 @@ class PieMarkerView(context: Context?, layoutResource: Int) :
         findViewById<TextView>(R.id.text).run {
             text = "${entry.label} ${entry.data.toString()}"
         }
+
+        super.refreshContent(e, highlight)
     }
 }
