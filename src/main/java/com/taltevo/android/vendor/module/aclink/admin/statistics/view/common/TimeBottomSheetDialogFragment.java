@@ -103,10 +103,11 @@ public final class TimeBottomSheetDialogFragment extends BottomSheetDialogFragme
     public void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkParameterIsNotNull(view, "view");
         super.onViewCreated(view, savedInstanceState);
-        // The first page is kept in mCurrentFragment but is not stored in mDateFragment, so
-        // choosing segment 0 later creates a second date page.
+        // The first page is kept in both mCurrentFragment and mDateFragment, so choosing segment 0
+        // later reuses it.
         if (mCurrentFragment == null) {
-            mCurrentFragment = DateFragment.Companion.newInstance(index);
+            mDateFragment = DateFragment.Companion.newInstance(index);
+            mCurrentFragment = mDateFragment;
         }
         FragmentManager fm = getChildFragmentManager();
         Intrinsics.checkExpressionValueIsNotNull(fm, "childFragmentManager");
