@@ -143,7 +143,7 @@ class AclinkHomeActivity : BaseFragmentActivity() {
             Activity.RESULT_OK -> {
                 when (requestCode) {
                     1 -> {
-                        mBluetoothFragment.observer()
+                        supportFragmentManager.fragments.filterIsInstance<BluetoothFragment>().forEach { it.observer() }
                     }
                 }
             }
@@ -245,9 +245,9 @@ class AclinkHomeActivity : BaseFragmentActivity() {
             // The QR flag is shared by both QR fragments, and the build config picks Lingling or
             // Zuolin.
             if (baseConfig.isAclinkLingling) {
-                findViewById<LazyLoadFragmentTabHost>(android.R.id.tabhost).addTab(tabSpec, mQrAccessFragment.javaClass, null)
+                findViewById<LazyLoadFragmentTabHost>(android.R.id.tabhost).addTab(tabSpec, mQrAccessFragment.javaClass, mQrAccessFragment.arguments)
             } else {
-                findViewById<LazyLoadFragmentTabHost>(android.R.id.tabhost).addTab(tabSpec, mQRFragment.javaClass, null)
+                findViewById<LazyLoadFragmentTabHost>(android.R.id.tabhost).addTab(tabSpec, mQRFragment.javaClass, mQRFragment.arguments)
             }
         }
         if (mSupportCard == 1) {
@@ -268,11 +268,11 @@ class AclinkHomeActivity : BaseFragmentActivity() {
                     .setIndicator(getView(R.drawable.aclink_selector_bluetooth, getString(R.string.aclink_title_bluetooth)))
             val baseConfig = TaltevoApp.getBaseConfig()
             // Wanglong builds swap in the Wanglong Bluetooth fragment. mBluetoothFragment then
-            // stays unbuilt, and touching it in onActivityResult will create it there.
+            // stays unbuilt.
             if (baseConfig.isAclinkWanglong) {
                 findViewById<LazyLoadFragmentTabHost>(android.R.id.tabhost).addTab(tabSpec, mWanglongBtFragment.javaClass, null)
             } else {
-                findViewById<LazyLoadFragmentTabHost>(android.R.id.tabhost).addTab(tabSpec, mBluetoothFragment.javaClass, null)
+                findViewById<LazyLoadFragmentTabHost>(android.R.id.tabhost).addTab(tabSpec, mBluetoothFragment.javaClass, mBluetoothFragment.arguments)
             }
 
         }
