@@ -1,5 +1,6 @@
 package com.taltevo.android.vendor.module.aclink.main.bluetooth
 
+import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -38,6 +39,8 @@ class BluetoothFragment : BaseFragment(), UiProgress.Callback, AclinkController.
     private val mAdapter = BluetoothOpenDoorAdapter(ArrayList())
 
     private var mOpening: LockDevice? = null
+
+    private var mAppContext: Context? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         return inflater.inflate(R.layout.aclink_fragment_bluetooth, container, false)
@@ -94,6 +97,7 @@ class BluetoothFragment : BaseFragment(), UiProgress.Callback, AclinkController.
      */
     private fun openDoor(device: LockDevice) {
         val bleDevice = device.bleDevice ?: return
+        mAppContext = requireContext().applicationContext
         val driver = device.driverType
         if (driver == null || driver.equals(DoorAccessDriverType.ZUOLIN.code, ignoreCase = true)) {
             mOpening = device
@@ -119,7 +123,7 @@ class BluetoothFragment : BaseFragment(), UiProgress.Callback, AclinkController.
         hideProgress()
         if (errorTimes == 0) {
             ToastManager.showToastShort(context, "开门成功")
-            SyncLogHelper(requireContext()).syncLog(mOpening)
+            (context?.applicationContext ?: mAppContext)?.let { SyncLogHelper(it).syncLog(mOpening) }
         } else {
             ToastManager.showToastShort(context, "开门失败")
         }
