@@ -28,6 +28,8 @@ import timber.log.Timber
  */
 class SyncLogHelper(val context: Context) : RestCallback {
 
+    private var dbSyncRequest: RestRequestBase? = null
+
     private fun syncLog2Db(item: AclinkLogItem) {
         GlobalScope.launch(Dispatchers.IO) {
             AclinklogCache.insert(context, item)
@@ -35,11 +37,14 @@ class SyncLogHelper(val context: Context) : RestCallback {
     }
 
     /**
-     * Any completed upload clears the whole cache, not only the items that were sent.
+     * A completed batch upload from the cache clears the whole cache, not only the items that were sent.
      */
     override fun onRestComplete(request: RestRequestBase?, response: RestResponseBase?): Boolean {
         if (request == null)
             return false
+        if (request !== dbSyncRequest)
+            return true
+        dbSyncRequest = null
 
         // The delete runs on the IO dispatcher and is not awaited, so it may race with a
         // concurrent insert.
@@ -96,6 +101,7 @@ class SyncLogHelper(val context: Context) : RestCallback {
                     }
                     CreateAclinkLogRequest(context, cmd).apply {
                         restCallback = this@SyncLogHelper
+                        dbSyncRequest = this
                     }.call().also { call -> RestRequestManager.addRequest(call, this) }
                 }
             }
