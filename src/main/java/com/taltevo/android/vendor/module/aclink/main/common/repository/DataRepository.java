@@ -183,11 +183,11 @@ public final class DataRepository {
                                         // several scanned devices share one MAC, the last one in
                                         // scan order is the one attached.
                                         if (Intrinsics.areEqual((Object) macMac, (Object) modelDtoHardwareId)) {
-                                            // A matched pinned row (1) becomes 4. Any other
+                                            // A matched pinned row (1 or 4) becomes 4. Any other
                                             // matched row, including type 3, becomes 2. This keeps
                                             // the pinned and regular distinction after a device is
                                             // attached.
-                                            if (aclinkModel.getItemType() == 1) {
+                                            if (aclinkModel.getItemType() == 1 || aclinkModel.getItemType() == 4) {
                                                 aclinkModel.setItemType(4);
                                             } else {
                                                 aclinkModel.setItemType(2);
