@@ -247,9 +247,8 @@ public class AclinkController {
     }
 
     /**
-     * Old devices need the key from cmd_7. When connected, this uses the current CMD_7_AesKey
-     * directly. After a new connection, it sends cmd_7 first and finishes in readData on reply
-     * 0x07.
+     * Old devices need the key from cmd_7. Whether already connected or after a new connection,
+     * it sends cmd_7 first and finishes in readData on reply 0x07.
      */
     public void openDoor(BleDevice bleDevice, String data, AclinkControlCallback callback) {
         mAction = Action.OpenDoor;
@@ -262,8 +261,8 @@ public class AclinkController {
                 byte[][] bytes = AclinkNewCmd.cmd_opendoor(data);
                 writeData(bleDevice, bytes, 2);
             } else {
-                byte[][] bytes = AclinkCmd.cmd_8(data, AclinkCmd.CMD_7_AesKey);
-                writeData(bleDevice, bytes, 8);
+                byte[][] bytes = AclinkCmd.cmd_7();
+                writeData(bleDevice, bytes, 7);
             }
 
         } else {
@@ -286,8 +285,8 @@ public class AclinkController {
                 byte[][] bytes = AclinkNewCmd.cmd_opendoorV2(data);
                 writeData(bleDevice, bytes, 3);
             } else {
-                byte[][] bytes = AclinkCmd.cmd_9(data, AclinkCmd.CMD_7_AesKey);
-                writeData(bleDevice, bytes, 9);
+                byte[][] bytes = AclinkCmd.cmd_7();
+                writeData(bleDevice, bytes, 7);
             }
 
         } else {
