@@ -227,7 +227,7 @@ public class QrCodeUtil {
         System.arraycopy(data2, 0, data, index, data2.length);
         index += data2.length;
 
-        return Base64.encodeToString(tempQrCode, Base64.NO_WRAP);
+        return Base64.encodeToString(data, Base64.NO_WRAP);
     }
 
     public static byte [] createZlQrCodeForFlapDoorWithoutBase64(String qrBase64, long beginTime, long timeInterval) {
