@@ -173,15 +173,15 @@ class AclinkFaceStatusFragment : BaseFragment(){
 
     inner class ProtocolUrlSpan(val protocol: String) : ClickableSpan() {
         override fun onClick(widget: View) {
-            // The tap opens the current privatePolicy value from the view model. A new observer
-            // gets the latest value right away, so the redirect happens on this click when a value
-            // is already set. Empty or null values do nothing.
-            mViewModel.privatePolicy.observe(viewLifecycleOwner, Observer{
+            // The tap opens the current privatePolicy value from the view model. The latest value
+            // is read on this click, so the redirect happens only when a value is already set.
+            // Empty or null values do nothing.
+            mViewModel.privatePolicy.value?.let {
                 Timber.i("aaa $it")
                 if(!Utils.isNullString(it)){
                     UrlHandler.redirect(context, it)
                 }
-            })
+            }
         }
 
         override fun updateDrawState(ds: TextPaint) {
