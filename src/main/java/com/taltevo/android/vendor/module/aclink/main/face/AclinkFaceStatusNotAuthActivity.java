@@ -18,7 +18,7 @@ public final class AclinkFaceStatusNotAuthActivity extends BaseFragmentActivity 
     public String mUploadIntro = "";
 
     public void actionActivity(String uploadIntro) {
-        Intent intent = new Intent();
+        Intent intent = new Intent(this, AclinkFaceStatusNotAuthActivity.class);
         // The key must match the "uploadIntro" read in onCreate.
         intent.putExtra("uploadIntro", uploadIntro);
         startActivity(intent);
