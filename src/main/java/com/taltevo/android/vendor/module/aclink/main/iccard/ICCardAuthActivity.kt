@@ -160,6 +160,7 @@ class ICCardAuthActivity : BaseFragmentActivity(), UiProgress.Callback {
                     showTopTip("更新状态成功")
                 }
                 findViewById<SubmitMaterialButton>(R.id.btn_sync).isVisible = false
+                cmd.pageAnchor = null
                 mViewModel.setCommand(cmd)
             }
         })
