@@ -323,6 +323,11 @@ public class AuthorizeTempActivity extends BaseFragmentActivity implements RestC
                         return;
                     }
 
+                    if(mEnableAmount && mChooseCount <= 0){
+                        Toast.makeText(AuthorizeTempActivity.this,"请选择授权次数",Toast.LENGTH_SHORT).show();
+                        return;
+                    }
+
                     // 2: loading state
                     confirmBtn.updateState(2);
                     hideSoftInputFromWindow();
