@@ -269,9 +269,9 @@ class MyKeyDetailActivity : BaseFragmentActivity(), UiProgress.Callback {
         if (!isTempAuthSwitch) {
             showAlertDialog(this@MyKeyDetailActivity)
         } else {
-            // A new observer is added on every click that gets past the tip. Each one opens
-            // AuthorizeTempActivity whenever response emits, including straight away if a value is
-            // already held.
+            // A new observer is added on every click that gets past the tip, replacing any earlier
+            // one. It opens AuthorizeTempActivity whenever response emits, including straight away
+            // if a value is already held.
             val mObserverResponse = object : Observer<GetUserKeyInfoResponse> {
                 override fun onChanged(it: GetUserKeyInfoResponse) {
                     val model = ExtraCustomFieldModel()
@@ -292,6 +292,7 @@ class MyKeyDetailActivity : BaseFragmentActivity(), UiProgress.Callback {
                     )
                 }
             }
+            mViewModel.response.removeObservers(this@MyKeyDetailActivity)
             mViewModel.response.observe(this@MyKeyDetailActivity, mObserverResponse)
         }
     }
