@@ -312,7 +312,7 @@ public class TopKeyActivity extends BaseFragmentActivity implements UiProgress.C
     }
 
     private void onRequestStateChanged(RestRequestBase request, RestRequestBase.RestState state) {
-        if (state == RestRequestBase.RestState.QUIT) {
+        if (state == RestRequestBase.RestState.QUIT && request.getId() == 1) {
             if(!TaltevoApp.getNetHelper().isConnected())
                 mUiProgress.networkNo();
             else
@@ -396,8 +396,8 @@ public class TopKeyActivity extends BaseFragmentActivity implements UiProgress.C
 
     @Override
     public void todoAfterError() {
-        // Retrying after an error reloads the keys. Rows from an earlier successful load would be
-        // appended again, since the lists are never cleared.
+        // Retrying after an error reloads the keys. The error views show only for a failed key
+        // load, so the lists are still empty.
         mHandler.listUserAuth();
     }
 
