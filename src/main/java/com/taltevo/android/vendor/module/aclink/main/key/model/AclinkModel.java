@@ -21,14 +21,17 @@ public class AclinkModel implements Comparable<AclinkModel>, MultiItemEntity {
 
     /**
      * Orders larger auth-type codes first, then within the same type stronger RSSI first, then
-     * entries with a device before those without. Any other argument of type TOP is placed before
-     * this one.
+     * entries with a device before those without. An entry of type TOP is placed before any entry
+     * that is not of type TOP.
      */
     @Override
     public int compareTo(AclinkModel model) {
         if (model != null) {
             if (model.getItemType() == TOP) {
-                return 1;
+                return itemType == TOP ? 0 : 1;
+            }
+            if (itemType == TOP) {
+                return -1;
             }
             // This entry's dto must be non-null. If either auth type is missing, or both devices
             // are null, the result is 0.
