@@ -300,10 +300,10 @@ class MySmartCardKeyDetailActivity : BaseFragmentActivity(), AclinkController.Ac
         if (!isTempAuthSwitch) {
             showAlertDialog(this)
         } else {
-            // A response observer is added on each call. Every later emission of the response can
-            // then launch AuthorizeTempActivity again.
-            mViewModel.getResponse()
-                .observe(this) { response: GetUserKeyInfoResponse ->
+            // The earlier temporary-authorization observer is removed before a new one is added,
+            // so each emission launches AuthorizeTempActivity only once.
+            mTempAuthObserver?.let { mViewModel.getResponse().removeObserver(it) }
+            mTempAuthObserver = Observer<GetUserKeyInfoResponse> { response ->
                     val model = ExtraCustomFieldModel().apply {
                         setData(mViewModel.customFields)
                     }
@@ -324,8 +324,11 @@ class MySmartCardKeyDetailActivity : BaseFragmentActivity(), AclinkController.Ac
                         GsonHelper.toJson(model)
                     )
                 }
+            mViewModel.getResponse().observe(this, mTempAuthObserver!!)
         }
     }
+
+    private var mTempAuthObserver: Observer<GetUserKeyInfoResponse>? = null
 
     /**
      * This flag is loaded from the cache in onCreate. When true, it lets navigationToTempAuth skip
