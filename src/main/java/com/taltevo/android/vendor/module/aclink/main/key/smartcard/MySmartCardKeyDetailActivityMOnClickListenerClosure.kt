@@ -41,6 +41,7 @@ class MySmartCardKeyDetailActivityMOnClickListenerClosure(
                 } else {
                     activity.mViewModel.response.observe(activity, object : Observer<GetUserKeyInfoResponse> {
                         override fun onChanged(response: GetUserKeyInfoResponse?) {
+                            activity.mViewModel.response.removeObserver(this)
                             // A null response and an empty secret are treated the same, and no
                             // progress indicator is shown.
                             if (response?.blueToothSecret.isNullOrEmpty()) {
@@ -66,7 +67,8 @@ class MySmartCardKeyDetailActivityMOnClickListenerClosure(
             R.id.btn_remote -> {
                 activity.mViewModel.authId.observe(activity, object : Observer<Long> {
                     override fun onChanged(authId: Long?) {
-                        if (authId == null || authId != 0L) {
+                        activity.mViewModel.authId.removeObserver(this)
+                        if (authId != null && authId != 0L) {
                             activity.showProgress("开始远程开门")
                             activity.mRemoteViewModel.remoteOpen(authId!!)
                         }
@@ -91,10 +93,11 @@ class MySmartCardKeyDetailActivityMOnClickListenerClosure(
                         }
                     }
                 })
-                // Each emitted extra model is serialized to JSON and passed to the authorization
-                // info screen.
+                // The extra model is serialized to JSON and passed to the authorization info
+                // screen, once for each tap.
                 activity.mViewModel.extraModel.observe(activity, object : Observer<ExtraKeyAuthInfoModel> {
                     override fun onChanged(extraInfo: ExtraKeyAuthInfoModel?) {
+                        activity.mViewModel.extraModel.removeObserver(this)
                         AuthorizeInfoActivity.actionActivity(activity, GsonHelper.toJson(extraInfo))
                     }
                 })
