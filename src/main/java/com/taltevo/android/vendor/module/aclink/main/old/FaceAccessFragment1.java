@@ -225,8 +225,8 @@ public class FaceAccessFragment1 extends BaseFragment implements UiProgress.Call
                                 return;
                             }
 
-                            // Check failure with one photo means no earlier photo exists. With two
-                            // photos, the second is the previously accepted one.
+                            // Check failure with one photo means no earlier photo exists. With more
+                            // photos, the second is the previous one.
                             if (mListPhotos.size() == 1) {
                                 if (null == unqualifiedWithOldFragment) {
                                     unqualifiedWithOldFragment = AclinkFacePhotoUnqualifiedWithOldFragment.newInstance();
@@ -234,7 +234,7 @@ public class FaceAccessFragment1 extends BaseFragment implements UiProgress.Call
                                 switchContent(mCurrentFragment, unqualifiedWithOldFragment);
                                 mCurrentFragment = unqualifiedWithOldFragment;
                                 mProgress.loadingSuccess();
-                            } else if (mListPhotos.size() == 2) {
+                            } else {
                                 FaceRecognitionPhotoDTO oldPhoto = mListPhotos.get(1);
                                 if (null != oldPhoto && null != oldPhoto.getStatus() &&
                                         FaceSyncStatus.UPLOAD_SUCCEED.getCode() == oldPhoto.getStatus()) {
@@ -255,8 +255,15 @@ public class FaceAccessFragment1 extends BaseFragment implements UiProgress.Call
                                         switchContent(mCurrentFragment, unqualifiedFragment);
                                         mCurrentFragment = unqualifiedFragment;
                                     }
-                                    // With more than two photos, or when the older photo was not
-                                    // accepted, no branch runs and the overlay stays in loading.
+                                    mProgress.loadingSuccess();
+                                } else {
+                                    // When the older photo was not accepted, the failure is shown
+                                    // as if no earlier photo exists.
+                                    if (null == unqualifiedWithOldFragment) {
+                                        unqualifiedWithOldFragment = AclinkFacePhotoUnqualifiedWithOldFragment.newInstance();
+                                    }
+                                    switchContent(mCurrentFragment, unqualifiedWithOldFragment);
+                                    mCurrentFragment = unqualifiedWithOldFragment;
                                     mProgress.loadingSuccess();
                                 }
                             }
@@ -278,6 +285,9 @@ public class FaceAccessFragment1 extends BaseFragment implements UiProgress.Call
                 mProgress.loadingSuccess();
             }
         } else {
+            if (!isAdded()) {
+                return;
+            }
             if (null == statusFragment) {
                 statusFragment = AclinkFaceStatusFragment.newInstance();
             }
@@ -288,6 +298,9 @@ public class FaceAccessFragment1 extends BaseFragment implements UiProgress.Call
     }
 
     private boolean onRequestError(RestRequestBase request, int errno, String desc) {
+        if (!isAdded()) {
+            return false;
+        }
         mProgress.error(getString(R.string.load_data_error_2));
         return false;
     }
