@@ -62,8 +62,11 @@ public class LongRangeAccessFragment extends BaseFragment implements AbsListView
         listView.setAdapter(keyAdapter);
         listView.setOnScrollListener(this);
 
-        // Pull-to-refresh reuses loadData with the current anchor.
-        mSwipeRefreshLayout.setOnRefreshListener(this::loadData);
+        // Pull-to-refresh reloads from the first page.
+        mSwipeRefreshLayout.setOnRefreshListener(() -> {
+            mPageAnchor = null;
+            loadData();
+        });
 
         mTopLayout = (FrameLayout) contentView.findViewById(R.id.top_layout);
 
@@ -82,6 +85,7 @@ public class LongRangeAccessFragment extends BaseFragment implements AbsListView
         // Value 1 limits the query to keys that carry the remote-open right.
         cmd.setRightRemote((byte) 1);  //只查远程开门
         cmd.setPageAnchor(mPageAnchor);
+        final Long requestAnchor = mPageAnchor;
         RestRequestBase request = new ListAdminAesUserKeyRequest(getContext(), cmd);
         request.setRestCallback(new RestCallback() {
             @Override
@@ -93,10 +97,12 @@ public class LongRangeAccessFragment extends BaseFragment implements AbsListView
 
                 ListAdminAesUserKeyRestResponse listKeyResponse = (ListAdminAesUserKeyRestResponse) response;
 
-                // The list is rebuilt from this response alone, with top keys placed before the
-                // ordinary user keys.
+                // A first-page response rebuilds the list; later pages are appended. Top keys are
+                // placed before the ordinary user keys.
                 if (listKeyResponse.getResponse() != null) {
-                    dataList.clear();
+                    if (requestAnchor == null) {
+                        dataList.clear();
+                    }
                     if (listKeyResponse.getResponse().getTopKeys() != null) {
                         dataList.addAll(listKeyResponse.getResponse().getTopKeys());
                     }
@@ -112,6 +118,8 @@ public class LongRangeAccessFragment extends BaseFragment implements AbsListView
                 mPageAnchor = listKeyResponse.getResponse() == null ? null : listKeyResponse.getResponse().getNextPageAnchor();
                 if (mPageAnchor == null) {
                     loadingFooter.setState(LoadingFooter.State.TheEnd);
+                } else {
+                    loadingFooter.setState(LoadingFooter.State.Idle);
                 }
 
                 //界面ui
@@ -134,6 +142,9 @@ public class LongRangeAccessFragment extends BaseFragment implements AbsListView
                 // screen after a failed reload.
                 if (keyAdapter.getCount() == 0) {
                     mUiProgress.error(getString(R.string.load_data_error_2));
+                }
+                if (loadingFooter.getState() == LoadingFooter.State.Loading) {
+                    loadingFooter.setState(LoadingFooter.State.Idle);
                 }
 
                 //刷新状态
@@ -193,6 +204,7 @@ public class LongRangeAccessFragment extends BaseFragment implements AbsListView
         if ((firstVisibleItem + visibleItemCount >= totalItemCount && totalItemCount != 0)
                 && (totalItemCount != listView.getHeaderViewsCount() + listView.getFooterViewsCount())) {
             if (keyAdapter.getCount() > 0) {
+                loadingFooter.setState(LoadingFooter.State.Loading);
                 loadData();
             }
         }
