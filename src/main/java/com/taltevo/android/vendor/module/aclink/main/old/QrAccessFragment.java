@@ -75,6 +75,11 @@ public class QrAccessFragment extends BaseFragment implements QrLayoutController
             Bundle bundle = getArguments();
             String param = bundle.getString("param");
             if (Utils.isNullString(param)) {
+                String type = bundle.getString(INTENT_VIEW_TYPE);
+                if (type != null) {
+                    mViewType = GsonHelper.fromJson(type, AclinkQrDisplayType.class);
+                }
+                mHighlightFlag = bundle.getInt(INTENT_LIGHT_TYPE, 0);
                 return;
             }
 
