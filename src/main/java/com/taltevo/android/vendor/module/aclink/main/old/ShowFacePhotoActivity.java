@@ -253,6 +253,7 @@ public class ShowFacePhotoActivity extends BaseFragmentActivity implements View.
                 mUiProgress.error(getString(R.string.load_data_error_2));
                 break;
             case REQUEST_DELETE:
+                hideProgress();
                 ToastManager.showToastShort(this, "删除出错!");
                 break;
         }
