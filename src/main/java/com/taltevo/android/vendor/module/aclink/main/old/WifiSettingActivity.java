@@ -162,9 +162,17 @@ public class WifiSettingActivity extends BaseFragmentActivity implements AclinkC
 
     @Override
     public void aclinkControl(BleDevice device, byte command, int errCode, String respData) {
-        // Any callback from the controller counts as success: errCode and respData are not
-        // checked.
+        // New devices answer the Wi-Fi command (12) with status 1 on success, old devices (11) with
+        // status 0; other replies, such as an old device's key handshake, are not the result.
+        // respData is not checked.
         hideProgress();
+        if (device.isNew() ? command != 12 : command != 11) {
+            return;
+        }
+        if (device.isNew() ? errCode != 1 : errCode != 0) {
+            ToastManager.showToastShort(WifiSettingActivity.this, "设置失败");
+            return;
+        }
         ToastManager.showToastShort(WifiSettingActivity.this, "设置成功");
     }
 
@@ -302,12 +310,14 @@ public class WifiSettingActivity extends BaseFragmentActivity implements AclinkC
                         String encrypted = aclinkMessage.getEncrypted();
                         encryptedData = encrypted;
                         // Without an encrypted payload no Bluetooth command is sent and the
-                        // progress dialog stays up.
+                        // progress dialog is hidden.
                         if(encrypted != null){
                             AclinkController.instance().setWifi(mDevice, encrypted, WifiSettingActivity.this);
+                            return true;
                         }
                     }
                 }
+                hideProgress();
                 return true;
             }
 
