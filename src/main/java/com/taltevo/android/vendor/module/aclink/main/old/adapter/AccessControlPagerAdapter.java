@@ -2,6 +2,7 @@ package com.taltevo.android.vendor.module.aclink.main.old.adapter;
 
 import android.content.Context;
 import android.util.SparseArray;
+import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
@@ -58,6 +59,19 @@ public class AccessControlPagerAdapter extends FragmentPagerAdapter {
     @Override
     public Fragment getItem(int position) {
         return fragments.get(position);
+    }
+
+    @NonNull
+    @Override
+    public Object instantiateItem(@NonNull ViewGroup container, int position) {
+        Fragment fragment = (Fragment) super.instantiateItem(container, position);
+        fragments.put(position, fragment);
+        if (fragment instanceof BtAccessFragment) {
+            btAccessFragment = (BtAccessFragment) fragment;
+        } else if (fragment instanceof LongRangeAccessFragment) {
+            longRangeAccessFragment = (LongRangeAccessFragment) fragment;
+        }
+        return fragment;
     }
 
     /**
