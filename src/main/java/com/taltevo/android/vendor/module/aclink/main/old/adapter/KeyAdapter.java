@@ -273,6 +273,8 @@ public class KeyAdapter extends BaseAdapter {
                     unlockView.setSlideBackgroundColor(ContextCompat.getColor(unlockView.getContext(), R.color.sdk_color_003));
                 } else if (device.getDeviceType() == 6 || device.getDeviceType() == 7 || device.getDeviceType() == 8) {
                     //不可开门，置灰显示
+                    layoutActive.setVisibility(View.GONE);
+                    unlockView.setVisibility(View.VISIBLE);
                     unlockView.setEnabled(false);
                     tvName.setTextColor(ContextCompat.getColor(context,R.color.sdk_color_gray_light));
                     if (device.getDeviceType() == 6 || device.getDeviceType() == 8) {
