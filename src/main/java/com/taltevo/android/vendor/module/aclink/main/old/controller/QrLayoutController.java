@@ -613,9 +613,14 @@ public class QrLayoutController implements RestCallback {
             	ToastManager.showToastShort(mContext, "qrDriver is null");
             	return;
             }
-            // fromCode may return null for an unknown driver, and switching on null throws; the
-            // display path in bindView checks for null first, this path does not.
-            switch (DoorAccessDriverType.fromCode(qrDriver.toLowerCase())){
+            // fromCode may return null for an unknown driver, and switching on null throws; like
+            // bindView, this path checks for null first and draws such a key raw.
+            DoorAccessDriverType driverType = DoorAccessDriverType.fromCode(qrDriver.toLowerCase());
+            if (driverType == null) {
+            	displayQrImage(data.getQrCodeKey(), iv);
+            	return;
+            }
+            switch (driverType){
             case LINGLING:  
                 String qrCode = QrCodeUtil.createLinglingQrCode(data);
                 displayQrImage(qrCode, iv);
