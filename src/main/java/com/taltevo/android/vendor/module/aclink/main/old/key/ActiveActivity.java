@@ -289,6 +289,7 @@ public class ActiveActivity extends BaseFragmentActivity implements RestCallback
                         recordActived(activingId, device.getMac(), response == null ? "" : response);
                     }
                 } else {
+                    hideProgress();
                     ToastManager.showToastShort(this, "初始化错误" + errorCode);
                 }
                 break;
