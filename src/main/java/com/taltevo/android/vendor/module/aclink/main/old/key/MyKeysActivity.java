@@ -252,6 +252,7 @@ public class MyKeysActivity extends BaseFragmentActivity implements AbsListView.
         // header and footer views exist.
         if((firstVisibleItem + visibleItemCount >= totalItemCount) && totalItemCount != 0 &&
                 totalItemCount != listView.getHeaderViewsCount() + listView.getFooterViewsCount() && keyAdapter.getCount() > 0) {
+            loadingFooter.setState(LoadingFooter.State.Loading);
             if (mCurType == TYPE_ALL) {
                 listAdminAesUserKey();
             } else {
@@ -339,7 +340,7 @@ public class MyKeysActivity extends BaseFragmentActivity implements AbsListView.
                     GetPhotoSyncResultRestResponse restResponse2 = (GetPhotoSyncResultRestResponse) response;
                     GetPhotoSyncResultResponse syncRes = restResponse2.getResponse();
                     // A missing status is treated as 0.
-                    mFaceStatus = syncRes.getFaceSyncStatus() != null ? syncRes.getFaceSyncStatus() : (byte)0;
+                    mFaceStatus = syncRes != null && syncRes.getFaceSyncStatus() != null ? syncRes.getFaceSyncStatus() : (byte)0;
                     if (0 != mFaceStatus) {
                     }
                 }
@@ -352,6 +353,7 @@ public class MyKeysActivity extends BaseFragmentActivity implements AbsListView.
     public boolean onRestError(RestRequestBase request, int errorCode, String message) {
         switch (request.getId()) {
             case 1002:
+                loadingFooter.setState(LoadingFooter.State.Idle);
                 // The error view replaces the list only when nothing has been loaded; otherwise
                 // the rows already shown stay.
                 if (keyAdapter.getCount() == 0) {
@@ -360,6 +362,7 @@ public class MyKeysActivity extends BaseFragmentActivity implements AbsListView.
                 mSwipeRefreshLayout.setRefreshing(false);
                 break;
             case 1003:
+                loadingFooter.setState(LoadingFooter.State.Idle);
                 if (keyAdapter.getCount() == 0) {
                     mUiProgress.error(getString(R.string.load_data_error_2));
                 }
