@@ -293,7 +293,8 @@ public class UnlockView extends ViewGroup {
 
         int lockWidth = mLockView.getMeasuredWidth();
         int lockHeight = mLockView.getMeasuredHeight();
-        mLockView.layout(space, (parentHeight - lockHeight) / 2, lockWidth + space, (parentHeight - lockHeight) / 2 + lockHeight);
+        int lockLeft = isLocked() ? space : getWidth() - space - lockWidth;
+        mLockView.layout(lockLeft, (parentHeight - lockHeight) / 2, lockWidth + lockLeft, (parentHeight - lockHeight) / 2 + lockHeight);
 
         int unlockWidth = mUnlockTip.getMeasuredWidth();
         int unlockHeight = mUnlockTip.getMeasuredHeight();
