@@ -116,6 +116,8 @@ public final class PasswordViewModel extends AndroidViewModel {
                             keys.addAll((Collection) response1.getResponse().getKeys());
                         }
 
+                        _nextPageAnchor.setValue(response1.getResponse().getNextAnchor());
+
                         // An empty list is still published when both key lists are null or empty.
                         data.setValue(keys);
                     }
