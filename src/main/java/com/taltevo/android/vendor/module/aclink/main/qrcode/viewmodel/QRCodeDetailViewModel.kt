@@ -136,7 +136,7 @@ class QRCodeDetailViewModel(application: Application, savedStateHandle: SavedSta
      * A null doorType counts as not union, so isUnion and isNotUnion are always opposite.
      */
     private val _isUnion = Transformations.map(_doorAccessQRKeyDTO) {
-        if (null != it.doorType) {
+        if (null != it?.doorType) {
             it.doorType == DoorAccessType.ZLACLINK_UNION.code ||
                     it.doorType == DoorAccessType.WEIGEN_UNION.code
         }else{
@@ -145,7 +145,7 @@ class QRCodeDetailViewModel(application: Application, savedStateHandle: SavedSta
     }
     val isUnion: LiveData<Boolean> = _isUnion
     private val _isNotUnion = Transformations.map(_doorAccessQRKeyDTO) {
-        if (null != it.doorType) {
+        if (null != it?.doorType) {
             !(it.doorType == DoorAccessType.ZLACLINK_UNION.code ||
                     it.doorType == DoorAccessType.WEIGEN_UNION.code)
         }else{
@@ -158,7 +158,7 @@ class QRCodeDetailViewModel(application: Application, savedStateHandle: SavedSta
      * A null authType counts as not temporary.
      */
     private val _isTempAuth = Transformations.map(_doorAccessQRKeyDTO) {
-        if (null != it.authType) {
+        if (null != it?.authType) {
             it.authType == DoorAuthType.TEMPERATE.code
         }else{
             false
@@ -168,7 +168,7 @@ class QRCodeDetailViewModel(application: Application, savedStateHandle: SavedSta
     val isTempAuth: LiveData<Boolean> = _isTempAuth
 
     private val _isWeiGenUnion = Transformations.map(_doorAccessQRKeyDTO) {
-        if (null != it.doorType) {
+        if (null != it?.doorType) {
             it.doorType == DoorAccessType.WEIGEN_UNION.code
         }else{
             false
@@ -177,7 +177,7 @@ class QRCodeDetailViewModel(application: Application, savedStateHandle: SavedSta
 
     val isWeiGenUnion: LiveData<Boolean> = _isWeiGenUnion
     private val _isZuoLinUnion = Transformations.map(_doorAccessQRKeyDTO) {
-        if (null != it.doorType) {
+        if (null != it?.doorType) {
             it.doorType == DoorAccessType.ZLACLINK_UNION.code
         }else{
             false
