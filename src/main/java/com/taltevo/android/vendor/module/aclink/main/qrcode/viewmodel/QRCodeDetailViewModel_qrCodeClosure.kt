@@ -102,11 +102,13 @@ object QRCodeDetailViewModel_qrCodeClosure : Function<DoorAccessQRKeyDTO, Pair<B
                         )
                     }
                 }
-                // WEIGEN uses currentTime and expireTimeMs, which stay at their QrKey defaults
-                // because only ZUOLIN_V2 copies them.
+                // WEIGEN takes currentTime and expireTimeMs from the DTO, falling back to the
+                // QrKey defaults when the server omits them.
                 DoorAccessDriverType.WEIGEN -> return Pair(
                     false, QrCodeUtil.createWeiGenV2QrCode(
-                        qrKey.qrCodeKey, qrKey.currentTime, qrKey.expireTimeMs
+                        qrKey.qrCodeKey,
+                        doorAccessQRKeyDTO.currentTime ?: qrKey.currentTime,
+                        doorAccessQRKeyDTO.expireTimeMs ?: qrKey.expireTimeMs
                     )
                 )
                 DoorAccessDriverType.DAOER, DoorAccessDriverType.UCLBRT -> return Pair(true, qrKey.qrCodeKey)
