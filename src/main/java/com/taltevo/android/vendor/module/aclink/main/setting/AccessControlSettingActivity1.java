@@ -112,8 +112,20 @@ public class AccessControlSettingActivity1 extends BaseFragmentActivity {
                     // adds to the existing list.
                     if (CollectionUtils.isNotEmpty(key.doorAuthLiteDTOs)) {
                         mDataList.addAll(key.doorAuthLiteDTOs);
+                        showSavedDoorName(key.doorAuthLiteDTOs);
                     }
                 });
+    }
+
+    private void showSavedDoorName(List<DoorAuthLiteDTO> list) {
+        if (TextUtils.isEmpty(mMacAddress)) return;
+        for (DoorAuthLiteDTO dto : list) {
+            String hardwareId = dto.getHardwareId();
+            if (!TextUtils.isEmpty(hardwareId) && hardwareId.equalsIgnoreCase(mMacAddress)) {
+                mTvDevice.setText(TextUtils.isEmpty(dto.getDoorName()) ? mMacAddress : dto.getDoorName());
+                break;
+            }
+        }
     }
 
     private void initView() {
