@@ -236,6 +236,7 @@ public class ShakeController implements AclinkController.AclinkControlCallback{
                                     keyItem.setDisplayName(doorName);
                                     keyItem.setKey(key);
                                     keyItem.setKeyType(keyType);
+                                    keyItem.setDriver(restResponse.getDriver());
 
                                     keyItem.setDoorId(doorId);
                                     keyItem.setAuthId(authId);
@@ -420,7 +421,7 @@ public class ShakeController implements AclinkController.AclinkControlCallback{
                 ELog.i("sendCmd.cmd_open_door.", bleDevice.getMac() + "...." + deviceKey + "..." + driverType + "..." + bleDevice);
 
                 // A null driver type falls back to the v1 open command; an unknown driver type
-                // sends nothing and leaves the progress dialog showing.
+                // sends nothing and resets the shake state.
                 if ((driverType == null) ||
                         (driverType.toLowerCase().equalsIgnoreCase(DoorAccessDriverType.ZUOLIN.getCode()))) {
                     ((BaseFragmentActivity) mContext).showProgress("正在开门");
@@ -429,6 +430,8 @@ public class ShakeController implements AclinkController.AclinkControlCallback{
                 } else if (driverType.toLowerCase().equalsIgnoreCase(DoorAccessDriverType.ZUOLIN_V2.getCode())) {
                     ((BaseFragmentActivity) mContext).showProgress("正在开门");
                     AclinkController.instance().openDoorV2(info.getBleDevice(), deviceKey, this);
+                } else {
+                    resetState(null);
                 }
             } else {
                 ToastManager.showToastShort(mContext, "开门设备为null");
