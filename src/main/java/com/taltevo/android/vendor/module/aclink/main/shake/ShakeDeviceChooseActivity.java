@@ -197,6 +197,7 @@ public class ShakeDeviceChooseActivity extends BaseFragmentActivity  {
             request.cancel();
         }
 
+        final DoorAuthLiteDTO door = mDoorAuthLiteDTO;
         isRequesting = true;
         showProgress("提交中...");
         UpdateShakeOpenDoorCommand command = new UpdateShakeOpenDoorCommand();
@@ -211,16 +212,15 @@ public class ShakeDeviceChooseActivity extends BaseFragmentActivity  {
                 isRequesting = false;
 
                 // The config is saved locally only after the server accepts it. It uses the
-                // current selection, which the list click handler may have changed after
-                // submission; the mac argument is not reused.
-                ShakeConfig config = SharedPreferenceManager.saveShakeConfig(ShakeDeviceChooseActivity.this, true, mDoorAuthLiteDTO.getHardwareId());
+                // door that was submitted, not a selection made later in the list.
+                ShakeConfig config = SharedPreferenceManager.saveShakeConfig(ShakeDeviceChooseActivity.this, true, mac);
                 // The controller is re-armed with this activity as its Context, so later toasts
                 // and progress calls target it even after it finishes.
                 ShakeController.getInstance().setShakeConfig(ShakeDeviceChooseActivity.this, config);
                 Intent intent = new Intent();
-                intent.putExtra("door_mac", mDoorAuthLiteDTO.getHardwareId());
+                intent.putExtra("door_mac", mac);
 
-                intent.putExtra("door_name", mDoorAuthLiteDTO.getDoorName());
+                intent.putExtra("door_name", door != null ? door.getDoorName() : null);
                 setResult(RESULT_OK, intent);
                 finish();
                 return true;
