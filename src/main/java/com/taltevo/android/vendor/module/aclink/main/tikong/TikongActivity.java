@@ -186,8 +186,7 @@ public class TikongActivity extends BaseFragmentActivity {
     private void loadData(DoorAccessGroupResp resp, DefaultModel cache) {
         if (resp != null) {
             List<DoorAccessGroupDTO> groups = resp.getGroups();
-            // An empty group list leaves the progress view in loading state, and only the refresh
-            // spinner stops.
+            // An empty group list shows the empty state, and the refresh spinner stops.
             if (groups != null && groups.size() > 0) {
                 for (int i = 0; i < groups.size(); i++) {
                     DoorAccessGroupDTO doorAccessGroupDTO = groups.get(i);
@@ -236,6 +235,8 @@ public class TikongActivity extends BaseFragmentActivity {
                 } else {
                     mUiProgress.loadingSuccess();
                 }
+            } else {
+                mUiProgress.loadingSuccessButEmpty("暂无可用钥匙");
             }
         } else {
             mUiProgress.loadingSuccessButEmpty("暂无可用钥匙");
