@@ -144,7 +144,7 @@ public class TikongAdapter extends BaseAdapter {
             String keyU = t.getDto().getKeyU();
             //提控添加梯控层指令
             byte[] b = {
-                    Byte.parseByte(floor),
+                    floor == null ? 1 : Byte.parseByte(floor),
             };
 
             //可用楼层数组
