@@ -56,16 +56,17 @@ public class FilterPopupWindow extends PopupWindow {
         listView = mView.findViewById(R.id.list);
         mAdapter = new CameraAdapter(dtos);
         listView.setAdapter(mAdapter);
-        // Only lists of more than 10 items get a fixed height, set to 18 times the height of one
-        // measured row. For example, a 40px row gives a 720px list. The window itself is 360dp
-        // tall, so the row height decides whether the list fits.
+        // Only lists of more than 10 items get a fixed height, set to 10 times the height of one
+        // measured row. For example, a 40px row gives a 400px list. The window itself is 360dp
+        // tall with 48dp of buttons below the list, so the list is never set taller than the rest.
         if (mAdapter.getCount() > 10) {
             // 列表项较多时，按单个列表项的高度限制列表高度
             View view = mAdapter.getView(0, null, listView);
             // The row is measured with unspecified width and height, so its height is taken from
             // its own content alone.
             view.measure(0, 0);
-            listView.setLayoutParams(new LinearLayout.LayoutParams(-1, view.getMeasuredHeight() * 18));
+            listView.setLayoutParams(new LinearLayout.LayoutParams(-1,
+                    Math.min(view.getMeasuredHeight() * 10, StaticUtils.dpToPixel(360 - 48))));
         }
         tv_reset.setOnClickListener(new MildClickListener() {
             @Override
