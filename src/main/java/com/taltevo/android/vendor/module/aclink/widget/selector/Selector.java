@@ -83,6 +83,7 @@ public class Selector {
         }
         mCurrentDeep = deep;
         updateTabs();
+        mListView.setAdapter(null);
         long preId = deep == 0 ? 0 : mSelected[deep - 1].getId();
         mDataProvider.provideData(deep, preId, data -> {
             if (deep != mCurrentDeep) {
