@@ -89,7 +89,7 @@ public class SignatureHelper {
         try {
             Mac mac = Mac.getInstance("HmacSHA1");
             // The key string is read as base64, not as raw text.
-            byte[] keyBytes = Base64.decode(secretKey, Base64.DEFAULT);
+            byte[] keyBytes = Base64.decode(secretKey.replace('-', '+').replace('_', '/'), Base64.DEFAULT);
             mac.init(new SecretKeySpec(keyBytes, "HmacSHA1"));
 
             // Sort the parameter names for signature
