@@ -19,7 +19,8 @@ public class VolleyUtils {
         }
         String server = Preferences.getServerBase();
         String contentServer = Preferences.getContentServer(TaltevoApp.getContext());
+        String contentHost = Uri.parse(contentServer.contains("://") ? contentServer : "http://" + contentServer).getHost();
         return (server != null && host.equals(Uri.parse(server).getHost()))
-                || (!contentServer.isEmpty() && contentServer.contains(host));
+                || (!contentServer.isEmpty() && host.equalsIgnoreCase(contentHost));
     }
 }
