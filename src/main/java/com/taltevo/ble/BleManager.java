@@ -137,6 +137,16 @@ public class BleManager {
             @Override
             public void onScanFailed(int errorCode) {
                 log("scan failed " + errorCode);
+                final ScanCallback self = this;
+                mHandler.post(() -> {
+                    if (mScanCallback == self) {
+                        mHandler.removeCallbacks(mScanEnd);
+                        mScanCallback = null;
+                        mScanEnd = null;
+                        callback.onScanStarted(false);
+                        callback.onScanFinished(new ArrayList<>(found.values()));
+                    }
+                });
             }
         };
         final ScanCallback scanCallback = mScanCallback;
@@ -204,6 +214,10 @@ public class BleManager {
             callback.onIndicateFailure(new BleException(BleException.NOT_FOUND, "characteristic can't indicate"));
             return;
         }
+        if (connection.pendingIndicate != null) {
+            callback.onIndicateFailure(new BleException(BleException.NOT_CONNECTED, "indicate in progress"));
+            return;
+        }
         connection.indicateCallbacks.put(characteristic.getUuid(), callback);
         connection.pendingIndicate = callback;
         descriptor.setValue(BluetoothGattDescriptor.ENABLE_INDICATION_VALUE);
@@ -231,6 +245,10 @@ public class BleManager {
         for (int i = 0; i < data.length; i += mSplitWriteNum) {
             pieces.add(Arrays.copyOfRange(data, i, Math.min(data.length, i + mSplitWriteNum)));
         }
+        if (connection.write != null) {
+            callback.onWriteFailure(new BleException(BleException.NOT_CONNECTED, "write in progress"));
+            return;
+        }
         connection.write = new Write(characteristic, pieces, callback);
         connection.writeNext();
     }
@@ -241,6 +259,10 @@ public class BleManager {
         BluetoothGattCharacteristic characteristic = connection == null ? null : connection.find(serviceUuid, characteristicUuid);
         if (characteristic == null || packets == null) {
             callback.onWriteFailure(new BleException(BleException.NOT_FOUND, "characteristic not found"));
+            return;
+        }
+        if (connection.write != null) {
+            callback.onWriteFailure(new BleException(BleException.NOT_CONNECTED, "write in progress"));
             return;
         }
         connection.write = new Write(characteristic, new ArrayList<>(Arrays.asList(packets)), callback);
@@ -294,6 +316,11 @@ public class BleManager {
             if (w == null) {
                 return;
             }
+            if (w.pieces.isEmpty()) {
+                write = null;
+                w.callback.onWriteFailure(new BleException(BleException.NOT_FOUND, "nothing to write"));
+                return;
+            }
             w.characteristic.setValue(w.pieces.get(w.next));
             if (!gatt.writeCharacteristic(w.characteristic)) {
                 write = null;
@@ -316,7 +343,9 @@ public class BleManager {
                 if (newState == BluetoothProfile.STATE_CONNECTED) {
                     g.discoverServices();
                 } else if (newState == BluetoothProfile.STATE_DISCONNECTED) {
-                    mConnections.remove(device.getMac());
+                    if (mConnections.get(device.getMac()) == this) {
+                        mConnections.remove(device.getMac());
+                    }
                     g.close();
                     if (connected) {
                         connected = false;
