@@ -23,7 +23,9 @@ import org.apache.http.NameValuePair;
 import org.apache.http.client.ClientProtocolException;
 import org.apache.http.client.entity.UrlEncodedFormEntity;
 import org.apache.http.client.methods.CloseableHttpResponse;
+import org.apache.http.client.methods.HttpEntityEnclosingRequestBase;
 import org.apache.http.client.methods.HttpPost;
+import org.apache.http.client.methods.HttpPut;
 import org.apache.http.client.methods.RequestBuilder;
 import org.apache.http.client.protocol.HttpClientContext;
 import org.apache.http.impl.client.CloseableHttpClient;
@@ -144,7 +146,7 @@ public class RestClient {
             
             // POST and PUT send a form-encoded body; other methods send the parameters in the query.
             if (method.equalsIgnoreCase("POST") || method.equalsIgnoreCase("PUT")) {
-                HttpPost postRequest = new HttpPost(fullUri);
+                HttpEntityEnclosingRequestBase postRequest = method.equalsIgnoreCase("PUT") ? new HttpPut(fullUri) : new HttpPost(fullUri);
                 List<NameValuePair> params = new ArrayList<NameValuePair>();
                 for (Map.Entry<String, String> parameter : parameterMap.entrySet()) {
                     params.add(new BasicNameValuePair(parameter.getKey(), parameter.getValue()));
@@ -220,7 +222,7 @@ public class RestClient {
             
             // POST and PUT send a form-encoded body; other methods send the parameters in the query.
             if (method.equalsIgnoreCase("POST") || method.equalsIgnoreCase("PUT")) {
-                HttpPost postRequest = new HttpPost(fullUri);
+                HttpEntityEnclosingRequestBase postRequest = method.equalsIgnoreCase("PUT") ? new HttpPut(fullUri) : new HttpPost(fullUri);
                 if(null != headers){
                     postRequest.setHeaders(headers);
                 }
