@@ -24,7 +24,7 @@ public enum AclinkUUidType {
      */
     public static AclinkUUidType fromCode(Byte code){
         for(AclinkUUidType uType : AclinkUUidType.values()){
-            if(uType.code == code){
+            if(code != null && uType.code == code){
                 return uType;
             }
         }
