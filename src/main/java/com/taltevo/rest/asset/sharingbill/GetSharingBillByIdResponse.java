@@ -56,12 +56,12 @@ public class GetSharingBillByIdResponse {
     public String dateStrGenerate;
 
     /**
-     * Calls toString on the field, so amountReceivable must be set before this getter runs. If it
-     * is null, it throws NullPointerException. BigDecimal.toString may give scientific notation
+     * Calls toString on the field when amountReceivable is set. If it
+     * is null, the getter returns null. BigDecimal.toString may give scientific notation
      * for some scales; for example, 1E+3 comes out that way, not as 1000.
      */
     public String getAmountReceivable(){
-        return amountReceivable.toString();
+        return amountReceivable == null ? null : amountReceivable.toString();
     }
 
     public String getChargingItemName(){
