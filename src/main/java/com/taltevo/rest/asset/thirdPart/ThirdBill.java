@@ -12,11 +12,9 @@ import java.util.List;
  */
 public class ThirdBill{
     /**
-     * This field is static and not final. It is one value shared by every ThirdBill in the JVM,
-     * starts at 1, and setCanDelete changes it for all bills at once, across threads, with no
-     * synchronization.
+     * This field belongs to each bill. It starts at 1, and setCanDelete changes it for this bill only.
      */
-    public static Byte canDelete = 1;
+    public Byte canDelete = 1;
 
     /**
      * Tax, amount without tax and total are stored separately. For example, 100.00 without tax at
@@ -93,14 +91,14 @@ public class ThirdBill{
     public Integer payType;
 
     /**
-     * Static accessor pair for the shared flag above. Calling the setter affects every instance.
+     * Accessor pair for the flag above. Calling the setter affects only this instance.
      */
-    public static Byte getCanDelete() {
+    public Byte getCanDelete() {
         return canDelete;
     }
 
-    public static void setCanDelete(Byte canDelete) {
-        ThirdBill.canDelete = canDelete;
+    public void setCanDelete(Byte canDelete) {
+        this.canDelete = canDelete;
     }
 
     public BigDecimal getAmountOwn() {
