@@ -25,9 +25,9 @@ public enum ContractApprovalStatus {
         this.description = description;
     }
 
-    public static ContractType fromStatus(Byte status) {
+    public static ContractApprovalStatus fromStatus(Byte status) {
         if(status != null) {
-            for(ContractType value: ContractType.values()) {
+            for(ContractApprovalStatus value: ContractApprovalStatus.values()) {
                 if(value.getCode() == status)
                     return value;
             }
