@@ -20,10 +20,10 @@ public class ListFinanceVoucherSynchronizeRecordsResponse {
     public Long nextPageAnchor;
 
     /**
-     * The declared ItemType is the account item DTO, while the list is typed with synchronize
-     * record DTOs. Tools that read the annotation see the former.
+     * The declared ItemType is the synchronize record DTO, matching the list's element type.
+     * Tools that read the annotation see that type.
      */
-    @ItemType(FinanceAccountItemDTO.class)
+    @ItemType(FinanceVoucherSynchronizeRecordDTO.class)
     public List<FinanceVoucherSynchronizeRecordDTO> synchronizeRecordDTOS;
 
     /**
