@@ -20,10 +20,9 @@ public class ListFinanceVouchersResponse {
     public Long nextPageAnchor;
 
     /**
-     * ItemType names the account item DTO, while the list holds voucher DTOs. Annotation readers
-     * see the former.
+     * ItemType names the voucher DTO held by the list.
      */
-    @ItemType(FinanceAccountItemDTO.class)
+    @ItemType(FinanceVoucherDTO.class)
     public List<FinanceVoucherDTO> voucherDTOS;
 
     /**
