@@ -199,11 +199,11 @@ public class GoodsAndActivityDTO implements Serializable {
     }
 
     /**
-     * Always returns false, even when obj is this instance. Hash-based collections and list
-     * lookups will therefore never match an instance of this class.
+     * Returns true only when obj is this same instance. Hash-based collections and list
+     * lookups will therefore match an instance of this class only by reference.
      */
     @Override
     public boolean equals(Object obj) {
-        return false;
+        return this == obj;
     }
 }
