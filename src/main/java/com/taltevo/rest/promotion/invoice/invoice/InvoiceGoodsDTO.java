@@ -64,11 +64,14 @@ public class InvoiceGoodsDTO implements Serializable {
 
     /**
      * Compares only serveType, namespace, tag1 to tag5 and goodTag. Ids, names and all amounts are
-     * ignored, so two lines with different prices can be equal. The argument must be a non-null
-     * InvoiceGoodsDTO, because it is cast and read without a check.
+     * ignored, so two lines with different prices can be equal. Null or an object of another type
+     * is never equal.
      */
     @Override
     public boolean equals(Object object) {
+        if (!(object instanceof InvoiceGoodsDTO)) {
+            return false;
+        }
         InvoiceGoodsDTO invoiceGoodsDTO = (InvoiceGoodsDTO) object;
 
         // The argument's fields act as a pattern. A field that is null on the argument matches any
@@ -96,6 +99,15 @@ public class InvoiceGoodsDTO implements Serializable {
         // Reached when every non-null field of the argument matches, including when all of them
         // are null.
         return true;
+    }
+
+    /**
+     * Null fields of the argument act as wildcards in equals, so lines equal by equals may differ
+     * in any field; a single shared hash keeps hashCode consistent with equals.
+     */
+    @Override
+    public int hashCode() {
+        return 0;
     }
 
     public BigDecimal getDiscountAmount() {
