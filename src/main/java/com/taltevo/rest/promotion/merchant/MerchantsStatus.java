@@ -36,6 +36,12 @@ public enum MerchantsStatus {
             case 2:
                 name = "正常";
                 break;
+            case 3:
+                name = "审核未通过";
+                break;
+            case 4:
+                name = "未完整注册";
+                break;
         }
         return name;
     }
