@@ -7,6 +7,7 @@ import java.io.Serializable;
 import java.math.BigDecimal;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.Objects;
 
 /**
  * Serializable goods line. The explicit serialVersionUID must stay fixed, or earlier serialized
@@ -249,8 +250,8 @@ public class GoodDTO implements Serializable {
 
 	/**
 	 * Equality uses only tag1 to tag5, serveType and goodTag. Two goods with different id, name,
-	 * price or counts are equal if those match. hashCode is not overridden, so equal GoodDTOs can
-	 * hash differently, and HashSet or HashMap keys of this type will not dedupe.
+	 * price or counts are equal if those match. hashCode uses the same fields, so equal GoodDTOs
+	 * hash alike.
 	 */
 	@Override
 	public boolean equals(Object obj) {
@@ -272,6 +273,11 @@ public class GoodDTO implements Serializable {
 		if (map1.equals(map2))
 			return true;
 		return false;
+	}
+
+	@Override
+	public int hashCode() {
+		return Objects.hash(tag1, tag2, tag3, tag4, tag5, serveType, goodTag);
 	}
 
 	/**
