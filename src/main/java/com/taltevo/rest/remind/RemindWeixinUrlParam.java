@@ -1,5 +1,8 @@
 package com.taltevo.rest.remind;
 
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
+
 /**
  * Values for the query string of a reminder link.
  */
@@ -44,11 +47,19 @@ public class RemindWeixinUrlParam {
     /**
      * Output always begins with creatorName unless planDateTime is set, which is then put first
      * with its own ampersand, e.g. "planDateTime=5&creatorName=A&planDescription=B". Values are
-     * joined as they are, so a null name appears as the text "null".
+     * URL-encoded as UTF-8, and a null name appears as the text "null".
      */
     public String toUrlParam(){
         return (null != planDateTime ? "planDateTime=" + planDateTime + "&" : "")
-            +   "creatorName=" + creatorName
-            +   "&planDescription=" + planDescription;
+            +   "creatorName=" + encode(creatorName)
+            +   "&planDescription=" + encode(planDescription);
+    }
+
+    private static String encode(String value) {
+        try {
+            return URLEncoder.encode(String.valueOf(value), "UTF-8");
+        } catch (UnsupportedEncodingException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }
