@@ -337,11 +337,15 @@ public class Action2Router {
                 break;
             case PARKING_RECHARGE:
                 ParkingRechargeActionData parkingRechargeActionData = fromJson(data, ParkingRechargeActionData.class);
-                // No null check here, unlike most branches. Any non-null payload adds
+                // A null payload gives the bare route. Any non-null payload adds
                 // searchCarFlag.
-                result = new Route("zl://park-service/parking-recharge")
-                        .withParam("displayName", displayName)
-                        .withParam("searchCarFlag", parkingRechargeActionData.getSearchCarFlag()).build();
+                if (parkingRechargeActionData == null) {
+                    result = "zl://park-service/parking-recharge";
+                } else {
+                    result = new Route("zl://park-service/parking-recharge")
+                            .withParam("displayName", displayName)
+                            .withParam("searchCarFlag", parkingRechargeActionData.getSearchCarFlag()).build();
+                }
                 break;
             case MAKERZONE:
                 HackerStudioActionData hackerStudioActionData = fromJson(data, HackerStudioActionData.class);
@@ -540,7 +544,7 @@ public class Action2Router {
                 RouterActionData routerActionData = fromJson(data, RouterActionData.class);
                 // The payload's url is returned as the route itself, without adding parameters or
                 // encoding.
-                result = routerActionData.getUrl();
+                result = routerActionData == null ? null : routerActionData.getUrl();
                 break;
             case ACTIVITY:
                 ActivityActionData activityActionData = fromJson(data, ActivityActionData.class);
