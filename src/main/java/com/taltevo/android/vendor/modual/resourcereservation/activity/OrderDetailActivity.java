@@ -448,7 +448,7 @@ public class OrderDetailActivity extends BaseFragmentActivity implements SwipeRe
     private void processInfoVisibility() {
         // A null status leaves every status section untouched. Statuses without a case here, such
         // as an unknown code, also change nothing.
-        if (mRentalBillDTO.getStatus() != null) {
+        if (mRentalBillDTO.getStatus() != null && SiteBillStatus.fromCode(mRentalBillDTO.getStatus()) != null) {
             Byte status = mRentalBillDTO.getStatus();
             switch (SiteBillStatus.fromCode(status)) {
                 case PAYINGFINAL:
@@ -478,6 +478,7 @@ public class OrderDetailActivity extends BaseFragmentActivity implements SwipeRe
     private void processOrderInfo() {
         if (!Utils.isNullString(mRentalOrderDTO.getOrderNo())) {
             String orderNo = mRentalOrderDTO.getOrderNo();
+            mOrderNo = orderNo;
             ((TextView) findViewById(R.id.tv_order_no)).setText(orderNo);
         } else {
             findViewById(R.id.order_no_container).setVisibility(View.GONE);
@@ -765,6 +766,7 @@ public class OrderDetailActivity extends BaseFragmentActivity implements SwipeRe
                 PictureView pictureView = new PictureView(this, keyValues, 0);
                 View view = pictureView.getView();
                 pictureView.bindNoTitleData();
+                ((LinearLayout) findViewById(R.id.attachment_resource_container)).removeAllViews();
                 ((LinearLayout) findViewById(R.id.attachment_resource_container)).addView(view);
                 findViewById(R.id.attachment_container).setVisibility(View.VISIBLE);
                 isSubmitInfo = true;
@@ -1197,13 +1199,16 @@ public class OrderDetailActivity extends BaseFragmentActivity implements SwipeRe
             mInvoiceContainer.setVisibility(View.VISIBLE);
 
             // Invoice flags other than NONEED and NEED leave the button text unchanged.
-            switch (InvoiceFlag.fromCode(mRentalBillDTO.getInvoiceFlag())) {
-                case NONEED:
-                    mTvInvoice.setText("申请发票");
-                    break;
-                case NEED:
-                    mTvInvoice.setText("已开票");
-                    break;
+            InvoiceFlag invoiceFlag = InvoiceFlag.fromCode(mRentalBillDTO.getInvoiceFlag());
+            if (invoiceFlag != null) {
+                switch (invoiceFlag) {
+                    case NONEED:
+                        mTvInvoice.setText("申请发票");
+                        break;
+                    case NEED:
+                        mTvInvoice.setText("已开票");
+                        break;
+                }
             }
         }
     }
