@@ -128,12 +128,10 @@ public class OrderRecordFragment extends BaseFragment implements SwipeRefreshLay
             mRootView = inflater.inflate(R.layout.fragment_order_record, container, false);
             initView(mRootView);
             initListener();
-            // Registration happens once with the first view; onDestroyView unregisters, and a
-            // reused view does not register again, so refresh events stop arriving after the first
-            // view teardown.
-            if (!EventBus.getDefault().isRegistered(this)) {
-                EventBus.getDefault().register(this);
-            }
+        }
+        // Registration happens for every view, new or reused, since onDestroyView unregisters.
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
         isCreateView = true;
         return mRootView;
@@ -323,8 +321,10 @@ public class OrderRecordFragment extends BaseFragment implements SwipeRefreshLay
         // Starting from a null anchor makes the response replace the list instead of appending to
         // it.
         pageAnchor = null;
-        // Throws if called before initData has created mHandler, for example when the refresh
-        // event or a swipe comes before the first lazy load.
+        // Before initData has created mHandler, the first lazy load will fetch fresh data anyway.
+        if (mHandler == null) {
+            return;
+        }
         mHandler.findRentalBills(resourceTypeId, pageAnchor, scope);
     }
 
