@@ -711,9 +711,9 @@ public class OrderConfirmActivity extends BaseFragmentActivity {
             mDTO.setPlateOwnerEnterpriseName(company);
         }
 
-        // The price string comes from the bill total. Unlike the display, this does not fall back
-        // to 0 when the total is null.
-        mDTO.setPriceStr(mRentalBillDTO.getTotalPrice().toString());
+        // The price string comes from the bill total. Like the display, this falls back to 0 when
+        // the total is null.
+        mDTO.setPriceStr(mRentalBillDTO.getTotalPrice() == null ? DECIMAL_FORMAT.format(total) : mRentalBillDTO.getTotalPrice().toString());
 
         isValid = true;
         return isValid;
