@@ -79,15 +79,24 @@ public class VIPReserveFragment extends BaseFragment implements SwipeRefreshLayo
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }
-        // Only the URL is read back from the arguments. The parking lot and resource type IDs are
-        // stored there, but the request uses mRentalSiteId and mResourceTypeId, which stay null.
+        // The URL is read back from the arguments, and so are the parking lot and resource type
+        // IDs where newInstance stored them. The request uses mRentalSiteId and mResourceTypeId.
         mVIPParkingUrl = getArguments().getString("vip_parking_url");
+        if (getArguments().containsKey("parking_lot_id")) {
+            mRentalSiteId = getArguments().getLong("parking_lot_id");
+        }
+        if (getArguments().containsKey("key_resource_type_id")) {
+            mResourceTypeId = getArguments().getLong("key_resource_type_id");
+        }
     }
 
     @Override
     @Nullable
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_vip_reserve, container, false);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         initView(view);
         initListener();
         loadData();
@@ -299,7 +308,7 @@ public class VIPReserveFragment extends BaseFragment implements SwipeRefreshLayo
     public void onDestroyView() {
         super.onDestroyView();
         // Unregistered here rather than in onDestroy, so refresh events arriving while the view is
-        // gone are not delivered. Registration happens only once, in onCreate.
+        // gone are not delivered. Registration is repeated in onCreateView when the view returns.
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
         }
