@@ -187,8 +187,8 @@ public class SiteItemComparable implements Comparable<SiteItemComparable> {
     }
 
     /**
-     * Items with a null defaultOrder sort before ones that have an order. When both are null, the
-     * receiver reports -1.
+     * Items with a null defaultOrder sort before ones that have an order. When both are null, they
+     * compare as equal.
      */
     @Override
     public int compareTo(SiteItemComparable another) {
@@ -197,7 +197,7 @@ public class SiteItemComparable implements Comparable<SiteItemComparable> {
         }
         int result = -1;
         if (getDefaultOrder() == null) {
-            result = -1;
+            result = another.getDefaultOrder() == null ? 0 : -1;
         } else if (another.getDefaultOrder() == null) {
             result = 1;
         } else {
