@@ -195,6 +195,21 @@ public class ResourceReservationTest {
     }
 
     @Test
+    public void anOrdersDetailWithABillStatusTheAppDoesNotKnowOpens() throws Exception {
+        String bill = "{\"rentalBillId\":81,\"status\":99,\"siteName\":\"Room A\"}";
+        server.respond("/rental/getRentalOrderDetail", "{\"id\":81,\"rentalBillId\":81,\"orderNo\":\"R-99\","
+                + "\"totalAmount\":120,\"createTime\":1700000000000,\"status\":99,\"customObject\":" + GsonHelper.toJson(bill) + "}");
+        OrderDetailActivity.actionActivity(host(), 81L);
+        ActivityController<OrderDetailActivity> controller = Robolectric.buildActivity(OrderDetailActivity.class,
+                shadowOf(app).getNextStartedActivity()).setup();
+        OrderDetailActivity activity = controller.get();
+        TextView orderNo = activity.findViewById(R.id.tv_order_no);
+        assertTrue(waitFor(() -> "R-99".equals(orderNo.getText().toString())));
+        assertEquals("Room A", ((TextView) activity.findViewById(R.id.tv_resource_name)).getText().toString());
+        controller.pause().stop().destroy();
+    }
+
+    @Test
     public void aTickedGoodIsBookedWithTheOrder() throws Exception {
         server.respond("/rental/getRentalBill", "{\"rentalBillId\":81,\"rentalResourceId\":12,\"siteName\":\"Room A\","
                 + "\"payMode\":0,\"totalPrice\":0,\"rentalSiteRules\":[{\"rentalSiteId\":101,\"rentalType\":0}]}");
