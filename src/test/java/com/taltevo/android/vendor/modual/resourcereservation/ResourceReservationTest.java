@@ -21,6 +21,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 
 import com.taltevo.android.R;
+import com.taltevo.android.pay.PaymentNotifyEvent;
 import com.taltevo.android.router.Router;
 import com.taltevo.android.vendor.modual.resourcereservation.activity.OrderConfirmActivity;
 import com.taltevo.android.vendor.modual.resourcereservation.activity.OrderDetailActivity;
@@ -32,6 +33,7 @@ import com.taltevo.android.volley.vendor.tools.GsonHelper;
 import com.taltevo.rest.rentalv2.SiteBillStatus;
 import com.taltevo.server.StandInServer;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -207,6 +209,26 @@ public class ResourceReservationTest {
         assertTrue(waitFor(() -> "R-99".equals(orderNo.getText().toString())));
         assertEquals("Room A", ((TextView) activity.findViewById(R.id.tv_resource_name)).getText().toString());
         controller.pause().stop().destroy();
+    }
+
+    @Test
+    public void anOrderPaidFromItsDetailIsShownAgain() throws Exception {
+        server.respond("/rental/getRentalOrderDetail", "{\"id\":81,\"orderNo\":\"R-20231102-3\",\"totalAmount\":120,"
+                + "\"createTime\":1700000000000,\"status\":2}");
+        OrderDetailActivity.actionActivity(host(), 81L);
+        ActivityController<OrderDetailActivity> controller = Robolectric.buildActivity(OrderDetailActivity.class,
+                shadowOf(app).getNextStartedActivity()).setup();
+        TextView orderNo = controller.get().findViewById(R.id.tv_order_no);
+        assertTrue(waitFor(() -> "R-20231102-3".equals(orderNo.getText().toString())));
+        assertEquals(1, detailRequests());
+
+        EventBus.getDefault().post(new PaymentNotifyEvent("R-20231102-3", 0, 0, null));
+        assertTrue(waitFor(() -> detailRequests() == 2));
+        controller.pause().stop().destroy();
+    }
+
+    private long detailRequests() {
+        return server.requests().stream().filter(r -> r.path.endsWith("/rental/getRentalOrderDetail")).count();
     }
 
     @Test
