@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.os.Looper;
+import android.util.Base64;
 
 import com.taltevo.android.app.TaltevoApp;
 import com.taltevo.android.rest.family.ListOwningFamilyMembersRequest;
@@ -16,6 +17,7 @@ import com.taltevo.android.rest.region.ListRequest;
 import com.taltevo.android.volley.vendor.RestCallback;
 import com.taltevo.android.volley.vendor.RestRequestBase;
 import com.taltevo.android.volley.vendor.impl.RestRequestManager;
+import com.taltevo.android.volley.vendor.signature.SignatureHelper;
 import com.taltevo.android.volley.vendor.tools.Preferences;
 import com.taltevo.rest.RestResponseBase;
 import com.taltevo.rest.family.ListOwningFamilyMembersCommand;
@@ -32,7 +34,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.Arrays;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
+
+import javax.crypto.Mac;
+import javax.crypto.spec.SecretKeySpec;
 
 import timber.log.Timber;
 
@@ -154,6 +161,21 @@ public class RequestPipelineTest {
             assertEquals("b", sorted.get(9).getPinyinName());
             assertEquals("y", sorted.get(31).getPinyinName());
         }
+    }
+
+    @Test
+    public void aKeyInTheGeneratedUrlSafeFormSignsWithItsBytes() throws Exception {
+        byte[] key = {(byte) 0xfb, (byte) 0xef, (byte) 0xbe, (byte) 0xff, (byte) 0xff, (byte) 0xff, 1, 2, 3};
+        Map<String, String> params = new HashMap<>();
+        params.put("id", "42");
+        params.put("name", "Li");
+
+        String signature = SignatureHelper.computeSignature(params, Base64.encodeToString(key, Base64.URL_SAFE));
+
+        Mac mac = Mac.getInstance("HmacSHA1");
+        mac.init(new SecretKeySpec(key, "HmacSHA1"));
+        mac.update("id42nameLi".getBytes("UTF-8"));
+        assertEquals(Base64.encodeToString(mac.doFinal(), Base64.NO_WRAP), signature);
     }
 
     @Test
