@@ -400,8 +400,7 @@ public class ServiceAllianceApplyActivity extends BaseFragmentActivity implement
 
     /**
      * Returns true when at least one upload was started. mAttachMap and mAttachmentCount are reset
-     * for each image editor, so with two editors holding images, the first editor's uploads are no
-     * longer in the map and the count covers only the last editor.
+     * once, then cover the uploads of every image editor.
      */
     private boolean attachTransaction() {
 
@@ -409,19 +408,19 @@ public class ServiceAllianceApplyActivity extends BaseFragmentActivity implement
         mAttachments.clear();
 
         mPostUri = null;
+        mAttachMap.clear();
+        mAttachmentCount = 0;
 
         for (int i = 0, size = editAttachmentses.size(); i < size; i++) {
             EditAttachments item = editAttachmentses.get(i);
 
             ArrayList<AttachmentDTO> attachments = item.getAttachments();
             if (CollectionUtils.isNotEmpty(attachments)) {
-                mAttachmentCount = attachments.size();
+                mAttachmentCount += attachments.size();
             } else {
                 list.add(false);
                 continue;
             }
-
-            mAttachMap.clear();
 
             for (AttachmentDTO attachment : attachments) {
                 // A random key ties each upload response back to its AttachmentDTO through the
@@ -483,8 +482,8 @@ public class ServiceAllianceApplyActivity extends BaseFragmentActivity implement
             return;
         }
 
-        // Responses whose id is not in the map, such as those from an earlier editor or from
-        // before a failure, are ignored.
+        // Responses whose id is not in the map, such as those from before a failure, are
+        // ignored.
         if (mAttachMap == null || !mAttachMap.containsKey(request.getId())) {
             return;
         }
@@ -557,7 +556,9 @@ public class ServiceAllianceApplyActivity extends BaseFragmentActivity implement
 
     @Override
     public void onPermissionGranted(int requestCode) {
-        mEditAttachments.onPermissionGranted(requestCode);
+        if (mEditAttachments != null) {
+            mEditAttachments.onPermissionGranted(requestCode);
+        }
     }
 
     @Override
