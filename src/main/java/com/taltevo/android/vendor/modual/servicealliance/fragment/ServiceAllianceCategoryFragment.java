@@ -147,6 +147,7 @@ public class ServiceAllianceCategoryFragment extends BaseFragment implements Swi
             @Override
             public boolean onError(RestRequestBase request, int errorCode, String errorMsg) {
                 boolean handled = true;
+                isLoading = false;
                 if (mSwipeRefreshLayout.isRefreshing()) {
                     mSwipeRefreshLayout.setRefreshing(false);
                 }
@@ -176,6 +177,7 @@ public class ServiceAllianceCategoryFragment extends BaseFragment implements Swi
                         }
                         break;
                     case QUIT:
+                        isLoading = false;
                         if (mSwipeRefreshLayout.isRefreshing()) {
                             mSwipeRefreshLayout.setRefreshing(false);
                         }
@@ -364,6 +366,8 @@ public class ServiceAllianceCategoryFragment extends BaseFragment implements Swi
         if (((GetServiceAllianceEnterpriseListCommand)request.getCommand()).getNextPageAnchor() == null && mAdapter.getItemCount() == 1) {
             mEmptyContainer.setVisibility(View.VISIBLE);
             mTvHint.setText("暂无数据~");
+        } else {
+            mEmptyContainer.setVisibility(View.GONE);
         }
         // This clears the guard set by loadData, onRefresh or the scroll listener. It runs even
         // when the response body is null.
