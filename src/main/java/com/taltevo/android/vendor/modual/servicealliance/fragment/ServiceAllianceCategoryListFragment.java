@@ -167,8 +167,11 @@ public class ServiceAllianceCategoryListFragment extends BaseFragment {
 
             @Override
             public boolean onError(RestRequestBase request, int error, String message) {
-                // Errors are not handled here, so a failed category request leaves the screen in
-                // LOADING.
+                // A failed category request shows the failure scene.
+                if (request.getId() == 2) {
+                    uiScene = UiScene.LOADING_FAILED;
+                    updateUi();
+                }
                 return false;
             }
 
