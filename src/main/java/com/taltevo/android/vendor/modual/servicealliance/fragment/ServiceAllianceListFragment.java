@@ -155,12 +155,14 @@ public class ServiceAllianceListFragment extends BaseFragment implements SwipeRe
                         }
                         break;
                     case QUIT:
+                        isLoading = false;
                         if (mSwipeRefreshLayout.isRefreshing()) {
                             mSwipeRefreshLayout.setRefreshing(false);
                         }
-                        // A count of 1 or less is treated as an empty list. This implies the
-                        // adapter adds one extra row, such as a footer, beyond the data.
-                        if (mAdapter.getItemCount() <= 1) {
+                        // No adapter yet, or a count of 1 or less, is treated as an empty list.
+                        // This implies the adapter adds one extra row, such as a footer, beyond
+                        // the data.
+                        if (mAdapter == null || mAdapter.getItemCount() <= 1) {
                             mTvHint.setText(R.string.activity_shots_loading_failed);
                             mTvHint.setOnClickListener(new MildClickListener() {
                                 @Override
@@ -204,6 +206,7 @@ public class ServiceAllianceListFragment extends BaseFragment implements SwipeRe
             @Override
             public boolean onError(RestRequestBase target, final int errorCode, final String errorDescription) {
                 boolean handler = false;
+                isLoading = false;
                 if (mSwipeRefreshLayout.isRefreshing()) {
                     mSwipeRefreshLayout.setRefreshing(false);
                 }
@@ -431,10 +434,12 @@ public class ServiceAllianceListFragment extends BaseFragment implements SwipeRe
                     if (mAdapter.getItemCount() == 1) {
                         mEmptyContainer.setVisibility(View.VISIBLE);
                         mTvHint.setText("暂无数据~");
+                    } else {
+                        mEmptyContainer.setVisibility(View.GONE);
                     }
                 }
 
-                // Cleared only on success. The error paths leave it unchanged.
+                // Cleared here on success. The error and quit paths clear it as well.
                 isLoading = false;
 
                 break;
