@@ -317,10 +317,12 @@ public class ServiceAllianceTabChildFragment extends BaseFragment implements Swi
                     // new display mode with a different adapter type would fail here.
                     if (mAdapter instanceof ServiceAllianceListAdapter) {
                         if (!((ServiceAllianceListAdapter) mAdapter).isStopLoadingMore()) {
+                            isLoading = true;
                             mHandler.getServiceAllianceEnterpriseList(CommunityHelper.getCommunityId(), "community", parentId, categoryId, type, mPageAnchor, null);
                         }
                     } else {
                         if (!((ServiceAllianceImageAdapter) mAdapter).isStopLoadingMore()) {
+                            isLoading = true;
                             mHandler.getServiceAllianceEnterpriseList(CommunityHelper.getCommunityId(), "community", parentId, categoryId, type, mPageAnchor, null);
                         }
                     }
@@ -397,6 +399,8 @@ public class ServiceAllianceTabChildFragment extends BaseFragment implements Swi
         if (pageAnchor == null && mAdapter.getItemCount() == 1) {
             mEmptyContainer.setVisibility(View.VISIBLE);
             mTvHint.setText("暂无数据~");
+        } else if (mAdapter.getItemCount() > 1) {
+            mEmptyContainer.setVisibility(View.GONE);
         }
         // Completion clears the in-flight flag so that scrolling to the end can request the next
         // page.
