@@ -10,8 +10,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Rect;
+import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.taltevo.android.R;
 import com.taltevo.android.browser.oauth.UrlHandler;
@@ -24,6 +27,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
 
 import timber.log.Timber;
 
@@ -42,6 +47,22 @@ public class SearchTest {
     public void tearDown() {
         server.stop();
         Timber.uprootAll();
+    }
+
+    /** The text view under root that shows the text, or null. */
+    private static TextView find(View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
+            return (TextView) root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                TextView found = find(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     @Test
@@ -86,5 +107,21 @@ public class SearchTest {
         Intent page = shadowOf(results).getNextStartedActivity();
         assertEquals(WebViewActivity.class.getName(), page.getComponent().getClassName());
         assertEquals("https://shop.example/7", page.getStringExtra(UrlHandler.KEY_URL));
+    }
+
+    @Test
+    public void aSearchThatCannotReachTheServerSaysSo() throws Exception {
+        server.stop();
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        SearchCategoryListActivity.actionActivity(host, "coffee");
+        SearchCategoryListActivity results = Robolectric.buildActivity(SearchCategoryListActivity.class,
+                shadowOf(host).getNextStartedActivity()).setup().get();
+        View decor = results.getWindow().getDecorView();
+        // the failure is drawn a moment after the request fails
+        assertTrue(waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            return shows(decor, "数据加载失败");
+        }));
+        assertTrue(find(decor, "数据加载失败").isShown());
     }
 }
