@@ -13,6 +13,7 @@ import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AbsListView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -123,5 +124,38 @@ public class SearchTest {
             return shows(decor, "数据加载失败");
         }));
         assertTrue(find(decor, "数据加载失败").isShown());
+    }
+
+    @Test
+    public void aListOfOneTypeDraggedToItsEndTwiceAsksForTheNextPageOnce() throws Exception {
+        server.respond("/ui/user/searchContentsByScene", "{\"dtos\":[{\"id\":1,\"subject\":\"Coffee corner\","
+                + "\"content\":\"Opens Monday\",\"contentType\":\"topic\",\"searchTypeName\":\"Posts\"}],\"nextPageAnchor\":7}");
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        SearchDetailsListActivity.actionActivity(host, "coffee", "topic", "");
+        SearchDetailsListActivity details = Robolectric.buildActivity(SearchDetailsListActivity.class,
+                shadowOf(host).getNextStartedActivity()).setup().get();
+        assertTrue(waitFor(() -> shows(details.getWindow().getDecorView(), "Opens Monday")));
+
+        server.respond("/ui/user/searchContentsByScene", "{\"dtos\":[{\"id\":2,\"subject\":\"Coffee cart\","
+                + "\"content\":\"Opens Tuesday\",\"contentType\":\"topic\",\"searchTypeName\":\"Posts\"}]}");
+        // the finger reaches the end of the list twice before the next page is back
+        ListView list = details.findViewById(R.id.lv_result);
+        details.onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_TOUCH_SCROLL);
+        details.onScroll(list, list.getFirstVisiblePosition(), list.getChildCount(), list.getCount());
+        details.onScroll(list, list.getFirstVisiblePosition(), list.getChildCount(), list.getCount());
+        assertTrue(waitFor(() -> nextPageRequests() > 0));
+        long end = System.currentTimeMillis() + 1000;
+        waitFor(() -> System.currentTimeMillis() > end);
+        assertEquals(1, nextPageRequests());
+    }
+
+    private int nextPageRequests() {
+        int count = 0;
+        for (StandInServer.Request request : server.requests()) {
+            if (request.path.endsWith("/ui/user/searchContentsByScene") && "7".equals(request.params.get("pageAnchor"))) {
+                count++;
+            }
+        }
+        return count;
     }
 }
