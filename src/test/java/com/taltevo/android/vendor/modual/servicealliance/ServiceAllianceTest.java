@@ -215,4 +215,14 @@ public class ServiceAllianceTest {
         assertTrue(waitFor(() -> "数据加载失败".equals(hint.getText().toString())));
         assertFalse(activity.findViewById(R.id.layout_loading).isShown());
     }
+
+    @Test
+    public void aTypeListRouteWhoseCategoriesFailToLoadSaysSo() throws Exception {
+        server.fail("/yellowPage/listServiceAllianceCategories", 500, "busy");
+        Router.open(host(), "zl://service-alliance/index?displayType=typelist&type=3&parentId=3&displayName=Services");
+        FragmentLaunch activity = open(FragmentLaunch.class);
+        TextView hint = activity.findViewById(R.id.tv_hint);
+        assertTrue(waitFor(() -> "数据加载失败".equals(hint.getText().toString())));
+        assertFalse(activity.findViewById(R.id.layout_loading).isShown());
+    }
 }
