@@ -225,4 +225,15 @@ public class ServiceAllianceTest {
         assertTrue(waitFor(() -> "数据加载失败".equals(hint.getText().toString())));
         assertFalse(activity.findViewById(R.id.layout_loading).isShown());
     }
+
+    @Test
+    public void aProviderListThatCannotReachTheServerSaysSo() throws Exception {
+        server.stop();
+        ServiceAllianceListFragment.actionActivity(host(), "Services", 3L, 3L);
+        FragmentLaunch activity = open(FragmentLaunch.class);
+        // the list asks for its display mode a moment after it opens
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        TextView hint = activity.findViewById(R.id.tv_hint);
+        assertTrue(waitFor(() -> "加载失败".equals(hint.getText().toString())));
+    }
 }
