@@ -236,4 +236,20 @@ public class ServiceAllianceTest {
         TextView hint = activity.findViewById(R.id.tv_hint);
         assertTrue(waitFor(() -> "加载失败".equals(hint.getText().toString())));
     }
+
+    @Test
+    public void aFormWithOnlyAFileFieldStaysOpenWhenStorageIsAllowed() throws Exception {
+        server.respond("/yellowPage/getCustomRequestTemplate", "{\"buttonTitle\":\"Apply\",\"dtos\":["
+                + "{\"fieldName\":\"plan\",\"fieldType\":\"STRING\",\"fieldContentType\":\"FILE\",\"fieldDisplayName\":\"Plan\"}]}");
+        ServiceAllianceApplyActivity.actionActivity(host(), PROVIDER + "}", 3L);
+        ServiceAllianceApplyActivity activity = open(ServiceAllianceApplyActivity.class);
+        assertTrue(waitFor(() -> activity.findViewById(R.id.media_type_chooser) != null));
+
+        // no storage permission yet: picking a file asks for it, and the user allows it
+        activity.findViewById(R.id.media_type_chooser).performClick();
+        String[] asked = shadowOf(activity).getLastRequestedPermission().requestedPermissions;
+        int[] granted = new int[asked.length];
+        activity.onRequestPermissionsResult(shadowOf(activity).getLastRequestedPermission().requestCode, asked, granted);
+        assertFalse(activity.isFinishing());
+    }
 }
