@@ -90,6 +90,18 @@ public class ServiceAllianceTest {
         return found;
     }
 
+    /** A finger drawn up the screen from fromY to toY, then lifted. */
+    private static void drag(Activity activity, float fromY, float toY) {
+        ScreenTap.layOut(activity);
+        View decor = activity.getWindow().getDecorView();
+        long now = SystemClock.uptimeMillis();
+        decor.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 540, fromY, 0));
+        decor.dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_MOVE, 540, (fromY + toY) / 2, 0));
+        decor.dispatchTouchEvent(MotionEvent.obtain(now, now + 200, MotionEvent.ACTION_MOVE, 540, toY, 0));
+        decor.dispatchTouchEvent(MotionEvent.obtain(now, now + 300, MotionEvent.ACTION_UP, 540, toY, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+
     @Test
     public void theProvidersOfACategoryAreListed() throws Exception {
         server.respond("/yellowPage/getServiceAllianceDisplayMode", "{\"displayMode\":1}");
@@ -251,5 +263,24 @@ public class ServiceAllianceTest {
         int[] granted = new int[asked.length];
         activity.onRequestPermissionsResult(shadowOf(activity).getLastRequestedPermission().requestCode, asked, granted);
         assertFalse(activity.isFinishing());
+    }
+
+    @Test
+    public void aCategoryPageThatFailedIsAskedForAgainOnTheNextScroll() throws Exception {
+        server.respond("/yellowPage/getServiceAllianceEnterpriseList", "{\"dtos\":[" + PROVIDER + "}],\"nextPageAnchor\":5}");
+        ServiceAllianceCategoryFragment.actionActivity(host(), 7L, 3L, 3L, "Cleaning", (byte) 1);
+        FragmentLaunch activity = open(FragmentLaunch.class);
+        assertTrue(waitFor(() -> shows(activity.getWindow().getDecorView(), "Clean Co")));
+
+        // the next page is asked for while the server cannot be reached
+        String base = server.getBaseUrl();
+        server.stop();
+        drag(activity, 1200, 600);
+        long end = System.currentTimeMillis() + 2000;
+        waitFor(() -> System.currentTimeMillis() > end);
+
+        server.start(Integer.parseInt(base.substring(base.lastIndexOf(':') + 1)));
+        drag(activity, 1200, 600);
+        assertTrue(waitFor(() -> "5".equals(server.lastRequest("/yellowPage/getServiceAllianceEnterpriseList").params.get("nextPageAnchor"))));
     }
 }
