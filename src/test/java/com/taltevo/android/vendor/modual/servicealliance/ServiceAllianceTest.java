@@ -283,4 +283,20 @@ public class ServiceAllianceTest {
         drag(activity, 1200, 600);
         assertTrue(waitFor(() -> "5".equals(server.lastRequest("/yellowPage/getServiceAllianceEnterpriseList").params.get("nextPageAnchor"))));
     }
+
+    @Test
+    public void aCategoryThatHadNoProvidersDropsItsHintWhenARefreshFindsSome() throws Exception {
+        server.respond("/yellowPage/getServiceAllianceEnterpriseList", "{\"dtos\":[],\"nextPageAnchor\":null}");
+        ServiceAllianceCategoryFragment.actionActivity(host(), 7L, 3L, 3L, "Cleaning", (byte) 1);
+        FragmentLaunch activity = open(FragmentLaunch.class);
+        TextView hint = activity.findViewById(R.id.tv_hint);
+        assertTrue(waitFor(() -> "暂无数据~".equals(hint.getText().toString())));
+
+        server.respond("/yellowPage/getServiceAllianceEnterpriseList", "{\"dtos\":[" + PROVIDER + "}]}");
+        // what the list's pull to refresh calls
+        ((ServiceAllianceCategoryFragment) activity.getSupportFragmentManager().findFragmentById(android.R.id.content)).onRefresh();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(waitFor(() -> shows(activity.getWindow().getDecorView(), "Clean Co")));
+        assertFalse(hint.isShown());
+    }
 }
