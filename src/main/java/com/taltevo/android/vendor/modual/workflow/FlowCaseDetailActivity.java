@@ -649,6 +649,10 @@ public class FlowCaseDetailActivity extends BaseFragmentActivity implements UiSc
                 }
                 case 0:
                 case 2:
+                    // A step type this screen does not know has nothing to fire.
+                    if (flowStepType == null) {
+                        break;
+                    }
                     switch (flowStepType) {
                         case REMINDER_STEP:
                         case COMMENT_STEP:
