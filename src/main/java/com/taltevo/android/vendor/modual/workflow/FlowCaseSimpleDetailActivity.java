@@ -763,6 +763,10 @@ public class FlowCaseSimpleDetailActivity extends BaseFragmentActivity implement
                 default:
                     return;
             }
+            // A step type this screen does not know has nothing to fire.
+            if (stepType == null) {
+                return;
+            }
             switch (stepType) {
                 case START_STEP: // 开始
                 case NO_STEP: // 不相关步骤
