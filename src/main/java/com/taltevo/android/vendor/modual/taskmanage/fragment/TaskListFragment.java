@@ -479,7 +479,7 @@ public class TaskListFragment extends BaseFragment implements LoaderManager.Load
         // An empty response clears the adapter's cursor so that stale cached rows are not shown,
         // and it shows the empty scene.
         if (bUINeedChange) {
-            mAdapter.changeCursor(null);
+            mAdapter.swapCursor(null);
             mUiSceneView.updateUIStatus(UiSceneView.UiScene.EMPTY);
         } else {
             mUiSceneView.updateUIStatus(UiSceneView.UiScene.LOADING_SUCCESS);
