@@ -112,10 +112,10 @@ public class RelocationInfoView extends BaseCaseInfoView {
                 customObject = ((FlowCaseDetailDTOV2) object).getCustomObject();
             }
 
-            if (!Utils.isNullString(customObject)) {
-                // Only a non-empty custom object is parsed; the result is used without a null
-                // check, so the JSON is expected to produce a DTO.
-                RelocationRequestDTO relocationRequestDTO = GsonHelper.fromJson(customObject, RelocationRequestDTO.class);
+            // Only a non-empty custom object is parsed, and one that gives no DTO leaves every
+            // field as previously bound.
+            RelocationRequestDTO relocationRequestDTO = Utils.isNullString(customObject) ? null : GsonHelper.fromJson(customObject, RelocationRequestDTO.class);
+            if (relocationRequestDTO != null) {
 
                 //处理人都不显示二维码
                 if (!FlowUserType.PROCESSOR.getCode().equals(mFlowUserType)) {
