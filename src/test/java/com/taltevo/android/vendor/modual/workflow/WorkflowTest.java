@@ -4,25 +4,40 @@ import static com.taltevo.android.vendor.modual.VendorTestSupport.shows;
 import static com.taltevo.android.vendor.modual.VendorTestSupport.signIn;
 import static com.taltevo.android.vendor.modual.VendorTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.ListView;
+import android.widget.PopupWindow;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.taltevo.android.R;
+import com.taltevo.android.vendor.modual.workflow.event.WorkflowEvent;
+import com.taltevo.rest.flow.FlowButtonDTO;
 import com.taltevo.rest.flow.FlowCaseSearchType;
 import com.taltevo.rest.flow.FlowStepType;
 import com.taltevo.server.StandInServer;
 
+import java.time.Duration;
+
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -30,6 +45,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import timber.log.Timber;
 
@@ -175,5 +191,46 @@ public class WorkflowTest {
         assertEquals(String.valueOf(FlowCaseSearchType.APPLIER.getCode()),
                 server.lastRequest("/flow/searchFlowCases").params.get("flowCaseSearchType"));
         screen.destroy();
+    }
+
+    @Test
+    public void aScannedApprovalLeavesTheNextTapAskingFirst() throws Exception {
+        server.respond("/flow/getFlowCaseDetailByIdV2", "{\"id\":11,\"title\":\"Moving out\",\"status\":2,\"stepCount\":3,"
+                + "\"buttons\":[{\"id\":62,\"buttonName\":\"Approve\",\"flowStepType\":\"approve_step\",\"needProcessor\":0,\"needSubject\":0}]}");
+        server.fail("/flow/fireButton", 10011, "Not yet");
+        FlowCaseDetailActivity.actionActivityForResult(host, 11L, FlowCaseSearchType.TODO_LIST.getCode(), 0L, (byte) 2, (byte) 0);
+        ActivityController<FlowCaseDetailActivity> screen = Robolectric.buildActivity(FlowCaseDetailActivity.class, started()).setup();
+        LinearLayout buttons = screen.get().findViewById(R.id.button_container);
+        assertTrue(waitFor(() -> buttons.getChildCount() == 1));
+
+        // the scanner hands back the approve button once the case's code is read, and the server
+        // turns that approval down
+        FlowButtonDTO approve = new FlowButtonDTO();
+        approve.setId(62L);
+        approve.setButtonName("Approve");
+        approve.setFlowStepType("approve_step");
+        approve.setNeedProcessor((byte) 0);
+        approve.setNeedSubject((byte) 0);
+        EventBus.getDefault().post(new WorkflowEvent(approve));
+        assertTrue(waitFor(() -> fired("/flow/fireButton") >= 1));
+        Thread.sleep(500);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        long firedBefore = fired("/flow/fireButton");
+
+        // a later tap asks first, as every tap on approve does
+        buttons.getChildAt(0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog asked = ShadowDialog.getLatestDialog();
+        assertNotNull(asked);
+        assertTrue(asked.isShowing());
+        assertTrue(shows(asked.getWindow().getDecorView(), "确定执行Approve操作?"));
+        Thread.sleep(500);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(firedBefore, fired("/flow/fireButton"));
+        screen.destroy();
+    }
+
+    private long fired(String api) {
+        return server.requests().stream().filter(r -> r.path.endsWith(api)).count();
     }
 }
