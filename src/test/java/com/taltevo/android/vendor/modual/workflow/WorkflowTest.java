@@ -230,6 +230,23 @@ public class WorkflowTest {
         screen.destroy();
     }
 
+    @Test
+    public void aRepairCaseButtonOfAStepTypeNotKnownHereLeavesTheCaseOpen() throws Exception {
+        server.respond("/flow/getFlowCaseDetailByIdV2", "{\"id\":11,\"title\":\"Leaking tap\",\"status\":2,\"stepCount\":3,"
+                + "\"moduleId\":20100,\"referId\":5,\"namespaceId\":999918,\"ownerId\":1,\"ownerType\":\"community\",\"customObject\":\"{\\\"id\\\":5}\",\"currNodeParams\":\"{\\\"nodeType\\\":\\\"ACCEPTING\\\"}\","
+                + "\"buttons\":[{\"id\":63,\"buttonName\":\"Hand over\",\"flowStepType\":\"hand_over_step\"}]}");
+        FlowCaseDetailActivity.actionActivityForResult(host, 11L, FlowCaseSearchType.TODO_LIST.getCode(), 20100L, (byte) 2, (byte) 0);
+        ActivityController<FlowCaseDetailActivity> screen = Robolectric.buildActivity(FlowCaseDetailActivity.class, started()).setup();
+        LinearLayout buttons = screen.get().findViewById(R.id.button_container);
+        assertTrue(waitFor(() -> buttons.getChildCount() == 1));
+
+        buttons.getChildAt(0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(screen.get().isFinishing());
+        assertEquals(0, fired("/flow/fireButton"));
+        screen.destroy();
+    }
+
     private long fired(String api) {
         return server.requests().stream().filter(r -> r.path.endsWith(api)).count();
     }
