@@ -247,6 +247,21 @@ public class WorkflowTest {
         screen.destroy();
     }
 
+    @Test
+    public void aCaseTrackWithoutItsPayloadShowsTheFailure() throws Exception {
+        server.respond("/flow/getFlowCaseTrack", "null");
+        Intent intent = new Intent(host, ShowFlowCaseTrackActivity.class).putExtra("flow_case_id", 11L).putExtra("flow_user_type", "applier");
+        ActivityController<ShowFlowCaseTrackActivity> screen = Robolectric.buildActivity(ShowFlowCaseTrackActivity.class, intent).setup();
+        assertTrue(waitFor(() -> server.lastRequest("/flow/getFlowCaseTrack") != null));
+        String failed = screen.get().getString(R.string.load_data_error);
+        assertTrue(waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            return shows(screen.get().getWindow().getDecorView(), failed);
+        }));
+        assertEquals("11", server.lastRequest("/flow/getFlowCaseTrack").params.get("flowCaseId"));
+        screen.destroy();
+    }
+
     private long fired(String api) {
         return server.requests().stream().filter(r -> r.path.endsWith(api)).count();
     }
