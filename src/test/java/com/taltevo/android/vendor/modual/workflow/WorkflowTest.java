@@ -262,6 +262,32 @@ public class WorkflowTest {
         screen.destroy();
     }
 
+    @Test
+    public void ratingANotedItemAndThenAPlainOneLetsTheEvaluationBeSent() throws Exception {
+        server.respond("/flow/getEvaluateInfo", "{\"results\":[{\"evaluateItemId\":4,\"name\":\"Manner\"},"
+                + "{\"evaluateItemId\":3,\"name\":\"Speed\",\"inputFlag\":1}]}");
+        server.respond("/flow/postEvaluate", "null");
+        EvaluateTaskActivity.actionActivityForResult(host, 9L, 11L, 21L, "Leaking tap", "Repair", "Kitchen", 1000L, (byte) 2);
+        EvaluateTaskActivity activity = Robolectric.buildActivity(EvaluateTaskActivity.class, started()).setup().get();
+        ListView list = activity.findViewById(R.id.listView);
+        assertTrue(waitFor(() -> list.getChildCount() == 2));
+
+        ((RatingBar) list.getChildAt(1).findViewById(R.id.evaluate_star)).setRating(3);
+        ((EditText) list.getChildAt(1).findViewById(R.id.et_note)).setText("Quick");
+        ((RatingBar) list.getChildAt(0).findViewById(R.id.evaluate_star)).setRating(4);
+        TextView submit = activity.findViewById(R.id.submit);
+        assertTrue(submit.isEnabled());
+        submit.performClick();
+        assertTrue(waitFor(activity::isFinishing));
+
+        StandInServer.Request sent = server.lastRequest("/flow/postEvaluate");
+        assertEquals("4", sent.params.get("stars[0].itemId"));
+        assertEquals("4", sent.params.get("stars[0].stat"));
+        assertEquals("3", sent.params.get("stars[1].itemId"));
+        assertEquals("3", sent.params.get("stars[1].stat"));
+        assertEquals("Quick", sent.params.get("stars[1].content"));
+    }
+
     private long fired(String api) {
         return server.requests().stream().filter(r -> r.path.endsWith(api)).count();
     }
