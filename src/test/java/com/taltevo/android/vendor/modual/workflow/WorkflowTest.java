@@ -288,6 +288,37 @@ public class WorkflowTest {
         assertEquals("Quick", sent.params.get("stars[1].content"));
     }
 
+    @Test
+    public void stoppingTwiceAtTheFootOfMyTasksLoadsTheNextPageOnce() throws Exception {
+        server.respond("/flow/searchFlowCases", "{\"nextPageAnchor\":5,\"flowCases\":[{\"id\":11,\"title\":\"Leaking tap\",\"status\":2},"
+                + "{\"id\":12,\"title\":\"Broken lamp\",\"status\":2}]}");
+        MyTaskActivity activity = Robolectric.buildActivity(MyTaskActivity.class).setup().get();
+        RecyclerView list = activity.findViewById(R.id.recycler_view);
+        assertTrue(waitFor(() -> list.getChildCount() >= 2));
+        server.respond("/flow/searchFlowCases", "{\"flowCases\":[{\"id\":13,\"title\":\"Blocked drain\",\"status\":2}]}");
+
+        // two drags end at the foot of the list before the next page is back
+        drag(list);
+        list.stopScroll();
+        drag(list);
+        list.stopScroll();
+        assertTrue(waitFor(() -> list.getAdapter().getItemCount() == 4));
+        Thread.sleep(500);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, server.requests().stream()
+                .filter(r -> r.path.endsWith("/flow/searchFlowCases") && "5".equals(r.params.get("pageAnchor"))).count());
+        assertEquals(4, list.getAdapter().getItemCount());
+    }
+
+    private static void drag(View view) {
+        long now = SystemClock.uptimeMillis();
+        float x = view.getWidth() / 2f;
+        float y = view.getHeight() / 2f;
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_MOVE, x, y - 300, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 1000, MotionEvent.ACTION_UP, x, y - 300, 0));
+    }
+
     private long fired(String api) {
         return server.requests().stream().filter(r -> r.path.endsWith(api)).count();
     }
