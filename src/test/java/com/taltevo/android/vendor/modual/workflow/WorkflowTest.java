@@ -310,6 +310,28 @@ public class WorkflowTest {
         assertEquals(4, list.getAdapter().getItemCount());
     }
 
+    @Test
+    public void aReservationPriceChangedTo29CentsIsSentAs29Cents() throws Exception {
+        server.respond("/flow/getFlowCaseDetailByIdV2", "{\"id\":11,\"title\":\"Meeting room\",\"status\":2,\"stepCount\":3,"
+                + "\"moduleId\":40400,\"customObject\":\"{\\\"orderId\\\":7}\",\"buttons\":[{\"id\":64,\"buttonName\":\"Change price\","
+                + "\"flowStepType\":\"no_step\",\"param\":\"{\\\"nodeType\\\":\\\"CHANGE_AMOUNT\\\"}\"}]}");
+        server.respond("/rental/changeRentalBillPayInfo", "null");
+        FlowCaseDetailActivity.actionActivityForResult(host, 11L, FlowCaseSearchType.TODO_LIST.getCode(), 40400L, (byte) 2, (byte) 0);
+        ActivityController<FlowCaseDetailActivity> screen = Robolectric.buildActivity(FlowCaseDetailActivity.class, started()).setup();
+        LinearLayout buttons = screen.get().findViewById(R.id.button_container);
+        assertTrue(waitFor(() -> buttons.getChildCount() == 1));
+
+        buttons.getChildAt(0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        AlertDialog price = (AlertDialog) ShadowDialog.getLatestDialog();
+        editTextIn(price.getWindow().getDecorView()).setText("0.29");
+        price.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(waitFor(() -> server.lastRequest("/rental/changeRentalBillPayInfo") != null));
+        assertEquals("7", server.lastRequest("/rental/changeRentalBillPayInfo").params.get("id"));
+        assertEquals("29", server.lastRequest("/rental/changeRentalBillPayInfo").params.get("amount"));
+        screen.destroy();
+    }
+
     private static void drag(View view) {
         long now = SystemClock.uptimeMillis();
         float x = view.getWidth() / 2f;
@@ -317,6 +339,21 @@ public class WorkflowTest {
         view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
         view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_MOVE, x, y - 300, 0));
         view.dispatchTouchEvent(MotionEvent.obtain(now, now + 1000, MotionEvent.ACTION_UP, x, y - 300, 0));
+    }
+
+    private static EditText editTextIn(View root) {
+        if (root instanceof EditText) {
+            return (EditText) root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                EditText found = editTextIn(((ViewGroup) root).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     private long fired(String api) {
