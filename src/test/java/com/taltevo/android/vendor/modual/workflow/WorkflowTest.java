@@ -332,6 +332,39 @@ public class WorkflowTest {
         screen.destroy();
     }
 
+    @Test
+    public void theMoreMenuOffersTheButtonsOfTheReloadedCase() throws Exception {
+        server.respond("/flow/getFlowCaseDetailByIdV2", "{\"id\":11,\"title\":\"Leaking tap\",\"status\":2,\"stepCount\":3,"
+                + "\"buttons\":[{\"id\":65,\"buttonName\":\"Transfer\",\"flowStepType\":\"transfer_step\",\"needProcessor\":1,\"needSubject\":0}],"
+                + "\"moreButtons\":[{\"id\":66,\"buttonName\":\"Remind\",\"flowStepType\":\"reminder_step\"}]}");
+        FlowCaseDetailActivity.actionActivityForResult(host, 11L, FlowCaseSearchType.TODO_LIST.getCode(), 0L, (byte) 2, (byte) 0);
+        ActivityController<FlowCaseDetailActivity> screen = Robolectric.buildActivity(FlowCaseDetailActivity.class, started()).setup();
+        LinearLayout buttons = screen.get().findViewById(R.id.button_container);
+        assertTrue(waitFor(() -> buttons.getChildCount() == 2));
+        buttons.getChildAt(0).performClick();
+        PopupWindow more = shadowOf(screen.get().getApplication()).getLatestPopupWindow();
+        ListView offered = more.getContentView().findViewById(R.id.list_pop);
+        assertEquals("Remind", ((FlowButtonDTO) offered.getAdapter().getItem(0)).getButtonName());
+        more.dismiss();
+
+        // the case is handed on, and its reload offers another button under more
+        server.respond("/flow/getFlowCaseDetailByIdV2", "{\"id\":11,\"title\":\"Leaking tap\",\"status\":2,\"stepCount\":4,"
+                + "\"buttons\":[{\"id\":65,\"buttonName\":\"Transfer\",\"flowStepType\":\"transfer_step\",\"needProcessor\":1,\"needSubject\":0}],"
+                + "\"moreButtons\":[{\"id\":67,\"buttonName\":\"Supervise\",\"flowStepType\":\"supervise\"}]}");
+        View shownMore = buttons.getChildAt(0);
+        buttons.getChildAt(1).performClick();
+        Intent transfer = shadowOf(screen.get()).getNextStartedActivity();
+        assertEquals(FireButtonActivity.class.getName(), transfer.getComponent().getClassName());
+        shadowOf(screen.get()).receiveResult(transfer, Activity.RESULT_OK, new Intent());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(waitFor(() -> buttons.getChildCount() == 2 && buttons.getChildAt(0) != shownMore));
+        buttons.getChildAt(0).performClick();
+        offered = more.getContentView().findViewById(R.id.list_pop);
+        assertEquals(1, offered.getAdapter().getCount());
+        assertEquals("Supervise", ((FlowButtonDTO) offered.getAdapter().getItem(0)).getButtonName());
+        screen.destroy();
+    }
+
     private static void drag(View view) {
         long now = SystemClock.uptimeMillis();
         float x = view.getWidth() / 2f;
