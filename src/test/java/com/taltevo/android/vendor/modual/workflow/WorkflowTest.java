@@ -365,6 +365,24 @@ public class WorkflowTest {
         screen.destroy();
     }
 
+    @Test
+    public void aRelocationCaseWhoseRequestDoesNotReadStillAsksBeforeApproving() throws Exception {
+        server.respond("/flow/getFlowCaseDetailByIdV2", "{\"id\":11,\"title\":\"Moving out\",\"status\":2,\"stepCount\":3,"
+                + "\"moduleId\":21200,\"customObject\":\"[]\",\"currNodeParams\":\"{\\\"nodeType\\\":\\\"PENDING\\\"}\","
+                + "\"buttons\":[{\"id\":62,\"buttonName\":\"Approve\",\"flowStepType\":\"approve_step\",\"needProcessor\":0,\"needSubject\":0}]}");
+        FlowCaseDetailActivity.actionActivityForResult(host, 11L, FlowCaseSearchType.TODO_LIST.getCode(), 21200L, (byte) 2, (byte) 0);
+        ActivityController<FlowCaseDetailActivity> screen = Robolectric.buildActivity(FlowCaseDetailActivity.class, started()).setup();
+        LinearLayout buttons = screen.get().findViewById(R.id.button_container);
+        assertTrue(waitFor(() -> buttons.getChildCount() == 1));
+
+        buttons.getChildAt(0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog asked = ShadowDialog.getLatestDialog();
+        assertNotNull(asked);
+        assertTrue(shows(asked.getWindow().getDecorView(), "确定执行Approve操作?"));
+        screen.destroy();
+    }
+
     private static void drag(View view) {
         long now = SystemClock.uptimeMillis();
         float x = view.getWidth() / 2f;
