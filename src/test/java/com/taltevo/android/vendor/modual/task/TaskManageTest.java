@@ -110,6 +110,16 @@ public class TaskManageTest {
         grab.pause().stop().destroy();
     }
 
+    @Test
+    public void taskManagementOpenedWithoutAPrivilegeShowsItsLists() throws Exception {
+        TaskManageFragment.actionActivity(host(), "Tasks", null, COMMUNITY_ID);
+        ActivityController<FragmentLaunch> manage = Robolectric.buildActivity(FragmentLaunch.class, shadowOf(app).getNextStartedActivity()).setup();
+        assertTrue(waitFor(() -> manage.get().findViewById(R.id.list_shots) != null));
+        assertTrue(shows(manage.get().getWindow().getDecorView(), app.getString(R.string.task_manage_status_pending)));
+        assertFalse(manage.get().isFinishing());
+        manage.pause().stop().destroy();
+    }
+
     private static void tap(Activity activity, View view) {
         int[] at = new int[2];
         view.getLocationInWindow(at);
