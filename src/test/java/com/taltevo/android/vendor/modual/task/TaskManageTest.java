@@ -120,6 +120,25 @@ public class TaskManageTest {
         manage.pause().stop().destroy();
     }
 
+    @Test
+    public void theLoadingRowUnderTheTaskListOpensNothing() throws Exception {
+        server.respond("/ui/org/listTaskPostsByScene", "{\"dtos\":[{\"id\":32,\"forumId\":7,\"creatorUid\":21,"
+                + "\"creatorNickName\":\"Li\",\"subject\":\"Mend the fence\",\"content\":\"body\",\"contentCategory\":1001,"
+                + "\"createTime\":1700000000000}]}");
+        TaskManageFragment.actionActivity(host(), "Tasks", "TASK_ALL_LIST", COMMUNITY_ID);
+        ActivityController<FragmentLaunch> manage = Robolectric.buildActivity(FragmentLaunch.class, shadowOf(app).getNextStartedActivity()).setup();
+        assertTrue(waitFor(() -> manage.get().findViewById(R.id.list_shots) != null));
+        ListView list = manage.get().findViewById(R.id.list_shots);
+        assertTrue(waitFor(() -> list.getAdapter().getCount() - list.getFooterViewsCount() == 1));
+        shadowOf(list).performItemClick(list.getAdapter().getCount() - 1);
+        assertNull(shadowOf(app).getNextStartedActivity());
+        assertFalse(manage.get().isFinishing());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        shadowOf(list).performItemClick(0);
+        assertEquals(PostDetailActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        manage.pause().stop().destroy();
+    }
+
     private static void tap(Activity activity, View view) {
         int[] at = new int[2];
         view.getLocationInWindow(at);
