@@ -141,16 +141,19 @@ class MoredianDeviceActivity : BaseFragmentActivity() {
                 if (mUpdateViewModel.name.isNotEmpty()) {
                     val tvName = findViewById<TextView>(R.id.tv_name)
                     tvName.text = mUpdateViewModel.name
+                    mDoorAccessDTO.name = mUpdateViewModel.name
                 }
 
                 if (mUpdateViewModel.description.isNotEmpty()) {
                     val tvDescription = findViewById<TextView>(R.id.tv_description)
                     tvDescription.text = mUpdateViewModel.description
+                    mDoorAccessDTO.description = mUpdateViewModel.description
                 }
 
                 if (mUpdateViewModel.address.isNotEmpty()) {
                     val tvAddress = findViewById<TextView>(R.id.tv_address)
                     tvAddress.text = mUpdateViewModel.address
+                    mDoorAccessDTO.address = mUpdateViewModel.address
                 }
 
                 // Lets other screens that list keys or devices reload after a change.
