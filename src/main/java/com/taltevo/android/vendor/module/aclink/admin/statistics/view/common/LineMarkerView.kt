@@ -18,5 +18,7 @@ class LineMarkerView(context: Context?, private val timeAxisType: Byte, layoutRe
         if (e == null) return
         val time = if (timeAxisType == TimeAxisType.PER_DAY.code) "${e.x.toInt()}日" else "${e.x.toInt()}:00"
         findViewById<TextView>(R.id.text).text = "$time ${e.y.toInt()}次"
+
+        super.refreshContent(e, highlight)
     }
 }
