@@ -22,6 +22,7 @@ import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.util.Base64;
 import android.view.View;
+import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -31,6 +32,7 @@ import com.taltevo.android.cache.AddressCache;
 import com.taltevo.android.cache.UserCacheSupport;
 import com.taltevo.android.modual.address.standard.CommunityHelper;
 import com.taltevo.android.modual.address.standard.CommunityModel;
+import com.taltevo.android.nirvana.base.UiProgress;
 import com.taltevo.android.preferences.LocalPreferences;
 import com.taltevo.android.tools.StaticUtils;
 import com.taltevo.android.utils.PermissionUtils;
@@ -491,5 +493,27 @@ public class BluetoothActivationTest {
         assertEquals("物业公司", chosen.getName());
         assertEquals(AclinkValueOwnerType.ENTERPRISE.getCode(), chosen.getData());
         search.finish();
+    }
+
+    /** A door whose record the server fails to give shows the failure with a retry, which asks for the record again. */
+    @Test
+    public void aDoorsRecordThatFailsToLoadIsAskedForAgain() throws Exception {
+        server.fail("/aclink/getDoorAccessAdminInfo", 500, "服务器错误");
+        AclinkMsgActivity door = (AclinkMsgActivity) openDoorFromTheList();
+        waitUntil(() -> door.mUiProgress.getProgress() == UiProgress.ERROR);
+        assertEquals(UiProgress.ERROR, door.mUiProgress.getProgress());
+        assertEquals("加载失败", ((TextView) door.findViewById(R.id.tv_desc)).getText().toString());
+        Button retry = door.findViewById(R.id.btn_navigator);
+        assertEquals("重试", retry.getText().toString());
+
+        retry.performClick();
+        waitUntil(() -> loadRequests() == 2);
+        assertEquals(2, loadRequests());
+        assertEquals(MAC, server.lastRequest("/aclink/getDoorAccessAdminInfo").params.get("hardwareId"));
+        close(door);
+    }
+
+    private long loadRequests() {
+        return server.requests().stream().filter(r -> r.path.endsWith("/aclink/getDoorAccessAdminInfo")).count();
     }
 }
