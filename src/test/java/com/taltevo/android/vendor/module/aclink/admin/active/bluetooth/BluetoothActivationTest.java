@@ -516,4 +516,56 @@ public class BluetoothActivationTest {
     private long loadRequests() {
         return server.requests().stream().filter(r -> r.path.endsWith("/aclink/getDoorAccessAdminInfo")).count();
     }
+
+    /** A second scan for the QR-activated door, after coming back from the choice of locks, offers each lock once. */
+    @Test
+    public void aSecondScanOffersEachLockOnce() throws Exception {
+        server.respond("/aclink/checkMgmtAuth", "\"ok\"");
+        server.respond("/aclink/listUserAuth", "{\"auths\":[]}");
+        server.respond("/aclink/getActiveIntroUrl", "\"\"");
+        server.respond("/aclink/getActivingQr", "{\"doorId\":82,\"extra\":\"ALID-1\",\"body\":{\"encrypted\":\"QR-DATA\"}}");
+        Stash.put("ac_owner_type", 0);
+        CommunityModel community = new CommunityModel();
+        community.setId(300L);
+        CommunityHelper.setCurrent(community, false);
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        AclinkListActivity1.actionActivity(caller);
+        Activity list = Robolectric.buildActivity(AclinkListActivity1.class,
+                shadowOf(caller).getNextStartedActivity()).setup().get();
+        BluetoothLeScanner scanner = BluetoothAdapter.getDefaultAdapter().getBluetoothLeScanner();
+        waitUntil(() -> !shadowOf(scanner).getScanCallbacks().isEmpty());
+        shadowOf(list).clickMenuItem(R.id.action_scan_active);
+        Activity form = Robolectric.buildActivity(AclinkActiveActivity1.class,
+                shadowOf(list).getNextStartedActivity()).setup().get();
+        ((EditText) form.findViewById(R.id.et_name)).setText("West-1");
+        EventBus.getDefault().post(new ChooseBuildingEvent("1栋", 31L, 5L));
+        form.findViewById(R.id.btn_next).performClick();
+        Activity qr = Robolectric.buildActivity(AclinkActiveQrNextActivity1.class,
+                shadowOf(form).getNextStartedActivity()).setup().get();
+        waitUntil(() -> server.lastRequest("/aclink/getActivingQr") != null);
+
+        for (int scan = 0; scan < 2; scan++) {
+            qr.findViewById(R.id.btn_active).performClick();
+            waitUntil(() -> !shadowOf(scanner).getScanCallbacks().isEmpty());
+            for (String mac : new String[]{MAC, "AA:BB:CC:DD:EE:03"}) {
+                ScanResult result = new ScanResult(BluetoothAdapter.getDefaultAdapter().getRemoteDevice(mac),
+                        ScanRecord.parseFromBytes(advertisement("West-1")), -60, 0);
+                for (ScanCallback callback : new ArrayList<>(shadowOf(scanner).getScanCallbacks())) {
+                    callback.onScanResult(1, result);
+                }
+            }
+            Intent[] compare = new Intent[1];
+            waitUntil(() -> {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+                return (compare[0] = shadowOf(qr).getNextStartedActivity()) != null;
+            });
+            assertEquals(AclinkActiveCompareActivity.class.getName(), compare[0].getComponent().getClassName());
+            ArrayList<BleDevice> locks = compare[0].getParcelableArrayListExtra("ble_devices");
+            assertEquals(2, locks.size());
+        }
+        qr.finish();
+        form.finish();
+        list.finish();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
 }
