@@ -182,4 +182,43 @@ public class WeigenConfigTest {
         test.finish();
         shadowOf(Looper.getMainLooper()).idle();
     }
+
+    /** An activation that the server refuses can be tried again, and the second try opens the success screen once. */
+    @Test
+    public void aRefusedActivationIsTriedAgainAndSucceedsOnce() throws Exception {
+        server.respond("/aclink/staticUrlWeigen", "{}");
+        server.respond("/aclink/checkWeigen", "{\"doors\":[]}");
+        server.respondRaw("/aclink/activeWeigen", "{\"version\":\"1.0.0\",\"errorCode\":10001,\"errorScope\":\"default\","
+                + "\"errorDescription\":\"激活失败\",\"response\":null}");
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        Aclink500Activity.actionActivity(caller);
+        Activity home = Robolectric.buildActivity(Aclink500Activity.class,
+                shadowOf(caller).getNextStartedActivity()).setup().get();
+        home.findViewById(R.id.active_container).performClick();
+        Activity active = Robolectric.buildActivity(Aclink500ActiveActivity.class,
+                shadowOf(home).getNextStartedActivity()).setup().get();
+        ((EditText) active.findViewById(R.id.et_sn)).setText("123456789");
+        ((EditText) active.findViewById(R.id.et_name)).setText("北门");
+        active.findViewById(R.id.btn_next).performClick();
+        waitUntil(() -> server.lastRequest("/aclink/activeWeigen") != null);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        assertNull(shadowOf(active).getNextStartedActivity());
+
+        server.respondRaw("/aclink/activeWeigen", "{\"version\":\"1.0.0\",\"errorCode\":200,\"errorScope\":\"default\","
+                + "\"errorDescription\":\"OK\",\"response\":\"success\"}");
+        active.findViewById(R.id.btn_next).performClick();
+        waitUntil(active::isFinishing);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        assertEquals(2, server.requests().stream().filter(r -> r.path.endsWith("/aclink/activeWeigen")).count());
+        Intent started;
+        int successes = 0;
+        while ((started = shadowOf(active).getNextStartedActivity()) != null) {
+            if (Aclink500ActiveSuccessActivity.class.getName().equals(started.getComponent().getClassName())) {
+                successes++;
+            }
+        }
+        assertEquals(1, successes);
+        home.finish();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
 }
