@@ -24,6 +24,7 @@ import com.taltevo.rest.user.user.LogonCommandResponse;
 import com.taltevo.server.StandInServer;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.Result;
+import com.taltevo.android.user.profile.TextEditorActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -33,6 +34,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.time.Duration;
 import java.util.Collections;
 import java.util.function.BooleanSupplier;
 
@@ -151,6 +153,33 @@ public class MoredianDeviceTest {
         assertEquals(QRActiveSuccessActivity.class.getName(), next[0].getComponent().getClassName());
         form.finish();
         face.finish();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** After a rename, the device's name editor opens with the new name, not the one the page was opened with. */
+    @Test
+    public void aRenamedDevicesEditorOpensWithItsNewName() throws Exception {
+        String door = "{\"id\":61,\"name\":\"人脸门\",\"doorType\":7,\"hardwareId\":\"MD-1\"}";
+        server.respond("/admin/aclink/getDoorAccessById", door);
+        server.respond("/aclink/updateDoorAccess", "{}");
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        MoredianDeviceActivity.actionActivity(caller, door);
+        Activity device = Robolectric.buildActivity(MoredianDeviceActivity.class,
+                shadowOf(caller).getNextStartedActivity()).setup().get();
+        waitUntil(() -> server.lastRequest("/admin/aclink/getDoorAccessById") != null);
+        shadowOf(Looper.getMainLooper()).idle();
+        TextView name = device.findViewById(R.id.tv_name);
+        name.performClick();
+        Intent editor = shadowOf(device).getNextStartedActivity();
+        shadowOf(device).receiveResult(editor, Activity.RESULT_OK, new Intent().putExtra("result", "北门人脸"));
+        waitUntil(() -> server.lastRequest("/aclink/updateDoorAccess") != null && "北门人脸".contentEquals(name.getText()));
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        name.performClick();
+        editor = shadowOf(device).getNextStartedActivity();
+        assertEquals(TextEditorActivity.class.getName(), editor.getComponent().getClassName());
+        assertEquals("北门人脸", editor.getStringExtra(TextEditorActivity.KEY_EDITOR_DEFAULT));
+        device.finish();
         shadowOf(Looper.getMainLooper()).idle();
     }
 }
