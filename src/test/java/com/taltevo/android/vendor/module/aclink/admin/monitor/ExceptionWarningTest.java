@@ -10,9 +10,11 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
+import android.widget.AbsListView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.taltevo.android.base.FragmentLaunch;
@@ -142,5 +144,41 @@ public class ExceptionWarningTest {
         assertEquals("3", server.lastRequest("/aclink/monitor/listCurrentVideo").params.get("labelId"));
         search.destroy();
         labels.destroy();
+    }
+
+    /** A scroll to the end of the warnings asks for the next page from the first page's anchor and adds its rows below. */
+    @Test
+    public void theNextPageOfWarningsIsAddedBelowTheFirst() throws Exception {
+        server.respond("/aclink/monitor/checkMonitorPrivilege", "true");
+        server.respond("/aclink/monitor/listLocalCameras", "{\"aclinkCameras\":[]}");
+        server.respond("/aclink/monitor/listExceptionWarning", "{\"nextPageAnchor\":77,\"dates\":[{\"date\":\"2026-12-12\",\"dtos\":["
+                + "{\"cameraId\":490,\"cameraName\":\"东门出\",\"exceptionType\":1,\"createTime\":1765500000000}]}]}");
+        Bundle args = new Bundle();
+        args.putLong("appId", 31L);
+        FragmentLaunch.launch(app, ExceptionWarningFragment.class.getName(), args);
+        ActivityController<FragmentLaunch> controller = Robolectric.buildActivity(FragmentLaunch.class,
+                shadowOf(app).getNextStartedActivity()).setup();
+        ListView list = controller.get().findViewById(R.id.list);
+        waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItem(1) instanceof WarningItem);
+        ExceptionWarningFragment page = null;
+        for (Fragment f : controller.get().getSupportFragmentManager().getFragments()) {
+            if (f instanceof ExceptionWarningFragment) page = (ExceptionWarningFragment) f;
+        }
+
+        server.respond("/aclink/monitor/listExceptionWarning", "{\"dates\":[{\"date\":\"2026-12-11\",\"dtos\":["
+                + "{\"cameraId\":491,\"cameraName\":\"东门进\",\"exceptionType\":2,\"createTime\":1765400000000}]}]}");
+        page.onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_TOUCH_SCROLL);
+        page.onScroll(list, 0, list.getCount(), list.getCount());
+        waitUntil(() -> "2026-12-11".equals(header(list, 0)) || "2026-12-11".equals(header(list, 2)));
+        assertEquals("77", server.lastRequest("/aclink/monitor/listExceptionWarning").params.get("pageAnchor"));
+        assertEquals("2026-12-12", header(list, 0));
+        assertEquals("2026-12-11", header(list, 2));
+        assertEquals(Long.valueOf(491), ((WarningItem) list.getAdapter().getItem(3)).getDto().getCameraId());
+        controller.destroy();
+    }
+
+    private static String header(ListView list, int position) {
+        Object item = position < list.getAdapter().getCount() ? list.getAdapter().getItem(position) : null;
+        return item instanceof WarningItem ? ((WarningItem) item).getText() : null;
     }
 }
