@@ -19,9 +19,11 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.chip.ChipGroup;
 import com.sevenheaven.segmentcontrol.SegmentControl;
+import com.taltevo.android.nirvana.base.UiProgress;
 import com.taltevo.android.preferences.LocalPreferences;
 import com.taltevo.android.tools.StaticUtils;
 import com.taltevo.android.vendor.module.aclink.R;
+import com.taltevo.android.vendor.module.aclink.admin.statistics.view.AccessControlActivity;
 import com.taltevo.android.vendor.module.aclink.admin.statistics.view.AclinkStatisticsActivity;
 import com.taltevo.android.vendor.module.aclink.admin.statistics.view.EnterFragment;
 import com.taltevo.android.vendor.module.aclink.admin.statistics.view.OpenDoorRecordActivity;
@@ -183,6 +185,28 @@ public class StatisticsTest {
         assertEquals(1, start.get(Calendar.DAY_OF_MONTH));
         assertEquals("1", listed.params.get("enterStatus"));
         records.destroy();
+        controller.destroy();
+    }
+
+    /** The enter page's door picker still offers all doors when the server fails to list them. */
+    @Test
+    public void theDoorPickerOffersAllDoorsWhenTheListFails() throws Exception {
+        server.respond("/aclink/getDoorOpenStatistics", "{}");
+        server.respond("/aclink/getFaceRecStatistics", "{}");
+        server.fail("/aclink/listDoorAccessGroup", 500, "服务器错误");
+        ActivityController<AclinkStatisticsActivity> controller = Robolectric.buildActivity(AclinkStatisticsActivity.class).setup();
+        AclinkStatisticsActivity activity = controller.get();
+        ((ViewPager2) activity.findViewById(R.id.pager)).setCurrentItem(1, false);
+        waitUntil(() -> enterPage(activity) != null);
+        enterPage(activity).requireView().findViewById(R.id.tv_ac).performClick();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(AccessControlActivity.class.getName(), next.getComponent().getClassName());
+        ActivityController<AccessControlActivity> picker = Robolectric.buildActivity(AccessControlActivity.class, next).setup();
+        waitUntil(() -> picker.get().mUiProgress.getProgress() == UiProgress.LOADING_SUCCESS);
+        assertEquals(UiProgress.LOADING_SUCCESS, picker.get().mUiProgress.getProgress());
+        RecyclerView doors = picker.get().findViewById(R.id.recyclerView);
+        assertEquals(1, doors.getAdapter().getItemCount());
+        picker.destroy();
         controller.destroy();
     }
 
