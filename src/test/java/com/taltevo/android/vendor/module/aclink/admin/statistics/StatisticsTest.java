@@ -2,6 +2,7 @@ package com.taltevo.android.vendor.module.aclink.admin.statistics;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -23,6 +24,8 @@ import com.taltevo.android.nirvana.base.UiProgress;
 import com.taltevo.android.preferences.LocalPreferences;
 import com.taltevo.android.tools.StaticUtils;
 import com.taltevo.android.vendor.module.aclink.R;
+import com.taltevo.android.vendor.module.aclink.admin.active.bluetooth.model.ChooseModel;
+import com.taltevo.android.vendor.module.aclink.admin.statistics.event.ChooseEvent;
 import com.taltevo.android.vendor.module.aclink.admin.statistics.view.AccessControlActivity;
 import com.taltevo.android.vendor.module.aclink.admin.statistics.view.AclinkStatisticsActivity;
 import com.taltevo.android.vendor.module.aclink.admin.statistics.view.EnterFragment;
@@ -33,6 +36,7 @@ import com.taltevo.android.vendor.module.aclink.admin.statistics.view.common.Tim
 import com.taltevo.rest.user.user.LogonCommandResponse;
 import com.taltevo.server.StandInServer;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -206,6 +210,51 @@ public class StatisticsTest {
         assertEquals(UiProgress.LOADING_SUCCESS, picker.get().mUiProgress.getProgress());
         RecyclerView doors = picker.get().findViewById(R.id.recyclerView);
         assertEquals(1, doors.getAdapter().getItemCount());
+        picker.destroy();
+        controller.destroy();
+    }
+
+    /**
+     * A door chosen in the enter page's picker filters its figures; choosing another community afterwards asks
+     * for all of that community's doors again.
+     */
+    @Test
+    public void anotherCommunityDropsTheChosenDoor() throws Exception {
+        server.respond("/aclink/getDoorOpenStatistics", "{}");
+        server.respond("/aclink/getFaceRecStatistics", "{}");
+        server.respond("/aclink/listDoorAccessGroup", "{\"doors\":[{\"id\":7,\"name\":\"东门\"},{\"id\":8,\"name\":\"西门\"}]}");
+        ActivityController<AclinkStatisticsActivity> controller = Robolectric.buildActivity(AclinkStatisticsActivity.class).setup();
+        AclinkStatisticsActivity activity = controller.get();
+        ((ViewPager2) activity.findViewById(R.id.pager)).setCurrentItem(1, false);
+        waitUntil(() -> enterPage(activity) != null && server.lastRequest("/aclink/getFaceRecStatistics") != null);
+        EnterFragment page = enterPage(activity);
+        page.requireView().findViewById(R.id.tv_ac).performClick();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        ActivityController<AccessControlActivity> picker = Robolectric.buildActivity(AccessControlActivity.class, next).setup();
+        RecyclerView doors = picker.get().findViewById(R.id.recyclerView);
+        waitUntil(() -> doors.getAdapter().getItemCount() == 3);
+        doors.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        doors.layout(0, 0, 1080, 1920);
+        doors.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.text).performClick();
+        shadowOf(activity).receiveResult(next, shadowOf(picker.get()).getResultCode(), shadowOf(picker.get()).getResultIntent());
+        waitUntil(() -> "7".equals(server.lastRequest("/aclink/getFaceRecStatistics").params.get("doorId")));
+        assertEquals("东门", ((TextView) page.requireView().findViewById(R.id.tv_ac)).getText().toString());
+        assertEquals("7", server.lastRequest("/aclink/getFaceRecStatistics").params.get("doorId"));
+
+        ChooseModel community = new ChooseModel();
+        community.id = 300L;
+        community.name = "二期";
+        community.data = (byte) 0;
+        ChooseEvent event = new ChooseEvent();
+        event.setPosition(1);
+        event.setChooseModel(community);
+        EventBus.getDefault().post(event);
+        waitUntil(() -> "300".equals(server.lastRequest("/aclink/getFaceRecStatistics").params.get("ownerId")));
+        StandInServer.Request asked = server.lastRequest("/aclink/getFaceRecStatistics");
+        assertEquals("300", asked.params.get("ownerId"));
+        assertNull(asked.params.get("doorId"));
+        assertEquals("全部", ((TextView) page.requireView().findViewById(R.id.tv_ac)).getText().toString());
         picker.destroy();
         controller.destroy();
     }
