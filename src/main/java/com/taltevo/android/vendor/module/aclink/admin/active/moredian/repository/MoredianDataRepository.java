@@ -317,7 +317,6 @@ public final class MoredianDataRepository {
     public final MutableLiveData<Resource<RestResponseBase>> thirdPartActiving(Context context,
             ThirdPartActivingCommand cmd) {
         Intrinsics.checkParameterIsNotNull(context, "context");
-        Intrinsics.checkParameterIsNotNull(cmd, "cmd");
         final MutableLiveData<Resource<RestResponseBase>> data = new MutableLiveData<>();
         RestRequestBase request = new ThirdPartActivingRequest(context, cmd);
         request.setRestCallback(new RestCallback() {
