@@ -182,4 +182,29 @@ public class MoredianDeviceTest {
         device.finish();
         shadowOf(Looper.getMainLooper()).idle();
     }
+
+    /** The device page's config entry also takes a face device's activation code, and the success screen follows. */
+    @Test
+    public void theConfigEntryActivatesAScannedFaceDevice() throws Exception {
+        String door = "{\"id\":61,\"name\":\"人脸门\",\"doorType\":7,\"hardwareId\":\"MD-1\"}";
+        server.respond("/admin/aclink/getDoorAccessById", door);
+        server.respond("/aclink/thirdPartActiving", "\"success\"");
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+        ((AudioManager) app.getSystemService(Context.AUDIO_SERVICE)).setRingerMode(AudioManager.RINGER_MODE_SILENT);
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        MoredianDeviceActivity.actionActivity(caller, door);
+        Activity device = Robolectric.buildActivity(MoredianDeviceActivity.class,
+                shadowOf(caller).getNextStartedActivity()).setup().get();
+        device.findViewById(R.id.tv_config).performClick();
+        Intent intent = shadowOf(device).getNextStartedActivity();
+        assertEquals(AclinkCaptureActivity.class.getName(), intent.getComponent().getClassName());
+        AclinkCaptureActivity capture = Robolectric.buildActivity(AclinkCaptureActivity.class, intent).setup().get();
+
+        capture.handleDecode(new Result("https://moredian.example/d/89", null, null, BarcodeFormat.QR_CODE), null);
+        Intent[] next = new Intent[1];
+        waitUntil(() -> (next[0] = shadowOf(capture).getNextStartedActivity()) != null);
+        assertEquals(QRActiveSuccessActivity.class.getName(), next[0].getComponent().getClassName());
+        device.finish();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
 }
