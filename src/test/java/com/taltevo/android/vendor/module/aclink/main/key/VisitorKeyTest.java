@@ -2,6 +2,7 @@ package com.taltevo.android.vendor.module.aclink.main.key;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -27,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Collections;
 
@@ -166,5 +168,27 @@ public class VisitorKeyTest {
         assertNotNull(sent);
         assertEquals(sent.toString(), "81", sent.params.get("customInputs[0].id"));
         assertEquals("装修", sent.params.get("customInputs[0].name"));
+    }
+
+    /** A visitor authorization limited by count asks for the count and is not sent before one is chosen. */
+    @Test
+    public void aCountLimitedVisitorAuthorizationAsksForItsCount() throws Exception {
+        server.respond("/aclink/getShortMessages", "{}");
+        server.respond("/aclink/createDoorVisitor", "{}");
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        AuthorizeTempActivity.actionActivity(caller, "aa:bb:cc:dd:ee:01", 41L, "东门", true, 3, 168, null);
+        Activity activity = Robolectric.buildActivity(AuthorizeTempActivity.class, shadowOf(caller).getNextStartedActivity()).setup().get();
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.layout_times).getVisibility());
+
+        ((EditText) activity.findViewById(R.id.et_name)).setText("王访客");
+        ((EditText) activity.findViewById(R.id.et_phone)).setText("13800001111");
+        activity.findViewById(R.id.btn_confirm).performClick();
+        long end = System.currentTimeMillis() + 10_000;
+        while (!"请选择授权次数".equals(ShadowToast.getTextOfLatestToast()) && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        assertEquals("请选择授权次数", ShadowToast.getTextOfLatestToast());
+        assertNull(server.lastRequest("/aclink/createDoorVisitor"));
     }
 }
