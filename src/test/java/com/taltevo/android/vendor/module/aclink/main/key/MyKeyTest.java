@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.taltevo.android.nirvana.base.UiProgress;
 import com.taltevo.android.preferences.LocalPreferences;
 import com.taltevo.android.tools.StaticUtils;
 import com.taltevo.android.vendor.module.aclink.R;
@@ -28,6 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Collections;
 import java.util.function.BooleanSupplier;
@@ -159,6 +161,35 @@ public class MyKeyTest {
         waitUntil(activity::isFinishing);
         assertEquals("5_7", server.lastRequest("/aclink/setTopKeyList").params.get("authIdSortStr"));
         assertTrue(activity.isFinishing());
+        controller.destroy();
+    }
+
+    /** A pinned order whose save finds no server leaves both lists on screen as they were, each key once. */
+    @Test
+    public void aPinnedOrderThatFailsToSaveKeepsTheListsShown() throws Exception {
+        server.respond("/aclink/listUserAuth", "{\"topAuths\":[{\"id\":5,\"doorName\":\"大堂\"}],"
+                + "\"auths\":[{\"id\":6,\"doorName\":\"东门\"},{\"id\":7,\"doorName\":\"西门\"}]}");
+        android.app.Activity host = Robolectric.buildActivity(android.app.Activity.class).setup().get();
+        TopKeyActivity.actionActivity(host);
+        ActivityController<TopKeyActivity> controller = Robolectric.buildActivity(TopKeyActivity.class,
+                shadowOf(host).getNextStartedActivity()).setup();
+        TopKeyActivity activity = controller.get();
+        waitUntil(() -> activity.mCommonAdapter.getItemCount() == 2);
+        RecyclerView common = activity.findViewById(R.id.rv_common);
+        common.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        common.layout(0, 0, 1080, 1920);
+        common.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.iv_add).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        server.stop();
+        int toasts = ShadowToast.shownToastCount();
+        activity.findViewById(R.id.tv_confirm).performClick();
+        waitUntil(() -> ShadowToast.shownToastCount() > toasts || activity.mUiProgress.getProgress() != UiProgress.LOADING_SUCCESS);
+
+        assertEquals(UiProgress.LOADING_SUCCESS, activity.mUiProgress.getProgress());
+        assertEquals(2, activity.mTopAdapter.getItemCount());
+        assertEquals(1, activity.mCommonAdapter.getItemCount());
         controller.destroy();
     }
 
