@@ -69,6 +69,15 @@ public class MyKeysTest {
         }
     }
 
+    /** Lets replies of requests already sent arrive and be handled. */
+    private static void settle() throws InterruptedException {
+        long end = System.currentTimeMillis() + 500;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+    }
+
     /** The earlier key list shows the pinned keys, then the others; a key opens its details. */
     @Test
     public void theOldKeyListShowsTopKeysFirstAndAKeyOpensItsDetails() throws Exception {
@@ -169,6 +178,53 @@ public class MyKeysTest {
         assertEquals("7", server.lastRequest("/aclink/listAdminAesUserKey").params.get("pageAnchor"));
         assertEquals(2, activity.keyAdapter.getCount());
         assertEquals("东门", ((AesUserKeyDTO) activity.keyAdapter.getItem(0)).getDoorName());
+        controller.destroy();
+    }
+
+    /** The key list shows its keys when the face-sync reply comes without a body. */
+    @Test
+    public void theKeyListShowsItsKeysWhenTheFaceSyncReplyHasNoBody() throws Exception {
+        server.respond("/aclink/listAdminAesUserKey", "{\"aesUserKeys\":[{\"id\":6,\"doorName\":\"东门\",\"keyType\":1}]}");
+        server.respond("/aclink/getPhotoSyncResult", "null");
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        MyKeysActivity.actionActivity(host, MyKeysActivity.TYPE_ALL);
+        ActivityController<MyKeysActivity> controller = Robolectric.buildActivity(MyKeysActivity.class,
+                shadowOf(host).getNextStartedActivity()).setup();
+        MyKeysActivity activity = controller.get();
+        waitUntil(() -> activity.keyAdapter.getCount() == 1 && server.lastRequest("/aclink/getPhotoSyncResult") != null);
+        settle();
+
+        assertEquals(1, activity.keyAdapter.getCount());
+        assertEquals(0, activity.mFaceStatus);
+        controller.destroy();
+    }
+
+    /** Scroll events that come in while the next page of keys loads ask for that page once, and its keys are listed once. */
+    @Test
+    public void scrollsWhileTheNextPageLoadsAskForItOnce() throws Exception {
+        server.respond("/aclink/listAdminAesUserKey", "{\"aesUserKeys\":[{\"id\":6,\"doorName\":\"东门\",\"keyType\":1}],"
+                + "\"nextPageAnchor\":7}");
+        server.respond("/aclink/getPhotoSyncResult", "{\"faceSyncStatus\":1}");
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        MyKeysActivity.actionActivity(host, MyKeysActivity.TYPE_ALL);
+        ActivityController<MyKeysActivity> controller = Robolectric.buildActivity(MyKeysActivity.class,
+                shadowOf(host).getNextStartedActivity()).setup();
+        MyKeysActivity activity = controller.get();
+        waitUntil(() -> activity.keyAdapter.getCount() == 1);
+
+        server.respond("/aclink/listAdminAesUserKey", "{\"aesUserKeys\":[{\"id\":7,\"doorName\":\"西门\",\"keyType\":1}]}");
+        ListView list = activity.findViewById(R.id.listView);
+        activity.onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_TOUCH_SCROLL);
+        activity.onScroll(list, 0, list.getCount(), list.getCount());
+        activity.onScroll(list, 0, list.getCount(), list.getCount());
+        waitUntil(() -> activity.keyAdapter.getCount() >= 2);
+        settle();
+
+        long asked = server.requests().stream().filter(r -> r.path.endsWith("/aclink/listAdminAesUserKey")
+                && "7".equals(r.params.get("pageAnchor"))).count();
+        assertEquals(1, asked);
+        assertEquals(2, activity.keyAdapter.getCount());
+        assertEquals("西门", ((AesUserKeyDTO) activity.keyAdapter.getItem(1)).getDoorName());
         controller.destroy();
     }
 }
