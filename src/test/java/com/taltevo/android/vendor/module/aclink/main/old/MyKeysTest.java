@@ -1,20 +1,24 @@
 package com.taltevo.android.vendor.module.aclink.main.old;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
 import android.widget.AbsListView;
 import android.widget.ListView;
 
 import com.taltevo.aclink.rest.aclink.AesUserKeyDTO;
+import com.taltevo.android.base.FragmentLaunch;
 import com.taltevo.android.preferences.LocalPreferences;
 import com.taltevo.android.tools.StaticUtils;
 import com.taltevo.android.vendor.module.aclink.R;
+import com.taltevo.android.vendor.module.aclink.main.face.AclinkFaceStatusUnqualifiedFragment;
 import com.taltevo.android.vendor.module.aclink.main.old.key.AuthorizerecordActivity;
 import com.taltevo.android.vendor.module.aclink.main.old.key.MyKeyDetailActivity;
 import com.taltevo.android.vendor.module.aclink.main.old.key.MyKeysActivity;
@@ -225,6 +229,25 @@ public class MyKeysTest {
         assertEquals(1, asked);
         assertEquals(2, activity.keyAdapter.getCount());
         assertEquals("西门", ((AesUserKeyDTO) activity.keyAdapter.getItem(1)).getDoorName());
+        controller.destroy();
+    }
+
+    /** A face photo that failed review, with two earlier photos, shows the failure page instead of loading on. */
+    @Test
+    public void aFailedFacePhotoWithTwoEarlierPhotosShowsTheFailure() throws Exception {
+        server.respond("/aclink/listFacialRecognitionPhotoByUser", "{\"listPhoto\":[{\"id\":9,\"status\":3},"
+                + "{\"id\":8,\"status\":1},{\"id\":7,\"status\":1}]}");
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        Bundle args = new Bundle();
+        args.putString("title", "人脸照片");
+        FragmentLaunch.launch(host, FaceAccessFragment1.class.getName(), args);
+        ActivityController<FragmentLaunch> controller = Robolectric.buildActivity(FragmentLaunch.class,
+                shadowOf(host).getNextStartedActivity()).setup();
+        FaceAccessFragment1 face = (FaceAccessFragment1) controller.get().getSupportFragmentManager().getFragments().get(0);
+        waitUntil(() -> face.getChildFragmentManager().findFragmentById(R.id.content) != null);
+
+        assertNotNull(server.lastRequest("/aclink/listFacialRecognitionPhotoByUser"));
+        assertTrue(face.getChildFragmentManager().findFragmentById(R.id.content) instanceof AclinkFaceStatusUnqualifiedFragment);
         controller.destroy();
     }
 }
