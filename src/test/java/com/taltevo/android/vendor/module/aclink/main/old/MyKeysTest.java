@@ -1,6 +1,7 @@
 package com.taltevo.android.vendor.module.aclink.main.old;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -16,6 +17,7 @@ import android.widget.ListView;
 import com.taltevo.aclink.rest.aclink.AesUserKeyDTO;
 import com.taltevo.android.base.FragmentLaunch;
 import com.taltevo.android.preferences.LocalPreferences;
+import com.taltevo.android.sdk.widget.dialog.BottomDialogItem;
 import com.taltevo.android.tools.StaticUtils;
 import com.taltevo.android.vendor.module.aclink.R;
 import com.taltevo.android.vendor.module.aclink.main.face.AclinkFaceStatusUnqualifiedFragment;
@@ -36,6 +38,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Collections;
 import java.util.function.BooleanSupplier;
@@ -248,6 +252,36 @@ public class MyKeysTest {
 
         assertNotNull(server.lastRequest("/aclink/listFacialRecognitionPhotoByUser"));
         assertTrue(face.getChildFragmentManager().findFragmentById(R.id.content) instanceof AclinkFaceStatusUnqualifiedFragment);
+        controller.destroy();
+    }
+
+    /** A face photo whose delete the server refuses closes the deleting dialog and shows the server's message. */
+    @Test
+    public void aFacePhotoWhoseDeleteFailsClosesTheDeletingDialog() throws Exception {
+        server.respond("/aclink/listFacialRecognitionPhotoByUser", "{\"listPhoto\":[{\"id\":4,\"status\":1}]}");
+        server.fail("/aclink/deletePhotoByIds", 500, "删除失败");
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        ShowFacePhotoActivity.actionActivity(host);
+        ActivityController<ShowFacePhotoActivity> controller = Robolectric.buildActivity(ShowFacePhotoActivity.class,
+                shadowOf(host).getNextStartedActivity()).setup();
+        ShowFacePhotoActivity activity = controller.get();
+        waitUntil(() -> activity.findViewById(R.id.layout_have_photo).getVisibility() == android.view.View.VISIBLE);
+
+        activity.findViewById(R.id.layout_remove).performClick();
+        android.view.ViewGroup items = ShadowDialog.getLatestDialog().findViewById(R.id.item_layout);
+        for (int i = 0; i < items.getChildCount(); i++) {
+            Object item = items.getChildAt(i).getTag();
+            if (item instanceof BottomDialogItem && ((BottomDialogItem) item).id == ShowFacePhotoActivity.INDEX_REMOVE) {
+                items.getChildAt(i).performClick();
+            }
+        }
+        android.app.Dialog deleting = ShadowDialog.getLatestDialog();
+        assertTrue(deleting.isShowing());
+        waitUntil(() -> "删除失败".equals(ShadowToast.getTextOfLatestToast()));
+
+        assertNotNull(server.lastRequest("/aclink/deletePhotoByIds"));
+        assertEquals("删除失败", ShadowToast.getTextOfLatestToast());
+        assertFalse(deleting.isShowing());
         controller.destroy();
     }
 }
