@@ -346,7 +346,7 @@ public class WanglongController {
      * @param floor        统共的楼层
      */
     private void huti(final String devId, String keyU, String choosenFloor, List<FloorDTO> floor) {
-        if (devId == null || keyU == null || choosenFloor == null || floor == null) {
+        if (devId == null || keyU == null || choosenFloor == null || floor == null || floor.isEmpty()) {
             ToastManager.show(mContext, "参数错误");
             return;
         }
@@ -376,8 +376,7 @@ public class WanglongController {
         }
         byte[] frontData = new byte[3];
         frontData[0] = CurrentFloor;
-        // Floor[0] needs at least one floor; an empty list passes the null check above and throws
-        // ArrayIndexOutOfBoundsException here.
+        // Floor[0] needs at least one floor; an empty list is rejected by the check above.
         frontData[1] = Floor[0];
         frontData[2] = (byte)Floor.length;
 
