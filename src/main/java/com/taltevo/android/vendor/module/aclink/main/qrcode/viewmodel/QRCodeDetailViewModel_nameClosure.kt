@@ -8,8 +8,8 @@ import com.taltevo.aclink.rest.aclink.DoorAccessQRKeyDTO
  * Picks the door label shown for a key: the display name unless it is null or blank, else the raw
  * door name.
  */
-object QRCodeDetailViewModel_nameClosure : Function<DoorAccessQRKeyDTO, String?> {
-    override fun apply(dto: DoorAccessQRKeyDTO): String? {
-        return if (dto.doorDisplayName.isNullOrBlank()) dto.doorName else dto.doorDisplayName
+object QRCodeDetailViewModel_nameClosure : Function<DoorAccessQRKeyDTO?, String?> {
+    override fun apply(dto: DoorAccessQRKeyDTO?): String? {
+        return if (dto?.doorDisplayName.isNullOrBlank()) dto?.doorName else dto?.doorDisplayName
     }
 }
