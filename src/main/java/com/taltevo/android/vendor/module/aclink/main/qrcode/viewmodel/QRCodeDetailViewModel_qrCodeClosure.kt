@@ -15,8 +15,10 @@ import kotlin.Pair
  * Turns a QR key DTO into a pair of (flag, QR payload string); the flag is true only for DAOER and
  * UCLBRT drivers.
  */
-object QRCodeDetailViewModel_qrCodeClosure : Function<DoorAccessQRKeyDTO, Pair<Boolean, String?>> {
-    override fun apply(doorAccessQRKeyDTO: DoorAccessQRKeyDTO): Pair<Boolean, String?> {
+object QRCodeDetailViewModel_qrCodeClosure : Function<DoorAccessQRKeyDTO?, Pair<Boolean, String?>> {
+    override fun apply(doorAccessQRKeyDTO: DoorAccessQRKeyDTO?): Pair<Boolean, String?> {
+        // A null DTO yields an empty payload, as in the qrKey closure.
+        if (doorAccessQRKeyDTO == null) return Pair(false, "")
         val qrKey = QrKey()
         // Copies DTO fields into a QrKey; with a null or empty driver nothing is copied and the
         // key keeps its defaults.
