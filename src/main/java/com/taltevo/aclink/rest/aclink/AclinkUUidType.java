@@ -19,10 +19,11 @@ public enum AclinkUUidType {
     }
 
     /**
-     * Unboxes without a null check, so a null code throws NullPointerException; an unmatched code
-     * returns null.
+     * Returns null for a null code or an unmatched code.
      */
     public static AclinkUUidType fromCode(Byte code) {
+        if (code == null)
+            return null;
         byte _code = code.byteValue();
         for(AclinkUUidType type : AclinkUUidType.values()) {
             if(type.getCode() == _code)
