@@ -143,20 +143,28 @@ public class TikongAdapter extends BaseAdapter {
             String nearDoorKey = t.getNearDevice().getDevUnique();
             String keyU = t.getDto().getKeyU();
             //提控添加梯控层指令
-            byte[] b = {
-                    floor == null ? 1 : Byte.parseByte(floor),
-            };
+            byte[] b;
 
             //可用楼层数组
             byte[] bFloors = new byte[t.getDto().getFloors().size()];
             // Each floor string is parsed as a signed byte, so values outside -128..127 or
-            // non-numeric text throw NumberFormatException, and a null floor is sent as 1.
-            for(int i=0;i < t.getDto().getFloors().size();i++){
-                if (t.getDto().getFloors().get(i).getFloor() != null) {
-                    bFloors[i] = Byte.parseByte(t.getDto().getFloors().get(i).getFloor());
-                }else{
-                    bFloors[i] = 1;
+            // non-numeric text throw NumberFormatException, which ends the call with an error
+            // toast; a null floor is sent as 1.
+            try {
+                b = new byte[]{
+                        floor == null ? 1 : Byte.parseByte(floor),
+                };
+                for(int i=0;i < t.getDto().getFloors().size();i++){
+                    if (t.getDto().getFloors().get(i).getFloor() != null) {
+                        bFloors[i] = Byte.parseByte(t.getDto().getFloors().get(i).getFloor());
+                    }else{
+                        bFloors[i] = 1;
+                    }
                 }
+            } catch (NumberFormatException e) {
+                ((TikongActivity)context).hideProgress();
+                ToastManager.show(context, "参数错误");
+                return;
             }
             //指令头：目标楼层、首个可用楼层、楼层总数，后接可用楼层数组
             byte[] bFloorHead = {
