@@ -15,8 +15,11 @@ import android.os.Bundle;
 import com.taltevo.android.app.scheme.SchemeController;
 import com.taltevo.android.app.scheme.impl.RouterScheme;
 import com.taltevo.android.base.FragmentLaunch;
+import com.taltevo.android.dispatcher.actiondispatcher.actions.ActionToRouter;
 import com.taltevo.android.modual.mine.fragment.PostAndActivityOfMineFragment;
 import com.taltevo.android.oa.enterprisenotice.activity.EnterpriseNoticeDetailActivity;
+import com.taltevo.android.vendor.modual.park.ParkActivity;
+import com.taltevo.rest.launchpad.ActionType;
 
 import org.junit.After;
 import org.junit.Test;
@@ -136,5 +139,16 @@ public class RouterTest {
         assertEquals(5L, started.getLongExtra("bulletinId", 0));
         assertEquals(7L, started.getLongExtra("organizationId", 0));
         assertEquals(1, started.getByteExtra("showType", (byte) 0));
+    }
+
+    /** A parking-recharge app whose action carries no data opens the parking screen on its bare route. */
+    @Test
+    public void aParkingRechargeActionWithoutDataOpensTheParkingScreen() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+
+        new ActionToRouter(activity, ActionType.PARKING_RECHARGE.getCode(), "停车缴费", null, null);
+
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ParkActivity.class.getName(), started.getComponent().getClassName());
     }
 }
