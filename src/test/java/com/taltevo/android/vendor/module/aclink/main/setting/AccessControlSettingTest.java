@@ -29,6 +29,7 @@ import com.taltevo.android.vendor.module.aclink.main.shake.ShakeDeviceChooseActi
 import com.taltevo.android.volley.vendor.tools.GsonHelper;
 import com.taltevo.rest.user.user.LogonCommandResponse;
 import com.taltevo.server.StandInServer;
+import com.taltevo.android.vendor.module.aclink.main.shake.util.SharedPreferenceManager;
 
 import org.junit.After;
 import org.junit.Before;
@@ -219,5 +220,24 @@ public class AccessControlSettingTest {
         assertEquals("授权给：王访客", itemText(list, 0, R.id.tv_nick_name).getText().toString());
         controller.destroy();
         settings.destroy();
+    }
+
+    /** With shake to open on for a saved door, the settings name that door when they open. */
+    @Test
+    public void theSettingsNameTheSavedShakeDoor() throws Exception {
+        SharedPreferenceManager.saveShakeConfig(app, true, "AA:02");
+        server.respond("/aclink/checkAclinkPrivilege", "\"false\"");
+        server.respond("/aclink/listAesUserKeyByUser", "{\"topAuths\":[],\"auths\":[{\"id\":1,\"doorName\":\"东门\","
+                + "\"hardwareId\":\"AA:01\"},{\"id\":2,\"doorName\":\"西门\",\"hardwareId\":\"AA:02\"}]}");
+        server.respond("/user/updateShakeOpenDoor", "null");
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        AccessControlSettingActivity1.actionActivity(host);
+        ActivityController<AccessControlSettingActivity1> controller = Robolectric.buildActivity(AccessControlSettingActivity1.class,
+                shadowOf(host).getNextStartedActivity()).setup();
+        AccessControlSettingActivity1 settings = controller.get();
+        waitUntil(() -> settings.mDataList.size() == 2);
+
+        assertEquals("西门", ((TextView) settings.findViewById(R.id.tv_device)).getText().toString());
+        controller.destroy();
     }
 }
