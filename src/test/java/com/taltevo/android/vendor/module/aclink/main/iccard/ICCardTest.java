@@ -2,6 +2,7 @@ package com.taltevo.android.vendor.module.aclink.main.iccard;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -18,6 +19,7 @@ import com.taltevo.android.cache.UserCacheSupport;
 import com.taltevo.android.preferences.LocalPreferences;
 import com.taltevo.android.tools.StaticUtils;
 import com.taltevo.android.vendor.module.aclink.R;
+import com.taltevo.android.vendor.module.aclink.ScreenTap;
 import com.taltevo.rest.user.UserInfo;
 import com.taltevo.rest.user.user.LogonCommandResponse;
 import com.taltevo.server.StandInServer;
@@ -109,5 +111,39 @@ public class ICCardTest {
         assertNotNull(sent);
         assertEquals("22", sent.params.get("cardId"));
         assertEquals(View.GONE, sync.getVisibility());
+    }
+
+    /** After a further page of doors, a finished sync lists the card's doors again from the first page, once each. */
+    @Test
+    public void aSyncAfterAFurtherPageListsTheDoorsOnce() throws Exception {
+        StringBuilder firstPage = new StringBuilder("{\"nextAnchor\":5,\"doorAccessCardAuths\":[");
+        for (int i = 1; i <= 40; i++) {
+            firstPage.append(i == 1 ? "" : ",").append("{\"doorName\":\"门").append(i).append("\"}");
+        }
+        firstPage.append("]}");
+        server.respond("/aclink/listDoorAccessCardAuths", firstPage.toString());
+        server.respond("/aclink/syncUserCard", "{\"errorCode\":1}");
+        Intent start = new Intent(app, ICCardAuthActivity.class).putExtra("id", 22L).putExtra("syncStatus", (byte) 0);
+        ICCardAuthActivity activity = Robolectric.buildActivity(ICCardAuthActivity.class, start).setup().get();
+        RecyclerView list = activity.findViewById(R.id.recycler_view);
+        waitUntil(() -> list.getAdapter().getItemCount() == 40);
+
+        // scrolled to the end, the list asks for the next page
+        server.respond("/aclink/listDoorAccessCardAuths", "{\"doorAccessCardAuths\":[{\"doorName\":\"门41\"}]}");
+        ScreenTap.layOut(activity);
+        list.scrollToPosition(39);
+        ScreenTap.layOut(activity);
+        waitUntil(() -> list.getAdapter().getItemCount() == 41);
+        assertEquals(41, list.getAdapter().getItemCount());
+        assertEquals("5", server.lastRequest("/aclink/listDoorAccessCardAuths").params.get("pageAnchor"));
+
+        server.respond("/aclink/listDoorAccessCardAuths", firstPage.toString());
+        View sync = activity.findViewById(R.id.btn_sync);
+        sync.performClick();
+        waitUntil(() -> sync.getVisibility() != View.VISIBLE);
+        waitUntil(() -> server.requests().stream().filter(r -> r.path.endsWith("/aclink/listDoorAccessCardAuths")).count() == 3
+                && (list.getAdapter().getItemCount() == 40 || list.getAdapter().getItemCount() > 41));
+        assertNull(server.lastRequest("/aclink/listDoorAccessCardAuths").params.get("pageAnchor"));
+        assertEquals(40, list.getAdapter().getItemCount());
     }
 }
