@@ -511,6 +511,7 @@ public class ActiveActivity extends BaseFragmentActivity implements CmdHelper.Cm
                             }
                             break;
                         default:
+                            hideProgress();
                             ToastManager.showToastShort(ActiveActivity.this, "初始化错误" + condition);
                             break;
                     }
