@@ -314,12 +314,11 @@ public class AccessControlSettingActivity extends BaseFragmentActivity {
                             mCurrentStatus="审核中";
                             break;
                         case CHECK_FAILURE:
-                            // One failed photo shows a failure. With two photos, a stored
-                            // "is_i_know" flag turns a failure into uploaded. With more than two,
-                            // the label is left as it was.
+                            // One failed photo shows a failure. With two photos or more, a stored
+                            // "is_i_know" flag turns a failure into uploaded.
                             if (list.size() == 1) {
                                 mCurrentStatus="审核失败";
-                            } else if(list.size() == 2) {
+                            } else {
                                 boolean isChecked = Stash.getBoolean("is_i_know", false);
                                 if (isChecked) {
                                     mCurrentStatus="已上传";

@@ -338,13 +338,12 @@ public class AccessControlSettingActivity1 extends BaseFragmentActivity {
                                     mCurrentStatus = "审核中";
                                     break;
                                 case CHECK_FAILURE:
-                                    // A failed check with one photo shows "审核失败". With two photos,
-                                    // the stashed "is_i_know" flag turns it into "已上传" and also
-                                    // rewrites mFaceStatus. Any other count keeps the previous
-                                    // text.
+                                    // A failed check with one photo shows "审核失败". With two photos
+                                    // or more, the stashed "is_i_know" flag turns it into "已上传" and
+                                    // also rewrites mFaceStatus.
                                     if (listPhoto.size() == 1) {
                                         mCurrentStatus = "审核失败";
-                                    } else if (listPhoto.size() == 2) {
+                                    } else {
                                         if (Stash.getBoolean("is_i_know", false)) {
                                             mCurrentStatus = "已上传";
                                             mFaceStatus = FaceSyncStatus.UPLOAD_SUCCEED.getCode();
