@@ -341,8 +341,8 @@ public class ParkActivity extends BaseFragmentActivity implements Progress.Callb
                     if (!isSupportRecharge && !isSupportTempFee && (parkingLotDTO.getFlowMode() != null && !ParkingRequestFlowType.INTELLIGENT.getCode().equals(parkingLotDTO.getFlowMode()))){
                         //跳转到订单记录
                         Bundle bundle = new Bundle();
-                        bundle.putLong("parkingLotId", parkingLotDTO.getId());
-                        bundle.putLong("resourceTypeId", resourceTypeId);
+                        bundle.putLong("parking_lot_id", parkingLotDTO.getId());
+                        bundle.putLong("key_resource_type_id", resourceTypeId);
                         bundle.putString("vip_parking_url", mVIPParkingUrl);
                         bundle.putString("displayName", "订单记录");
                         FragmentLaunch.launch(this, VIPReserveFragment.class.getName(), bundle);
