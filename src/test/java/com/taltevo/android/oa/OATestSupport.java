@@ -17,6 +17,7 @@ import com.taltevo.android.modual.address.standard.CommunityModel;
 import com.taltevo.android.modual.workbench.WorkbenchHelper;
 import com.taltevo.android.preferences.LocalPreferences;
 import com.taltevo.android.tools.StaticUtils;
+import com.taltevo.android.vendor.modual.VendorTestSupport;
 import com.taltevo.android.volley.vendor.impl.RestRequestManager;
 import com.taltevo.rest.user.UserInfo;
 import com.taltevo.rest.user.user.LogonCommandResponse;
@@ -44,6 +45,7 @@ public final class OATestSupport {
     /** Points the app at the server stand-in and signs in as the sign-in screen and the company switch do. */
     public static Application signIn(StandInServer server) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        VendorTestSupport.emptyCache(app);
         StaticUtils.setServerBase(server.start(0));
         LogonCommandResponse logon = new LogonCommandResponse();
         logon.setUid(UID);

@@ -4,6 +4,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,6 +13,7 @@ import android.widget.TextView;
 
 import com.taltevo.android.cache.UserCacheSupport;
 import com.taltevo.android.cache.observer.ChangeNotifier;
+import com.taltevo.android.cache.provider.CacheDBHelper;
 import com.taltevo.android.modual.address.standard.AddressModel;
 import com.taltevo.android.modual.address.standard.CommunityHelper;
 import com.taltevo.android.modual.address.standard.CommunityModel;
@@ -46,6 +49,7 @@ public final class VendorTestSupport {
         Field observers = ChangeNotifier.class.getDeclaredField("sNotifierMap");
         observers.setAccessible(true);
         ((Map<?, ?>) observers.get(null)).clear();
+        emptyCache(app);
         StaticUtils.setServerBase(server.start(0));
         LogonCommandResponse logon = new LogonCommandResponse();
         logon.setUid(UID);
@@ -66,6 +70,17 @@ public final class VendorTestSupport {
         community.setName("Park One");
         CommunityHelper.setCurrent(community, false);
         return app;
+    }
+
+    /** Empties the cache database, as at a first start: CacheDBHelper keeps it in a static, so it outlives a test. */
+    public static void emptyCache(Application app) {
+        SQLiteDatabase db = CacheDBHelper.getInstance(app).getWritableDatabase();
+        try (Cursor tables = db.rawQuery("SELECT name FROM sqlite_master WHERE type = 'table'"
+                + " AND name NOT LIKE 'sqlite%' AND name != 'android_metadata'", null)) {
+            while (tables.moveToNext()) {
+                db.delete(tables.getString(0), null, null);
+            }
+        }
     }
 
     /** A plain activity to start screens from, as the app's screens do. */
