@@ -151,10 +151,10 @@ public class WanglongController {
 				// checkScan ensures, or the callback fails on null lists.
 				iSDKManager.startSync(type, -10, slots, new ResultCallback() {
 					@Override
-					public void onSuccess(String arg0) {
-						Log.i("xxxscan..", arg0 + "...");
+					public void onSuccess(String result) {
+						Log.i("xxxscan..", result + "...");
 						try {
-							JSONObject data = new JSONObject(arg0);
+							JSONObject data = new JSONObject(result);
 							String devUnique = data.optString("devUnique");
 							String devType = data.optString("devType");
 							WanglongDevice device = new WanglongDevice();
@@ -180,14 +180,14 @@ public class WanglongController {
 											dataMatch(device, mTikongCache);
 									}
 								for (WLListener listener : mListenerList) {
-									listener.onSuccess(DEVICE_ACCESS, device, arg0);
+									listener.onSuccess(DEVICE_ACCESS, device, result);
 								}
 								}
 							} else {
 								if (!scanAccessDevices.contains(device)) {
 									scanAccessDevices.add(device);
 									for (WLListener listener : mListenerList) {
-										listener.onSuccess(DEVICE_ACCESS, device, arg0);
+										listener.onSuccess(DEVICE_ACCESS, device, result);
 									}
 								}
 							}
@@ -197,9 +197,9 @@ public class WanglongController {
 					}
 
 					@Override
-					public void onFailed(String arg0) {
+					public void onFailed(String reason) {
 						for (WLListener listener : mListenerList) {
-							listener.onFailed(arg0);
+							listener.onFailed(reason);
 						}
 					}
 				});
@@ -212,15 +212,15 @@ public class WanglongController {
 			try {
 				iSDKManager.stopSync(new ResultCallback() {
 					@Override
-					public void onSuccess(String arg0) {
+					public void onSuccess(String result) {
 						if (wlListener != null)
-							wlListener.onSuccess(0, null, arg0);
+							wlListener.onSuccess(0, null, result);
 					}
 					
 					@Override
-					public void onFailed(String arg0) {
+					public void onFailed(String reason) {
 						if (wlListener != null)
-							wlListener.onFailed(arg0);
+							wlListener.onFailed(reason);
 					}
 				});
 			} catch (Exception e) {
@@ -246,15 +246,15 @@ public class WanglongController {
 			iSDKManager.sendCommand(devUnique, userId, keyU, commandType, command, new ResultCallback() {
 
 				@Override
-				public void onSuccess(String arg0) {
+				public void onSuccess(String result) {
 					if (openListener != null)
-						openListener.onSuccess(0, null, arg0);
+						openListener.onSuccess(0, null, result);
 				}
 
 				@Override
-				public void onFailed(String arg0) {
+				public void onFailed(String reason) {
 					// openListener is checked for null on success but not on failure.
-					openListener.onFailed(arg0);
+					openListener.onFailed(reason);
 				}
 
 			});
@@ -301,17 +301,17 @@ public class WanglongController {
 			openDoor(devUnique,  userId, keyU, "2",openTopinfoAll, new WLListener() {
 				
 				@Override
-				public void onSuccess(int arg0, WanglongDevice arg1, String arg2) {
+				public void onSuccess(int type, WanglongDevice device, String msg) {
 					hideProgress();
 					ToastManager.showToastShort(TaltevoApp.getContext(), "呼梯成功");
-					Log.i("hutixxxxSS222222..", "onSucxxx..."+arg2);
+					Log.i("hutixxxxSS222222..", "onSucxxx..."+msg);
 				}
 				
 				@Override
-				public void onFailed(String arg0) {
+				public void onFailed(String errMsg) {
 					Log.i("hutixxxxSS33333..", "onFailedxxxxxxxxxxx");
 					hideProgress();
-					ToastManager.showToastShort(TaltevoApp.getContext(), "呼梯失败.."+arg0);
+					ToastManager.showToastShort(TaltevoApp.getContext(), "呼梯失败.."+errMsg);
 				}
 			});
 		}else{
@@ -467,8 +467,8 @@ public class WanglongController {
 			// progress.
 			mProgressDialog.setOnKeyListener(new DialogInterface.OnKeyListener() {
 				@Override
-				public boolean onKey(DialogInterface arg0, int arg1, KeyEvent arg2) {
-					if (arg1 == KeyEvent.KEYCODE_BACK) {
+				public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
+					if (keyCode == KeyEvent.KEYCODE_BACK) {
 						return true;
 					} else {
 						return false;
@@ -513,7 +513,7 @@ public class WanglongController {
 	}
 
 	public interface WLListener {
-		public void onSuccess(int type, WanglongDevice device, String arg2);
-		public void onFailed(String errMag);
+		public void onSuccess(int type, WanglongDevice device, String msg);
+		public void onFailed(String errMsg);
 	}
 }
