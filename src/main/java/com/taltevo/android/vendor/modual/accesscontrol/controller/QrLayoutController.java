@@ -553,23 +553,23 @@ public class QrLayoutController implements RestCallback {
         // skipped, and any driver not listed below is dropped silently.
         for (int i = 0; i < data.size(); i++) {
 
-            DoorAccessQRKeyDTO obj = data.get(i);
+            DoorAccessQRKeyDTO keyDTO = data.get(i);
 
-            if (obj == null || obj.getQrDriver() == null)
+            if (keyDTO == null || keyDTO.getQrDriver() == null)
                 continue;
 
             //灵1门禁二维码
-            if (obj.getQrDriver().equalsIgnoreCase(DoorAccessDriverType.LINGLING.getCode())) {
+            if (keyDTO.getQrDriver().equalsIgnoreCase(DoorAccessDriverType.LINGLING.getCode())) {
                 QrKey qrkey = new QrKey();
-                qrkey.setId(obj.getId());
-                qrkey.setQrDriver(obj.getQrDriver());
-                qrkey.setDoorName(obj.getDoorDisplayName() == null ? obj.getDoorName() : obj.getDoorDisplayName());
-                qrkey.setQrCodeKey(obj.getQrCodeKey());
+                qrkey.setId(keyDTO.getId());
+                qrkey.setQrDriver(keyDTO.getQrDriver());
+                qrkey.setDoorName(keyDTO.getDoorDisplayName() == null ? keyDTO.getDoorName() : keyDTO.getDoorDisplayName());
+                qrkey.setQrCodeKey(keyDTO.getQrCodeKey());
                 qrkey.setQrTimeout(response.getQrTimeout() == null ? 0 : response.getQrTimeout());
                 // extra 灵一私有数据
-                if (obj.getExtra() != null) {
+                if (keyDTO.getExtra() != null) {
 
-                    QrKeyExtra extra = GsonHelper.fromJson(obj.getExtra(), QrKeyExtra.class);
+                    QrKeyExtra extra = GsonHelper.fromJson(keyDTO.getExtra(), QrKeyExtra.class);
                     if (extra != null) {
                         qrkey.setAuthStorey(extra.getAuthStorey());
                         qrkey.setAuthLevel(extra.getAuthLevel());
@@ -593,31 +593,31 @@ public class QrLayoutController implements RestCallback {
                 dataList.add(qrkey);
             }
             //左邻、华润安冠、常联、鼎信门禁二维码
-            else if (obj.getQrDriver().equalsIgnoreCase(DoorAccessDriverType.ZUOLIN.getCode())
-                    || obj.getQrDriver().equalsIgnoreCase(DoorAccessDriverType.HUARUN_ANGUAN.getCode())
-                    || obj.getQrDriver().equalsIgnoreCase(DoorAccessDriverType.UCLBRT.getCode())
-                    || obj.getQrDriver().equalsIgnoreCase("dingxin")) {
+            else if (keyDTO.getQrDriver().equalsIgnoreCase(DoorAccessDriverType.ZUOLIN.getCode())
+                    || keyDTO.getQrDriver().equalsIgnoreCase(DoorAccessDriverType.HUARUN_ANGUAN.getCode())
+                    || keyDTO.getQrDriver().equalsIgnoreCase(DoorAccessDriverType.UCLBRT.getCode())
+                    || keyDTO.getQrDriver().equalsIgnoreCase("dingxin")) {
 
                 QrKey qrkey = new QrKey();
-                qrkey.setId(obj.getId());
-                qrkey.setQrDriver(obj.getQrDriver());
-                qrkey.setDoorName(obj.getDoorDisplayName() == null ? obj.getDoorName() : obj.getDoorDisplayName());
-                qrkey.setQrCodeKey(obj.getQrCodeKey());
+                qrkey.setId(keyDTO.getId());
+                qrkey.setQrDriver(keyDTO.getQrDriver());
+                qrkey.setDoorName(keyDTO.getDoorDisplayName() == null ? keyDTO.getDoorName() : keyDTO.getDoorDisplayName());
+                qrkey.setQrCodeKey(keyDTO.getQrCodeKey());
 
                 dataList.add(qrkey);
             }
             //左邻v2门禁二维码
-            else if (obj.getQrDriver().equalsIgnoreCase(DoorAccessDriverType.ZUOLIN_V2.getCode())) {
+            else if (keyDTO.getQrDriver().equalsIgnoreCase(DoorAccessDriverType.ZUOLIN_V2.getCode())) {
                 QrKey qrkey = new QrKey();
-                qrkey.setId(obj.getId());
-                qrkey.setQrDriver(obj.getQrDriver());
-                qrkey.setDoorName(obj.getDoorDisplayName() == null ? obj.getDoorName() : obj.getDoorDisplayName());
-                qrkey.setQrCodeKey(obj.getQrCodeKey());
-                qrkey.setCurrentTime(obj.getCurrentTime() == null ? 0 : obj.getCurrentTime());
+                qrkey.setId(keyDTO.getId());
+                qrkey.setQrDriver(keyDTO.getQrDriver());
+                qrkey.setDoorName(keyDTO.getDoorDisplayName() == null ? keyDTO.getDoorName() : keyDTO.getDoorDisplayName());
+                qrkey.setQrCodeKey(keyDTO.getQrCodeKey());
+                qrkey.setCurrentTime(keyDTO.getCurrentTime() == null ? 0 : keyDTO.getCurrentTime());
                 // One field is shared by all keys, so the last ZUOLIN_V2 entry in the response
                 // sets the timer period for every page and for the next postDelayed. Without a
                 // server value it falls back to 60000 ms, the same as the initial default.
-                QR_REFRESH_INTERVAL = obj.getQrImageTimeout() == null ? 60000L : obj.getQrImageTimeout(); //更新时间间隔
+                QR_REFRESH_INTERVAL = keyDTO.getQrImageTimeout() == null ? 60000L : keyDTO.getQrImageTimeout(); //更新时间间隔
                 qrkey.setQrImageTimeout(QR_REFRESH_INTERVAL);
                 dataList.add(qrkey);
 
@@ -664,10 +664,10 @@ public class QrLayoutController implements RestCallback {
             return;
 
         for (int i = 0; i < dataList.size(); i++) {
-            QrKey obj = dataList.get(i);
+            QrKey cachedKey = dataList.get(i);
             // An id of 0 means no choice has been made, so no cached entry is touched.
-            if (obj.getId() == mHaveChoosenId && 0 != mHaveChoosenId) {
-                obj.setAuthStorey(mHaveChoosenStorey); //需要在本地修改数据
+            if (cachedKey.getId() == mHaveChoosenId && 0 != mHaveChoosenId) {
+                cachedKey.setAuthStorey(mHaveChoosenStorey); //需要在本地修改数据
             }
         }
 
@@ -688,8 +688,8 @@ public class QrLayoutController implements RestCallback {
 
                 boolean isInitLoad = false;
                 if (request instanceof ListDoorAccessQRKeyRequest) {
-                    ListDoorAccessQRKeyRequest obj = ((ListDoorAccessQRKeyRequest) request);
-                    isInitLoad = obj.isInitLoad();
+                    ListDoorAccessQRKeyRequest listRequest = ((ListDoorAccessQRKeyRequest) request);
+                    isInitLoad = listRequest.isInitLoad();
                 }
 
                 ArrayList<QrKey> data = null;
