@@ -434,7 +434,7 @@ public class LucencyNavigatorLaunchpadFragment extends BaseFragment implements S
             animation.setDuration(500L);
             animation.setAnimationListener(new Animation.AnimationListener() {
                 @Override
-                public void onAnimationStart(Animation arg0) {
+                public void onAnimationStart(Animation animation) {
                     // Pull-to-refresh stays off while the swap animates, so a drag cannot start an
                     // update against a helper that is about to be destroyed.
                     mSwipeRefreshLayout.setEnabled(false);
@@ -448,11 +448,11 @@ public class LucencyNavigatorLaunchpadFragment extends BaseFragment implements S
                 }
 
                 @Override
-                public void onAnimationRepeat(Animation arg0) {
+                public void onAnimationRepeat(Animation animation) {
                 }
 
                 @Override
-                public void onAnimationEnd(Animation arg0) {
+                public void onAnimationEnd(Animation animation) {
                     // The guarded block swaps in the preloaded layout only when it is a different
                     // container from the one already showing; otherwise the old helper is kept and
                     // only the listeners are reset below.
@@ -488,17 +488,17 @@ public class LucencyNavigatorLaunchpadFragment extends BaseFragment implements S
                 animation.setDuration(500L);
                 animation.setAnimationListener(new Animation.AnimationListener() {
                     @Override
-                    public void onAnimationStart(Animation arg0) {
+                    public void onAnimationStart(Animation animation) {
                         mSwipeRefreshLayout.setEnabled(false);
                         launchPadLayoutViewHelper.getContentContainer().setVisibility(View.VISIBLE);
                     }
 
                     @Override
-                    public void onAnimationRepeat(Animation arg0) {
+                    public void onAnimationRepeat(Animation animation) {
                     }
 
                     @Override
-                    public void onAnimationEnd(Animation arg0) {
+                    public void onAnimationEnd(Animation animation) {
                         // The outgoing helper's data listener was cleared in onLayoutChanged, so
                         // destroying it here cannot trigger another onDataLoadFinished.
                         if (mLaunchPadLayoutViewHelper != null) {

@@ -241,11 +241,11 @@ public class BuildingActionBar {
      */
     public interface OnKeywordChangeListener {
 
-        void onKeywordChanged(CharSequence sequence, int i, int i2, int i3);
+        void onKeywordChanged(CharSequence sequence, int start, int before, int count);
 
         void afterKeywordChanged(Editable editable);
 
-        void beforeKeywordChanged(CharSequence sequence, int i, int i2, int i3);
+        void beforeKeywordChanged(CharSequence sequence, int start, int count, int after);
 
     }
 

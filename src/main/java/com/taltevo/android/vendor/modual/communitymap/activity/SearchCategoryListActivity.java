@@ -587,11 +587,11 @@ public class SearchCategoryListActivity extends BaseFragmentActivity implements 
 
     /***************************** List事件监听 *****************************/
     @Override
-    public void onScrollStateChanged(AbsListView view, int i) {
+    public void onScrollStateChanged(AbsListView view, int scrollState) {
         // Paging only starts from touch scrolling. isUserOperation is set on TOUCH_SCROLL and
         // cleared on IDLE, so a scroll caused by a layout change or a data change cannot start a
         // request by itself.
-        switch (i) {
+        switch (scrollState) {
             // 停止滑动
             case AbsListView.OnScrollListener.SCROLL_STATE_IDLE:
                 isUserOperation = false;

@@ -179,10 +179,10 @@ public class ChooseVehicleActivity extends BaseFragmentActivity implements AbsLi
     }
 
     @Override
-    public void onScrollStateChanged(AbsListView absListView, int i) {
+    public void onScrollStateChanged(AbsListView view, int scrollState) {
         // Loading is triggered only by a user drag, so layout passes and programmatic scrolls do
         // not start requests.
-        switch (i){
+        switch (scrollState){
             case AbsListView.OnScrollListener.SCROLL_STATE_IDLE:
                 isUserOperation = false;
                 break;
@@ -193,7 +193,7 @@ public class ChooseVehicleActivity extends BaseFragmentActivity implements AbsLi
     }
 
     @Override
-    public void onScroll(AbsListView absListView, int i, int i1, int i2) {
+    public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
         if(!isUserOperation || mLoadingFooter.getState() == LoadingFooter.State.Loading
                 || mLoadingFooter.getState() == LoadingFooter.State.TheEnd){
             return;
@@ -201,7 +201,7 @@ public class ChooseVehicleActivity extends BaseFragmentActivity implements AbsLi
 
         // Loads the next page when the last visible row reaches the total count and the list holds
         // more than just the footer, e.g. first 10 + visible 11 >= total 21.
-        if (i+i1 >= i2 && i2 !=0 && i2 != mListView.getHeaderViewsCount()+mListView.getFooterViewsCount() && mAdapter.getCount() > 0) {
+        if (firstVisibleItem+visibleItemCount >= totalItemCount && totalItemCount !=0 && totalItemCount != mListView.getHeaderViewsCount()+mListView.getFooterViewsCount() && mAdapter.getCount() > 0) {
             mHandler.listParkingCarVerifications(mParkingLotId, mNextPageAnchor, null);
         }
     }

@@ -539,7 +539,7 @@ public class SearchResultAdapter extends BaseAdapter {
                 }
 
                 @Override
-                public void onClick(View arg0) {
+                public void onClick(View widget) {
                 }
 
             };
@@ -589,7 +589,7 @@ public class SearchResultAdapter extends BaseAdapter {
                 }
 
                 @Override
-                public void onClick(View arg0) {
+                public void onClick(View widget) {
 
                 }
 
