@@ -208,20 +208,20 @@ public class CommunityEnterprisesActivity extends BaseFragmentActivity implement
     private void onRequestComplete(RestRequestBase request, RestResponseBase response) {
         switch (request.getId()) {
             case 101:
-                StringRestResponse response1 = (StringRestResponse) response;
-                if ("1".equals(response1.getResponse())) {
+                StringRestResponse flagResponse = (StringRestResponse) response;
+                if ("1".equals(flagResponse.getResponse())) {
                     flag = true;
                 } else {
                     flag = false;
                 }
                 break;
             case 103:
-                EntryListEnterprisesAbstractRestResponse response2 = (EntryListEnterprisesAbstractRestResponse) response;
-                ListEnterpriseDetailResponse response3 = response2.getResponse();
-                if (response3 == null) {
+                EntryListEnterprisesAbstractRestResponse enterprisesResponse = (EntryListEnterprisesAbstractRestResponse) response;
+                ListEnterpriseDetailResponse detailResponse = enterprisesResponse.getResponse();
+                if (detailResponse == null) {
                     mUiSceneView.updateUIStatus(UiSceneView.UiScene.EMPTY);
                 } else {
-                    List<EnterpriseDetailDTO> list = response3.getDetails();
+                    List<EnterpriseDetailDTO> list = detailResponse.getDetails();
                     if (CollectionUtils.isNotEmpty(list)) {
                        // Only the unfiltered full list goes into mAllDTOs, which goBack and
                        // onClose reload from. It is replaced on each full load.

@@ -361,17 +361,17 @@ public class VehicleReleaseActivity extends BaseFragmentActivity implements Prog
             // project means nothing to load.
             case 5: // projects listed: let the user pick one if there are several
                 ListUserRelatedProjectByMenuIdRestResponse listUserRelatedProjectByMenuIdRestResponse = (ListUserRelatedProjectByMenuIdRestResponse) restResponse;
-                final List<ProjectDTO> response1 = listUserRelatedProjectByMenuIdRestResponse.getResponse();
-                if(CollectionUtils.isNotEmpty(response1)){
+                final List<ProjectDTO> projects = listUserRelatedProjectByMenuIdRestResponse.getResponse();
+                if(CollectionUtils.isNotEmpty(projects)){
                     List<SelectorDialog.Data> dataList = new ArrayList<>();
-                    for (ProjectDTO dto : response1){
+                    for (ProjectDTO dto : projects){
                         SelectorDialog.Data data = new SelectorDialog.Data();
                         data.id = dto.getProjectId();
                         data.name = dto.getProjectName();
                         data.dataObject = dto;
                         dataList.add(data);
                     }
-                    if(response1.size() > 1){
+                    if(projects.size() > 1){
                         new SelectorDialog<>(this, "请选择项目", dataList, new SelectorDialog.OnItemSelectListener<SelectorDialog.Data>() {
                             @Override
                             public void onItemSelect(int position, SelectorDialog.Data data) {
@@ -385,7 +385,7 @@ public class VehicleReleaseActivity extends BaseFragmentActivity implements Prog
                             }
                         }).show();
                     }else{
-                        mHandler.listParkingLots(ParkingOwnerType.COMMUNITY.getCode(),response1.get(0).getProjectId());
+                        mHandler.listParkingLots(ParkingOwnerType.COMMUNITY.getCode(),projects.get(0).getProjectId());
                     }
                 }else{
                     mTvTitle.setVisibility(View.VISIBLE);

@@ -521,8 +521,8 @@ public class CommunityMapActivity extends BaseFragmentActivity implements BaiduM
         // request as the init-data request, so a new request type must get its own id before it
         // reaches the casts below.
         if (request.getId() == 2) {
-            GetCommunityMapBuildingDetailByIdRestResponse response1 = (GetCommunityMapBuildingDetailByIdRestResponse) response;
-            CommunityMapBuildingDetailDTO buildingDetailDTO = response1.getResponse();
+            GetCommunityMapBuildingDetailByIdRestResponse buildingDetailResponse = (GetCommunityMapBuildingDetailByIdRestResponse) response;
+            CommunityMapBuildingDetailDTO buildingDetailDTO = buildingDetailResponse.getResponse();
 
             if (buildingDetailDTO != null){
                 // A building holding exactly one organization and no shops opens that organization
@@ -556,8 +556,8 @@ public class CommunityMapActivity extends BaseFragmentActivity implements BaiduM
                 }
             }
         }else {
-            GetCommunityMapInitDataRestResponse response1 = (GetCommunityMapInitDataRestResponse) response;
-            mNetworkDTO = response1.getResponse();
+            GetCommunityMapInitDataRestResponse initDataResponse = (GetCommunityMapInitDataRestResponse) response;
+            mNetworkDTO = initDataResponse.getResponse();
 
             // 网络数据与缓存数据不同时, 重新初始化地图
             if (mNetworkDTO != null){

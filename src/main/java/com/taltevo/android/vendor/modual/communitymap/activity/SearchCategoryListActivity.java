@@ -351,11 +351,11 @@ public class SearchCategoryListActivity extends BaseFragmentActivity implements 
         }
 
         SearchCommunityMapContentsRestResponse response = (SearchCommunityMapContentsRestResponse) responseBase;
-        SearchCommunityMapContentsResponse response0 = response.getResponse();
-        if (response0 != null) {
-            List<CommunityMapOrganizationDTO> organizations = response0.getOrganizations();
-            List<CommunityMapBuildingDTO> buildings = response0.getBuildings();
-            List<CommunityMapShopDTO> shops = response0.getShops();
+        SearchCommunityMapContentsResponse contents = response.getResponse();
+        if (contents != null) {
+            List<CommunityMapOrganizationDTO> organizations = contents.getOrganizations();
+            List<CommunityMapBuildingDTO> buildings = contents.getBuildings();
+            List<CommunityMapShopDTO> shops = contents.getShops();
 
             if (CollectionUtils.isNotEmpty(organizations)) {
                 List<SearchResultDTO> list = handlingData(CommunityMapSearchContentType.ORGANIZATION.getCode(), organizations);
@@ -377,7 +377,7 @@ public class SearchCategoryListActivity extends BaseFragmentActivity implements 
             // The server's next anchor decides the footer: a non-null anchor leaves it Idle so
             // scrolling can load more, and null sets TheEnd, which onScroll treats as the end of
             // paging.
-            mPageAnchor = response0.getNextPageAnchor();
+            mPageAnchor = contents.getNextPageAnchor();
             if (mPageAnchor != null) {
                 mLoadingFooter.setState(LoadingFooter.State.Idle);
             } else {

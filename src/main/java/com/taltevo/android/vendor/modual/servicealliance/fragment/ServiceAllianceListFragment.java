@@ -413,13 +413,13 @@ public class ServiceAllianceListFragment extends BaseFragment implements SwipeRe
                     mAdapter.notifyDataSetChanged();
                 }
                 ListServiceAllianceEnterpriseRestResponse enterpriseListResponse = (ListServiceAllianceEnterpriseRestResponse) restResponse;
-                ServiceAllianceListResponse response2 = enterpriseListResponse.getResponse();
-                if (response2 != null) {
+                ServiceAllianceListResponse enterpriseList = enterpriseListResponse.getResponse();
+                if (enterpriseList != null) {
                     // Saving a null anchor here stops further paging through the adapter's stop
                     // flag.
-                    mPageAnchor = response2.getNextPageAnchor();
-                    if (CollectionUtils.isNotEmpty(response2.getDtos())) {
-                        dtos.addAll(response2.getDtos());
+                    mPageAnchor = enterpriseList.getNextPageAnchor();
+                    if (CollectionUtils.isNotEmpty(enterpriseList.getDtos())) {
+                        dtos.addAll(enterpriseList.getDtos());
                     }
                     if (mAdapter instanceof ServiceAllianceListAdapter) {
                         ((ServiceAllianceListAdapter) mAdapter).setStopLoadingMore(mPageAnchor == null);

@@ -511,16 +511,16 @@ public abstract class BaseTaskManageFragment extends LazyloadFragment implements
                 if (request != listGeneralTasksRequest) {
                     return true;
                 }
-                ListGeneralTasksResponse response1 = ((ListGeneralTasksRestResponse) response).getResponse();
+                ListGeneralTasksResponse tasksResponse = ((ListGeneralTasksRestResponse) response).getResponse();
                 if (pageAnchor == null) {
                     tasks.clear();
                 }
-                if (response1.getTasks() != null) {
-                    tasks.addAll(response1.getTasks());
+                if (tasksResponse.getTasks() != null) {
+                    tasks.addAll(tasksResponse.getTasks());
                 }
 
                 // A null next anchor marks the last page; it also turns off load-more below.
-                pageAnchor = response1.getNextPageAnchor();
+                pageAnchor = tasksResponse.getNextPageAnchor();
 
                 handleListTask(listGeneralTasksRequest.isNeedGroup());
 
@@ -538,12 +538,12 @@ public abstract class BaseTaskManageFragment extends LazyloadFragment implements
                 // unfiltered results, so a filtered query never shrinks the option lists or the
                 // badge.
                 if (!isFilter()) {
-                    if (response1.getFilter() != null) {
-                        taskFilterDTO.setGeneralTaskAppDTOS(TaskConstants.wrapTaskAppDTOs(response1.getFilter().getApps()));
-                        taskFilterDTO.setAllServiceTypes(response1.getFilter().getServiceTypes());
+                    if (tasksResponse.getFilter() != null) {
+                        taskFilterDTO.setGeneralTaskAppDTOS(TaskConstants.wrapTaskAppDTOs(tasksResponse.getFilter().getApps()));
+                        taskFilterDTO.setAllServiceTypes(tasksResponse.getFilter().getServiceTypes());
                     }
 
-                    totalNum = response1.getTotalNum() == null ? 0 : response1.getTotalNum().longValue();
+                    totalNum = tasksResponse.getTotalNum() == null ? 0 : tasksResponse.getTotalNum().longValue();
                     noFilterRequestDone();
 
                     if (taskTab == TaskConstants.TaskTab.TODO) {
@@ -552,7 +552,7 @@ public abstract class BaseTaskManageFragment extends LazyloadFragment implements
                 }
                 // The total is read again so updateTaskCount always gets the count for the
                 // current, possibly filtered, query.
-                totalNum = response1.getTotalNum() == null ? 0 : response1.getTotalNum().longValue();
+                totalNum = tasksResponse.getTotalNum() == null ? 0 : tasksResponse.getTotalNum().longValue();
                 listRequestDone();
                 updateTaskCount(totalNum);
                 return true;
