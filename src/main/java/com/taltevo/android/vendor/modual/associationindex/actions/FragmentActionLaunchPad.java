@@ -20,8 +20,8 @@ public class FragmentActionLaunchPad extends FragmentActionBase {
         Fragment fragment = null;
         // A parsed result of null would throw on getLayoutName, since there is no null check here.
         if (!Utils.isNullString(actionData)){
-            NavigationActionData actionData1 = GsonHelper.fromJson(actionData, NavigationActionData.class);
-            Bundle bundle = LucencyNavigatorLaunchpadFragment.generateBundle(actionData1.getLayoutName(), false);
+            NavigationActionData navigationData = GsonHelper.fromJson(actionData, NavigationActionData.class);
+            Bundle bundle = LucencyNavigatorLaunchpadFragment.generateBundle(navigationData.getLayoutName(), false);
             if (needDelay) {
                 fragment = FragmentDelayer.newInstance(LucencyNavigatorLaunchpadFragment.class.getName(), bundle);
             }else {

@@ -28,26 +28,26 @@ public class FragmentActionServiceAlliance extends FragmentActionBase{
         Fragment fragment = null;
         // Null data is parsed as an empty string; if the parse still yields null, the field reads
         // below throw.
-        ServiceAllianceActionData data1 = GsonHelper.fromJson(data == null ? "" : data, ServiceAllianceActionData.class);
+        ServiceAllianceActionData allianceData = GsonHelper.fromJson(data == null ? "" : data, ServiceAllianceActionData.class);
         // 类型 list：列表 tab：二级tab typelist：分类category icontab：三级图标tab grid:图标列表 非必填
-        if (!TextUtils.isEmpty(data1.displayType)) {
+        if (!TextUtils.isEmpty(allianceData.displayType)) {
             // Matching is exact and case-sensitive; unknown values fall through to the default
             // below.
-            switch (data1.displayType) {
+            switch (allianceData.displayType) {
                 case "grid":
-                    fragment = ServiceAllianceGridFragment.newInstance(data1.type, data1.parentId);
+                    fragment = ServiceAllianceGridFragment.newInstance(allianceData.type, allianceData.parentId);
                     break;
                 case "tab":
-                    fragment = ServiceAllianceTabFragment.newInstance(data1.type,data1.parentId);
+                    fragment = ServiceAllianceTabFragment.newInstance(allianceData.type,allianceData.parentId);
                     break;
                 case "list":
-                    fragment = ServiceAllianceListFragment.newInstance(data1.type,data1.parentId);
+                    fragment = ServiceAllianceListFragment.newInstance(allianceData.type,allianceData.parentId);
                     break;
                 case "typelist":
-                    fragment = ServiceAllianceCategoryListFragment.newInstance(data1.type,data1.parentId);
+                    fragment = ServiceAllianceCategoryListFragment.newInstance(allianceData.type,allianceData.parentId);
                     break;
                 case "icontab":
-                    fragment = ServiceAllianceIconTabFragment.newInstance(data1.type, data1.parentId);
+                    fragment = ServiceAllianceIconTabFragment.newInstance(allianceData.type, allianceData.parentId);
                     break;
                 default:
                     break;
@@ -56,7 +56,7 @@ public class FragmentActionServiceAlliance extends FragmentActionBase{
         // Covers an empty display type and any unrecognised value: the category list is the
         // default.
         if(fragment == null) {
-            fragment = ServiceAllianceCategoryListFragment.newInstance(data1.type, data1.parentId);
+            fragment = ServiceAllianceCategoryListFragment.newInstance(allianceData.type, allianceData.parentId);
         }
 
         // The delayed version rebuilds the same class from the arguments the real fragment was

@@ -21,8 +21,8 @@ public class SmartCardModuleController {
             if (clazz != null) {
                 try {
                     Constructor<? extends BaseBusinessHandler> handlerConstructor = clazz.getConstructor(new Class[]{SmartCardHandler.class,boolean.class});
-                    BaseBusinessHandler Handler =  handlerConstructor.newInstance(smartCardHandler,isSmartCard);
-                    SmartCardHandler businessHandler = Handler.getBusinessHandler();
+                    BaseBusinessHandler handler =  handlerConstructor.newInstance(smartCardHandler,isSmartCard);
+                    SmartCardHandler businessHandler = handler.getBusinessHandler();
                     return businessHandler;
                 }catch (Exception e){
                     e.printStackTrace();
@@ -43,8 +43,8 @@ public class SmartCardModuleController {
             if (clazz != null) {
                 try {
                     Constructor<? extends BaseBusinessSegment> segmentConstructor = clazz.getConstructor(new Class[]{SmartCardHandler.class,boolean.class});
-                    BaseBusinessSegment Segment =  segmentConstructor.newInstance(smartCardHandler,isSmartCard);
-                    byte[] segmentByte = Segment.getSegment();
+                    BaseBusinessSegment segment =  segmentConstructor.newInstance(smartCardHandler,isSmartCard);
+                    byte[] segmentByte = segment.getSegment();
                     return segmentByte;
                 }catch (Exception e){
                     e.printStackTrace();

@@ -285,14 +285,14 @@ public class UploadLicenseActivity extends BaseFragmentActivity implements Permi
                 // Each upload reports to onUploadComplete or onUploadFailed on this activity, and
                 // the progress dialog stays up until the last upload finishes or one fails.
                 showProgress(getString(R.string.uploading));
-                UploadRequest request1 = new UploadRequest(UploadLicenseActivity.this, mFrontImagePath, UploadLicenseActivity.this);
+                UploadRequest frontRequest = new UploadRequest(UploadLicenseActivity.this, mFrontImagePath, UploadLicenseActivity.this);
                 // Compression is turned off because PicturePicker already scales the image to the
                 // size it was given.
-                request1.setNeedCompress(false);
-                request1.call();
-                UploadRequest request2 = new UploadRequest(UploadLicenseActivity.this, mBackImagePath, UploadLicenseActivity.this);
-                request2.setNeedCompress(false);
-                request2.call();
+                frontRequest.setNeedCompress(false);
+                frontRequest.call();
+                UploadRequest backRequest = new UploadRequest(UploadLicenseActivity.this, mBackImagePath, UploadLicenseActivity.this);
+                backRequest.setNeedCompress(false);
+                backRequest.call();
             }
         });
     }

@@ -378,11 +378,11 @@ public class UploadVehicleActivity extends BaseFragmentActivity implements Permi
      */
     private void onRequestComplete(RestRequestBase request, RestResponseBase restResponse) {
         RequestCarVerificationRestResponse response = (RequestCarVerificationRestResponse) restResponse;
-        ParkingCarVerificationDTO ParkingCarVerificationDTO = response.getResponse();
+        ParkingCarVerificationDTO verificationDTO = response.getResponse();
         // The activity moves to the completion page only when the server returns a flow case id.
         // Without one the user stays on this screen.
-        if (ParkingCarVerificationDTO != null && ParkingCarVerificationDTO.getFlowCaseId() != null) {
-            ApplyCompleteActivity.actionActivity(UploadVehicleActivity.this, ParkingCarVerificationDTO.getFlowCaseId());
+        if (verificationDTO != null && verificationDTO.getFlowCaseId() != null) {
+            ApplyCompleteActivity.actionActivity(UploadVehicleActivity.this, verificationDTO.getFlowCaseId());
             UploadVehicleActivity.this.finish();
         }
     }

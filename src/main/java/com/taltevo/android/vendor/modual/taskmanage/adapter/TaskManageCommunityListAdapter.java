@@ -48,12 +48,12 @@ public class TaskManageCommunityListAdapter extends BaseAdapter {
 
     @Override
     public long getItemId(int position) {
-        CommunityDTO CommunityDTO = getItem(position);
+        CommunityDTO communityDTO = getItem(position);
         // A missing item or a null id maps to 0, so ids of 0 are not unique.
-        if (CommunityDTO == null || CommunityDTO.getId() == null) {
+        if (communityDTO == null || communityDTO.getId() == null) {
             return 0;
         }
-        return CommunityDTO.getId();
+        return communityDTO.getId();
     }
 
     @Override

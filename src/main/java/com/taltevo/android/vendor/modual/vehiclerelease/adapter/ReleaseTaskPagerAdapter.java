@@ -24,19 +24,19 @@ public class ReleaseTaskPagerAdapter extends FragmentPagerAdapter {
 
         // Both fragments are built once here, so getItem always returns these same instances and
         // never builds a new one.
-        Bundle arg = new Bundle();
-        arg.putByte("searchType", FlowCaseSearchType.TODO_LIST.getCode());
+        Bundle todoArgs = new Bundle();
+        todoArgs.putByte("searchType", FlowCaseSearchType.TODO_LIST.getCode());
         // Both pages pass a caseStatus of -1 and differ only in searchType.
-        arg.putByte("caseStatus", (byte) -1);
-        arg.putLong("moduleId", ParkingClearanceConst.MODULE_ID);
-        arg.putString("ownerType", FlowOwnerType.PARKING.getCode());
-        fragments.append(0, TaskFragment.newInstance(arg));
-        Bundle arg1 = new Bundle();
-        arg1.putByte("searchType", FlowCaseSearchType.DONE_LIST.getCode());
-        arg1.putByte("caseStatus", (byte) -1);
-        arg1.putLong("moduleId", ParkingClearanceConst.MODULE_ID);
-        arg1.putString("ownerType", FlowOwnerType.PARKING.getCode());
-        fragments.append(1, TaskFragment.newInstance(arg1));
+        todoArgs.putByte("caseStatus", (byte) -1);
+        todoArgs.putLong("moduleId", ParkingClearanceConst.MODULE_ID);
+        todoArgs.putString("ownerType", FlowOwnerType.PARKING.getCode());
+        fragments.append(0, TaskFragment.newInstance(todoArgs));
+        Bundle doneArgs = new Bundle();
+        doneArgs.putByte("searchType", FlowCaseSearchType.DONE_LIST.getCode());
+        doneArgs.putByte("caseStatus", (byte) -1);
+        doneArgs.putLong("moduleId", ParkingClearanceConst.MODULE_ID);
+        doneArgs.putString("ownerType", FlowOwnerType.PARKING.getCode());
+        fragments.append(1, TaskFragment.newInstance(doneArgs));
     }
 
     @Override
