@@ -384,8 +384,8 @@ public class ShakeController implements CmdHelper.CmdReadResultListener {
                     break;
                 case "com.taltevo.android.plugin.bt.characteristic_read":
                 case "com.taltevo.android.plugin.bt.characteristic_changed":
-                    Bundle bundle1 = intent.getExtras();
-                    byte[] data = bundle1.getByteArray("VALUE");
+                    Bundle extras = intent.getExtras();
+                    byte[] data = extras.getByteArray("VALUE");
 
                     PrintUtil.printArray("read..rr...", data);
                     CmdHelper.getInstance().readCmd(CmdHelper.getInstance().parseMsg(data));

@@ -314,12 +314,12 @@ public class AclinkController {
 
         AclinkCmd.readCmd(readTest, new ReadCallback() {
             @Override
-            public void readCallback(int i, int i1, String s) {
+            public void readCallback(int type, int subType, String text) {
                 // A type-7 reply ends the key exchange, and for OpenDoor the stored mCmdData is
                 // then sent as command 8. For a type-8 reply, the sub-type is passed to the caller
                 // as errorCode, with no message.
-                switch (i) {
-                    case 7:
+                switch (type) {
+                    case AclinkCmd.CMD_NEW_USER_CONN:
                         switch (mAction) {
                             case Active:
                                 break;
@@ -328,9 +328,9 @@ public class AclinkController {
                                 break;
                         }
                         break;
-                    case 8:
+                    case AclinkCmd.CMD_OPEN_DOOR:
                         if (mAclinkControlCallback != null) {
-                            mAclinkControlCallback.aclinkControl(mAction, i1, null);
+                            mAclinkControlCallback.aclinkControl(mAction, subType, null);
                         }
                         break;
                 }

@@ -174,13 +174,13 @@ public class TikongAdapter extends BaseAdapter {
                     }
                     // 数据: 所选楼层, 第一个楼层, 楼层数, 随后为全部楼层
                     byte[] cc = {f, fs[0], (byte) fs.length,};
-                    byte[] b3 = new byte[(cc.length + fs.length)];
-                    System.arraycopy(cc, 0, b3, 0, cc.length);
-                    System.arraycopy(fs, 0, b3, cc.length, fs.length);
+                    byte[] floorCommand = new byte[(cc.length + fs.length)];
+                    System.arraycopy(cc, 0, floorCommand, 0, cc.length);
+                    System.arraycopy(fs, 0, floorCommand, cc.length, fs.length);
                     if (onHandleDeviceListener != null) {
                         // The card number slot gets the device id and the token slot gets the user
                         // id, in that order; receivers must read them in these positions.
-                        onHandleDeviceListener.openDoor(device, iccardNum, doorId, "2", b3);
+                        onHandleDeviceListener.openDoor(device, iccardNum, doorId, "2", floorCommand);
                     }
 
                 }
