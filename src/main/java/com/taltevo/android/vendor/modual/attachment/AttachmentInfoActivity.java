@@ -300,10 +300,10 @@ public class AttachmentInfoActivity extends BaseFragmentActivity{
                 // Progress is clamped to max so the label never exceeds 100%. For example,
                 // progress 512 of max 2048 gives 0.25, which formats as "25%" with no fraction
                 // digits.
-                double i = (max < progress ? max : progress) / (1.0 * max);
+                double fraction = (max < progress ? max : progress) / (1.0 * max);
                 NumberFormat percentInstance = NumberFormat.getPercentInstance();
                 percentInstance.setMaximumFractionDigits(0);
-                mTvProgress.setText(percentInstance.format(i));
+                mTvProgress.setText(percentInstance.format(fraction));
             }
         });
 

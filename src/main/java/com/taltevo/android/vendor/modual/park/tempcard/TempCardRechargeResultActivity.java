@@ -141,7 +141,7 @@ public class TempCardRechargeResultActivity extends BaseFragmentActivity impleme
         ParkingRechargeOrderDTO parkingRechargeOrderDTO = mRechargeOrderResultResponse.getResponse();
         // The whole order is passed to the result fragments as JSON, because a Bundle cannot carry
         // the DTO object directly.
-        String s = GsonHelper.toJson(parkingRechargeOrderDTO);
+        String orderJson = GsonHelper.toJson(parkingRechargeOrderDTO);
         // With no order or no status, no fragment is shown and the loading-success scene stays
         // visible.
         if (parkingRechargeOrderDTO != null && parkingRechargeOrderDTO.getStatus() != null) {
@@ -155,13 +155,13 @@ public class TempCardRechargeResultActivity extends BaseFragmentActivity impleme
                         // commitAllowingStateLoss allows the replace to go through even if the
                         // response arrives after the state was saved.
                         getSupportFragmentManager().beginTransaction()
-                                .replace(android.R.id.content, TempCardRechargeFailFragment.newInstance(parkingRechargeOrderDTO.getErrorDescription(), s))
+                                .replace(android.R.id.content, TempCardRechargeFailFragment.newInstance(parkingRechargeOrderDTO.getErrorDescription(), orderJson))
                                 .commitAllowingStateLoss();
                         break;
 
                     default:
                         getSupportFragmentManager().beginTransaction()
-                                .replace(android.R.id.content, TempCardRechargeSuccessFragment.newInstance(s))
+                                .replace(android.R.id.content, TempCardRechargeSuccessFragment.newInstance(orderJson))
                                 .commitAllowingStateLoss();
 
                         break;

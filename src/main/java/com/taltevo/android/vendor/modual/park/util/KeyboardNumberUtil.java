@@ -127,11 +127,11 @@ public class KeyboardNumberUtil {
                         break;
                     case 6: {
                         // 粤Z 时才允许港、澳
-                        String p = mListEt.get(0).getText().toString();
-                        String c = mListEt.get(1).getText().toString();
+                        String province = mListEt.get(0).getText().toString();
+                        String cityLetter = mListEt.get(1).getText().toString();
                         // These two characters are only accepted in the seventh position when the
                         // plate starts with 粤Z.
-                        if (!(p.equals("粤") && c.equals("Z")) && (primaryCode == 28207 || primaryCode == 28595)) {
+                        if (!(province.equals("粤") && cityLetter.equals("Z")) && (primaryCode == 28207 || primaryCode == 28595)) {
                             return;
                         }
                         break;
@@ -204,11 +204,11 @@ public class KeyboardNumberUtil {
                 mKeyboardView.setKeyboard(provinceKeyboard);
                 break;
             case 6://第七位
-                String p = mListEt.get(0).getText().toString();
-                String c = mListEt.get(1).getText().toString();
+                String province = mListEt.get(0).getText().toString();
+                String cityLetter = mListEt.get(1).getText().toString();
                 // Position 7 (id 6) gets the extra key set only for 粤Z plates, matching the filter
                 // in onKey.
-                if (p.equals("粤") && c.equals("Z")) {
+                if (province.equals("粤") && cityLetter.equals("Z")) {
                     mKeyboardView.setNumberKeyType(currentId, true);
                 }else {
                     mKeyboardView.setNumberKeyType(currentId);
