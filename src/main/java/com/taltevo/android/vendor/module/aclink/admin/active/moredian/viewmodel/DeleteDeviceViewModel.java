@@ -18,7 +18,7 @@ public final class DeleteDeviceViewModel extends AndroidViewModel {
   /**
    * Each new id starts a new delete request; switchMap drops results of the previous one.
    */
-  public final LiveData<Resource<RestResponseBase>> _resource = Transformations.switchMap(this._id, new DeleteDeviceViewModel$_resource$1(getApplication()));
+  public final LiveData<Resource<RestResponseBase>> _resource = Transformations.switchMap(this._id, new DeleteDeviceViewModel_resourceClosure(getApplication()));
   public final LiveData<Boolean> _result;
   public final LiveData<Boolean> result;
 
@@ -37,7 +37,7 @@ public final class DeleteDeviceViewModel extends AndroidViewModel {
   public DeleteDeviceViewModel(Application application) {
     super(application);
     // Result starts false for each resource and turns true only on a confirmed success.
-    LiveData switchMap = Transformations.switchMap(this._resource, DeleteDeviceViewModel$_result$1.INSTANCE);
+    LiveData switchMap = Transformations.switchMap(this._resource, DeleteDeviceViewModel_resultClosure.INSTANCE);
     this._result = switchMap;
     this.result = this._result;
   }

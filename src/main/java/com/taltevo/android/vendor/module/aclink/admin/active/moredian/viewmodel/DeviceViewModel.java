@@ -17,7 +17,7 @@ import com.taltevo.rest.RestResponseBase;
  */
 public final class DeviceViewModel extends AndroidViewModel {
   public final MutableLiveData<GetDoorAccessByIdCommand> _cmd = new MutableLiveData();
-  public final LiveData<Resource<RestResponseBase>> _resource = Transformations.switchMap(this._cmd, new DeviceViewModel$_resource$1(getApplication()));
+  public final LiveData<Resource<RestResponseBase>> _resource = Transformations.switchMap(this._cmd, new DeviceViewModel_resourceClosure(getApplication()));
   public final LiveData<DoorAccessDTO> _device;
   public final LiveData<DoorAccessDTO> device;
 
@@ -38,7 +38,7 @@ public final class DeviceViewModel extends AndroidViewModel {
   public DeviceViewModel(Application application) {
     super(application);
     // Device is null until a successful admin-info response with code 200 arrives.
-    LiveData switchMap = Transformations.switchMap(this._resource, DeviceViewModel$_device$1.INSTANCE);
+    LiveData switchMap = Transformations.switchMap(this._resource, DeviceViewModel_deviceClosure.INSTANCE);
     this._device = switchMap;
     this.device = this._device;
   }

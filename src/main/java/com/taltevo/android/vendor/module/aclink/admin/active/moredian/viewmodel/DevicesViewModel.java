@@ -107,7 +107,7 @@ public final class DevicesViewModel extends AndroidViewModel {
     this._pageAnchor = new MutableLiveData();
     this._cmd = new MutableLiveData();
     this._nextPageAnchor = new MutableLiveData();
-    this._resource = Transformations.switchMap(this._cmd, new DevicesViewModel$_resource$1(application));
+    this._resource = Transformations.switchMap(this._cmd, new DevicesViewModel_resourceClosure(application));
     LiveData switchMap = Transformations.switchMap(this._resource, new Function() {
       @Override
       public Object apply(Object o) {
@@ -133,7 +133,7 @@ public final class DevicesViewModel extends AndroidViewModel {
     });
     this._devices = switchMap;
     // Status follows every Resource, including errors and quits, independent of the device list.
-    switchMap = Transformations.map(this._resource, DevicesViewModel$_status$1.INSTANCE);
+    switchMap = Transformations.map(this._resource, DevicesViewModel_statusClosure.INSTANCE);
     this._status = switchMap;
     this.devices = this._devices;
     this.status = this._status;

@@ -12,8 +12,8 @@ import com.taltevo.rest.StringRestResponse;
  * Maps a Resource to a URL LiveData; anything but a successful StringRestResponse with non-empty
  * text yields "".
  */
-public final class ActiveIntroViewModel$_activeIntroUrl$1 implements Function {
-  public static final ActiveIntroViewModel$_activeIntroUrl$1 INSTANCE = new ActiveIntroViewModel$_activeIntroUrl$1();
+public final class ActiveIntroViewModel_activeIntroUrlClosure implements Function {
+  public static final ActiveIntroViewModel_activeIntroUrlClosure INSTANCE = new ActiveIntroViewModel_activeIntroUrlClosure();
 
   @Override
   public Object apply(Object o) {

@@ -12,8 +12,8 @@ import com.taltevo.rest.RestResponseBase;
 /**
  * Extracts the device from an admin-info response; any other shape yields null.
  */
-public final class DeviceViewModel$_device$1 implements Function {
-  public static final DeviceViewModel$_device$1 INSTANCE = new DeviceViewModel$_device$1();
+public final class DeviceViewModel_deviceClosure implements Function {
+  public static final DeviceViewModel_deviceClosure INSTANCE = new DeviceViewModel_deviceClosure();
 
   @Override
   public Object apply(Object o) {

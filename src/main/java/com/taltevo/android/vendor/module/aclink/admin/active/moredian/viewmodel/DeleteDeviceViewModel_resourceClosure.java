@@ -10,7 +10,7 @@ import com.taltevo.android.vendor.module.aclink.admin.active.moredian.repository
 /**
  * Turns a device id into the repository's delete request LiveData.
  */
-public final class DeleteDeviceViewModel$_resource$1 implements Function {
+public final class DeleteDeviceViewModel_resourceClosure implements Function {
   public final Application application;
 
   @Override
@@ -25,7 +25,7 @@ public final class DeleteDeviceViewModel$_resource$1 implements Function {
     return moredianDataRepository.deleteDoorAccess(application, id.longValue());
   }
 
-  public DeleteDeviceViewModel$_resource$1(Application application) {
+  public DeleteDeviceViewModel_resourceClosure(Application application) {
     this.application = application;
   }
 }

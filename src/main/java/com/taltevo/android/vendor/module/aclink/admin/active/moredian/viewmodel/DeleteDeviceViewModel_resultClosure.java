@@ -10,8 +10,8 @@ import com.taltevo.rest.RestResponseBase;
 /**
  * Maps a delete Resource to a Boolean that is true only for status SUCCESS with error code 200.
  */
-public final class DeleteDeviceViewModel$_result$1 implements Function {
-  public static final DeleteDeviceViewModel$_result$1 INSTANCE = new DeleteDeviceViewModel$_result$1();
+public final class DeleteDeviceViewModel_resultClosure implements Function {
+  public static final DeleteDeviceViewModel_resultClosure INSTANCE = new DeleteDeviceViewModel_resultClosure();
 
   @Override
   public Object apply(Object o) {

@@ -11,7 +11,7 @@ import com.taltevo.android.vendor.module.aclink.admin.active.moredian.repository
 /**
  * Turns a search command into the repository's search request LiveData.
  */
-public final class DevicesViewModel$_resource$1 implements Function {
+public final class DevicesViewModel_resourceClosure implements Function {
   public final Application application;
 
   @Override
@@ -25,7 +25,7 @@ public final class DevicesViewModel$_resource$1 implements Function {
     return moredianDataRepository.searchDoorAccess(application, queryDoorAccessAdminCommand);
   }
 
-  public DevicesViewModel$_resource$1(Application application) {
+  public DevicesViewModel_resourceClosure(Application application) {
     this.application = application;
   }
 }

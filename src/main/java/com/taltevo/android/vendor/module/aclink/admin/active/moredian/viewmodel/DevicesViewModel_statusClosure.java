@@ -9,8 +9,8 @@ import com.taltevo.rest.RestResponseBase;
 /**
  * Maps a Resource to its status for progress and error display.
  */
-public final class DevicesViewModel$_status$1 implements Function {
-  public static final DevicesViewModel$_status$1 INSTANCE = new DevicesViewModel$_status$1();
+public final class DevicesViewModel_statusClosure implements Function {
+  public static final DevicesViewModel_statusClosure INSTANCE = new DevicesViewModel_statusClosure();
 
   @Override
   public Object apply(Object o) {

@@ -11,7 +11,7 @@ import com.taltevo.android.vendor.module.aclink.admin.active.moredian.repository
 /**
  * Turns a lookup command into the repository's request LiveData.
  */
-public final class DeviceViewModel$_resource$1 implements Function {
+public final class DeviceViewModel_resourceClosure implements Function {
   public final Application application;
 
   @Override
@@ -28,7 +28,7 @@ public final class DeviceViewModel$_resource$1 implements Function {
     return moredianDataRepository.getDoorAccessById(application, getDoorAccessByIdCommand);
   }
 
-  public DeviceViewModel$_resource$1(Application application) {
+  public DeviceViewModel_resourceClosure(Application application) {
     this.application = application;
   }
 }
