@@ -252,7 +252,7 @@ class MoredianDeviceActivity : BaseFragmentActivity() {
         })
 
 
-        findViewById<TextView>(R.id.tv_delete).setOnClickListener(MoredianDeviceActivityOnCreateClosure8(this))
+        findViewById<TextView>(R.id.tv_delete).setOnClickListener(MoredianDeviceActivityOnCreateClosure(this))
 
 
         // Fetches the latest copy, because the JSON extra may be stale. The observer below

@@ -181,7 +181,7 @@ class Aclink500ActiveActivity : BaseFragmentActivity() {
         })
 
         // Registered once here so repeated taps reuse one observer for the SN check result.
-        mViewModel.checkResult.observe(this, Aclink500ActiveActivityOnCreateClosure5(this))
+        mViewModel.checkResult.observe(this, Aclink500ActiveActivityOnCreateClosure(this))
 
         //激活 SN是否存在，验证结果
         mViewModel.checkResponse.observe(this, object : Observer<Resource<RestResponseBase>>{

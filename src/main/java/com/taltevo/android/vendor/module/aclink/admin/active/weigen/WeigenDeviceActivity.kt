@@ -294,7 +294,7 @@ class WeigenDeviceActivity : BaseFragmentActivity() {
             }
         })
 
-        findViewById<TextView>(R.id.tv_delete).setOnClickListener(WeigenDeviceActivityOnCreateClosure11(this))
+        findViewById<TextView>(R.id.tv_delete).setOnClickListener(WeigenDeviceActivityOnCreateClosure(this))
 
         // A fresh copy is fetched by id and hardware id; its observer replaces mDoorAccessDTO, so
         // later edits and buttons use the server values instead of the intent extra.

@@ -20,7 +20,7 @@ class OpenDoorRecordActivityInitDayFilterViewClosure(val activity: OpenDoorRecor
             if (activity.mDayFilterPopup == null) {
                 val builder = XPopup.Builder(activity)
                 builder.atView(activity.findViewById<LinearLayout>(R.id.container))
-                builder.setPopupCallback(OpenDoorRecordActivityInitDayFilterViewClosure1x1(this))
+                builder.setPopupCallback(OpenDoorRecordActivityInitDayFilterViewPopupCallbackClosure(this))
                 val dayFilterPopup = OpenDayFilterPopup(activity)
                 builder.asCustom(dayFilterPopup)
                 activity.mDayFilterPopup = dayFilterPopup

@@ -8,7 +8,7 @@ import com.taltevo.android.vendor.module.aclink.R
  * The day filter popup's callback: once created its confirm button is bound, and on dismiss the
  * filter toggle is unchecked so that the next tap opens it again.
  */
-class OpenDoorRecordActivityInitDayFilterViewClosure1x1(val closure: OpenDoorRecordActivityInitDayFilterViewClosure) : XPopupCallback {
+class OpenDoorRecordActivityInitDayFilterViewPopupCallbackClosure(val closure: OpenDoorRecordActivityInitDayFilterViewClosure) : XPopupCallback {
     override fun onCreated() {
         closure.activity.bindDayFilterView()
     }

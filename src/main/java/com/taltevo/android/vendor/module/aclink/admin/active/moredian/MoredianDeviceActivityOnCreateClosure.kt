@@ -10,7 +10,7 @@ import com.taltevo.android.sdk.widget.dialog.BottomDialogItem
  * Builds the delete sheet lazily on the first click and reuses it afterwards, so the message is
  * set only once.
  */
-class MoredianDeviceActivityOnCreateClosure8(private val activity: MoredianDeviceActivity) : MildClickListener() {
+class MoredianDeviceActivityOnCreateClosure(private val activity: MoredianDeviceActivity) : MildClickListener() {
     override fun onMildClick(v: View?) {
         if (activity.mDialog == null) {
             activity.mDialog = BottomDialog(activity, arrayListOf(BottomDialogItem(DeleteDoor, "删除门禁", 1)), object : BottomDialog.OnBottomDialogClickListener {

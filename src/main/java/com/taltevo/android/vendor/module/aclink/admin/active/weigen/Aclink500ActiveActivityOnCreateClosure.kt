@@ -13,7 +13,7 @@ import com.taltevo.android.sdk.widget.MildClickListener
 import com.taltevo.android.sdk.widget.SubmitMaterialButton
 import com.taltevo.android.vendor.module.aclink.R
 
-class Aclink500ActiveActivityOnCreateClosure5(private val activity: Aclink500ActiveActivity) : Observer<DoorAccessDTO> {
+class Aclink500ActiveActivityOnCreateClosure(private val activity: Aclink500ActiveActivity) : Observer<DoorAccessDTO> {
     /**
      * A non-null door means the controller is already activated, so the user must confirm; null
      * means it is free and activation starts at once.

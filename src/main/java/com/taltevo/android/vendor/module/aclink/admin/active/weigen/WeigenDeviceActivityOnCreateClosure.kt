@@ -6,7 +6,7 @@ import com.taltevo.android.sdk.widget.MildClickListener
 import com.taltevo.android.sdk.widget.dialog.BottomDialog
 import com.taltevo.android.sdk.widget.dialog.BottomDialogItem
 
-class WeigenDeviceActivityOnCreateClosure11(private val activity: WeigenDeviceActivity) : MildClickListener() {
+class WeigenDeviceActivityOnCreateClosure(private val activity: WeigenDeviceActivity) : MildClickListener() {
     public override fun onMildClick(view: View) {
         // The dialog is built once and reused, so later clicks only show it again.
         if (activity.mDialog == null) {
