@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelProvider
 /**
  * Supplies the activity's default factory for creating its view models.
  */
-class Aclink500ActiveActivitySpecialInlinedViewModelsClosure(private val activity: ComponentActivity): () -> ViewModelProvider.Factory {
+class Aclink500ActiveActivityFactoryClosure(private val activity: ComponentActivity): () -> ViewModelProvider.Factory {
     override fun invoke(): ViewModelProvider.Factory {
         return activity.defaultViewModelProviderFactory
     }

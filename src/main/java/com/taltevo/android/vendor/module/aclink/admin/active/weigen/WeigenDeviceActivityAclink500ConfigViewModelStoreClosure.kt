@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelStore
 /**
  * Returns the activity's own ViewModelStore, so view models survive configuration changes with it.
  */
-class WeigenDeviceActivitySpecialInlinedViewModelsClosure4(private val activity: ComponentActivity) : () -> ViewModelStore {
+class WeigenDeviceActivityAclink500ConfigViewModelStoreClosure(private val activity: ComponentActivity) : () -> ViewModelStore {
     public override fun invoke(): ViewModelStore {
         return activity.viewModelStore
     }

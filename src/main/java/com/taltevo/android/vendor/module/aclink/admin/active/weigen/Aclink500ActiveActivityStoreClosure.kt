@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelStore
 /**
  * Supplies the activity's own ViewModelStore, tying view model lifetime to the activity.
  */
-class Aclink500ActiveActivitySpecialInlinedViewModelsClosure2(private val activity: ComponentActivity) : () -> ViewModelStore {
+class Aclink500ActiveActivityStoreClosure(private val activity: ComponentActivity) : () -> ViewModelStore {
 
     override fun invoke(): ViewModelStore {
         return activity.viewModelStore

@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModelStore
  * Supplies the activity's own ViewModelStore, so view models created through it live as long as
  * the activity, across configuration changes.
  */
-class MoredianDeviceActivitySpecialInlinedViewModelsClosure6(private val activity: ComponentActivity) : () -> ViewModelStore {
+class MoredianDeviceActivityDeviceViewModelStoreClosure(private val activity: ComponentActivity) : () -> ViewModelStore {
     override fun invoke(): ViewModelStore {
         return activity.viewModelStore
     }

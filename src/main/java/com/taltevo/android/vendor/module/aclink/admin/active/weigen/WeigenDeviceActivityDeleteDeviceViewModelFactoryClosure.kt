@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModelProvider
  * Supplies the activity's default ViewModel factory lazily, so the factory is read only when a
  * view model is first requested.
  */
-class WeigenDeviceActivitySpecialInlinedViewModelsClosure5(
+class WeigenDeviceActivityDeleteDeviceViewModelFactoryClosure(
     private val activity: ComponentActivity
 ) : () -> ViewModelProvider.Factory {
     public override fun invoke(): ViewModelProvider.Factory {

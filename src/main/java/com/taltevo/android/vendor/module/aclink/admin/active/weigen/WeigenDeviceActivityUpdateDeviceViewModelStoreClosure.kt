@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelStore
 /**
  * Returns the activity's own ViewModelStore, so view models survive configuration changes with it.
  */
-class WeigenDeviceActivitySpecialInlinedViewModelsClosure8(private val activity: ComponentActivity) : () -> ViewModelStore {
+class WeigenDeviceActivityUpdateDeviceViewModelStoreClosure(private val activity: ComponentActivity) : () -> ViewModelStore {
     public override fun invoke(): ViewModelStore {
         return activity.viewModelStore
     }

@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelStore
 /**
  * Returns the activity's own ViewModelStore, so view models survive configuration changes with it.
  */
-class WeigenDeviceActivitySpecialInlinedViewModelsClosure6(private val activity: ComponentActivity) : () -> ViewModelStore {
+class WeigenDeviceActivityDeleteDeviceViewModelStoreClosure(private val activity: ComponentActivity) : () -> ViewModelStore {
     public override fun invoke(): ViewModelStore {
         return activity.viewModelStore
     }
