@@ -33,22 +33,22 @@ public final class No2Chinese {
             for (int length = s.length(); pos < length; ++pos) {
                 String index = String.valueOf(s.charAt(pos));
                 sb.append(cnNumbers[Integer.parseInt(index)]);
-                Intrinsics.checkExpressionValueIsNotNull((Object) sb, "sb.append(cnNumbers[Integer.parseInt(index)])");
+                Intrinsics.checkExpressionValueIsNotNull(sb, "sb.append(cnNumbers[Integer.parseInt(index)])");
             }
 
             String fix = sb.toString();
-            Intrinsics.checkExpressionValueIsNotNull((Object) fix, "sb.toString()");
+            Intrinsics.checkExpressionValueIsNotNull(fix, "sb.toString()");
             int j = fix.length();
 
             // Insert the unit characters behind each digit, walking from the last digit to the first
             while (j >= 1) {
                 sb = sb.insert(j, series[duplicateTimes++]);
-                Intrinsics.checkExpressionValueIsNotNull((Object) sb, "sb.insert(j, series[i++])");
+                Intrinsics.checkExpressionValueIsNotNull(sb, "sb.insert(j, series[i++])");
                 --j;
             }
 
             fix = sb.toString();
-            Intrinsics.checkExpressionValueIsNotNull((Object) fix, "sb.toString()");
+            Intrinsics.checkExpressionValueIsNotNull(fix, "sb.toString()");
             fix = fix.replaceAll("零[十百千]", "零").replaceAll("零+", "零").replaceAll("零([万亿])", "$1")
                     .replace("亿万", "亿零").replaceAll("零+", "零").replaceAll("(.)零$", "$1");
             return fix;

@@ -59,9 +59,9 @@ public final class Aclink500ConfigViewModel extends AndroidViewModel {
         LiveData liveData = Transformations.switchMap(this.resp, new Function<Resource<RestResponseBase>, LiveData<ConfigWeigenDeviceResponse>>() {
             @Override
             public LiveData<ConfigWeigenDeviceResponse> apply(Resource<RestResponseBase> it) {
-                MutableLiveData data = new MutableLiveData((Object) null);
+                MutableLiveData data = new MutableLiveData(null);
                 if (it != null && it.getStatus() == Status.SUCCESS && it.getData() != null) {
-                    if (((RestResponseBase) it.getData()) instanceof ConfigWeigenRestResponse && ((ConfigWeigenRestResponse) it
+                    if (it.getData() instanceof ConfigWeigenRestResponse && ((ConfigWeigenRestResponse) it
                             .getData()).getResponse() != null && ((ConfigWeigenRestResponse) it
                             .getData()).getResponse() instanceof ConfigWeigenDeviceResponse) {
                         data.setValue(((ConfigWeigenRestResponse) it
@@ -72,7 +72,7 @@ public final class Aclink500ConfigViewModel extends AndroidViewModel {
             }
         });
         Intrinsics.checkExpressionValueIsNotNull(liveData, "Transformations.switchMa…turn@switchMap data\n    }");
-        _response = (LiveData) liveData;
+        _response = liveData;
         response = _response;
         liveData = Transformations.switchMap(response, new Function<ConfigWeigenDeviceResponse, LiveData<List<WeigenGroupQrDTO>>>() {
             @Override
@@ -81,7 +81,7 @@ public final class Aclink500ConfigViewModel extends AndroidViewModel {
                 // groups, leaves that value rather than emitting null.
                 MutableLiveData data = new MutableLiveData(kotlin.collections.CollectionsKt.emptyList());
                 if (it != null && it.getGroups() != null
-                        && !((List) it.getGroups()).isEmpty()) {
+                        && !it.getGroups().isEmpty()) {
                     data.setValue(it.getGroups());
                 }
                 return data;
@@ -89,21 +89,21 @@ public final class Aclink500ConfigViewModel extends AndroidViewModel {
         });
         Intrinsics.checkExpressionValueIsNotNull(liveData, "Transformations.switchMa…turn@switchMap data\n    }");
         _groups = liveData;
-        groups = (LiveData) _groups;
+        groups = _groups;
         // Fed by the same response as groups, and keeps the same rule for null or empty lists.
         liveData = Transformations.switchMap(_response, new Function<ConfigWeigenDeviceResponse, LiveData<List<DoorGroupQrDTO>>>() {
             @Override
             public LiveData<List<DoorGroupQrDTO>> apply(ConfigWeigenDeviceResponse it) {
                 MutableLiveData data = new MutableLiveData(kotlin.collections.CollectionsKt.emptyList());
                 if (it != null && it.getDoorGroupQrList() != null
-                        && !((List) it.getDoorGroupQrList()).isEmpty()) {
+                        && !it.getDoorGroupQrList().isEmpty()) {
                     data.setValue(it.getDoorGroupQrList());
                 }
                 return data;
             }
         });
         Intrinsics.checkExpressionValueIsNotNull(liveData, "Transformations.switchMa…turn@switchMap data\n    }");
-        _doorGroupQrList = (LiveData) liveData;
+        _doorGroupQrList = liveData;
         // Status follows every emission of _resp, including loading and error, not just the
         // successful ones.
         liveData = Transformations.map(_resp, new Function<Resource<RestResponseBase>, Status>() {
@@ -113,8 +113,8 @@ public final class Aclink500ConfigViewModel extends AndroidViewModel {
             }
         });
         Intrinsics.checkExpressionValueIsNotNull(liveData, "Transformations.map(_res…eturn@map it.status\n    }");
-        _status = (LiveData) liveData;
-        status = (LiveData) _status;
+        _status = liveData;
+        status = _status;
         _position = new MutableLiveData<>();
     }
 
