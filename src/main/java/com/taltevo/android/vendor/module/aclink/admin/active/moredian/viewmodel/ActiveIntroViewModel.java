@@ -27,8 +27,7 @@ public final class ActiveIntroViewModel extends AndroidViewModel {
     super(application);
     // Each new Resource is turned into a fresh URL LiveData, so observers see an empty string
     // until a usable URL arrives.
-    LiveData switchMap = Transformations.switchMap(this._activeIntro, ActiveIntroViewModel_activeIntroUrlClosure.INSTANCE);
-    this._activeIntroUrl = switchMap;
+    this._activeIntroUrl = Transformations.switchMap(this._activeIntro, ActiveIntroViewModel_activeIntroUrlClosure.INSTANCE);
     this.activeIntroUrl = this._activeIntroUrl;
   }
 }

@@ -37,8 +37,7 @@ public final class DeleteDeviceViewModel extends AndroidViewModel {
   public DeleteDeviceViewModel(Application application) {
     super(application);
     // Result starts false for each resource and turns true only on a confirmed success.
-    LiveData switchMap = Transformations.switchMap(this._resource, DeleteDeviceViewModel_resultClosure.INSTANCE);
-    this._result = switchMap;
+    this._result = Transformations.switchMap(this._resource, DeleteDeviceViewModel_resultClosure.INSTANCE);
     this.result = this._result;
   }
 }

@@ -19,10 +19,8 @@ public final class DeleteDeviceViewModel_resourceClosure implements Function {
   }
 
   public final MutableLiveData apply(Long id) {
-    MoredianDataRepository moredianDataRepository = MoredianDataRepository.INSTANCE;
-    Application application = this.application;
     // The id must not be null; unboxing a null would throw.
-    return moredianDataRepository.deleteDoorAccess(application, id.longValue());
+    return MoredianDataRepository.INSTANCE.deleteDoorAccess(this.application, id.longValue());
   }
 
   public DeleteDeviceViewModel_resourceClosure(Application application) {

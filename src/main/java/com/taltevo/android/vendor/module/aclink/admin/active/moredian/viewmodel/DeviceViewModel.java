@@ -38,8 +38,7 @@ public final class DeviceViewModel extends AndroidViewModel {
   public DeviceViewModel(Application application) {
     super(application);
     // Device is null until a successful admin-info response with code 200 arrives.
-    LiveData switchMap = Transformations.switchMap(this._resource, DeviceViewModel_deviceClosure.INSTANCE);
-    this._device = switchMap;
+    this._device = Transformations.switchMap(this._resource, DeviceViewModel_deviceClosure.INSTANCE);
     this.device = this._device;
   }
 }

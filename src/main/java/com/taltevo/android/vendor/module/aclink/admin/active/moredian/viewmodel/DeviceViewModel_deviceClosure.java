@@ -25,14 +25,11 @@ public final class DeviceViewModel_deviceClosure implements Function {
     MutableLiveData<DoorAccessDTO> mutableLiveData = new MutableLiveData(null);
     if (resource != null && resource.getStatus() == Status.SUCCESS && resource.getData() != null) {
       if (resource.getData() instanceof GetDoorAccessAdminInfoRestResponse) {
-        RestResponseBase restResponseBase = resource.getData();
-        if (((GetDoorAccessAdminInfoRestResponse) restResponseBase).getResponse() != null) {
-          RestResponseBase restResponseBase2 = resource.getData();
-          Integer errorCode = ((GetDoorAccessAdminInfoRestResponse) restResponseBase2).getErrorCode();
+        if (((GetDoorAccessAdminInfoRestResponse) resource.getData()).getResponse() != null) {
+          Integer errorCode = ((GetDoorAccessAdminInfoRestResponse) resource.getData()).getErrorCode();
           // Requires code 200 as well as a non-null payload before publishing the device.
           if (errorCode != null && errorCode.intValue() == 200) {
-            restResponseBase2 = resource.getData();
-            mutableLiveData.setValue(((GetDoorAccessAdminInfoRestResponse) restResponseBase2).getResponse());
+            mutableLiveData.setValue(((GetDoorAccessAdminInfoRestResponse) resource.getData()).getResponse());
           }
         }
       }

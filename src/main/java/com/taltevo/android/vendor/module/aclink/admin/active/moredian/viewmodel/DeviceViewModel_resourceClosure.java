@@ -23,9 +23,7 @@ public final class DeviceViewModel_resourceClosure implements Function {
    * Every new command starts a new request; the previous one's result is dropped by switchMap.
    */
   public final MutableLiveData apply(GetDoorAccessByIdCommand getDoorAccessByIdCommand) {
-    MoredianDataRepository moredianDataRepository = MoredianDataRepository.INSTANCE;
-    Application application = this.application;
-    return moredianDataRepository.getDoorAccessById(application, getDoorAccessByIdCommand);
+    return MoredianDataRepository.INSTANCE.getDoorAccessById(this.application, getDoorAccessByIdCommand);
   }
 
   public DeviceViewModel_resourceClosure(Application application) {

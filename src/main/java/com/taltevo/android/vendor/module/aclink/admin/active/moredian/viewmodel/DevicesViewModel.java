@@ -108,7 +108,7 @@ public final class DevicesViewModel extends AndroidViewModel {
     this._cmd = new MutableLiveData();
     this._nextPageAnchor = new MutableLiveData();
     this._resource = Transformations.switchMap(this._cmd, new DevicesViewModel_resourceClosure(application));
-    LiveData switchMap = Transformations.switchMap(this._resource, new Function() {
+    this._devices = Transformations.switchMap(this._resource, new Function() {
       @Override
       public Object apply(Object o) {
         return apply((Resource) o);
@@ -131,10 +131,8 @@ public final class DevicesViewModel extends AndroidViewModel {
         return mutableLiveData;
       }
     });
-    this._devices = switchMap;
     // Status follows every Resource, including errors and quits, independent of the device list.
-    switchMap = Transformations.map(this._resource, DevicesViewModel_statusClosure.INSTANCE);
-    this._status = switchMap;
+    this._status = Transformations.map(this._resource, DevicesViewModel_statusClosure.INSTANCE);
     this.devices = this._devices;
     this.status = this._status;
   }

@@ -20,9 +20,7 @@ public final class DevicesViewModel_resourceClosure implements Function {
   }
 
   public final MutableLiveData apply(QueryDoorAccessAdminCommand queryDoorAccessAdminCommand) {
-    MoredianDataRepository moredianDataRepository = MoredianDataRepository.INSTANCE;
-    Application application = this.application;
-    return moredianDataRepository.searchDoorAccess(application, queryDoorAccessAdminCommand);
+    return MoredianDataRepository.INSTANCE.searchDoorAccess(this.application, queryDoorAccessAdminCommand);
   }
 
   public DevicesViewModel_resourceClosure(Application application) {
