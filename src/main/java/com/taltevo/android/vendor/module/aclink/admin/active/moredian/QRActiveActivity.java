@@ -53,40 +53,39 @@ public final class QRActiveActivity extends BaseFragmentActivity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
-        // -1 is Activity.RESULT_OK; cancelled results or results without data change nothing.
-        if (-1 == resultCode && intent != null) {
+        // Cancelled results or results without data change nothing.
+        if (RESULT_OK == resultCode && intent != null) {
             // 19: group chosen, 21: company address chosen, 22: project space chosen
             switch (requestCode) {
                 case 19:
                     // 0 is the default when "id" is absent, and the Next handler treats a zero
                     // group id as "no group", so it is left off the command.
-                    long longExtra = intent.getLongExtra("id", 0);
-                    this.mGroupId = longExtra;
-                    TextView textView = (TextView) findViewById(R.id.tv_group);
-                    String stringExtra = intent.getStringExtra("name");
-                    textView.setText(stringExtra != null ? stringExtra : "");
+                    this.mGroupId = intent.getLongExtra("id", 0);
+                    TextView groupView = (TextView) findViewById(R.id.tv_group);
+                    String groupName = intent.getStringExtra("name");
+                    groupView.setText(groupName != null ? groupName : "");
                     return;
                 case 20:
                 default:
                     return;
                 case 21:
-                    TextView textView2 = (TextView) findViewById(R.id.tv_company_address);
-                    String stringExtra2 = intent.getStringExtra("name");
-                    textView2.setText(stringExtra2 != null ? stringExtra2 : "");
+                    TextView companyAddressView = (TextView) findViewById(R.id.tv_company_address);
+                    String addressName = intent.getStringExtra("name");
+                    companyAddressView.setText(addressName != null ? addressName : "");
                     return;
                 case 22:
-                    String stringExtra5 = intent.getStringExtra("buildingName");
-                    if (stringExtra5 == null) {
-                        stringExtra5 = "";
+                    String buildingName = intent.getStringExtra("buildingName");
+                    if (buildingName == null) {
+                        buildingName = "";
                     }
-                    String stringExtra6 = intent.getStringExtra("floorName");
-                    if (stringExtra6 == null) {
-                        stringExtra6 = "";
+                    String floorName = intent.getStringExtra("floorName");
+                    if (floorName == null) {
+                        floorName = "";
                     }
-                    TextView textView3 = (TextView) findViewById(R.id.tv_project_space);
+                    TextView projectSpaceView = (TextView) findViewById(R.id.tv_project_space);
                     // Shows building and floor joined by one space; either part may be empty, for
                     // example "A " when no floor name came back.
-                    textView3.setText(stringExtra5 + ' ' + stringExtra6);
+                    projectSpaceView.setText(buildingName + ' ' + floorName);
                     return;
             }
         }
