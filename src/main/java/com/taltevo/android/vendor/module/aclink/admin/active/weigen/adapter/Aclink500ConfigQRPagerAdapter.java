@@ -153,18 +153,16 @@ public final class Aclink500ConfigQRPagerAdapter extends RecyclerView.Adapter<Ac
         if (position == 0) {
             holder.getTv_title().setText("第一步：密钥二维码");
 
-            QRCodeUtil.Companion comp = QRCodeUtil.Companion;
             ImageView imageView = holder.getIv_QR();
             Intrinsics.checkExpressionValueIsNotNull(imageView, "holder.iv_QR");
-            comp.displayQRImage(imageView, qrKeys.get(0));
+            QRCodeUtil.Companion.displayQRImage(imageView, qrKeys.get(0));
             holder.getIv_bg_qr().setBackgroundResource(R.drawable.configuration_information_step1_bg);
         } else if (position == 1) {
             holder.getTv_title().setText("第二步：默认分组二维码");
 
-            QRCodeUtil.Companion comp = QRCodeUtil.Companion;
             ImageView imageView = holder.getIv_QR();
             Intrinsics.checkExpressionValueIsNotNull(imageView, "holder.iv_QR");
-            comp.displayQRImage(imageView, qrKeys.get(1));
+            QRCodeUtil.Companion.displayQRImage(imageView, qrKeys.get(1));
             holder.getIv_bg_qr().setBackgroundResource(R.drawable.configuration_information_step2_bg);
         } else {
             // Custom pages are numbered from step three. Only the second and later custom pages
@@ -178,12 +176,11 @@ public final class Aclink500ConfigQRPagerAdapter extends RecyclerView.Adapter<Ac
                         + "步：自定义分组二维码" + "(" + No2Chinese.Companion.getCnStr(position) + ")");
             }
 
-            QRCodeUtil.Companion comp = QRCodeUtil.Companion;
             ImageView imageView = holder.getIv_QR();
             Intrinsics.checkExpressionValueIsNotNull(imageView, "holder.iv_QR");
             // Any position of 2 or more takes the step-three background, so every custom page
             // looks alike apart from its title.
-            comp.displayQRImage(imageView, qrKeys.get(position));
+            QRCodeUtil.Companion.displayQRImage(imageView, qrKeys.get(position));
             holder.getIv_bg_qr().setBackgroundResource(R.drawable.configuration_information_step3_bg);
         }
 

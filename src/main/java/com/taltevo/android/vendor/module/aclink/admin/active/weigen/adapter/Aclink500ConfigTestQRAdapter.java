@@ -102,9 +102,8 @@ public final class Aclink500ConfigTestQRAdapter
         int expectedWidth = DensityUtils.displayWidth(fragmentActivity) / 2;
 
         ImageView imageView = holder.getIv_QR();
-        QRCodeUtil.Companion comp = QRCodeUtil.Companion;
         Intrinsics.checkExpressionValueIsNotNull(imageView, "this");
-        comp.displayQRImage(imageView, qrDTO.getQrCode());
+        QRCodeUtil.Companion.displayQRImage(imageView, qrDTO.getQrCode());
         // Width and height are both set to the same value, so the code stays square whatever the
         // layout declares. The params are changed in place after the image is set, and no
         // requestLayout is called here. The new size relies on the pass that lays out the bound
