@@ -53,14 +53,14 @@ open class ImmersionFragment : BaseFragment(), ImmersionOwner {
      * Visibility is reported both here and in onHiddenChanged, which covers pager-style and
      * show/hide fragment switching.
      */
-    override fun setUserVisibleHint(z: Boolean) {
-        super.setUserVisibleHint(z)
-        mImmersionProxy.setUserVisibleHint(z)
+    override fun setUserVisibleHint(isVisibleToUser: Boolean) {
+        super.setUserVisibleHint(isVisibleToUser)
+        mImmersionProxy.setUserVisibleHint(isVisibleToUser)
     }
 
-    override fun onHiddenChanged(z: Boolean) {
-        super.onHiddenChanged(z)
-        mImmersionProxy.onHiddenChanged(z)
+    override fun onHiddenChanged(hidden: Boolean) {
+        super.onHiddenChanged(hidden)
+        mImmersionProxy.onHiddenChanged(hidden)
     }
 
     override fun onConfigurationChanged(newConfig: Configuration) {

@@ -218,8 +218,8 @@ public final class QRActiveActivity extends BaseFragmentActivity {
         // watched.
         new TextCheckUtils((CleanableEditText) findViewById(R.id.et_name), (TextView) findViewById(this.isEnterprise ? R.id.tv_company_address : R.id.tv_project_space)).setOnCompleteListener(new TextCheckUtils.OnCompleteListener() {
             @Override
-            public final void isComplete(boolean z) {
-                QRActiveActivity.updateNextButtonState(QRActiveActivity.this, z);
+            public final void isComplete(boolean complete) {
+                QRActiveActivity.updateNextButtonState(QRActiveActivity.this, complete);
             }
         });
     }
@@ -227,11 +227,11 @@ public final class QRActiveActivity extends BaseFragmentActivity {
     /**
      * State 1 enables the Next button and 0 disables it.
      */
-    public static final void updateNextButtonState(QRActiveActivity qRActiveActivity, boolean z) {
-        if (z) {
-            ((SubmitMaterialButton) qRActiveActivity.findViewById(R.id.btn_next)).updateState(1);
+    public static final void updateNextButtonState(QRActiveActivity activity, boolean complete) {
+        if (complete) {
+            ((SubmitMaterialButton) activity.findViewById(R.id.btn_next)).updateState(1);
         } else {
-            ((SubmitMaterialButton) qRActiveActivity.findViewById(R.id.btn_next)).updateState(0);
+            ((SubmitMaterialButton) activity.findViewById(R.id.btn_next)).updateState(0);
         }
     }
 
