@@ -32,28 +32,28 @@ public final class ConfigCodeActivity extends BaseFragmentActivity {
         setContentView(R.layout.aclink_activity_config_code);
         ImmersionBar.with(this).supportActionBar(true).statusBarColor(R.color.sdk_color_status_bar).autoStatusBarDarkModeEnable(true).init();
         getBaseActionBar().setShowDivide(false);
-        String stringExtra = getIntent().getStringExtra(EXTRA_CODE);
+        String code = getIntent().getStringExtra(EXTRA_CODE);
         // A missing extra becomes empty so the blank check below treats it like no code and leaves
         // all six boxes untouched.
-        if (stringExtra == null) {
-            stringExtra = "";
+        if (code == null) {
+            code = "";
         }
         // Only blankness is checked, not length: a non-blank code shorter than six characters
         // throws StringIndexOutOfBoundsException at the first missing charAt, and characters past
         // the sixth are never shown.
-        if (!StringsKt.isBlank(stringExtra)) {
+        if (!StringsKt.isBlank(code)) {
             TextView textView = (TextView) findViewById(R.id.tv_code_1);
-            textView.setText(String.valueOf(stringExtra.charAt(0)));
+            textView.setText(String.valueOf(code.charAt(0)));
             TextView textView2 = (TextView) findViewById(R.id.tv_code_2);
-            textView2.setText(String.valueOf(stringExtra.charAt(1)));
+            textView2.setText(String.valueOf(code.charAt(1)));
             TextView textView3 = (TextView) findViewById(R.id.tv_code_3);
-            textView3.setText(String.valueOf(stringExtra.charAt(2)));
+            textView3.setText(String.valueOf(code.charAt(2)));
             TextView textView4 = (TextView) findViewById(R.id.tv_code_4);
-            textView4.setText(String.valueOf(stringExtra.charAt(3)));
+            textView4.setText(String.valueOf(code.charAt(3)));
             TextView textView5 = (TextView) findViewById(R.id.tv_code_5);
-            textView5.setText(String.valueOf(stringExtra.charAt(4)));
+            textView5.setText(String.valueOf(code.charAt(4)));
             TextView textView6 = (TextView) findViewById(R.id.tv_code_6);
-            textView6.setText(String.valueOf(stringExtra.charAt(5)));
+            textView6.setText(String.valueOf(code.charAt(5)));
         }
     }
 

@@ -49,9 +49,9 @@ class MoredianDeviceActivity : BaseFragmentActivity() {
      * Compares against the label as shown, so when a field was empty the label holds "无" and an
      * empty editor result still counts as a change.
      */
-    private fun hasChanged(tv: TextView, str: String): Boolean {
+    private fun hasChanged(tv: TextView, newText: String): Boolean {
         val origin = tv.text.toString()
-        return origin != str
+        return origin != newText
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -61,20 +61,20 @@ class MoredianDeviceActivity : BaseFragmentActivity() {
         }
         // A missing extra or missing "result" key becomes an empty string, so the edit paths never
         // receive null.
-        val str = data?.extras?.getString("result", "") ?: ""
+        val result = data?.extras?.getString("result", "") ?: ""
         when (requestCode) {
             REQUEST_CODE_NAME -> {
                 val tvName = findViewById<TextView>(R.id.tv_name)
                 // Skips the update call when the text is unchanged, which avoids a request and a
                 // "修改成功" tip for a no-op edit.
-                if (hasChanged(tvName, str)) {
-                    mUpdateViewModel.setName(mDoorAccessDTO.id, str)
+                if (hasChanged(tvName, result)) {
+                    mUpdateViewModel.setName(mDoorAccessDTO.id, result)
                 }
             }
             REQUEST_CODE_DESC -> {
                 val tvDescription = findViewById<TextView>(R.id.tv_description)
-                if (hasChanged(tvDescription, str)) {
-                    mUpdateViewModel.setDescription(mDoorAccessDTO.id, str)
+                if (hasChanged(tvDescription, result)) {
+                    mUpdateViewModel.setDescription(mDoorAccessDTO.id, result)
                 }
             }
         }

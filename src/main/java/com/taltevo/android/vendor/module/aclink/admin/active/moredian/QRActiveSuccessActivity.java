@@ -25,15 +25,15 @@ public final class QRActiveSuccessActivity extends BaseFragmentActivity {
         super.onCreate(bundle);
         setContentView(R.layout.aclink_activity_aclink_active_success);
         ImmersionBar.with(this).supportActionBar(true).statusBarColor(R.color.sdk_color_status_bar).autoStatusBarDarkModeEnable(true).init();
-        String stringExtra = getIntent().getStringExtra(EXTRA_DEVICE_NAME);
-        if (stringExtra == null) {
-            stringExtra = "";
+        String deviceName = getIntent().getStringExtra(EXTRA_DEVICE_NAME);
+        if (deviceName == null) {
+            deviceName = "";
         }
         // When no name is passed, the layout's default text stays in place.
-        if (stringExtra.length() > 0) {
+        if (deviceName.length() > 0) {
             TextView textView = (TextView) findViewById(R.id.tv_name);
             // The suffix means "has been linked to the backend".
-            textView.setText(stringExtra + " 已被关联到后台");
+            textView.setText(deviceName + " 已被关联到后台");
         }
         ((MaterialButton) findViewById(R.id.btn_continue_active)).setOnClickListener(new MildClickListener() {
             @Override
