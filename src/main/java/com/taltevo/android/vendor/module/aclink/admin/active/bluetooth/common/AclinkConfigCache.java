@@ -51,9 +51,9 @@ public class AclinkConfigCache {
         if (userKey == null) {
             return;
         }
-        String str = GsonHelper.toJson(userKey);
-        if (str != null) {
-            LocalPreferences.saveString(context, PREF_KEY_BTKEY, str);
+        String json = GsonHelper.toJson(userKey);
+        if (json != null) {
+            LocalPreferences.saveString(context, PREF_KEY_BTKEY, json);
         }
     }
 
@@ -73,9 +73,9 @@ public class AclinkConfigCache {
         qrkeyCache.setDataList(qrKeyList);
         qrkeyCache.setUserId(userInfo.getId());
         qrkeyCache.setIntroUrl(introUrl);
-        String str = GsonHelper.toJson(qrkeyCache);
-        if (str != null) {
-            LocalPreferences.saveString(context, PREF_KEY_QRKEY, str);
+        String json = GsonHelper.toJson(qrkeyCache);
+        if (json != null) {
+            LocalPreferences.saveString(context, PREF_KEY_QRKEY, json);
         }
     }
 
@@ -95,9 +95,9 @@ public class AclinkConfigCache {
         qrkeyCache.setDataList(qrKeyList);
         qrkeyCache.setUserId(userInfo.getId());
         qrkeyCache.setIntroUrl(introUrl);
-        String str = GsonHelper.toJson(qrkeyCache);
-        if (str != null) {
-            LocalPreferences.saveString(context, PREF_KEY_PARKBUS_KEY, str);
+        String json = GsonHelper.toJson(qrkeyCache);
+        if (json != null) {
+            LocalPreferences.saveString(context, PREF_KEY_PARKBUS_KEY, json);
         }
     }
 
@@ -108,9 +108,9 @@ public class AclinkConfigCache {
         if (groupResp == null) {
             return;
         }
-        String str = GsonHelper.toJson(groupResp);
-        if (str != null) {
-            LocalPreferences.saveString(context, PREF_DATA_WANGLONG, str);
+        String json = GsonHelper.toJson(groupResp);
+        if (json != null) {
+            LocalPreferences.saveString(context, PREF_DATA_WANGLONG, json);
         }
     }
 
@@ -122,9 +122,9 @@ public class AclinkConfigCache {
         if (defaultModel == null) {
             return;
         }
-        String str = GsonHelper.toJson(defaultModel);
-        if (str != null) {
-            LocalPreferences.saveString(context, PREF_TIKONG_CACHE, str);
+        String json = GsonHelper.toJson(defaultModel);
+        if (json != null) {
+            LocalPreferences.saveString(context, PREF_TIKONG_CACHE, json);
         }
     }
 
@@ -136,17 +136,17 @@ public class AclinkConfigCache {
         if (rsaKey == null) {
             return;
         }
-        String str = GsonHelper.toJson(rsaKey);
-        LocalPreferences.saveString(context, PREF_RSA_KEY, str);
+        String json = GsonHelper.toJson(rsaKey);
+        LocalPreferences.saveString(context, PREF_RSA_KEY, json);
     }
 
     /**
      * Returns null when nothing has been cached yet.
      */
     public static AccessCapability loadAccessCapapility(Context context) {
-        String str = LocalPreferences.getString(context, PREF_ACCESS_CAPAPILITY, null);
-        if (str != null) {
-            return GsonHelper.fromJson(str, AccessCapability.class);
+        String json = LocalPreferences.getString(context, PREF_ACCESS_CAPAPILITY, null);
+        if (json != null) {
+            return GsonHelper.fromJson(json, AccessCapability.class);
         }
         return null;
     }
@@ -156,9 +156,9 @@ public class AclinkConfigCache {
      * Otherwise it returns null, including when no user is cached.
      */
     public static UserKey loadCacheDoorkey(Context context) {
-        String str = LocalPreferences.getString(context, PREF_KEY_BTKEY, null);
-        if (str != null) {
-            UserKey userKey = GsonHelper.fromJson(str, UserKey.class);
+        String json = LocalPreferences.getString(context, PREF_KEY_BTKEY, null);
+        if (json != null) {
+            UserKey userKey = GsonHelper.fromJson(json, UserKey.class);
             // A user id of 0 is treated as having no owner.
             if (userKey == null || 0 == userKey.getUserId()) {
                 return null;
@@ -180,9 +180,9 @@ public class AclinkConfigCache {
         if (userInfo == null || userInfo.getId() == null) {
             return null;
         }
-        String str = LocalPreferences.getString(context, PREF_KEY_QRKEY, null);
-        if (str != null) {
-            QrkeyCache qrkeyCache = GsonHelper.fromJson(str, QrkeyCache.class);
+        String json = LocalPreferences.getString(context, PREF_KEY_QRKEY, null);
+        if (json != null) {
+            QrkeyCache qrkeyCache = GsonHelper.fromJson(json, QrkeyCache.class);
             // A user id of 0 is treated as having no owner.
             if (qrkeyCache == null || 0 == qrkeyCache.getUserId()) {
                 return null;
@@ -202,9 +202,9 @@ public class AclinkConfigCache {
         if (userInfo == null || userInfo.getId() == null) {
             return null;
         }
-        String str = LocalPreferences.getString(context, PREF_KEY_PARKBUS_KEY, null);
-        if (str != null) {
-            QrkeyCache qrkeyCache = GsonHelper.fromJson(str, QrkeyCache.class);
+        String json = LocalPreferences.getString(context, PREF_KEY_PARKBUS_KEY, null);
+        if (json != null) {
+            QrkeyCache qrkeyCache = GsonHelper.fromJson(json, QrkeyCache.class);
             if (qrkeyCache == null || 0 == qrkeyCache.getUserId()) {
                 return null;
             }
@@ -220,9 +220,9 @@ public class AclinkConfigCache {
      * values.
      */
     public static DoorAccessGroupResp loadCacheWanglongDoorkey1(Context context) {
-        String str = LocalPreferences.getString(context, PREF_DATA_WANGLONG, null);
-        if (str != null) {
-            DoorAccessGroupResp doorAccessGroupResp = GsonHelper.fromJson(str, DoorAccessGroupResp.class);
+        String json = LocalPreferences.getString(context, PREF_DATA_WANGLONG, null);
+        if (json != null) {
+            DoorAccessGroupResp doorAccessGroupResp = GsonHelper.fromJson(json, DoorAccessGroupResp.class);
             if (doorAccessGroupResp == null || 0 == doorAccessGroupResp.getUserId().longValue()) {
                 return null;
             }
@@ -239,9 +239,9 @@ public class AclinkConfigCache {
      * The entry is returned only when its user id is non-zero and equals the current user's.
      */
     public static DefaultModel loadTikongSetting(Context context) {
-        String str = LocalPreferences.getString(context, PREF_TIKONG_CACHE, null);
-        if (str != null) {
-            DefaultModel defaultModel = GsonHelper.fromJson(str, DefaultModel.class);
+        String json = LocalPreferences.getString(context, PREF_TIKONG_CACHE, null);
+        if (json != null) {
+            DefaultModel defaultModel = GsonHelper.fromJson(json, DefaultModel.class);
             if (defaultModel == null || 0 == defaultModel.getUserId()) {
                 return null;
             }
@@ -257,9 +257,9 @@ public class AclinkConfigCache {
      * Not bound to a user, so any account gets the same stored key.
      */
     public static RsaKey loadRsaKey(Context context) {
-        String str = LocalPreferences.getString(context, PREF_RSA_KEY, null);
-        if (str != null) {
-            return GsonHelper.fromJson(str, RsaKey.class);
+        String json = LocalPreferences.getString(context, PREF_RSA_KEY, null);
+        if (json != null) {
+            return GsonHelper.fromJson(json, RsaKey.class);
         }
         return null;
     }
@@ -271,17 +271,17 @@ public class AclinkConfigCache {
         if (wifiConfig == null) {
             return;
         }
-        String str = GsonHelper.toJson(wifiConfig);
-        LocalPreferences.saveString(context, PREF_WIFI_CONFIG, str);
+        String json = GsonHelper.toJson(wifiConfig);
+        LocalPreferences.saveString(context, PREF_WIFI_CONFIG, json);
     }
 
     /**
      * Returns null when no config has been saved.
      */
     public static WifiConfig loadWifiConfig(Context context) {
-        String str = LocalPreferences.getString(context, PREF_WIFI_CONFIG, null);
-        if (str != null) {
-            return GsonHelper.fromJson(str, WifiConfig.class);
+        String json = LocalPreferences.getString(context, PREF_WIFI_CONFIG, null);
+        if (json != null) {
+            return GsonHelper.fromJson(json, WifiConfig.class);
         }
         return null;
     }
