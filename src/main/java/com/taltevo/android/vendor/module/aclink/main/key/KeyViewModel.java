@@ -226,16 +226,16 @@ public final class KeyViewModel extends AndroidViewModel {
     public KeyViewModel(Application application) {
         super(application);
 
-        _doorName = Transformations.map(data, KeyViewModel$_doorName$1.INSTANCE);
+        _doorName = Transformations.map(data, KeyViewModel_doorNameClosure.INSTANCE);
         doorName = _doorName;
 
         _ownerName = Transformations.map(_data, KeyViewModel_ownerNameClosure.INSTANCE);
         ownerName = _ownerName;
 
-        _authType = Transformations.map(_data, KeyViewModel$_authType$1.INSTANCE);
+        _authType = Transformations.map(_data, KeyViewModel_authTypeClosure.INSTANCE);
         authType = _authType;
 
-        _authId = Transformations.map(_data, KeyViewModel$_authId$1.INSTANCE);
+        _authId = Transformations.map(_data, KeyViewModel_authIdClosure.INSTANCE);
         authId = _authId;
 
         // Each new auth id replaces the previous request's source, so only the latest key's result
@@ -285,12 +285,12 @@ public final class KeyViewModel extends AndroidViewModel {
 
         _maxAuthCount = Transformations.map(_response, KeyViewModel_maxAuthCountClosure.INSTANCE);
 
-        _authInfo = Transformations.map(_response, KeyViewModel$_authInfo$1.INSTANCE);
+        _authInfo = Transformations.map(_response, KeyViewModel_authInfoClosure.INSTANCE);
         authInfo = _authInfo;
 
-        _customFields = Transformations.map(_response, KeyViewModel$_customFields$1.INSTANCE);
+        _customFields = Transformations.map(_response, KeyViewModel_customFieldsClosure.INSTANCE);
 
-        _extraActions = Transformations.map(_response, KeyViewModel$_extraActions$1.INSTANCE);
+        _extraActions = Transformations.map(_response, KeyViewModel_extraActionsClosure.INSTANCE);
         extraActions = _extraActions;
 
         _qrInfo = Transformations.map(_response, KeyViewModel_qrInfoClosure.INSTANCE);

@@ -9,9 +9,9 @@ import com.taltevo.aclink.rest.aclink.GetUserKeyInfoResponse;
 
 import java.util.List;
 
-public final class KeyViewModel$_extraActions$1 implements Function<GetUserKeyInfoResponse, List<AclinkKeyExtraActionsDTO>> {
+public final class KeyViewModel_extraActionsClosure implements Function<GetUserKeyInfoResponse, List<AclinkKeyExtraActionsDTO>> {
 
-    public static final KeyViewModel$_extraActions$1 INSTANCE = new KeyViewModel$_extraActions$1();
+    public static final KeyViewModel_extraActionsClosure INSTANCE = new KeyViewModel_extraActionsClosure();
 
     /**
      * A null response or null extra actions both give an empty list, so extraActions observers can

@@ -7,9 +7,9 @@ import com.taltevo.aclink.rest.aclink.DoorAuthLiteDTO;
 /**
  * Maps the current key to its id, giving 0 when the id is null so that authId never emits null.
  */
-public final class KeyViewModel$_authId$1<I, O> implements Function<DoorAuthLiteDTO, Long> {
+public final class KeyViewModel_authIdClosure<I, O> implements Function<DoorAuthLiteDTO, Long> {
 
-    public static final KeyViewModel$_authId$1 INSTANCE = new KeyViewModel$_authId$1();
+    public static final KeyViewModel_authIdClosure INSTANCE = new KeyViewModel_authIdClosure();
 
     @Override
     public final Long apply(DoorAuthLiteDTO it) {

@@ -9,9 +9,9 @@ import com.taltevo.aclink.rest.aclink.GetUserKeyInfoResponse;
 
 import java.util.List;
 
-public final class KeyViewModel$_customFields$1 implements Function<GetUserKeyInfoResponse, List<AclinkFormTitlesDTO>> {
+public final class KeyViewModel_customFieldsClosure implements Function<GetUserKeyInfoResponse, List<AclinkFormTitlesDTO>> {
 
-    public static final KeyViewModel$_customFields$1 INSTANCE = new KeyViewModel$_customFields$1();
+    public static final KeyViewModel_customFieldsClosure INSTANCE = new KeyViewModel_customFieldsClosure();
 
     /**
      * A null response or null field both give an empty list, which lets getCustomFields callers

@@ -9,9 +9,9 @@ import com.taltevo.aclink.rest.aclink.KeyAuthInfoDTO;
 
 import java.util.List;
 
-public final class KeyViewModel$_authInfo$1 implements Function<GetUserKeyInfoResponse, List<KeyAuthInfoDTO>> {
+public final class KeyViewModel_authInfoClosure implements Function<GetUserKeyInfoResponse, List<KeyAuthInfoDTO>> {
 
-    public static final KeyViewModel$_authInfo$1 INSTANCE = new KeyViewModel$_authInfo$1();
+    public static final KeyViewModel_authInfoClosure INSTANCE = new KeyViewModel_authInfoClosure();
 
     /**
      * Returns an empty list when the response or its auth info is null, so observers never receive

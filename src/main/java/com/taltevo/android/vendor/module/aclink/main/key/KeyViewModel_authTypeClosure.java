@@ -4,9 +4,9 @@ import androidx.arch.core.util.Function;
 
 import com.taltevo.aclink.rest.aclink.DoorAuthLiteDTO;
 
-public final class KeyViewModel$_authType$1<I, O> implements Function<DoorAuthLiteDTO, Byte> {
+public final class KeyViewModel_authTypeClosure<I, O> implements Function<DoorAuthLiteDTO, Byte> {
 
-    public static final KeyViewModel$_authType$1 INSTANCE = new KeyViewModel$_authType$1();
+    public static final KeyViewModel_authTypeClosure INSTANCE = new KeyViewModel_authTypeClosure();
 
     /**
      * A null auth type becomes 0, so authType never emits null.

@@ -4,8 +4,8 @@ import androidx.arch.core.util.Function;
 
 import com.taltevo.aclink.rest.aclink.DoorAuthLiteDTO;
 
-public final class KeyViewModel$_doorName$1 implements Function<DoorAuthLiteDTO, String> {
-    public static final KeyViewModel$_doorName$1 INSTANCE = new KeyViewModel$_doorName$1();
+public final class KeyViewModel_doorNameClosure implements Function<DoorAuthLiteDTO, String> {
+    public static final KeyViewModel_doorNameClosure INSTANCE = new KeyViewModel_doorNameClosure();
 
     @Override
     public final String apply(DoorAuthLiteDTO it) {
