@@ -32,7 +32,7 @@ public final class AccessControlRouterAction {
         AclinkRemoteOpenByHardwareIdCommand aclinkRemoteOpenByHardwareIdCommand = new AclinkRemoteOpenByHardwareIdCommand();
         aclinkRemoteOpenByHardwareIdCommand.setHardwareId(hardwareId);
         RestRequestBase remoteOpenByHardwareIdRequest = new RemoteOpenByHardwareIdRequest(context, aclinkRemoteOpenByHardwareIdCommand);
-        remoteOpenByHardwareIdRequest.setRestCallback(new AccessControlRouterAction$openDoor$1(context));
+        remoteOpenByHardwareIdRequest.setRestCallback(new AccessControlRouterActionOpenDoorClosure(context));
         // The request is registered together with the context that started it.
         RestRequestManager.addRequest(remoteOpenByHardwareIdRequest.call(), context);
     }

@@ -226,7 +226,7 @@ public class QrLayoutController implements RestCallback {
                         	tv_top.setText("呼梯楼层：" + data.getAuthStorey() + "楼");
                         }
                         
-                        ll_top.setOnClickListener(new QrLayoutControllerClosure2(QrLayoutController.this, data, tv_top));
+                        ll_top.setOnClickListener(new QrLayoutControllerClosure(QrLayoutController.this, data, tv_top));
                         break;
                     case ZUOLIN:
                     	if (data.getDoorType() == DoorAccessType.ZLACLINK_WIFI.getCode()

@@ -15,10 +15,10 @@ import com.taltevo.rest.RestResponseBase;
  * Callback for the remote open request. Complete, error and QUIT each hide the progress shown by
  * openDoor and show a toast.
  */
-public final class AccessControlRouterAction$openDoor$1 implements RestCallback {
+public final class AccessControlRouterActionOpenDoorClosure implements RestCallback {
     public final Context $context;
 
-    public AccessControlRouterAction$openDoor$1(Context context) {
+    public AccessControlRouterActionOpenDoorClosure(Context context) {
         $context = context;
     }
 

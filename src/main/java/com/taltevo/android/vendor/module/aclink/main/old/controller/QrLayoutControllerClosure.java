@@ -14,13 +14,13 @@ import java.util.ArrayList;
  * Click handler that opens a floor picker for one QR key and stores the chosen floor on the
  * controller.
  */
-public class QrLayoutControllerClosure2 extends MildClickListener {
+public class QrLayoutControllerClosure extends MildClickListener {
 
     public final QrLayoutController controller;
     public final QrKey qrKey;
     public final TextView showFloor;
 
-    public QrLayoutControllerClosure2(QrLayoutController controller, QrKey key, TextView showFloor) {
+    public QrLayoutControllerClosure(QrLayoutController controller, QrKey key, TextView showFloor) {
         this.controller = controller;
         this.qrKey = key;
         this.showFloor = showFloor;
