@@ -16,10 +16,10 @@ import com.taltevo.rest.RestResponseBase;
  * openDoor and show a toast.
  */
 public final class AccessControlRouterActionOpenDoorClosure implements RestCallback {
-    public final Context $context;
+    public final Context mContext;
 
     public AccessControlRouterActionOpenDoorClosure(Context context) {
-        $context = context;
+        mContext = context;
     }
 
     @Override
@@ -27,8 +27,8 @@ public final class AccessControlRouterActionOpenDoorClosure implements RestCallb
         Intrinsics.checkParameterIsNotNull(request, "request");
         Intrinsics.checkParameterIsNotNull(response, "response");
         // The success toast is shown before the progress indicator is hidden.
-        ToastManager.showToastShort($context, "开门指令发送成功");
-        Context context = $context;
+        ToastManager.showToastShort(mContext, "开门指令发送成功");
+        Context context = mContext;
         if (context instanceof BaseFragmentActivity) {
             ((BaseFragmentActivity) context).hideProgress();
         }
@@ -39,16 +39,16 @@ public final class AccessControlRouterActionOpenDoorClosure implements RestCallb
     public boolean onRestError(RestRequestBase request, int errCode, String errDesc) {
         Intrinsics.checkParameterIsNotNull(request, "request");
         Intrinsics.checkParameterIsNotNull(errDesc, "errDesc");
-        Context context = $context;
+        Context context = mContext;
         if (context instanceof BaseFragmentActivity) {
             ((BaseFragmentActivity) context).hideProgress();
         }
         // The server's error text is shown when present. Otherwise a generic failure message is
         // shown.
         if (!TextUtils.isEmpty(errDesc)) {
-            ToastManager.showToastShort($context, errDesc);
+            ToastManager.showToastShort(mContext, errDesc);
         } else {
-            ToastManager.showToastShort($context, "开门请求失败");
+            ToastManager.showToastShort(mContext, "开门请求失败");
         }
         return true;
     }
@@ -63,8 +63,8 @@ public final class AccessControlRouterActionOpenDoorClosure implements RestCallb
         Intrinsics.checkParameterIsNotNull(state, "state");
         // QUIT means the request gave up, treated as a network timeout
         if (state == RestRequestBase.RestState.QUIT) {
-            ToastManager.showToastShort($context, "网络连接超时，请检查您的网络环境");
-            Context context = $context;
+            ToastManager.showToastShort(mContext, "网络连接超时，请检查您的网络环境");
+            Context context = mContext;
             if (context instanceof BaseFragmentActivity) {
                 ((BaseFragmentActivity) context).hideProgress();
             }

@@ -32,19 +32,19 @@ public class QrLayoutControllerClosure extends MildClickListener {
         if (qrKey.getStoreyInfos() == null || qrKey.getStoreyInfos().size() == 0) {
         } else {
             ArrayList<ChoosenDialog.ChoosenItem> list = new ArrayList<>();
-            for (DoorLinglingAuthStoreyInfo i : qrKey.getStoreyInfos()) {
+            for (DoorLinglingAuthStoreyInfo storeyInfo : qrKey.getStoreyInfos()) {
                 ChoosenDialog.ChoosenItem item = new ChoosenDialog.ChoosenItem();
                 // A null entry or null storey still yields a list item, unselected and without
                 // storey info.
-                if (i == null || i.getStorey() == null) {
+                if (storeyInfo == null || storeyInfo.getStorey() == null) {
                 } else {
                     // Marks the floor matching the key's current auth storey as preselected.
-                    if (i.getStorey().longValue() == qrKey.getAuthStorey()) {
+                    if (storeyInfo.getStorey().longValue() == qrKey.getAuthStorey()) {
                         item.setChoosen(true);
                     } else {
                         item.setChoosen(false);
                     }
-                    item.setStoreyInfo(i);
+                    item.setStoreyInfo(storeyInfo);
                 }
                 item.setObj(qrKey);
                 list.add(item);
