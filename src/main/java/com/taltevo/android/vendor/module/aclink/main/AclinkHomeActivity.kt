@@ -75,20 +75,20 @@ class AclinkHomeActivity : BaseFragmentActivity() {
         QRCodeFragment.newInstance(AclinkQrDisplayType.QR_DISPLAY_ZUOLIN, mHighlight)
     }
     // PW
-    private val mPasswordFragment: PasswordFragment by lazy(AclinkHomeActivityMPasswordFragmentClosure2)
-    private val mWanglongBtFragment: WanglongBtFragment by lazy(AclinkHomeActivityMWanglongBtFragmentClosure2)
+    private val mPasswordFragment: PasswordFragment by lazy(AclinkHomeActivityMPasswordFragmentClosure)
+    private val mWanglongBtFragment: WanglongBtFragment by lazy(AclinkHomeActivityMWanglongBtFragmentClosure)
     // BT
     private val mBluetoothFragment: BluetoothFragment by lazy {
         BluetoothFragment.newInstance(sourceType, mAppId)
     }
     // REMOTE
-    private val mRemoteFragment: RemoteFragment by lazy(AclinkHomeActivityMRemoteFragmentClosure2)
+    private val mRemoteFragment: RemoteFragment by lazy(AclinkHomeActivityMRemoteFragmentClosure)
 
     // FACE
-    private val mFaceFragment: FaceFragment by lazy(AclinkHomeActivityMFaceFragmentClosure2)
+    private val mFaceFragment: FaceFragment by lazy(AclinkHomeActivityMFaceFragmentClosure)
 
     // IC_CARD
-    private val mICCardFragment: ICCardFragment by lazy(AclinkHomeActivityMICCardFragmentClosure2)
+    private val mICCardFragment: ICCardFragment by lazy(AclinkHomeActivityMICCardFragmentClosure)
 
     /**
      * Registered only on Wanglong builds in dshTiKong and unregistered under the same check in

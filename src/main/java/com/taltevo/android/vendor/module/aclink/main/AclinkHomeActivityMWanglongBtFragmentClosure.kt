@@ -5,7 +5,7 @@ import com.taltevo.android.vendor.modual.accesscontrol.fragment.WanglongBtFragme
 /**
  * Factory for the Wanglong Bluetooth fragment; each call returns a new instance from newInstance.
  */
-object AclinkHomeActivityMWanglongBtFragmentClosure2: () -> WanglongBtFragment {
+object AclinkHomeActivityMWanglongBtFragmentClosure: () -> WanglongBtFragment {
     override fun invoke(): WanglongBtFragment {
         return WanglongBtFragment.newInstance()
     }
