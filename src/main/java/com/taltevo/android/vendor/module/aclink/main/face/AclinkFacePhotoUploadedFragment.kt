@@ -95,7 +95,7 @@ class AclinkFacePhotoUploadedFragment : BaseFragment() {
         })
 
         // The photo observer wires the sync and delete actions for the current photo record.
-        mViewModel.photo.observe(viewLifecycleOwner, AclinkFacePhotoUploadedFragmentOnActivityCreatedClosure5(this))
+        mViewModel.photo.observe(viewLifecycleOwner, AclinkFacePhotoUploadedFragmentOnActivityCreatedPhotoClosure(this))
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

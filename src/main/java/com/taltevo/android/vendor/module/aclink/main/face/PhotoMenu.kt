@@ -6,4 +6,4 @@ import com.taltevo.android.sdk.widget.MildClickListener
 /**
  * The uploaded photo's delete action: the observer that bound it and the photo shown then.
  */
-abstract class PhotoMenu(val observer: AclinkFacePhotoUploadedFragmentOnActivityCreatedClosure5, val dto: FaceRecognitionPhotoDTO?) : MildClickListener()
+abstract class PhotoMenu(val observer: AclinkFacePhotoUploadedFragmentOnActivityCreatedPhotoClosure, val dto: FaceRecognitionPhotoDTO?) : MildClickListener()

@@ -8,7 +8,7 @@ import com.taltevo.android.sdk.widget.MildClickListener
 /**
  * Opens the sync screen for the photo this listener was created with, passing its id and status.
  */
-class AclinkFacePhotoUploadedFragmentOnActivityCreatedClosure5x1(private val observer: AclinkFacePhotoUploadedFragmentOnActivityCreatedClosure5, private val dto: FaceRecognitionPhotoDTO) : MildClickListener() {
+class AclinkFacePhotoUploadedFragmentOnActivityCreatedSupportDoorsClosure(private val observer: AclinkFacePhotoUploadedFragmentOnActivityCreatedPhotoClosure, private val dto: FaceRecognitionPhotoDTO) : MildClickListener() {
 
     override fun onMildClick(v: View?) {
         // requireContext throws if the fragment is detached when the click arrives.

@@ -18,7 +18,7 @@ import java.util.ArrayList
  * re-binds both click listeners on the fragment's current view, so it must only fire while that
  * view exists.
  */
-class AclinkFacePhotoUploadedFragmentOnActivityCreatedClosure5(val fragment: AclinkFacePhotoUploadedFragment) : Observer<FaceRecognitionPhotoDTO?> {
+class AclinkFacePhotoUploadedFragmentOnActivityCreatedPhotoClosure(val fragment: AclinkFacePhotoUploadedFragment) : Observer<FaceRecognitionPhotoDTO?> {
 
     override fun onChanged(photoDTO: FaceRecognitionPhotoDTO?) {
         // A photo without an id has no server record to list doors for, so the supported-doors
@@ -27,7 +27,7 @@ class AclinkFacePhotoUploadedFragmentOnActivityCreatedClosure5(val fragment: Acl
             fragment.view!!.findViewById<TextView>(R.id.tv_support_doors).visibility = View.GONE
         } else {
             fragment.view!!.findViewById<TextView>(R.id.tv_support_doors).visibility = View.VISIBLE
-            fragment.view!!.findViewById<TextView>(R.id.tv_support_doors).setOnClickListener(AclinkFacePhotoUploadedFragmentOnActivityCreatedClosure5x1(this, photoDTO))
+            fragment.view!!.findViewById<TextView>(R.id.tv_support_doors).setOnClickListener(AclinkFacePhotoUploadedFragmentOnActivityCreatedSupportDoorsClosure(this, photoDTO))
         }
         // The delete listener is bound whatever the photo state, including null.
         fragment.view!!.findViewById<TextView>(R.id.tv_delete).setOnClickListener(object : PhotoMenu(this, photoDTO) {
@@ -38,7 +38,7 @@ class AclinkFacePhotoUploadedFragmentOnActivityCreatedClosure5(val fragment: Acl
                 itemList.add(BottomDialogItem(2,"确认删除", 1))
                 // The dialog is stored on the fragment, replacing any earlier one, and its
                 // selection is handled by the nested closure.
-                fragment.mBottomDialog = BottomDialog(fragment.context, itemList, AclinkFacePhotoUploadedFragmentOnActivityCreatedOnMildClickClosure5x2x1(this))
+                fragment.mBottomDialog = BottomDialog(fragment.context, itemList, AclinkFacePhotoUploadedFragmentOnActivityCreatedOnMildClickClosure(this))
                 fragment.mBottomDialog.show()
             }
         })

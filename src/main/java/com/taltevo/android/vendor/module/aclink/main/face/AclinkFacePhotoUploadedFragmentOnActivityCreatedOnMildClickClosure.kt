@@ -5,7 +5,7 @@ import com.taltevo.android.sdk.widget.dialog.BottomDialog
 import com.taltevo.android.sdk.widget.dialog.BottomDialogItem
 import com.taltevo.android.vendor.module.aclink.R
 
-class AclinkFacePhotoUploadedFragmentOnActivityCreatedOnMildClickClosure5x2x1(private val menu: PhotoMenu) : BottomDialog.OnBottomDialogClickListener {
+class AclinkFacePhotoUploadedFragmentOnActivityCreatedOnMildClickClosure(private val menu: PhotoMenu) : BottomDialog.OnBottomDialogClickListener {
     override fun onClick(item: BottomDialogItem) {
         when (item.id) {
             // Only the item with id 2 (delete) is handled; any other item does nothing.
