@@ -136,8 +136,8 @@ class QRCodeGalleryItemFragment : BaseFragment() {
                 QRCodeUtil.displayQRImage(iv_QR, it.second)
             }
         }
-        mViewModel.isWeiGenUnion.observe(viewLifecycleOwner, QRCodeGalleryItemFragmentOnActivityCreatedClosure2(this))
-        mViewModel.isZuoLinUnion.observe(viewLifecycleOwner, QRCodeGalleryItemFragmentOnActivityCreatedClosure3(this))
+        mViewModel.isWeiGenUnion.observe(viewLifecycleOwner, QRCodeGalleryItemFragmentOnActivityCreatedWeiGenUnionClosure(this))
+        mViewModel.isZuoLinUnion.observe(viewLifecycleOwner, QRCodeGalleryItemFragmentOnActivityCreatedZuoLinUnionClosure(this))
         mViewModel.isNotUnion.observe(viewLifecycleOwner) {
             if (it) {
                 tv_ac_name.apply {

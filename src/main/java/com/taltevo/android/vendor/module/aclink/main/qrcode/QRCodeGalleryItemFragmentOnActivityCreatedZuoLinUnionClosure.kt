@@ -14,7 +14,7 @@ import com.google.android.material.button.MaterialButton
  * Same header setup as the door-name variant, but for the combined key: fixed title, dialog on
  * title tap.
  */
-class QRCodeGalleryItemFragmentOnActivityCreatedClosure3(private val fragment: QRCodeGalleryItemFragment) : Observer<Boolean> {
+class QRCodeGalleryItemFragmentOnActivityCreatedZuoLinUnionClosure(private val fragment: QRCodeGalleryItemFragment) : Observer<Boolean> {
 
     override fun onChanged(it: Boolean) {
         it.takeIf { it }

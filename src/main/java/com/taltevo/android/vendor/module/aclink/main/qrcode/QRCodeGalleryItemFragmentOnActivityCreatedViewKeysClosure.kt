@@ -5,8 +5,8 @@ import android.view.View
 import com.taltevo.android.sdk.widget.MildClickListener
 import com.taltevo.android.volley.vendor.tools.GsonHelper
 
-class QRCodeGalleryItemFragmentOnActivityCreatedClosure2x2(
-    val closure: QRCodeGalleryItemFragmentOnActivityCreatedClosure2
+class QRCodeGalleryItemFragmentOnActivityCreatedViewKeysClosure(
+    val closure: QRCodeGalleryItemFragmentOnActivityCreatedWeiGenUnionClosure
 ) : MildClickListener() {
     override fun onMildClick(v: View?) {
         // Without any supported auths there is nothing to list, so the click does nothing.

@@ -13,7 +13,7 @@ import com.google.android.material.button.MaterialButton
  * Observer that fills in the header of one gallery item once a Boolean source reports true; false
  * is ignored and leaves the view as it was.
  */
-class QRCodeGalleryItemFragmentOnActivityCreatedClosure2(val fragment: QRCodeGalleryItemFragment) : Observer<Boolean> {
+class QRCodeGalleryItemFragmentOnActivityCreatedWeiGenUnionClosure(val fragment: QRCodeGalleryItemFragment) : Observer<Boolean> {
 
     override fun onChanged(it: Boolean) {
         it.takeIf { it }
@@ -33,10 +33,10 @@ class QRCodeGalleryItemFragmentOnActivityCreatedClosure2(val fragment: QRCodeGal
 
                     // The click handlers receive this observer, not the fragment, so they reach
                     // the fragment through it.
-                    fragment.view!!.findViewById<TextView>(R.id.tv_ac_name).setOnClickListener(QRCodeGalleryItemFragmentOnActivityCreatedClosure2x1(this@QRCodeGalleryItemFragmentOnActivityCreatedClosure2))
+                    fragment.view!!.findViewById<TextView>(R.id.tv_ac_name).setOnClickListener(QRCodeGalleryItemFragmentOnActivityCreatedShowDialogClosure(this@QRCodeGalleryItemFragmentOnActivityCreatedWeiGenUnionClosure))
                     fragment.view!!.findViewById<TextView>(R.id.tv_owner_name).visibility = View.GONE
                     fragment.view!!.findViewById<MaterialButton>(R.id.btn_view).visibility = View.VISIBLE
-                    fragment.view!!.findViewById<MaterialButton>(R.id.btn_view).setOnClickListener(QRCodeGalleryItemFragmentOnActivityCreatedClosure2x2(this@QRCodeGalleryItemFragmentOnActivityCreatedClosure2))
+                    fragment.view!!.findViewById<MaterialButton>(R.id.btn_view).setOnClickListener(QRCodeGalleryItemFragmentOnActivityCreatedViewKeysClosure(this@QRCodeGalleryItemFragmentOnActivityCreatedWeiGenUnionClosure))
                 }
     }
 

@@ -4,8 +4,8 @@ import android.view.View
 
 import com.taltevo.android.sdk.widget.MildClickListener
 
-class QRCodeGalleryItemFragmentOnActivityCreatedClosure2x1(
-    val closure: QRCodeGalleryItemFragmentOnActivityCreatedClosure2
+class QRCodeGalleryItemFragmentOnActivityCreatedShowDialogClosure(
+    val closure: QRCodeGalleryItemFragmentOnActivityCreatedWeiGenUnionClosure
 ) : MildClickListener() {
     /**
      * childFragmentManager ties the dialog to this page fragment rather than the activity.
