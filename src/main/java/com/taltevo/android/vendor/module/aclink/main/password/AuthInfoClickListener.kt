@@ -9,7 +9,7 @@ import com.taltevo.android.sdk.widget.MildClickListener
  * Opens the auth info screen for the response captured when the observer last received a non-null
  * value.
  */
-class AuthInfoClickListener constructor(private val observer: PasswordDetailActivityOnCreateClosure3,private val response: GetUserKeyInfoResponse) : MildClickListener() {
+class AuthInfoClickListener constructor(private val observer: PasswordDetailActivityOnCreateKeyInfoClosure,private val response: GetUserKeyInfoResponse) : MildClickListener() {
     override fun onMildClick(v: View?) {
         observer.activity.navigationToAuthInfo(response)
     }

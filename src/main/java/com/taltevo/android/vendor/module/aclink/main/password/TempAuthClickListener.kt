@@ -7,7 +7,7 @@ import com.taltevo.android.sdk.widget.MildClickListener
 /**
  * Opens the temporary authorization screen when the link is tapped.
  */
-class TempAuthClickListener constructor(private val observer: PasswordDetailActivityOnCreateClosure7) : MildClickListener() {
+class TempAuthClickListener constructor(private val observer: PasswordDetailActivityOnCreateTempAuthClosure) : MildClickListener() {
     override fun onMildClick(v: View?) {
         observer.activity.navigationToTempAuth()
     }

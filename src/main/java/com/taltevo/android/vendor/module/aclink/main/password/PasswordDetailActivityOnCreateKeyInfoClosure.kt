@@ -13,7 +13,7 @@ import com.taltevo.android.vendor.module.aclink.R
  * Fills the door auth DTO from the fetched key info and shows the auth-info link and, for
  * count-limited temporary auths, the remaining count.
  */
-class PasswordDetailActivityOnCreateClosure3 constructor(val activity: PasswordDetailActivity) : Observer<GetUserKeyInfoResponse?> {
+class PasswordDetailActivityOnCreateKeyInfoClosure constructor(val activity: PasswordDetailActivity) : Observer<GetUserKeyInfoResponse?> {
     override fun onChanged(response: GetUserKeyInfoResponse?) {
         if(response != null){
             //设置密码信息
@@ -31,7 +31,7 @@ class PasswordDetailActivityOnCreateClosure3 constructor(val activity: PasswordD
             }
             activity.findViewById<TextView>(R.id.tv_show_auth_info).isVisible = true
             // A fresh listener replaces any earlier one, so clicks always use the latest response.
-            activity.findViewById<TextView>(R.id.tv_show_auth_info).setOnClickListener(AuthInfoClickListener(this@PasswordDetailActivityOnCreateClosure3,response))
+            activity.findViewById<TextView>(R.id.tv_show_auth_info).setOnClickListener(AuthInfoClickListener(this@PasswordDetailActivityOnCreateKeyInfoClosure,response))
             //设置剩余次数
             if(activity.mDoorAuthDTO.authType != null){
                 if(activity.mDoorAuthDTO.authType == DoorAuthType.TEMPERATE.code){

@@ -13,7 +13,7 @@ import com.taltevo.android.vendor.module.aclink.R
  * Toggles between showing an existing temporary authorization with its validity period and
  * offering a link to create one.
  */
-class PasswordDetailActivityOnCreateClosure7 constructor(val activity: PasswordDetailActivity) : Observer<Boolean> {
+class PasswordDetailActivityOnCreateTempAuthClosure constructor(val activity: PasswordDetailActivity) : Observer<Boolean> {
     override fun onChanged(boolean: Boolean) {
         if(boolean){
             activity.findViewById<TextView>(R.id.tv_temp_auth).isVisible = true
@@ -35,7 +35,7 @@ class PasswordDetailActivityOnCreateClosure7 constructor(val activity: PasswordD
             // In this branch the link is the only way to reach temporary authorization.
             activity.findViewById<TextView>(R.id.tv_temp_auth_to).isVisible = true
             //跳转到临时授权页面
-            activity.findViewById<TextView>(R.id.tv_temp_auth_to).setOnClickListener(TempAuthClickListener(this@PasswordDetailActivityOnCreateClosure7))
+            activity.findViewById<TextView>(R.id.tv_temp_auth_to).setOnClickListener(TempAuthClickListener(this@PasswordDetailActivityOnCreateTempAuthClosure))
         }
     }
 }
