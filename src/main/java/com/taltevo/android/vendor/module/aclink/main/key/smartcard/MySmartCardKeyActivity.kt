@@ -60,7 +60,7 @@ class MySmartCardKeyActivity : BaseFragmentActivity(), UiProgress.Callback {
             mAdapter.notifyDataSetChanged()
             if (keys.isEmpty()) mUiProgress.loadingSuccessButEmpty() else mUiProgress.loadingSuccess()
         })
-        mViewModel.checkBluetoothStatus.observe(this, MySmartCardKeyActivityOnCreateClosure7(this))
+        mViewModel.checkBluetoothStatus.observe(this, MySmartCardKeyActivityOnCreateBluetoothStatusClosure(this))
         mViewModel.refresh(true)
     }
 

@@ -109,7 +109,7 @@ class MySmartCardKeyDetailActivity : BaseFragmentActivity(), AclinkController.Ac
         // activity lifetime.
         registerReceiver(mReceiver, IntentFilter(BluetoothAdapter.ACTION_STATE_CHANGED))
 
-        mViewModel.isSupport().observe(this, MySmartCardKeyDetailActivityOnCreateClosure4(this))
+        mViewModel.isSupport().observe(this, MySmartCardKeyDetailActivityOnCreateToolPanelClosure(this))
 
         findViewById<LinearLayout>(R.id.face_recognition_container).setOnClickListener(mOnClickListener)
         findViewById<TextView>(R.id.tv_temp_auth_to).setOnClickListener(mOnClickListener)
@@ -181,7 +181,7 @@ class MySmartCardKeyDetailActivity : BaseFragmentActivity(), AclinkController.Ac
         }
 
         //展示人脸识别
-        mViewModel.isSupportCodeOpen().observe(this, MySmartCardKeyDetailActivityOnCreateClosure9(this))
+        mViewModel.isSupportCodeOpen().observe(this, MySmartCardKeyDetailActivityOnCreatePasswordClosure(this))
         mViewModel.isSupportFaceOpen().observe(this, Observer<Byte> {
             if (it != 1.toByte())
                 findViewById<LinearLayout>(R.id.face_recognition_container).visibility = GONE

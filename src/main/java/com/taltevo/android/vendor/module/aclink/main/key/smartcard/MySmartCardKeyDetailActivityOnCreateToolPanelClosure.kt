@@ -23,7 +23,7 @@ import timber.log.Timber
  * Observes a Boolean flag and, when it turns true, inflates the key-detail tool panel and wires
  * each capability observer to show or hide its part of that panel.
  */
-class MySmartCardKeyDetailActivityOnCreateClosure4(private val activity: MySmartCardKeyDetailActivity) : Observer<Boolean> {
+class MySmartCardKeyDetailActivityOnCreateToolPanelClosure(private val activity: MySmartCardKeyDetailActivity) : Observer<Boolean> {
 
    override fun onChanged(it: Boolean) {
        Timber.i(it.toString())

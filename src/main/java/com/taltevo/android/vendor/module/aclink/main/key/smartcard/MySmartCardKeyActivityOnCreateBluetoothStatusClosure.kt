@@ -12,7 +12,7 @@ import timber.log.Timber
  * Reacts to integer status codes: negatives are Bluetooth or permission problems, 1 means ready to
  * load; any other value, including null, does nothing.
  */
-class MySmartCardKeyActivityOnCreateClosure7(private val activity: MySmartCardKeyActivity) : Observer<Int>{
+class MySmartCardKeyActivityOnCreateBluetoothStatusClosure(private val activity: MySmartCardKeyActivity) : Observer<Int>{
     override fun onChanged(t: Int?) {
         Timber.i(t.toString())
         when (t) {
@@ -23,7 +23,7 @@ class MySmartCardKeyActivityOnCreateClosure7(private val activity: MySmartCardKe
                 val alertDialog = AlertDialog.Builder(activity)
                         .setTitle("蓝牙未开启")
                         .setMessage("您需要打开蓝牙来搜索附近门禁")
-                        .setPositiveButton(R.string.known, MySmartCardKeyActivityOnCreateClosure7x1(this))
+                        .setPositiveButton(R.string.known, MySmartCardKeyActivityOnCreateEnableBluetoothClosure(this))
                         .create()
                 alertDialog.show()
             }
@@ -53,7 +53,7 @@ class MySmartCardKeyActivityOnCreateClosure7(private val activity: MySmartCardKe
      * Held as a nested listener so the dialog can reach the activity through the observer; the
      * request code passed is 1.
      */
-    class LocationPermissionListener(val observer: MySmartCardKeyActivityOnCreateClosure7) : DialogInterface.OnClickListener {
+    class LocationPermissionListener(val observer: MySmartCardKeyActivityOnCreateBluetoothStatusClosure) : DialogInterface.OnClickListener {
         override fun onClick(dialog: DialogInterface?, which: Int) {
             PermissionUtils.requestPermissions(observer.activity, PermissionUtils.PERMISSION_LOCATION, 1)
         }

@@ -13,7 +13,7 @@ import com.taltevo.android.volley.vendor.tools.GsonHelper
 /**
  * Shows the password entry when the flag byte is 1 and hides it for null or any other value.
  */
-class MySmartCardKeyDetailActivityOnCreateClosure9(private val activity: MySmartCardKeyDetailActivity) : Observer<Byte> {
+class MySmartCardKeyDetailActivityOnCreatePasswordClosure(private val activity: MySmartCardKeyDetailActivity) : Observer<Byte> {
 
     override fun onChanged(it: Byte?) {
         if (null == it || it != 1.toByte()) {
