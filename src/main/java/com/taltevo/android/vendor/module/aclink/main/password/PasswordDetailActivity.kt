@@ -29,7 +29,7 @@ import java.util.Locale
 class PasswordDetailActivity : BaseFragmentActivity() {
 
     val mViewModel: PasswordDetailViewModel by ViewModelLazy(PasswordDetailViewModel::class,
-            PasswordDetailActivitySpecialInlinedViewModelsClosure2(this), PasswordDetailActivitySpecialInlinedViewModelsClosure(this))
+            PasswordDetailActivityStoreClosure(this), PasswordDetailActivityFactoryClosure(this))
 
     lateinit var mDoorAuthDTO: DoorAuthDTO
 

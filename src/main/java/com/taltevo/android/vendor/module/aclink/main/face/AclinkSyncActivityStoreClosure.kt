@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModelStore
  * Supplies the activity's own ViewModelStore, so view models survive configuration changes with
  * that activity.
  */
-class AclinkSyncActivitySpecialInlinedViewModelsClosure2(
+class AclinkSyncActivityStoreClosure(
         private val activity: ComponentActivity
 ) : () -> ViewModelStore {
     override fun invoke(): ViewModelStore = activity.viewModelStore

@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModelStore
  * Returns the activity's ViewModelStore on each call, keeping created ViewModels scoped to that
  * activity.
  */
-class MySmartCardKeyDetailActivitySpecialInlinedViewModelsClosure6(private val activity: ComponentActivity) : kotlin.jvm.functions.Function0<androidx.lifecycle.ViewModelStore> {
+class MySmartCardKeyDetailActivityQRCodeDetailViewModelStoreClosure(private val activity: ComponentActivity) : kotlin.jvm.functions.Function0<androidx.lifecycle.ViewModelStore> {
 
     override fun invoke(): ViewModelStore {
         return activity.viewModelStore

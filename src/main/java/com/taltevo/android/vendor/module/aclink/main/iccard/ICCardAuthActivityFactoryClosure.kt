@@ -4,7 +4,7 @@ import androidx.activity.ComponentActivity
 import androidx.lifecycle.ViewModelProvider
 
 // Supplies the activity's default view model factory.
-class ICCardAuthActivitySpecialInlinedViewModelsClosure(val activity: ComponentActivity) : () -> ViewModelProvider.Factory {
+class ICCardAuthActivityFactoryClosure(val activity: ComponentActivity) : () -> ViewModelProvider.Factory {
 
     /**
      * Returns the activity's own default factory instead of building a new one.

@@ -4,7 +4,7 @@ import androidx.activity.ComponentActivity
 import androidx.lifecycle.ViewModelProvider
 
 // Supplies the activity's default view model factory
-class QRCodeListDetailActivitySpecialInlinedViewModelsClosure(
+class QRCodeListDetailActivityFactoryClosure(
     private val activity: ComponentActivity
 ) : () -> ViewModelProvider.Factory {
     /**

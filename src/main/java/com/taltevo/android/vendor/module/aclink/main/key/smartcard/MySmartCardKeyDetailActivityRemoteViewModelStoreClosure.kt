@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModelStore
  * Gives the activity's ViewModelStore lazily, so ViewModels created through it live as long as the
  * activity.
  */
-class MySmartCardKeyDetailActivitySpecialInlinedViewModelsClosure4(private val activity: ComponentActivity) : kotlin.jvm.functions.Function0<androidx.lifecycle.ViewModelStore> {
+class MySmartCardKeyDetailActivityRemoteViewModelStoreClosure(private val activity: ComponentActivity) : kotlin.jvm.functions.Function0<androidx.lifecycle.ViewModelStore> {
 
     override fun invoke(): ViewModelStore {
         return activity.viewModelStore

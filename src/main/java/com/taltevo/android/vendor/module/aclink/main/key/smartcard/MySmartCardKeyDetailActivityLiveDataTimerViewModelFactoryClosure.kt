@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModelProvider
  * Provides the activity's default factory only when invoked, reading the current value from the
  * activity.
  */
-class MySmartCardKeyDetailActivitySpecialInlinedViewModelsClosure7(private val activity: ComponentActivity) : kotlin.jvm.functions.Function0<androidx.lifecycle.ViewModelProvider.Factory> {
+class MySmartCardKeyDetailActivityLiveDataTimerViewModelFactoryClosure(private val activity: ComponentActivity) : kotlin.jvm.functions.Function0<androidx.lifecycle.ViewModelProvider.Factory> {
 
     override fun invoke(): ViewModelProvider.Factory {
         return activity.defaultViewModelProviderFactory

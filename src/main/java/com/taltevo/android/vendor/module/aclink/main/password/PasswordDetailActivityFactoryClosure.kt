@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModelProvider
  * Supplies the activity's default ViewModel factory, read at each invocation rather than captured
  * at construction.
  */
-class PasswordDetailActivitySpecialInlinedViewModelsClosure constructor(private val activity: ComponentActivity) : ()->ViewModelProvider.Factory {
+class PasswordDetailActivityFactoryClosure constructor(private val activity: ComponentActivity) : ()->ViewModelProvider.Factory {
     override fun invoke(): ViewModelProvider.Factory {
         return activity.defaultViewModelProviderFactory
     }

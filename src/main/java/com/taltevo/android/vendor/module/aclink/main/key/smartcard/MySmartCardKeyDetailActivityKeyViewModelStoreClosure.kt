@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModelStore
  * Supplies the activity's own ViewModelStore when invoked, so ViewModels share the activity's
  * lifecycle scope.
  */
-class MySmartCardKeyDetailActivitySpecialInlinedViewModelsClosure2(private val activity: ComponentActivity) : kotlin.jvm.functions.Function0<androidx.lifecycle.ViewModelStore> {
+class MySmartCardKeyDetailActivityKeyViewModelStoreClosure(private val activity: ComponentActivity) : kotlin.jvm.functions.Function0<androidx.lifecycle.ViewModelStore> {
 
     override fun invoke(): ViewModelStore {
         return activity.viewModelStore

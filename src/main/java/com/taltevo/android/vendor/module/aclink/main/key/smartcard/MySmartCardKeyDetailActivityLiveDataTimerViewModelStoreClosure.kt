@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelStore
 /**
  * Hands back the activity's ViewModelStore when called, tying ViewModel lifetime to the activity.
  */
-class MySmartCardKeyDetailActivitySpecialInlinedViewModelsClosure8(private val activity: ComponentActivity) : kotlin.jvm.functions.Function0<androidx.lifecycle.ViewModelStore> {
+class MySmartCardKeyDetailActivityLiveDataTimerViewModelStoreClosure(private val activity: ComponentActivity) : kotlin.jvm.functions.Function0<androidx.lifecycle.ViewModelStore> {
 
     override fun invoke(): ViewModelStore {
         return activity.viewModelStore

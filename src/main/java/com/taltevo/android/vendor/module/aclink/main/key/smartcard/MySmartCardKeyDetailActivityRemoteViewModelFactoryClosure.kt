@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModelProvider
  * Returns the activity's default ViewModel factory each time it is invoked, without caching the
  * result.
  */
-class MySmartCardKeyDetailActivitySpecialInlinedViewModelsClosure3(private val activity: ComponentActivity) : kotlin.jvm.functions.Function0<androidx.lifecycle.ViewModelProvider.Factory> {
+class MySmartCardKeyDetailActivityRemoteViewModelFactoryClosure(private val activity: ComponentActivity) : kotlin.jvm.functions.Function0<androidx.lifecycle.ViewModelProvider.Factory> {
 
     override fun invoke(): ViewModelProvider.Factory {
         return activity.defaultViewModelProviderFactory

@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelStore
 /**
  * Supplies the activity's own ViewModelStore, so created ViewModels share the activity's lifetime.
  */
-class PasswordDetailActivitySpecialInlinedViewModelsClosure2 constructor(private val activity: ComponentActivity) : ()->ViewModelStore {
+class PasswordDetailActivityStoreClosure constructor(private val activity: ComponentActivity) : ()->ViewModelStore {
     override fun invoke(): ViewModelStore {
         return activity.viewModelStore
     }
