@@ -164,7 +164,7 @@ public final class BluetoothDataRepository {
             Intrinsics.checkExpressionValueIsNotNull(name, "bleDevice.name");
             // The name check ignores case: any name containing "aclink" gives type 6. Every other
             // name, or no name, gives type 5.
-            if (StringsKt.contains((CharSequence) name, (CharSequence) "aclink", true)) {
+            if (StringsKt.contains(name, "aclink", true)) {
                 item.setDeviceType((byte) 6);
             } else {
                 item.setDeviceType((byte) 5);
@@ -252,7 +252,7 @@ public final class BluetoothDataRepository {
                     final ListAesUserKeyRestResponse restResponse3 = (ListAesUserKeyRestResponse)response;
                     // A response whose string form is "{}" is not cached, so an empty reply never
                     // overwrites a good cached key list.
-                    if (restResponse3.getResponse() != null && !Intrinsics.areEqual((Object) restResponse3.getResponse().toString(), (Object) "{}")) {
+                    if (restResponse3.getResponse() != null && !Intrinsics.areEqual(restResponse3.getResponse().toString(), "{}")) {
                         CacheAccessControl.cacheBluetoothResponse(context, restResponse3);
                     }
                 }

@@ -108,7 +108,7 @@ public final class FaceDataRepository {
         // from the app-wide config, so the caller supplies nothing but a context.
         GetPrivatePolicyCommand cmd = new GetPrivatePolicyCommand();
         BaseConfig baseConfig = TaltevoApp.getBaseConfig();
-        Intrinsics.checkExpressionValueIsNotNull((Object)baseConfig,  "TaltevoApp.getBaseConfig()");
+        Intrinsics.checkExpressionValueIsNotNull(baseConfig,  "TaltevoApp.getBaseConfig()");
         cmd.setNamespaceId(baseConfig.getNamespace());
 
         GetPrivatePolicyRequest request = new GetPrivatePolicyRequest(context, cmd);

@@ -27,14 +27,14 @@ public final class FragmentUtil {
             if (!to.isAdded()) {
                 // 先判断是否被add过
                 FragmentTransaction transaction = fragmentManager.beginTransaction();
-                Intrinsics.checkExpressionValueIsNotNull((Object)transaction, "beginTransaction()");
+                Intrinsics.checkExpressionValueIsNotNull(transaction, "beginTransaction()");
                 transaction.hide(from).add(containerId, to);
                 // Allowing state loss avoids a crash when this runs after the host has saved its
                 // state. The switch can then be lost if the host is restored.
                 transaction.commitAllowingStateLoss();
             } else {
                 FragmentTransaction transaction = fragmentManager.beginTransaction();
-                Intrinsics.checkExpressionValueIsNotNull((Object)transaction, "beginTransaction()");
+                Intrinsics.checkExpressionValueIsNotNull(transaction, "beginTransaction()");
                 // from is hidden, not removed, so both fragments keep their state and views.
                 transaction.hide(from).show(to);
                 transaction.commitAllowingStateLoss();

@@ -22,7 +22,7 @@ public final class KeyViewModel_responseClosure implements Function {
      * of the expected type; otherwise it holds null.
      */
     public final MutableLiveData<GetUserKeyInfoResponse> apply(Resource<? extends RestResponseBase> resource) {
-        MutableLiveData<GetUserKeyInfoResponse> data = new MutableLiveData((Object) null);
+        MutableLiveData<GetUserKeyInfoResponse> data = new MutableLiveData(null);
         if (resource != null && resource.getStatus() == Status.SUCCESS) {
             RestResponseBase data2 = resource.getData();
             // The type check guards the cast, since the resource may carry any response subtype.

@@ -182,7 +182,7 @@ public final class DataRepository {
                                         // The MAC is compared with the door's hardware id. If
                                         // several scanned devices share one MAC, the last one in
                                         // scan order is the one attached.
-                                        if (Intrinsics.areEqual((Object) macMac, (Object) modelDtoHardwareId)) {
+                                        if (Intrinsics.areEqual(macMac, modelDtoHardwareId)) {
                                             // A matched pinned row (1 or 4) becomes 4. Any other
                                             // matched row, including type 3, becomes 2. This keeps
                                             // the pinned and regular distinction after a device is
