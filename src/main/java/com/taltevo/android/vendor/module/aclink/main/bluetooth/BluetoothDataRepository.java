@@ -220,8 +220,7 @@ public final class BluetoothDataRepository {
                         // While the request is running, the cached data is shown at once if it
                         // exists. Otherwise nothing is published until the request finishes.
                         if (cache != null) {
-                            final ListAesUserKeyRestResponse restResponse = cache;
-                            if (restResponse.getResponse() != null) {
+                            if (cache.getResponse() != null) {
                                 data.setValue(new com.taltevo.android.vendor.module.aclink.vo.Resource(Status.SUCCESS, cache, request.getErrDesc()));
                                 return;
                             }
@@ -230,8 +229,7 @@ public final class BluetoothDataRepository {
                     }
                     case QUIT: {
                         if (cache != null) {
-                            final ListAesUserKeyRestResponse restResponse2 = cache;
-                            if (restResponse2.getResponse() != null) {
+                            if (cache.getResponse() != null) {
                                 data.setValue(new com.taltevo.android.vendor.module.aclink.vo.Resource(Status.SUCCESS, cache, request.getErrDesc()));
                                 return;
                             }
@@ -249,11 +247,11 @@ public final class BluetoothDataRepository {
                 // non-empty key response is cached.
                 data.setValue(new com.taltevo.android.vendor.module.aclink.vo.Resource(Status.SUCCESS, response, (response != null) ? response.getErrorDescription() : null));
                 if (response != null && response instanceof ListAesUserKeyRestResponse) {
-                    final ListAesUserKeyRestResponse restResponse3 = (ListAesUserKeyRestResponse)response;
+                    final ListAesUserKeyRestResponse restResponse = (ListAesUserKeyRestResponse)response;
                     // A response whose string form is "{}" is not cached, so an empty reply never
                     // overwrites a good cached key list.
-                    if (restResponse3.getResponse() != null && !Intrinsics.areEqual(restResponse3.getResponse().toString(), "{}")) {
-                        CacheAccessControl.cacheBluetoothResponse(context, restResponse3);
+                    if (restResponse.getResponse() != null && !Intrinsics.areEqual(restResponse.getResponse().toString(), "{}")) {
+                        CacheAccessControl.cacheBluetoothResponse(context, restResponse);
                     }
                 }
                 return true;
