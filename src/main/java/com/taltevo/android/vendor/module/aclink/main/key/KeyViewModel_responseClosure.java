@@ -24,10 +24,10 @@ public final class KeyViewModel_responseClosure implements Function {
     public final MutableLiveData<GetUserKeyInfoResponse> apply(Resource<? extends RestResponseBase> resource) {
         MutableLiveData<GetUserKeyInfoResponse> data = new MutableLiveData(null);
         if (resource != null && resource.getStatus() == Status.SUCCESS) {
-            RestResponseBase data2 = resource.getData();
+            RestResponseBase restResponse = resource.getData();
             // The type check guards the cast, since the resource may carry any response subtype.
-            if (!(data2 == null || !(data2 instanceof GetUserKeyInfoRestResponse) || ((GetUserKeyInfoRestResponse) data2).getResponse() == null)) {
-                data.setValue(((GetUserKeyInfoRestResponse) data2).getResponse());
+            if (!(restResponse == null || !(restResponse instanceof GetUserKeyInfoRestResponse) || ((GetUserKeyInfoRestResponse) restResponse).getResponse() == null)) {
+                data.setValue(((GetUserKeyInfoRestResponse) restResponse).getResponse());
             }
         }
         return data;

@@ -171,18 +171,18 @@ public final class DataRepository {
                         // as is.
                         if (CollectionUtils.isNotEmpty(aclinkKey.aclinkModels)) {
                             if (CollectionUtils.isNotEmpty(bleDevices)) {
-                                boolean isMarket = false;
+                                boolean isMatched = false;
                                 // 将扫描到的设备按硬件地址匹配到门禁
                                 for (AclinkModel aclinkModel : aclinkKey.aclinkModels) {
                                     for (BleDevice bleDevice : bleDevices) {
-                                        String macMac = bleDevice.getMac();
+                                        String mac = bleDevice.getMac();
                                         DoorAuthLiteDTO modelDto = aclinkModel.getDto();
                                         Intrinsics.checkExpressionValueIsNotNull(modelDto, "aclinkModel.dto");
                                         String modelDtoHardwareId = modelDto.getHardwareId();
                                         // The MAC is compared with the door's hardware id. If
                                         // several scanned devices share one MAC, the last one in
                                         // scan order is the one attached.
-                                        if (Intrinsics.areEqual(macMac, modelDtoHardwareId)) {
+                                        if (Intrinsics.areEqual(mac, modelDtoHardwareId)) {
                                             // A matched pinned row (1 or 4) becomes 4. Any other
                                             // matched row, including type 3, becomes 2. This keeps
                                             // the pinned and regular distinction after a device is
@@ -193,13 +193,13 @@ public final class DataRepository {
                                                 aclinkModel.setItemType(2);
                                             }
                                             aclinkModel.setBleDevice(bleDevice);
-                                            isMarket = true;
+                                            isMatched = true;
                                         }
                                     }
                                 }
                                 // This message shows only when door devices were found but none
                                 // matched a door. An empty scan result shows no message.
-                                if (!isMarket) {
+                                if (!isMatched) {
                                     ToastManager.show(context, "未搜索到附近门禁");
                                 }
                             }

@@ -26,17 +26,17 @@ public final class SyncResultFunction implements Function {
     @NotNull
     public final MutableLiveData<SyncUserCardResponse> apply(Resource<? extends RestResponseBase> input) {
         MutableLiveData data = new MutableLiveData(null);
-        RestResponseBase data2;
+        RestResponseBase restResponse;
         if (null == input) {
             return data;
         } else {
             if (input.getStatus() == Status.SUCCESS) {
-                data2 = input.getData();
+                restResponse = input.getData();
                 // The instanceof check guards the cast, because the resource is typed as the base
                 // response.
-                if (null != data2 && data2 instanceof SyncUserCardRestResponse) {
-                    if (((SyncUserCardRestResponse) data2).getResponse() != null) {
-                        data.setValue(((SyncUserCardRestResponse) data2).getResponse());
+                if (null != restResponse && restResponse instanceof SyncUserCardRestResponse) {
+                    if (((SyncUserCardRestResponse) restResponse).getResponse() != null) {
+                        data.setValue(((SyncUserCardRestResponse) restResponse).getResponse());
                     }
                 }
             }
