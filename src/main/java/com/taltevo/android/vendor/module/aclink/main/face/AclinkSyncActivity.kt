@@ -271,9 +271,9 @@ class AclinkSyncActivity : BaseFragmentActivity(), UiProgress.Callback {
 									mAesUserKeys.clear()
 								}
 								val list = arrayListOf<AesUserKeyDTO>()
-								val response1 = resp.response
-								if (!response1.aesUserKeys.isNullOrEmpty()) {
-									list.addAll(response1.aesUserKeys)
+								val keyResponse = resp.response
+								if (!keyResponse.aesUserKeys.isNullOrEmpty()) {
+									list.addAll(keyResponse.aesUserKeys)
 								}
 								mAesUserKeys.addAll(list)
 								if (!isLoadMore) {
@@ -286,7 +286,7 @@ class AclinkSyncActivity : BaseFragmentActivity(), UiProgress.Callback {
 								}
 								// A null next anchor means no further page, so load-more is ended.
 								// Otherwise the anchor is kept for the next request.
-								mPageAnchor = response1.nextPageAnchor
+								mPageAnchor = keyResponse.nextPageAnchor
 								if (mPageAnchor == null) {
 									mAdapter.loadMoreEnd()
 								} else {

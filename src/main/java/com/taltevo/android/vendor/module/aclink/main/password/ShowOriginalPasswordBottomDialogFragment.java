@@ -80,7 +80,7 @@ public final class ShowOriginalPasswordBottomDialogFragment extends BottomSheetD
                 // Inflated without a parent, so the layout params set below are the ones that
                 // apply when the view is added.
                 View textView = inflater.inflate(R.layout.aclink_layout_password_text, null);
-                TextView view2 = textView instanceof TextView ? (TextView) textView : null;
+                TextView charText = textView instanceof TextView ? (TextView) textView : null;
                 // -2 is WRAP_CONTENT; each cell is 56dp tall.
                 LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-2, DensityUtils.dp2px(this.getContext(), 56.0F));
 
@@ -94,11 +94,11 @@ public final class ShowOriginalPasswordBottomDialogFragment extends BottomSheetD
 
                 // 17 is Gravity.CENTER.
                 layoutParams.gravity = 17;
-                if (view2 != null) {
-                    view2.setText(String.valueOf(mPassword.charAt(index)));
+                if (charText != null) {
+                    charText.setText(String.valueOf(mPassword.charAt(index)));
                 }
 
-                ((LinearLayout) this.getView().findViewById(R.id.original_password_container)).addView(view2, layoutParams);
+                ((LinearLayout) this.getView().findViewById(R.id.original_password_container)).addView(charText, layoutParams);
             }
         }
     }

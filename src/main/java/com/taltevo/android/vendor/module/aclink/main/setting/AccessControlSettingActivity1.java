@@ -304,13 +304,13 @@ public class AccessControlSettingActivity1 extends BaseFragmentActivity {
         switch (id) {
             case 1000:
                 ListFacialRecognitionPhotoByUserRestResponse restResponse = (ListFacialRecognitionPhotoByUserRestResponse) response;
-                ListFacialRecognitionPhotoByUserResponse response2 = restResponse.getResponse();
+                ListFacialRecognitionPhotoByUserResponse photoResponse = restResponse.getResponse();
                 // When the response body is null the spinner is never hidden here.
                 // onRequestStateChanged hides it only when the request quits while the device is
                 // offline.
-                if (response2 != null) {
-                    List<FaceRecognitionPhotoDTO> listPhoto = response2.getListPhoto();
-                    String uploadIntro = response2.getUploadIntro();
+                if (photoResponse != null) {
+                    List<FaceRecognitionPhotoDTO> listPhoto = photoResponse.getListPhoto();
+                    String uploadIntro = photoResponse.getUploadIntro();
                     // The upload intro is stashed only when it is non-empty, so an earlier value
                     // is kept otherwise.
                     if (!Utils.isNullString(uploadIntro))

@@ -299,25 +299,25 @@ public class MyKeysActivity extends BaseFragmentActivity implements AbsListView.
                 }
                 break;
             case 1003:
-                ListAdminAesUserKeyCommand cmd1 = (ListAdminAesUserKeyCommand) request.getCommand();
-                if(cmd1.getPageAnchor() == null) {
+                ListAdminAesUserKeyCommand adminCmd = (ListAdminAesUserKeyCommand) request.getCommand();
+                if(adminCmd.getPageAnchor() == null) {
                     dataList.clear();
                 }
-                ListAdminAesUserKeyRestResponse restResponse1 = (ListAdminAesUserKeyRestResponse) response;
-                ListAesUserKeyByUserResponse aclinkResponse1 = restResponse1.getResponse();
-                if(aclinkResponse1 != null) {
+                ListAdminAesUserKeyRestResponse adminRestResponse = (ListAdminAesUserKeyRestResponse) response;
+                ListAesUserKeyByUserResponse adminResponse = adminRestResponse.getResponse();
+                if(adminResponse != null) {
                     // Top keys from the response are placed before the regular keys of the same
                     // page.
-                    if (CollectionUtils.isNotEmpty(aclinkResponse1.getTopKeys())) {
-                        dataList.addAll(aclinkResponse1.getTopKeys());
+                    if (CollectionUtils.isNotEmpty(adminResponse.getTopKeys())) {
+                        dataList.addAll(adminResponse.getTopKeys());
                     }
-                    if (CollectionUtils.isNotEmpty(aclinkResponse1.getAesUserKeys())) {
-                        dataList.addAll(aclinkResponse1.getAesUserKeys());
+                    if (CollectionUtils.isNotEmpty(adminResponse.getAesUserKeys())) {
+                        dataList.addAll(adminResponse.getAesUserKeys());
                     }
                     keyAdapter.notifyDataSetChanged();
                     // Anchor is updated even on an empty page, so a null anchor stops further
                     // paging.
-                    mPageAnchor = aclinkResponse1.getNextPageAnchor();
+                    mPageAnchor = adminResponse.getNextPageAnchor();
                     if (mPageAnchor != null) {
                         loadingFooter.setState(LoadingFooter.State.Idle);
                     } else {
@@ -337,8 +337,8 @@ public class MyKeysActivity extends BaseFragmentActivity implements AbsListView.
                 break;
             case 2:
                 if (response != null) {
-                    GetPhotoSyncResultRestResponse restResponse2 = (GetPhotoSyncResultRestResponse) response;
-                    GetPhotoSyncResultResponse syncRes = restResponse2.getResponse();
+                    GetPhotoSyncResultRestResponse syncRestResponse = (GetPhotoSyncResultRestResponse) response;
+                    GetPhotoSyncResultResponse syncRes = syncRestResponse.getResponse();
                     // A missing status is treated as 0.
                     mFaceStatus = syncRes != null && syncRes.getFaceSyncStatus() != null ? syncRes.getFaceSyncStatus() : (byte)0;
                     if (0 != mFaceStatus) {

@@ -96,27 +96,27 @@ public final class PasswordViewModel extends AndroidViewModel {
             if (it != null && it.getStatus() == Status.SUCCESS) {
                 RestResponseBase response = it.getData();
                 if (response != null && response instanceof ListDoorAccessPasswordsRestResponse) {
-                    ListDoorAccessPasswordsRestResponse response1 = (ListDoorAccessPasswordsRestResponse) response;
-                    if (response1.getResponse() != null) {
+                    ListDoorAccessPasswordsRestResponse passwordsResponse = (ListDoorAccessPasswordsRestResponse) response;
+                    if (passwordsResponse.getResponse() != null) {
                         ArrayList<DoorAuthDTO> keys = new ArrayList<>();
 
                         DoorAuthDTO doorAuth;
-                        if (!(response1.getResponse().getTopKeys() == null || response1.getResponse().getTopKeys().isEmpty())) {
+                        if (!(passwordsResponse.getResponse().getTopKeys() == null || passwordsResponse.getResponse().getTopKeys().isEmpty())) {
                             // Each top key is marked with description "top" before merging, which
                             // is what the adapter reads to show the top tag; top keys are added
                             // ahead of the normal keys.
-                            for (Iterator iterator = response1.getResponse().getTopKeys().iterator(); iterator.hasNext(); doorAuth.setDescription("top")) {
+                            for (Iterator iterator = passwordsResponse.getResponse().getTopKeys().iterator(); iterator.hasNext(); doorAuth.setDescription("top")) {
                                 doorAuth = (DoorAuthDTO) iterator.next();
                             }
 
-                            keys.addAll((Collection) response1.getResponse().getTopKeys());
+                            keys.addAll((Collection) passwordsResponse.getResponse().getTopKeys());
                         }
 
-                        if (!(response1.getResponse().getKeys() == null || response1.getResponse().getKeys().isEmpty())) {
-                            keys.addAll((Collection) response1.getResponse().getKeys());
+                        if (!(passwordsResponse.getResponse().getKeys() == null || passwordsResponse.getResponse().getKeys().isEmpty())) {
+                            keys.addAll((Collection) passwordsResponse.getResponse().getKeys());
                         }
 
-                        _nextPageAnchor.setValue(response1.getResponse().getNextAnchor());
+                        _nextPageAnchor.setValue(passwordsResponse.getResponse().getNextAnchor());
 
                         // An empty list is still published when both key lists are null or empty.
                         data.setValue(keys);
