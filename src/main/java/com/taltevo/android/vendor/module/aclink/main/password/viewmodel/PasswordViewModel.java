@@ -18,7 +18,6 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.Iterator;
 
 /**
@@ -109,11 +108,11 @@ public final class PasswordViewModel extends AndroidViewModel {
                                 doorAuth = (DoorAuthDTO) iterator.next();
                             }
 
-                            keys.addAll((Collection) passwordsResponse.getResponse().getTopKeys());
+                            keys.addAll(passwordsResponse.getResponse().getTopKeys());
                         }
 
                         if (!(passwordsResponse.getResponse().getKeys() == null || passwordsResponse.getResponse().getKeys().isEmpty())) {
-                            keys.addAll((Collection) passwordsResponse.getResponse().getKeys());
+                            keys.addAll(passwordsResponse.getResponse().getKeys());
                         }
 
                         _nextPageAnchor.setValue(passwordsResponse.getResponse().getNextAnchor());
