@@ -1,6 +1,7 @@
 package com.taltevo.android.vendor.module.aclink.main.password;
 
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -81,8 +82,8 @@ public final class ShowOriginalPasswordBottomDialogFragment extends BottomSheetD
                 // apply when the view is added.
                 View textView = inflater.inflate(R.layout.aclink_layout_password_text, null);
                 TextView charText = textView instanceof TextView ? (TextView) textView : null;
-                // -2 is WRAP_CONTENT; each cell is 56dp tall.
-                LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-2, DensityUtils.dp2px(this.getContext(), 56.0F));
+                // Each cell is 56dp tall.
+                LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, DensityUtils.dp2px(this.getContext(), 56.0F));
 
                 // 8dp gap after every character except the last, so a 6-character code has 5 gaps
                 // and no trailing space.
@@ -92,8 +93,7 @@ public final class ShowOriginalPasswordBottomDialogFragment extends BottomSheetD
                     layoutParams.rightMargin = 0;
                 }
 
-                // 17 is Gravity.CENTER.
-                layoutParams.gravity = 17;
+                layoutParams.gravity = Gravity.CENTER;
                 if (charText != null) {
                     charText.setText(String.valueOf(mPassword.charAt(index)));
                 }
