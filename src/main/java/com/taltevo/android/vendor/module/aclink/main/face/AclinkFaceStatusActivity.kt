@@ -30,11 +30,11 @@ class AclinkFaceStatusActivity : BaseFragmentActivity(), UiProgress.Callback {
     private val mViewModel by viewModels<FaceViewModel>()
     private lateinit var mUiProgress: UiProgress
     private val fragment by lazy { AclinkFaceStatusFragment.newInstance() }
-    private val fragment1 by lazy { AclinkFacePhotoUploadedFragment.newInstance() }
-    private val fragment2 by lazy { AclinkFacePhotoAuditingFragment.newInstance() }
-    private val fragment3 by lazy { AclinkFaceStatusUnqualifiedFragment.newInstance() }
-    private val fragment4 by lazy { AclinkFacePhotoUnqualifiedWithOldFragment.newInstance() }
-    private val fragment5 by lazy { AclinkFacePhotoApplyDeleteFragment.newInstance() }
+    private val uploadedFragment by lazy { AclinkFacePhotoUploadedFragment.newInstance() }
+    private val auditingFragment by lazy { AclinkFacePhotoAuditingFragment.newInstance() }
+    private val unqualifiedFragment by lazy { AclinkFaceStatusUnqualifiedFragment.newInstance() }
+    private val unqualifiedWithOldFragment by lazy { AclinkFacePhotoUnqualifiedWithOldFragment.newInstance() }
+    private val applyDeleteFragment by lazy { AclinkFacePhotoApplyDeleteFragment.newInstance() }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -91,31 +91,31 @@ class AclinkFaceStatusActivity : BaseFragmentActivity(), UiProgress.Callback {
                     }
                     FaceSyncStatus.UPLOAD_SUCCEED -> {//照片上传成功
                         supportFragmentManager.beginTransaction().let { transaction ->
-                            transaction.replace(R.id.content, fragment1)
+                            transaction.replace(R.id.content, uploadedFragment)
                             transaction.commitAllowingStateLoss()
                         }
                     }
                     FaceSyncStatus.CHECKING -> {//审核中
                         supportFragmentManager.beginTransaction().let { transaction ->
-                            transaction.replace(R.id.content, fragment2)
+                            transaction.replace(R.id.content, auditingFragment)
                             transaction.commitAllowingStateLoss()
                         }
                     }
                     FaceSyncStatus.CHECK_FAILURE -> {//审核不通过
                         supportFragmentManager.beginTransaction().let { transaction ->
-                            transaction.replace(R.id.content, fragment3)
+                            transaction.replace(R.id.content, unqualifiedFragment)
                             transaction.commitAllowingStateLoss()
                         }
                     }
                     FaceSyncStatus.CHECK_FAILURE_RETAKE -> {//审核不通过重新拍照
                         supportFragmentManager.beginTransaction().let { transaction ->
-                            transaction.replace(R.id.content, fragment4)
+                            transaction.replace(R.id.content, unqualifiedWithOldFragment)
                             transaction.commitAllowingStateLoss()
                         }
                     }
                     FaceSyncStatus.DELETING, FaceSyncStatus.DELETFAILED -> {//删除中或删除失败
                         supportFragmentManager.beginTransaction().let { transaction ->
-                            transaction.replace(R.id.content, fragment5)
+                            transaction.replace(R.id.content, applyDeleteFragment)
                             transaction.commitAllowingStateLoss()
                         }
                     }

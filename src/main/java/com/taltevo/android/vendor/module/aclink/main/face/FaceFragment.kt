@@ -24,11 +24,11 @@ class FaceFragment : BaseFragment(), UiProgress.Callback {
     private lateinit var mUiProgress: UiProgress
 
     private val fragment by lazy { AclinkFaceStatusFragment.newInstance() }
-    private val fragment1 by lazy { AclinkFacePhotoUploadedFragment.newInstance() }
-    private val fragment2 by lazy { AclinkFacePhotoAuditingFragment.newInstance() }
-    private val fragment3 by lazy { AclinkFaceStatusUnqualifiedFragment.newInstance() }
-    private val fragment4 by lazy { AclinkFacePhotoUnqualifiedWithOldFragment.newInstance() }
-    private val fragment5 by lazy { AclinkFacePhotoApplyDeleteFragment.newInstance() }
+    private val uploadedFragment by lazy { AclinkFacePhotoUploadedFragment.newInstance() }
+    private val auditingFragment by lazy { AclinkFacePhotoAuditingFragment.newInstance() }
+    private val unqualifiedFragment by lazy { AclinkFaceStatusUnqualifiedFragment.newInstance() }
+    private val unqualifiedWithOldFragment by lazy { AclinkFacePhotoUnqualifiedWithOldFragment.newInstance() }
+    private val applyDeleteFragment by lazy { AclinkFacePhotoApplyDeleteFragment.newInstance() }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
 
@@ -70,31 +70,31 @@ class FaceFragment : BaseFragment(), UiProgress.Callback {
                 }
                 FaceSyncStatus.UPLOAD_SUCCEED -> {
                     childFragmentManager.beginTransaction().run {
-                        replace(R.id.content, fragment1)
+                        replace(R.id.content, uploadedFragment)
                         commitAllowingStateLoss()
                     }
                 }
                 FaceSyncStatus.CHECKING -> {
                     childFragmentManager.beginTransaction().run {
-                        replace(R.id.content, fragment2)
+                        replace(R.id.content, auditingFragment)
                         commitAllowingStateLoss()
                     }
                 }
                 FaceSyncStatus.CHECK_FAILURE -> {
                     childFragmentManager.beginTransaction().run {
-                        replace(R.id.content, fragment3)
+                        replace(R.id.content, unqualifiedFragment)
                         commitAllowingStateLoss()
                     }
                 }
                 FaceSyncStatus.CHECK_FAILURE_RETAKE -> {
                     childFragmentManager.beginTransaction().run {
-                        replace(R.id.content, fragment4)
+                        replace(R.id.content, unqualifiedWithOldFragment)
                         commitAllowingStateLoss()
                     }
                 }
                 FaceSyncStatus.DELETING, FaceSyncStatus.DELETFAILED -> {
                     childFragmentManager.beginTransaction().run {
-                        replace(R.id.content, fragment5)
+                        replace(R.id.content, applyDeleteFragment)
                         commitAllowingStateLoss()
                     }
                 }
