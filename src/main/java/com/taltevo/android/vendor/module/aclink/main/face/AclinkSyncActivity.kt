@@ -362,7 +362,7 @@ class AclinkSyncActivity : BaseFragmentActivity(), UiProgress.Callback {
 					.setTitle("同步失败")
 					.setMessage("部分服务器无法识别当前人像照片，请查阅人脸上传须知，并重新拍摄上传")
 					.setPositiveButton("重新拍摄", object : DialogInterface.OnClickListener {
-						override fun onClick(p0: DialogInterface?, p1: Int) {
+						override fun onClick(dialog: DialogInterface?, which: Int) {
 							// 18 is the request code for the reshoot. onActivityResult only calls
 							// super, so that result gets no handling here.
 							ShotFaceActivity.actionActivityForResult(this@AclinkSyncActivity, 18)

@@ -37,13 +37,13 @@ public class LongrangeAdapter extends BaseAdapter {
     }
 
     @Override
-    public long getItemId(int arg0) {
-        return arg0;
+    public long getItemId(int position) {
+        return position;
     }
 
     @Override
-    public Object getItem(int arg0) {
-        return dataList == null ? null : dataList.get(arg0);
+    public Object getItem(int position) {
+        return dataList == null ? null : dataList.get(position);
     }
 
     @Override
