@@ -37,39 +37,39 @@ public final class KeyViewModel_extraModelClosure implements Function {
             }
         }
         // Builds the "/"-separated list of supported open methods
-        String str;
+        String openMethods;
         Byte isSupportQR = getUserKeyInfoResponse.getIsSupportQR();
         // Each flag counts only when it equals 1; a null flag is read as 0, so missing data never
         // adds a method.
         if ((isSupportQR != null ? isSupportQR.byteValue() : 0) == (byte) 1) {
-            str = "" + "二维码/";
+            openMethods = "" + "二维码/";
         } else {
-            str = "";
+            openMethods = "";
         }
         Byte isSupportCard = getUserKeyInfoResponse.getIsSupportCard();
         if ((isSupportCard != null ? isSupportCard.byteValue() : 0) == (byte) 1) {
-            str = str + "IC卡/";
+            openMethods = openMethods + "IC卡/";
         }
         Byte isSupportCodeOpen = getUserKeyInfoResponse.getIsSupportCodeOpen();
         if ((isSupportCodeOpen != null ? isSupportCodeOpen.byteValue() : 0) == (byte) 1) {
-            str = str + "密码/";
+            openMethods = openMethods + "密码/";
         }
         Byte isSupportBt = getUserKeyInfoResponse.getIsSupportBt();
         if ((isSupportBt != null ? isSupportBt.byteValue() : 0) == (byte) 1) {
-            str = str + "蓝牙/";
+            openMethods = openMethods + "蓝牙/";
         }
         Byte isSupportRemote = getUserKeyInfoResponse.getIsSupportRemote();
         if ((isSupportRemote != null ? isSupportRemote.byteValue() : 0) == (byte) 1) {
-            str = str + "远程/";
+            openMethods = openMethods + "远程/";
         }
         Byte isSupportFaceOpen = getUserKeyInfoResponse.getIsSupportFaceOpen();
         if ((isSupportFaceOpen != null ? isSupportFaceOpen.byteValue() : 0) == (byte) 1) {
-            str = str + "人脸识别/";
+            openMethods = openMethods + "人脸识别/";
         }
         // Drops the trailing separator left by the last appended method, e.g. "二维码/蓝牙/" becomes
         // "二维码/蓝牙"; with no flags set the string stays empty.
-        if (str.endsWith("/")) {
-            str = str.substring(0, str.length() - 1);
+        if (openMethods.endsWith("/")) {
+            openMethods = openMethods.substring(0, openMethods.length() - 1);
         }
         List arrayList = new ArrayList();
         // Falls back to an empty door name when either the QR info or its display name is null.
@@ -82,7 +82,7 @@ public final class KeyViewModel_extraModelClosure implements Function {
             }
         }
         arrayList.add(new KeyAuthInfoDTO("被授权门禁", doorName));
-        arrayList.add(new KeyAuthInfoDTO("允许开门方式", str));
+        arrayList.add(new KeyAuthInfoDTO("允许开门方式", openMethods));
         Byte isSupportTempAuth = getUserKeyInfoResponse.getIsSupportTempAuth();
         String tempAuth = isSupportTempAuth == null || isSupportTempAuth.byteValue() != (byte) 1 ? "不允许" : "允许";
         arrayList.add(new KeyAuthInfoDTO("临时授权", tempAuth));

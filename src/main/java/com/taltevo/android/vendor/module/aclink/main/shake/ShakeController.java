@@ -343,9 +343,9 @@ public class ShakeController implements AclinkController.AclinkControlCallback{
      * so skipping this call leaves shaking disabled. mVibrator and mShakeListener must already be
      * set by startListenVibrator.
      */
-    private void resetState(String str) {
-        if (null != str) {
-            ToastManager.showToastShort(mContext, str);
+    private void resetState(String message) {
+        if (null != message) {
+            ToastManager.showToastShort(mContext, message);
         }
 
         ((BaseFragmentActivity) mContext).hideProgress();

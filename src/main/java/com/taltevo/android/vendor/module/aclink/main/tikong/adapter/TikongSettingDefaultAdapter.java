@@ -87,9 +87,9 @@ public class TikongSettingDefaultAdapter extends BaseAdapter {
             }
             // getFloorDTO must not be null; a null name or floor shows as the text "null", for
             // example "A-null层".
-            String s1 = f.getFloorDTO().getFloorName();
-            String s2 = f.getFloorDTO().getFloor();
-            tvName.setText(s1+"-"+ s2 + "层");
+            String floorName = f.getFloorDTO().getFloorName();
+            String floor = f.getFloorDTO().getFloor();
+            tvName.setText(floorName+"-"+ floor + "层");
 
             // Visibility is set in both branches because recycled rows still carry the previous
             // row's state.
