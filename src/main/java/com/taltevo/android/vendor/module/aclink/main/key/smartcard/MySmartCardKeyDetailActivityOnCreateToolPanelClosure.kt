@@ -59,7 +59,7 @@ class MySmartCardKeyDetailActivityOnCreateToolPanelClosure(private val activity:
                                // Each timer tick simulates a tap on the refresh row, so automatic
                                // refresh goes through the same spin-and-refresh path as a manual
                                // tap.
-                               activity.mTimerViewModel.elapsedTime?.observe(activity, Observer {_it ->
+                               activity.mTimerViewModel.elapsedTime?.observe(activity, Observer {_ ->
                                    activity.findViewById<LinearLayout>(R.id.refresh_container)
                                            ?.performClick()
                                })
@@ -74,18 +74,18 @@ class MySmartCardKeyDetailActivityOnCreateToolPanelClosure(private val activity:
                                        .setDuration(1000L)
                                        .setInterpolator(LinearInterpolator())
                                        .start()
-                               activity.mQRCodeViewModel.qrKey.observe(activity, Observer {_it ->
+                               activity.mQRCodeViewModel.qrKey.observe(activity, Observer {qrKey ->
                                    when {
                                        // The pair's first flag picks the decoder: true means the
                                        // second value is Base64 image data, false means it is
                                        // content to encode as a QR image.
-                                       _it.first -> activity.findViewById<ImageView>(R.id.img_qr)
+                                       qrKey.first -> activity.findViewById<ImageView>(R.id.img_qr)
                                                .let { image ->
-                                                   QRCodeUtil.displayBase64QRImage(image, _it.second)
+                                                   QRCodeUtil.displayBase64QRImage(image, qrKey.second)
                                                }
                                        else -> activity.findViewById<ImageView>(R.id.img_qr)
                                                .let { image ->
-                                                   QRCodeUtil.displayQRImage(image, _it.second)
+                                                   QRCodeUtil.displayQRImage(image, qrKey.second)
                                                }
                                    }
                                })
