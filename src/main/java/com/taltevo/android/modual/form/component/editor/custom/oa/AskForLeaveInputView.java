@@ -469,7 +469,7 @@ public class AskForLeaveInputView extends BaseComponent {
                 // leaves 100 on its last line; a link of 120 gives 220 and stays on the same line.
                 float len1 = p.measureText(viewStr) + p.measureText(des) % flWidth;
                 boolean isLineFeed = len1 > flWidth;
-                AskForLeaveInputViewClosure8 clickableSpan = new AskForLeaveInputViewClosure8(this);
+                AskForLeaveInputViewLeaveBalanceLinkClosure clickableSpan = new AskForLeaveInputViewLeaveBalanceLinkClosure(this);
                 mTvLeaveBalanceDes.setClickable(true);
                 mTvLeaveBalanceDes.setMovementMethod(LinkMovementMethod.getInstance());
                 mTvLeaveBalanceDes.setHighlightColor(mColorTransparent);

@@ -10,11 +10,11 @@ import com.taltevo.android.oa.base.utils.WebViewUtils;
  * Link span that opens the leave balance page in a web view, titled "假期余额", and is drawn in the
  * view's blue with no underline.
  */
-public class AskForLeaveInputViewClosure8 extends ClickableSpan {
+public class AskForLeaveInputViewLeaveBalanceLinkClosure extends ClickableSpan {
 
     public final AskForLeaveInputView inputView;
 
-    public AskForLeaveInputViewClosure8(AskForLeaveInputView view) {
+    public AskForLeaveInputViewLeaveBalanceLinkClosure(AskForLeaveInputView view) {
         inputView = view;
     }
 
