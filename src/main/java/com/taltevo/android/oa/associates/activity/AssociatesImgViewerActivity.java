@@ -267,9 +267,9 @@ public class AssociatesImgViewerActivity extends BaseFragmentActivity {
         }
 
         @Override
-        public boolean isViewFromObject(View arg0, Object arg1) {
+        public boolean isViewFromObject(View view, Object object) {
             // Pages are identified by the item view returned from instantiateItem.
-            return arg0 == arg1;
+            return view == object;
         }
     }
 }

@@ -110,10 +110,10 @@ public class FileManagerSuperFileFragment extends BaseFragment implements SuperF
                     }
 
                     @Override
-                    public void onViewInitFinished(boolean arg0) {
+                    public void onViewInitFinished(boolean isX5) {
                         // 为 true 表示 x5 内核加载成功, 否则显示错误页
-                        Log.e("QbSdk", "onViewInitFinished: "+arg0);
-                        if(arg0){
+                        Log.e("QbSdk", "onViewInitFinished: "+isX5);
+                        if(isX5){
                             loadingSuc();
                             if(mSuperFileView != null && isShowFileView){
                                 mSuperFileView.show();

@@ -150,27 +150,27 @@ public class FlashSaleCantentView extends BaseContentView implements RestCallbac
     }
 
     @Override
-    public void onPageScrolled(int i, float v, int i2) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         // Skips the last page, since there is no next page to slide toward. The modulo keeps
         // indexes in range if the adapter ever wraps.
-        if (i + 1 != mBannerAdapter.getCount() && i < mBannerAdapter.getCount()) {
+        if (position + 1 != mBannerAdapter.getCount() && position < mBannerAdapter.getCount()) {
             // When the settled index equals this page, the drag moves forward and the offset grows
             // from 0; otherwise it is measured back from -1.
-            if (mIndicator.getCurrentIndex() == i % mDTOs.size()) {
-                mIndicator.setIndicatorOffset(v);
+            if (mIndicator.getCurrentIndex() == position % mDTOs.size()) {
+                mIndicator.setIndicatorOffset(positionOffset);
             } else {
-                mIndicator.setIndicatorOffset(v - 1);
+                mIndicator.setIndicatorOffset(positionOffset - 1);
             }
         }
     }
 
     @Override
-    public void onPageSelected(int i) {
+    public void onPageSelected(int position) {
         // Guards against selection events that arrive before the list exists or after an empty
         // response.
         if (CollectionUtils.isNotEmpty(mDTOs)) {
             if (mIndicator != null) {
-                mIndicator.setCurrentIndex(i % mDTOs.size());
+                mIndicator.setCurrentIndex(position % mDTOs.size());
             }
         }
     }

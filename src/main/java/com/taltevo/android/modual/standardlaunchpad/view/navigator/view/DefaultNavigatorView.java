@@ -317,22 +317,22 @@ public class DefaultNavigatorView extends BaseNavigatorView implements AdapterVi
     }
 
     @Override
-    public void onDragItem(int i) {
+    public void onDragItem(int from) {
 
     }
 
     @Override
-    public void onDraggingItem(int i, int i1) {
+    public void onDraggingItem(int from, int to) {
 
     }
 
     @Override
-    public void onDropItem(int i, int i1) {
+    public void onDropItem(int from, int to) {
         EventBus.getDefault().post(new ConfigLaunchPadRefreshEvent(mLayoutId, true));
-        if (i != i1) {
-            // Moves the item from index i to index i1; the indices refer to mApps, so it must
+        if (from != to) {
+            // Moves the item at index from to index to; the indices refer to mApps, so it must
             // match the adapter's order.
-            mApps.add(i1, mApps.remove(i));
+            mApps.add(to, mApps.remove(from));
             mAdapter.notifyDataSetChanged();
             updateUserLaunchPadApps();
         }

@@ -198,7 +198,7 @@ public class ExpandableNavigatorView extends BaseNavigatorView implements Adapte
     }
 
     @Override
-    public void onDragItem(int arg0) {
+    public void onDragItem(int from) {
 
     }
 
@@ -208,7 +208,7 @@ public class ExpandableNavigatorView extends BaseNavigatorView implements Adapte
     }
 
     @Override
-    public void onDraggingItem(int arg0, int arg1) {
+    public void onDraggingItem(int from, int to) {
 
     }
 
