@@ -131,9 +131,9 @@ public class ChooseApartmentActivity extends BaseFragmentActivity implements Ent
                 // notifyDataSetChanged is then called on both branches.
                 mAptList.clear();
                 ListApartmentsByKeywordRestResponse aptRestResponse = (ListApartmentsByKeywordRestResponse) response;
-                List<ApartmentDTO> response1 = aptRestResponse.getResponse();
-                if (CollectionUtils.isNotEmpty(response1)) {
-                    mAptList.addAll(response1);
+                List<ApartmentDTO> apartments = aptRestResponse.getResponse();
+                if (CollectionUtils.isNotEmpty(apartments)) {
+                    mAptList.addAll(apartments);
                     mAptAdapter.notifyDataSetChanged();
                     mProgress.loadingSuccess();
                 } else {

@@ -126,12 +126,12 @@ public class ChooseBuildingActivity extends BaseFragmentActivity implements Ente
             // Id 1 is taken as the building list request; other ids are ignored.
             case 1:
                 ListBuildingsByKeywordRestResponse buildingRestResponse = (ListBuildingsByKeywordRestResponse) response;
-                List<BuildingDTO> response1 = buildingRestResponse.getResponse();
+                List<BuildingDTO> buildings = buildingRestResponse.getResponse();
                 // An empty server reply leaves the previous list in place, unlike the apartment
                 // screen.
-                if (CollectionUtils.isNotEmpty(response1)) {
+                if (CollectionUtils.isNotEmpty(buildings)) {
                     mBuildingDTOs.clear();
-                    mBuildingDTOs.addAll(response1);
+                    mBuildingDTOs.addAll(buildings);
                     mBuildingAdapter.notifyDataSetChanged();
                 }
                 break;

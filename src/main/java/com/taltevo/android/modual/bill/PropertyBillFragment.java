@@ -232,10 +232,10 @@ public class PropertyBillFragment extends BaseFragment {
                 updateUi();
 
             } else if (request.getId() == REST_ID_STATISTIC) {
-                GetFamilyStatisticCommandResponse response1 = ((GetFamilyStatisticRestResponse)response)
+                GetFamilyStatisticCommandResponse statisticResponse = ((GetFamilyStatisticRestResponse)response)
                         .getResponse();
                 try {
-                    webLaunchData.put("statistic", new JSONObject(GsonHelper.toJson(response1)));
+                    webLaunchData.put("statistic", new JSONObject(GsonHelper.toJson(statisticResponse)));
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }

@@ -359,9 +359,9 @@ public class CommonSelectFragment extends OABaseFragment implements RestCallback
             case 3:
                 if (request != mMaterialsRequest) return true;
                 if (response instanceof SearchMaterialsByCategoryIdRestResponse){
-                    SearchMaterialsByCategoryResponse response1 = ((SearchMaterialsByCategoryIdRestResponse) response).getResponse();
-                    Long nextPageAnchor = response1.getNextPageAnchor();
-                    List<SearchMaterialsByCategoryDTO> materials = response1.getMaterials();
+                    SearchMaterialsByCategoryResponse materialsResponse = ((SearchMaterialsByCategoryIdRestResponse) response).getResponse();
+                    Long nextPageAnchor = materialsResponse.getNextPageAnchor();
+                    List<SearchMaterialsByCategoryDTO> materials = materialsResponse.getMaterials();
                     // Must be read before mNextPageAnchor is overwritten. A null anchor means this
                     // reply is the first page, so it replaces the list instead of appending to it.
                     boolean isRefresh = mNextPageAnchor == null;

@@ -353,8 +353,8 @@ public class OAMinutesEditActivity extends BaseFragmentActivity implements OnReq
                 // Create relies on that alone on success.
                 hideProgressDialog();
                 if (response instanceof UpdateMeetingRecordRestResponse) {
-                    UpdateMeetingRecordRestResponse response1 = (UpdateMeetingRecordRestResponse) response;
-                    MeetingRecordDetailInfoDTO dto = response1.getResponse();
+                    UpdateMeetingRecordRestResponse updateRestResponse = (UpdateMeetingRecordRestResponse) response;
+                    MeetingRecordDetailInfoDTO dto = updateRestResponse.getResponse();
                     // A success code with a null record is still reported as a failure, and the
                     // screen stays open.
                     if (dto != null) {

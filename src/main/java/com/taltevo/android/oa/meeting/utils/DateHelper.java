@@ -38,17 +38,17 @@ public class DateHelper {
         return calendar;
     }
 
-    public static boolean isSampleday(long str, long str1) {
-        Calendar cal = getCalendarByLong(str);
-        Calendar cal1 = getCalendarByLong(str1);
+    public static boolean isSampleday(long time, long otherTime) {
+        Calendar cal = getCalendarByLong(time);
+        Calendar cal1 = getCalendarByLong(otherTime);
         return cal.get(Calendar.YEAR) == cal1.get(Calendar.YEAR) &&
                 cal.get(Calendar.MONTH) == cal1.get(Calendar.MONTH) &&
                 cal.get(Calendar.DAY_OF_MONTH) == cal1.get(Calendar.DAY_OF_MONTH);
     }
 
-    public static boolean isSampleMonth(long str, long str1) {
-        Calendar cal = getCalendarByLong(str);
-        Calendar cal1 = getCalendarByLong(str1);
+    public static boolean isSampleMonth(long time, long otherTime) {
+        Calendar cal = getCalendarByLong(time);
+        Calendar cal1 = getCalendarByLong(otherTime);
         return cal.get(Calendar.YEAR) == cal1.get(Calendar.YEAR) &&
                 cal.get(Calendar.MONTH) == cal1.get(Calendar.MONTH);
     }

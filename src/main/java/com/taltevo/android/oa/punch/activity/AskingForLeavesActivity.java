@@ -358,9 +358,9 @@ public class AskingForLeavesActivity extends BaseFragmentActivity implements OnR
                 // RESULT_OK is set before the flow page opens, so the caller sees success whether
                 // or not the response has a URL.
                 setResult(RESULT_OK);
-                CreateApprovalRequestBySceneResponse response1 = ((ApprovalCreateApprovalRequestBySceneRestResponse)response).getResponse();
-                if (response1 != null) {
-                    Router.open(this, response1.getFlowCaseUrl());
+                CreateApprovalRequestBySceneResponse createResponse = ((ApprovalCreateApprovalRequestBySceneRestResponse)response).getResponse();
+                if (createResponse != null) {
+                    Router.open(this, createResponse.getFlowCaseUrl());
                 }
                 finish();
                 break;
@@ -406,10 +406,10 @@ public class AskingForLeavesActivity extends BaseFragmentActivity implements OnR
 
 
     private void onListApprovalCategoryResponse(RestResponseBase response) {
-        ApprovalListApprovalCategoryBySceneRestResponse response1 = (ApprovalListApprovalCategoryBySceneRestResponse) response;
-        ListApprovalCategoryBySceneResponse response2 = response1.getResponse();
-        if (response2 != null) {
-            List<ApprovalCategoryDTO> categoryList = response2.getCategoryList();
+        ApprovalListApprovalCategoryBySceneRestResponse categoryRestResponse = (ApprovalListApprovalCategoryBySceneRestResponse) response;
+        ListApprovalCategoryBySceneResponse categoryResponse = categoryRestResponse.getResponse();
+        if (categoryResponse != null) {
+            List<ApprovalCategoryDTO> categoryList = categoryResponse.getCategoryList();
             // With no categories, the tag row stays hidden and mCategoryId stays null.
             if (categoryList != null && categoryList.size() > 0) {
                 for (ApprovalCategoryDTO dto : categoryList) {

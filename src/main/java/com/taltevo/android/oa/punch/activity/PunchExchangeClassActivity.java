@@ -414,9 +414,9 @@ public class PunchExchangeClassActivity extends BaseFragmentActivity implements 
 
             case LIST_PUNCH_SCHEDULE_EXCHANGE_TARGETS_REQUEST:
                 if (!(response instanceof PunchListPunchScheduleExchangeTargetsRestResponse)) break;
-                PunchListPunchScheduleExchangeTargetsRestResponse response1 = (PunchListPunchScheduleExchangeTargetsRestResponse) response;
+                PunchListPunchScheduleExchangeTargetsRestResponse targetsRestResponse = (PunchListPunchScheduleExchangeTargetsRestResponse) response;
 
-                List<ExchangeTargetDTO> list = response1.getResponse().getTargets();
+                List<ExchangeTargetDTO> list = targetsRestResponse.getResponse().getTargets();
                 if (list == null || list.isEmpty()) {
                     loadingSuccessEmpty();
                 } else {

@@ -156,11 +156,11 @@ public class OARemindSettingActivity extends BaseFragmentActivity implements Pro
     @Override
     public boolean onRestComplete(RestRequestBase request, RestResponseBase response) {
         if (response instanceof GetRemindSettingsRestResponse){
-            GetRemindSettingsResponse response1 = ((GetRemindSettingsRestResponse) response).getResponse();
+            GetRemindSettingsResponse settingsResponse = ((GetRemindSettingsRestResponse) response).getResponse();
             // If the response or its remind types are null, the adapter keeps its data, but the
             // progress view still switches to success.
-            if (response1 != null){
-                list = response1.getRemindTypes();
+            if (settingsResponse != null){
+                list = settingsResponse.getRemindTypes();
                 if (list != null){
                     adapter.setData(list);
                 }
