@@ -119,8 +119,7 @@ public class OAContactsSearchItem {
                 Long id = organizationDTO.getId();
 
                 // A null id on the argument never matches.
-                boolean equals = id != null && id.equals(this.organizationDTO.getId());
-                return equals;
+                return id != null && id.equals(this.organizationDTO.getId());
             } else if (itemType == ITEM_TYPE_CONTACT) {
                 if (this.contactDTO == null || contactDTO == null){
                     return super.equals(o);
@@ -129,8 +128,7 @@ public class OAContactsSearchItem {
                 Long detailId = contactDTO.getDetailId();
 
 
-                boolean equals = detailId != null && detailId.equals(this.contactDTO.getDetailId());
-                return equals;
+                return detailId != null && detailId.equals(this.contactDTO.getDetailId());
             }
         }
         return super.equals(o);

@@ -72,8 +72,7 @@ public class DateHelper {
     }
 
     public static Calendar getCurrentCalendar() {
-        Calendar calendar = getCalendarByLong(System.currentTimeMillis());
-        return calendar;
+        return getCalendarByLong(System.currentTimeMillis());
     }
 
     /**
