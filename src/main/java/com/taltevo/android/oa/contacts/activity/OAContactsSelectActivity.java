@@ -313,7 +313,7 @@ public class OAContactsSelectActivity extends BaseFragmentActivity implements Ui
                     notifySelectedData();
                 } else if (mSelectType == 1) {
                     int type = mItem.getType();
-                    if (type == 1) {
+                    if (type == OAContactsMultipleItem.ITEM_TYPE_DEPARTMENT) {
                         OrganizationDTO organizationDTO = mItem.getOrganizationDTO();
                         boolean isMyDepartment = mItem.isMyDepartment();
                         if (isMyDepartment) {
@@ -331,7 +331,7 @@ public class OAContactsSelectActivity extends BaseFragmentActivity implements Ui
                             pathList.add(new OAContactsLevelPath(organizationDTO.getId(), 1, organizationDTO.getName()));
                         }
                         initOAContactsMultiPleItem();
-                    } else if (mItem.getType() == 4) {
+                    } else if (mItem.getType() == OAContactsMultipleItem.ITEM_TYPE_TAG) {
                         LabelDTO labelDTO = mItem.getLabelDTO();
                         long labelId = 0L;
                         if (labelDTO.getId() != null) {
@@ -343,7 +343,7 @@ public class OAContactsSelectActivity extends BaseFragmentActivity implements Ui
                         }
                         pathList.add(new OAContactsLevelPath(labelId, 2, name));
                         initOAContactsMultiPleItem();
-                    } else if (mItem.getType() == 2) {
+                    } else if (mItem.getType() == OAContactsMultipleItem.ITEM_TYPE_CONTACT) {
                         OrganizationMemberDetailDTO contactDTO = mItem.getContactDTO();
                         // Unregistered members (no positive targetId) are refused with a dialog
                         // unless the caller allowed them.
@@ -368,7 +368,7 @@ public class OAContactsSelectActivity extends BaseFragmentActivity implements Ui
             @Override
             public void onNextClick(OAContactsMultipleItem mItem, int position) {
                 int type = mItem.getType();
-                if (type == 1) {
+                if (type == OAContactsMultipleItem.ITEM_TYPE_DEPARTMENT) {
                     OrganizationDTO organizationDTO = mItem.getOrganizationDTO();
                     boolean isMyDepartment = mItem.isMyDepartment();
                     if (isMyDepartment) {
@@ -381,7 +381,7 @@ public class OAContactsSelectActivity extends BaseFragmentActivity implements Ui
                         mDepartmentId = organizationDTO.getId();
                         pathList.add(new OAContactsLevelPath(organizationDTO.getId(), 1, organizationDTO.getName()));
                     }
-                } else if (type == 4) {
+                } else if (type == OAContactsMultipleItem.ITEM_TYPE_TAG) {
                     LabelDTO labelDTO = mItem.getLabelDTO();
                     long labelId = 0L;
                     if (labelDTO.getId() != null) {
@@ -401,8 +401,8 @@ public class OAContactsSelectActivity extends BaseFragmentActivity implements Ui
                 List<OAContactsMultipleItem> list = selectAdapter.getList();
                 for (OAContactsMultipleItem item : list) {
                     int type = item.getType();
-                    if (type == 4) {
-                        item.setLabelType(0);
+                    if (type == OAContactsMultipleItem.ITEM_TYPE_TAG) {
+                        item.setLabelType(OAContactsMultipleItem.LABEL_TYPE_NORMAL);
                     }
                 }
                 selectAdapter.notifyDataSetChanged();
@@ -494,7 +494,7 @@ public class OAContactsSelectActivity extends BaseFragmentActivity implements Ui
             name = labelDTO.getName();
             if (multiSelectBottom != null) {
                 OAContactsMultipleItem mItem = new OAContactsMultipleItem();
-                mItem.setType(6);
+                mItem.setType(OAContactsMultipleItem.ITEM_TYPE_ALL_SELECTE);
                 mItem.setLabelDTO(labelDTO);
                 mOAContactsMultipleItemList.add(mItem);
             }
@@ -516,7 +516,7 @@ public class OAContactsSelectActivity extends BaseFragmentActivity implements Ui
                     OAContactsMultipleItem mItem1 = new OAContactsMultipleItem();
                     mItem1.setMyDepartment(true);
                     mItem1.setOrganizationDTO(myDepartmentDTO);
-                    mItem1.setType(1);
+                    mItem1.setType(OAContactsMultipleItem.ITEM_TYPE_DEPARTMENT);
                     mOAContactsMultipleItemList.add(mItem1);
                 }
 
@@ -530,14 +530,14 @@ public class OAContactsSelectActivity extends BaseFragmentActivity implements Ui
                 // it never appears above an empty section.
                 if (!mOAContactsMultipleItemList.isEmpty()) {
                     OAContactsMultipleItem mItem2 = new OAContactsMultipleItem();
-                    mItem2.setType(7);
+                    mItem2.setType(OAContactsMultipleItem.ITEM_TYPE_QUIT_SELECTE);
                     mOAContactsMultipleItemList.add(0, mItem2);
                 }
 
                 //组装组织架构标题
                 OAContactsMultipleItem mItem3 = new OAContactsMultipleItem();
                 mItem3.setDepartmentTitle(new OADepartmentTitle(organizationDTO.getName(), organizationDTO.getDescription()));
-                mItem3.setType(3);
+                mItem3.setType(OAContactsMultipleItem.ITEM_TYPE_DEPARTMENT_TITLE);
                 mOAContactsMultipleItemList.add(mItem3);
             }
 
@@ -549,7 +549,7 @@ public class OAContactsSelectActivity extends BaseFragmentActivity implements Ui
             // something under it to select.
             if (multiSelectBottom != null && (hasChildrens || hasMembers)) {
                 OAContactsMultipleItem mItem = new OAContactsMultipleItem();
-                mItem.setType(6);
+                mItem.setType(OAContactsMultipleItem.ITEM_TYPE_ALL_SELECTE);
                 mItem.setOrganizationDTO(organizationDTO);
                 mOAContactsMultipleItemList.add(mItem);
             }
@@ -734,10 +734,10 @@ public class OAContactsSelectActivity extends BaseFragmentActivity implements Ui
                 List<OrganizationMemberDetailDTO> labelListMemberDetailDTOList;
                 //寻找成员列表的状态
                 int itemSelectStatus = 2;
-                if (type == 1) {
+                if (type == OAContactsMultipleItem.ITEM_TYPE_DEPARTMENT) {
                     OrganizationDTO organizationDTO = mItem.getOrganizationDTO();
                     itemSelectStatus = getDepartmentStatus(organizationDTO, selectedListByOAContactsMultipleItem, mCanChooseUnSignup);
-                } else if (type == 4) {
+                } else if (type == OAContactsMultipleItem.ITEM_TYPE_TAG) {
                     LabelDTO labelDTO = mItem.getLabelDTO();
                     labelListMemberDetailDTOList = labelDTO.getMembers();
                     if (labelListMemberDetailDTOList != null && !labelListMemberDetailDTOList.isEmpty()) {
@@ -745,7 +745,7 @@ public class OAContactsSelectActivity extends BaseFragmentActivity implements Ui
                     } else {
                         itemSelectStatus = 2;
                     }
-                } else if (type == 2) {
+                } else if (type == OAContactsMultipleItem.ITEM_TYPE_CONTACT) {
                     OrganizationMemberDetailDTO organizationMemberDetailDTO = mItem.getContactDTO();
                     int indexOf = ListUtils.indexOf(organizationMemberDetailDTO, selectedListByOAContactsMultipleItem);
                     if (indexOf >= 0) {
@@ -764,7 +764,7 @@ public class OAContactsSelectActivity extends BaseFragmentActivity implements Ui
                 // Only type 6 rows take the folded state. Their own itemSelectStatus of 2 was
                 // folded first, and a 2 never changes the result, so the header reflects only the
                 // rows below it.
-                if (type == 6) {
+                if (type == OAContactsMultipleItem.ITEM_TYPE_ALL_SELECTE) {
                     mItem.setSelectStatus(parentSelectStatus);
                 }
             }
@@ -904,7 +904,7 @@ public class OAContactsSelectActivity extends BaseFragmentActivity implements Ui
      */
     private void updateSelectedList(OAContactsMultipleItem mItem, boolean isSelectIf) {
         int type = mItem.getType();
-        if (type == 2) {
+        if (type == OAContactsMultipleItem.ITEM_TYPE_CONTACT) {
             OrganizationMemberDetailDTO contactDTO = mItem.getContactDTO();
             int indexOf = ListUtils.indexOf(contactDTO, mSelectedList);
             // For a single member the register check is not made here. The adapter only reaches
@@ -914,7 +914,7 @@ public class OAContactsSelectActivity extends BaseFragmentActivity implements Ui
             } else if (isSelectIf && indexOf < 0) {
                 mSelectedList.add(mItem);
             }
-        } else if (type == 1) {
+        } else if (type == OAContactsMultipleItem.ITEM_TYPE_DEPARTMENT) {
             OrganizationDTO organizationDTO = mItem.getOrganizationDTO();
             List<OrganizationMemberDetailDTO> contactsListByOrganization = getContactsListByOrganization(organizationDTO);
             if (contactsListByOrganization != null && !contactsListByOrganization.isEmpty()) {
@@ -929,13 +929,13 @@ public class OAContactsSelectActivity extends BaseFragmentActivity implements Ui
                     } else if (isSelectIf && indexOf < 0 && uneditIndex < 0 && (isRegister || mCanChooseUnSignup)) {
                         OAContactsMultipleItem memberMultipleItem = new OAContactsMultipleItem();
                         memberMultipleItem.setContactDTO(organizationMemberDetailDTO);
-                        memberMultipleItem.setType(2);
+                        memberMultipleItem.setType(OAContactsMultipleItem.ITEM_TYPE_CONTACT);
                         memberMultipleItem.setSelectStatus(1);
                         mSelectedList.add(memberMultipleItem);
                     }
                 }
             }
-        } else if (type == 4) {
+        } else if (type == OAContactsMultipleItem.ITEM_TYPE_TAG) {
             LabelDTO labelDTO = mItem.getLabelDTO();
             List<OrganizationMemberDetailDTO> members = labelDTO.getMembers();
             if (members != null && !members.isEmpty()) {
@@ -948,13 +948,13 @@ public class OAContactsSelectActivity extends BaseFragmentActivity implements Ui
                     } else if (isSelectIf && indexOf < 0 && uneditIndex < 0 && (isRegister || mCanChooseUnSignup)) {
                         OAContactsMultipleItem memberMultipleItem = new OAContactsMultipleItem();
                         memberMultipleItem.setContactDTO(labelMember);
-                        memberMultipleItem.setType(2);
+                        memberMultipleItem.setType(OAContactsMultipleItem.ITEM_TYPE_CONTACT);
                         memberMultipleItem.setSelectStatus(1);
                         mSelectedList.add(memberMultipleItem);
                     }
                 }
             }
-        } else if (type == 6) {
+        } else if (type == OAContactsMultipleItem.ITEM_TYPE_ALL_SELECTE) {
             OrganizationDTO organizationDTO = mItem.getOrganizationDTO();
             LabelDTO labelDTO = mItem.getLabelDTO();
             // A type 6 header carries either the current department or the current label. The
@@ -971,7 +971,7 @@ public class OAContactsSelectActivity extends BaseFragmentActivity implements Ui
                         } else if (isSelectIf && indexOf < 0 && uneditIndex < 0 && (isRegister || mCanChooseUnSignup)) {
                             OAContactsMultipleItem memberMultipleItem = new OAContactsMultipleItem();
                             memberMultipleItem.setContactDTO(organizationMemberDetailDTO);
-                            memberMultipleItem.setType(2);
+                            memberMultipleItem.setType(OAContactsMultipleItem.ITEM_TYPE_CONTACT);
                             memberMultipleItem.setSelectStatus(1);
                             mSelectedList.add(memberMultipleItem);
                         }
@@ -990,7 +990,7 @@ public class OAContactsSelectActivity extends BaseFragmentActivity implements Ui
                         } else if (isSelectIf && selectedIndex < 0 && uneditIndex < 0 && (isRegister || mCanChooseUnSignup)) {
                             OAContactsMultipleItem memberMultipleItem = new OAContactsMultipleItem();
                             memberMultipleItem.setContactDTO(labelMember);
-                            memberMultipleItem.setType(2);
+                            memberMultipleItem.setType(OAContactsMultipleItem.ITEM_TYPE_CONTACT);
                             memberMultipleItem.setSelectStatus(1);
                             mSelectedList.add(memberMultipleItem);
                         }

@@ -115,7 +115,7 @@ public class OAContactSectionsAdapter extends RecyclerView.Adapter<RecyclerView.
         if (position <= list.size() - 1){
             // Type 5 is the letter section row, the same type that creates the section holder
             // below.
-            return list.get(position).getType() == 5;
+            return list.get(position).getType() == OAContactsMultipleItem.ITEM_TYPE_LETTER_STR;
         }else {
             return false;
         }

@@ -100,31 +100,31 @@ public class OAContactSelectAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         Context context = parent.getContext();
         LayoutInflater inflater = LayoutInflater.from(context);
         RecyclerView.ViewHolder holder = null;
-        if (viewType == 1){
+        if (viewType == OAContactsMultipleItem.ITEM_TYPE_DEPARTMENT){
             View itemView;
             itemView = inflater.inflate(R.layout.item_oa_contacts_select_department, parent, false);
             holder = new OASelectDepartmentHolder(itemView);
-        }else if (viewType == 2){
+        }else if (viewType == OAContactsMultipleItem.ITEM_TYPE_CONTACT){
             View itemView;
             itemView = inflater.inflate(R.layout.item_oa_contacts_select_contact, parent, false);
             holder = new OAContactSelectHolder(itemView);
-        }else if (viewType == 3){
+        }else if (viewType == OAContactsMultipleItem.ITEM_TYPE_DEPARTMENT_TITLE){
             View itemView;
             itemView = inflater.inflate(R.layout.item_oa_select_department_title, parent, false);
             holder = new OADepartmentTitleHolder(itemView);
-        }else if (viewType == 5){
+        }else if (viewType == OAContactsMultipleItem.ITEM_TYPE_LETTER_STR){
             View itemView;
             itemView = inflater.inflate(R.layout.textview_section, parent, false);
             holder = new OALetterStrHolder(itemView);
-        }else if (viewType == 4){
+        }else if (viewType == OAContactsMultipleItem.ITEM_TYPE_TAG){
             View itemView;
             itemView = inflater.inflate(R.layout.item_oa_contacts_select_tag, parent, false);
             holder = new OASelectTagHolder(itemView);
-        }else if (viewType == 6){
+        }else if (viewType == OAContactsMultipleItem.ITEM_TYPE_ALL_SELECTE){
             View itemView;
             itemView = inflater.inflate(R.layout.item_oa_contacts_all_select, parent, false);
             holder = new OAAllSelectHolder(itemView);
-        }else if (viewType == 7){
+        }else if (viewType == OAContactsMultipleItem.ITEM_TYPE_QUIT_SELECTE){
             View itemView;
             itemView = inflater.inflate(R.layout.item_oa_contacts_quit_select, parent, false);
             // Type 7 rows use a plain holder and are never bound, so their layout is static.

@@ -184,7 +184,7 @@ public class OAContactsFragment extends BaseFragment implements OAContactsModule
         // is the cached entry with id 1 under this organization.
         if (null != pDto && isTopFragment) {
             OAContactsMultipleItem pItem = new OAContactsMultipleItem();
-            pItem.setType(1);
+            pItem.setType(OAContactsMultipleItem.ITEM_TYPE_DEPARTMENT);
             pItem.setOrganizationDTO(pDto);
             pItem.setMyDepartment(true);
             list.add(pItem);
@@ -215,7 +215,7 @@ public class OAContactsFragment extends BaseFragment implements OAContactsModule
             }
             OAContactsMultipleItem nameItem = new OAContactsMultipleItem();
             nameItem.setDepartmentTitle(new OADepartmentTitle(name, description));
-            nameItem.setType(3);
+            nameItem.setType(OAContactsMultipleItem.ITEM_TYPE_DEPARTMENT_TITLE);
             list.add(nameItem);
         } else {
             setTitle(name);

@@ -132,7 +132,7 @@ public class ListUtils {
                 item = new OAContactsMultipleItem();
                 item.setLetterStr(currentLetterStr);
                 // Type 5 is a letter header row. It carries only the letter, with no contact.
-                item.setType(5);
+                item.setType(OAContactsMultipleItem.ITEM_TYPE_LETTER_STR);
 
                 multipleItemList.add(item);//字母类型
 
@@ -142,7 +142,7 @@ public class ListUtils {
             // Every contact gets a type 2 row, whether or not a header was added just before it.
             item = new OAContactsMultipleItem();
             item.setContactDTO(detailDTO);
-            item.setType(2);
+            item.setType(OAContactsMultipleItem.ITEM_TYPE_CONTACT);
 
             multipleItemList.add(item);//联系人类型
         }
@@ -171,7 +171,7 @@ public class ListUtils {
 
             item = new OAContactsMultipleItem();
             item.setContactDTO(detailDTO);
-            item.setType(2);
+            item.setType(OAContactsMultipleItem.ITEM_TYPE_CONTACT);
 
             multipleItemList.add(item);//联系人类型
         }
@@ -201,11 +201,11 @@ public class ListUtils {
             OAContactsMultipleItem item = new OAContactsMultipleItem();
             item.setLabelDTO(labelDTO);
             if(i==2 &&labelSize>3){
-                item.setLabelType(1);
+                item.setLabelType(OAContactsMultipleItem.LABEL_TYPE_SHOW_MORE);
             }else if(i>2) {
-                item.setLabelType(2);
+                item.setLabelType(OAContactsMultipleItem.LABEL_TYPE_HIDE);
             }
-            item.setType(4);
+            item.setType(OAContactsMultipleItem.ITEM_TYPE_TAG);
             multipleItemList.add(item);
         }
 
@@ -226,7 +226,7 @@ public class ListUtils {
 
             OAContactsMultipleItem item = new OAContactsMultipleItem();
             item.setOrganizationDTO(organizationDTO);
-            item.setType(1);
+            item.setType(OAContactsMultipleItem.ITEM_TYPE_DEPARTMENT);
 
             multipleItemList.add(item);
         }
@@ -251,7 +251,7 @@ public class ListUtils {
             // The select status comes from the search item, so a selection made in search results
             // carries over.
             multipleItem.setSelectStatus(bean.getSelectStatus());
-            multipleItem.setType(2);
+            multipleItem.setType(OAContactsMultipleItem.ITEM_TYPE_CONTACT);
             multipleItems.add(multipleItem);
         }
         return multipleItems;
@@ -343,7 +343,7 @@ public class ListUtils {
                 OAContactsMultipleItem item = new OAContactsMultipleItem();
                 item.setContactDTO(oaContactsSelected.getDetailDTO());
 
-                item.setType(2);
+                item.setType(OAContactsMultipleItem.ITEM_TYPE_CONTACT);
 
                 item.setSelectStatus(selectStatus);
 
@@ -372,7 +372,7 @@ public class ListUtils {
                 OAContactsMultipleItem item = new OAContactsMultipleItem();
                 item.setContactDTO(oaContactsSelected.getDetailDTO());
 
-                item.setType(2);
+                item.setType(OAContactsMultipleItem.ITEM_TYPE_CONTACT);
 
                 item.setSelectStatus(oaContactsSelected.getSelectStatus());
 

@@ -169,7 +169,7 @@ public class OAContactsModule {
                 List<OAContactsMultipleItem> items = mAdapter.getData();
                 for (OAContactsMultipleItem multipleItem : items) {
                     if (multipleItem.getType() == 4) {
-                        multipleItem.setLabelType(0);
+                        multipleItem.setLabelType(OAContactsMultipleItem.LABEL_TYPE_NORMAL);
                     }
                 }
                 mAdapter.notifyDataSetChanged();
