@@ -333,56 +333,56 @@ public class SubFormView extends EditView implements UploadRestCallback {
             EditView editView = editViews.get(i);
             if (editView instanceof EditNumberInput) {
                 EditNumberInput editNumberInput = (EditNumberInput) editView;
-                GeneralFormFieldDTO forms1 = GsonHelper.fromJson(editNumberInput.getTag(), GeneralFormFieldDTO.class);
+                GeneralFormFieldDTO fieldDTO = GsonHelper.fromJson(editNumberInput.getTag(), GeneralFormFieldDTO.class);
                 PostApprovalFormItem form = new PostApprovalFormItem();
-                form.setFieldName(forms1.getFieldName());
+                form.setFieldName(fieldDTO.getFieldName());
                 form.setFieldValue(editNumberInput.getString());
-                form.setFieldType(forms1.getFieldType());
+                form.setFieldType(fieldDTO.getFieldType());
                 forms.add(form);
             } else if (editView instanceof EditNewDateTimePicker) {
                 EditNewDateTimePicker editNewDateTimePicker = (EditNewDateTimePicker) editView;
-                GeneralFormFieldDTO forms1 = GsonHelper.fromJson(editNewDateTimePicker.getTag(), GeneralFormFieldDTO.class);
+                GeneralFormFieldDTO fieldDTO = GsonHelper.fromJson(editNewDateTimePicker.getTag(), GeneralFormFieldDTO.class);
                 PostApprovalFormItem form = new PostApprovalFormItem();
-                form.setFieldName(forms1.getFieldName());
+                form.setFieldName(fieldDTO.getFieldName());
                 form.setFieldValue(editNewDateTimePicker.getString());
-                form.setFieldType(forms1.getFieldType());
+                form.setFieldType(fieldDTO.getFieldType());
                 forms.add(form);
             } else if (editView instanceof EditPickerInput) {
                 EditPickerInput editPickerInput = (EditPickerInput) editView;
-                GeneralFormFieldDTO forms1 = GsonHelper.fromJson(editPickerInput.getTag(), GeneralFormFieldDTO.class);
+                GeneralFormFieldDTO fieldDTO = GsonHelper.fromJson(editPickerInput.getTag(), GeneralFormFieldDTO.class);
                 PostApprovalFormItem form = new PostApprovalFormItem();
-                form.setFieldName(forms1.getFieldName());
+                form.setFieldName(fieldDTO.getFieldName());
                 form.setFieldValue(editPickerInput.getString());
-                form.setFieldType(forms1.getFieldType());
+                form.setFieldType(fieldDTO.getFieldType());
                 forms.add(form);
             } else if (editView instanceof SubFormView) {
                 SubFormView subFormView = (SubFormView) editView;
                 if (subFormView.getForms() == null) {
                     continue;
                 }
-                GeneralFormFieldDTO forms1 = GsonHelper.fromJson(subFormView.getTag(), GeneralFormFieldDTO.class);
+                GeneralFormFieldDTO fieldDTO = GsonHelper.fromJson(subFormView.getTag(), GeneralFormFieldDTO.class);
                 PostApprovalFormItem form = new PostApprovalFormItem();
-                form.setFieldName(forms1.getFieldName());
+                form.setFieldName(fieldDTO.getFieldName());
                 PostApprovalFormSubformValue postApprovalFormSubformValue = new PostApprovalFormSubformValue();
                 postApprovalFormSubformValue.setForms(subFormView.getForms());
                 form.setFieldValue(GsonHelper.toJson(postApprovalFormSubformValue));
-                form.setFieldType(forms1.getFieldType());
+                form.setFieldType(fieldDTO.getFieldType());
                 forms.add(form);
             } else if (editView instanceof EditTextInput) {
                 EditTextInput editTextInput = (EditTextInput) editView;
-                GeneralFormFieldDTO forms1 = GsonHelper.fromJson(editTextInput.getTag(), GeneralFormFieldDTO.class);
+                GeneralFormFieldDTO fieldDTO = GsonHelper.fromJson(editTextInput.getTag(), GeneralFormFieldDTO.class);
                 PostApprovalFormItem form = new PostApprovalFormItem();
-                form.setFieldName(forms1.getFieldName());
+                form.setFieldName(fieldDTO.getFieldName());
                 form.setFieldValue(editTextInput.getString());
-                form.setFieldType(forms1.getFieldType());
+                form.setFieldType(fieldDTO.getFieldType());
                 forms.add(form);
             } else if (editView instanceof EditTextMultiLineInput) {
                 EditTextMultiLineInput editTextMultiLineInput = (EditTextMultiLineInput) editView;
-                GeneralFormFieldDTO forms1 = GsonHelper.fromJson(editTextMultiLineInput.getTag(), GeneralFormFieldDTO.class);
+                GeneralFormFieldDTO fieldDTO = GsonHelper.fromJson(editTextMultiLineInput.getTag(), GeneralFormFieldDTO.class);
                 PostApprovalFormItem form = new PostApprovalFormItem();
-                form.setFieldName(forms1.getFieldName());
+                form.setFieldName(fieldDTO.getFieldName());
                 form.setFieldValue(editTextMultiLineInput.getString());
-                form.setFieldType(forms1.getFieldType());
+                form.setFieldType(fieldDTO.getFieldType());
                 forms.add(form);
             } else if (editView instanceof EditAttachments) {
                 EditAttachments editAttachments = (EditAttachments) editView;
@@ -447,11 +447,11 @@ public class SubFormView extends EditView implements UploadRestCallback {
                 forms.add(form);
             } else if (editView instanceof EditMultiSelectView) {
                 EditMultiSelectView editPickerInput = (EditMultiSelectView) editView;
-                GeneralFormFieldDTO forms1 = GsonHelper.fromJson(editPickerInput.getTag(), GeneralFormFieldDTO.class);
+                GeneralFormFieldDTO fieldDTO = GsonHelper.fromJson(editPickerInput.getTag(), GeneralFormFieldDTO.class);
                 PostApprovalFormItem form = new PostApprovalFormItem();
-                form.setFieldName(forms1.getFieldName());
+                form.setFieldName(fieldDTO.getFieldName());
                 form.setFieldValue(editPickerInput.getString());
-                form.setFieldType(forms1.getFieldType());
+                form.setFieldType(fieldDTO.getFieldType());
                 forms.add(form);
             }
         }

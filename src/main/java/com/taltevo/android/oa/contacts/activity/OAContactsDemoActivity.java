@@ -237,12 +237,12 @@ public class OAContactsDemoActivity extends BaseFragmentActivity {
             }
         });
 
-        selectedAdapter.setOnDeleteClickListener((obj, position) -> {
+        selectedAdapter.setOnDeleteClickListener((selected, position) -> {
             List<OAContactsSelected> list = selectedAdapter.getList();
             if (list != null && !list.isEmpty()) {
                 // The position passed in is ignored; the item is found again by object so the
                 // index matches the current list.
-                int index = list.indexOf(obj);
+                int index = list.indexOf(selected);
                 if (index > -1) {
                     selectedAdapter.itemRemoved(index);
                 }
