@@ -377,10 +377,10 @@ public class OAMinutesEditActivity extends BaseFragmentActivity implements OnReq
                 break;
             case CREATE_MEETING_RECORD_REQUEST:
                 if (response instanceof CreateMeetingRecordRestResponse) {
-                    CreateMeetingRecordRestResponse response3 = (CreateMeetingRecordRestResponse) response;
-                    MeetingRecordDetailInfoDTO dto2 = response3.getResponse();
-                    if (dto2 != null) {
-                        EventBus.getDefault().post(dto2);
+                    CreateMeetingRecordRestResponse createRestResponse = (CreateMeetingRecordRestResponse) response;
+                    MeetingRecordDetailInfoDTO createdDto = createRestResponse.getResponse();
+                    if (createdDto != null) {
+                        EventBus.getDefault().post(createdDto);
                         ToastManager.show(this, "发送成功");
                         finish();
                     } else {
