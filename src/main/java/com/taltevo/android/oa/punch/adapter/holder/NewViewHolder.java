@@ -204,8 +204,8 @@ public class NewViewHolder extends RecyclerView.ViewHolder {
         }
         // This runs after every branch, so the smart-alignment suffix is added even when a branch
         // has hidden the summary row. It is appended to whatever text is already set, so the text
-        // must be reset on each bind (line 107 does this) or the suffix would repeat on a recycled
-        // holder.
+        // must be reset on each bind (setText(statusText) above does this) or the suffix would
+        // repeat on a recycled holder.
         if (smartAlignment != null && smartAlignment > 0) {
             tvPunchStateName.setText((tvPunchStateName.getText().toString() + "（智能校准）"));
         }
