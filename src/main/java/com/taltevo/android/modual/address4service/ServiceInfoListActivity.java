@@ -293,8 +293,8 @@ public class ServiceInfoListActivity extends BaseFragmentActivity implements Res
                 break;
             case REST_ID_SERVICE_ADDRESS_DELETE:
                 hideProgress();
-                DeleteServiceAddressRequest request1 = (DeleteServiceAddressRequest) request;
-                ServiceInfoItem item = request1.getItem();
+                DeleteServiceAddressRequest deleteRequest = (DeleteServiceAddressRequest) request;
+                ServiceInfoItem item = deleteRequest.getItem();
                 if(item != null){
                     // The index is read before removal; afterwards index-1 is the row above and
                     // index is the row that moved up into the slot.

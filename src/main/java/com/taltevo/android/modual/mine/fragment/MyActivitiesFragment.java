@@ -360,8 +360,8 @@ public class MyActivitiesFragment extends BaseFragment implements LoaderManager.
                 }
                 break;
             case REST_ID_FAVORITE:
-                ListUserFavoriteActivityCommand cmd1 = (ListUserFavoriteActivityCommand) request.getCommand();
-                if (null == cmd1.getPageAnchor() && mAdapter.getItemCount() <= 1) {
+                ListUserFavoriteActivityCommand favoriteCmd = (ListUserFavoriteActivityCommand) request.getCommand();
+                if (null == favoriteCmd.getPageAnchor() && mAdapter.getItemCount() <= 1) {
                     mUiSceneView.updateUIStatus(UiSceneView.UiScene.LOADING_FAILED);
                     return true;
                 }

@@ -745,12 +745,12 @@ public class ApprovalTaskFragment extends BaseFragment implements SwipeRefreshLa
             } else {
                 if (mTaskRequestList.get(position) instanceof FlowOperateLogDTO) {
                     FlowOperateLogDTO dto = (FlowOperateLogDTO) mTaskRequestList.get(position);
-                    TaskDoneViewHolder holder1 = (TaskDoneViewHolder) holder;
-                    holder1.bindData(dto);
+                    TaskDoneViewHolder taskDoneHolder = (TaskDoneViewHolder) holder;
+                    taskDoneHolder.bindData(dto);
                 } else {
                     FlowCaseDTO dto = (FlowCaseDTO) mTaskRequestList.get(position);
-                    MyTaskViewHolder holder1 = (MyTaskViewHolder) holder;
-                    holder1.bindData(dto);
+                    MyTaskViewHolder myTaskHolder = (MyTaskViewHolder) holder;
+                    myTaskHolder.bindData(dto);
                 }
             }
         }
