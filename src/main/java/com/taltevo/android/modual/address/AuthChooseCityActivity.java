@@ -230,7 +230,7 @@ public class AuthChooseCityActivity extends BaseFragmentActivity implements Loca
         StatusBarCompat.translucentStatusBar(this, true);
         layoutToolbar = (FrameLayout) findViewById(R.id.layout_toolbar);
 
-        statusBarBg = (View) findViewById(R.id.status_bar_bg);
+        statusBarBg = findViewById(R.id.status_bar_bg);
         statusBarBg.setBackgroundColor(ContextCompat.getColor(this, R.color.bg_white));
         ViewGroup.LayoutParams layoutParams = statusBarBg.getLayoutParams();
         layoutParams.height = DensityUtils.getStatusBarHeight(this);

@@ -52,9 +52,9 @@ public class EvaluationSuccessActivity extends BaseFragmentActivity {
 
         mLayout = (LinearLayout) findViewById(R.id.layout_root);
         mIvUnsatisfied = (ImageView) findViewById(R.id.iv_evaluation_unsatisfied);
-        mViewDivider1 = (View) findViewById(R.id.view_divider_1);
+        mViewDivider1 = findViewById(R.id.view_divider_1);
         mTvUnsatisfied = (TextView) findViewById(R.id.tv_evaluation_unsatisfied);
-        mViewDivider2 = (View) findViewById(R.id.view_divider_2);
+        mViewDivider2 = findViewById(R.id.view_divider_2);
         mTvUpdateContent = (TextView) findViewById(R.id.tv_update_evaluation_content);
 
         // The framework action bar is hidden because the BaseToolbar attached to the root layout

@@ -61,7 +61,7 @@ public class HotlinesActivity extends BaseFragmentActivity implements UiSceneVie
         mLayoutRoot = (FrameLayout) findViewById(R.id.layout_root);
         mLayoutContent = (LinearLayout) findViewById(R.id.layout_content);
         mTabLayout = (TabLayout) findViewById(R.id.tabs);
-        mDivider = (View) findViewById(R.id.top_divider);
+        mDivider = findViewById(R.id.top_divider);
 
         mViewPager = (ViewPager) findViewById(R.id.pager);
 

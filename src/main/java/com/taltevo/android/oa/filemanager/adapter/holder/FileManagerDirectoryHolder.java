@@ -32,7 +32,7 @@ public class FileManagerDirectoryHolder extends RecyclerView.ViewHolder {
     private TextView mTvFileManagerDirectoryLabel = (TextView) itemView.findViewById(R.id.tv_filemanager_directory_label);
     private TextView mTvFileManagerDirectoryTime = (TextView) itemView.findViewById(R.id.tv_filemanager_directory_time);
     private ImageView mIvFileManagerDirectoryNext = (ImageView) itemView.findViewById(R.id.iv_filemanager_directory_next);
-    private View mLayoutFileManagerDirectoryDivider = (View) itemView.findViewById(R.id.layout_filemanager_directory_divider);
+    private View mLayoutFileManagerDirectoryDivider = itemView.findViewById(R.id.layout_filemanager_directory_divider);
 
     public FileManagerDirectoryHolder(Context context) {
         super(inflateView(context));

@@ -31,7 +31,7 @@ public class FileManagerFileHolder extends RecyclerView.ViewHolder {
     private TextView mTvFileManagerFileLabel = (TextView) itemView.findViewById(R.id.tv_filemanager_file_label);
     private TextView mTvFileManagerFileTime = (TextView) itemView.findViewById(R.id.tv_filemanager_file_time);
     private TextView mTvFileManagerFileSize = (TextView) itemView.findViewById(R.id.tv_filemanager_file_size);
-    private View mLayoutFileManagerFileDivider = (View) itemView.findViewById(R.id.layout_filemanager_file_divider);
+    private View mLayoutFileManagerFileDivider = itemView.findViewById(R.id.layout_filemanager_file_divider);
 
     public FileManagerFileHolder(Context context) {
         super(inflateView(context));

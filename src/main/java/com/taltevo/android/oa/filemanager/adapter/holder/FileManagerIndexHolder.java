@@ -22,7 +22,7 @@ public class FileManagerIndexHolder extends RecyclerView.ViewHolder {
     private NetworkImageView mIvFileManagerIndexIcon = (NetworkImageView) itemView.findViewById(R.id.iv_filemanager_index_icon);
     private TextView mTvFileManagerIndexLabel = (TextView) itemView.findViewById(R.id.tv_filemanager_index_label);
     private ImageView mIvFileManagerIndexNext = (ImageView) itemView.findViewById(R.id.iv_filemanager_index_next);
-    private View mLayoutFileManagerIndexDivider = (View) itemView.findViewById(R.id.layout_filemanager_index_divider);
+    private View mLayoutFileManagerIndexDivider = itemView.findViewById(R.id.layout_filemanager_index_divider);
 
     public FileManagerIndexHolder(Context context) {
         super(inflateView(context));

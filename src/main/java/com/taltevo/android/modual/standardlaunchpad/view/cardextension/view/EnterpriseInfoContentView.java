@@ -237,7 +237,7 @@ public class EnterpriseInfoContentView extends BaseContentView implements RestCa
 
         public ViewHolder(@NonNull View view) {
             super(view);
-            llt_establish = (View) view.findViewById(R.id.llt_enterpriseinfo_item_establish);
+            llt_establish = view.findViewById(R.id.llt_enterpriseinfo_item_establish);
             iv = (RoundedNetworkImageView) view.findViewById(R.id.iv_enterpriseinfo_item);
             tv_title = (TextView) view.findViewById(R.id.tv_enterpriseinfo_item_title);
             tv_Establish = (TextView) view.findViewById(R.id.tv_enterpriseinfo_item_establish);

@@ -78,8 +78,8 @@ public class TabNavigatorView extends BaseNavigatorView implements NavigatorTab.
         mNavigatorTab = (NavigatorTab) mView.findViewById(R.id.navigator_tab);
         mTvTitle = (TextView) mView.findViewById(R.id.tv_title);
         mViewPager = (NoScrollViewPager) mView.findViewById(R.id.view_pager);
-        mViewHolder = (View) mView.findViewById(R.id.bg_holder);
-        mLayoutPager = (View) mView.findViewById(R.id.layout_pager);
+        mViewHolder = mView.findViewById(R.id.bg_holder);
+        mLayoutPager = mView.findViewById(R.id.layout_pager);
 
         initListener();
 
