@@ -108,7 +108,7 @@ public class AdsPreloadService extends IntentService {
         // The download runs on another task, so onHandleIntent returns before it finishes.
         ThreadUtil.executeAsyncTask(new WeakAsyncTask<Object, Object, Object, Object>(getBaseContext()){
             @Override
-            protected Object doInBackground(Object arg0, Object... arg1) {
+            protected Object doInBackground(Object target, Object... params) {
                 File file = null;
                 try {
                     try {

@@ -147,7 +147,7 @@ public class ZLPayActivity extends BaseFragmentActivity implements PayStyleDialo
             }
 
             @Override
-            protected JSONObject doInBackground(Object o, Object... params) {
+            protected JSONObject doInBackground(Object target, Object... params) {
                 try {
                     JSONObject jsonObject = new JSONObject();
                     JSONObject bodyJsonObject = new JSONObject();
@@ -249,7 +249,7 @@ public class ZLPayActivity extends BaseFragmentActivity implements PayStyleDialo
             }
 
             @Override
-            protected JSONObject doInBackground(Object o, Object... params) {
+            protected JSONObject doInBackground(Object target, Object... params) {
                 try {
                     JSONObject jsonObject = new JSONObject();
                     JSONObject bodyJsonObject = new JSONObject();

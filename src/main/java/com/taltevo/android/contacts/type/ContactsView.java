@@ -260,7 +260,7 @@ public abstract class ContactsView implements ContactHelper.LoadContactListListe
 
         ThreadUtil.executeAsyncTask(new WeakAsyncTask<Object, Object, Object, Object>(mActivity) {
             @Override
-            protected Object doInBackground(Object o, Object... objects) {
+            protected Object doInBackground(Object target, Object... params) {
                 // Shares the lock with listContactsByScene, so cache reads for this view are
                 // serialized.
                 synchronized (ContactsView.this) {
@@ -304,7 +304,7 @@ public abstract class ContactsView implements ContactHelper.LoadContactListListe
         request.setRestCallback(this);
         ThreadUtil.executeAsyncTask(new WeakAsyncTask<Object, Object, Object, Object>(mActivity) {
             @Override
-            protected Object doInBackground(Object o, Object... objects) {
+            protected Object doInBackground(Object target, Object... params) {
                 synchronized (ContactsView.this) {
                     String apiKey = request.getApiKey();
                     if (!NetHelper.isNetworkConnected(mActivity)) {

@@ -46,7 +46,7 @@ public class CancelLikeTopicRequest extends RestRequestBase {
         // The cache write runs off the result thread, while the in-memory post is updated at once.
         ThreadUtil.executeAsyncTask(new WeakAsyncTask<Object, Object, Object, Object>(getContext()) {
             @Override
-            protected Object doInBackground(Object param, Object... params) {
+            protected Object doInBackground(Object target, Object... params) {
                 PostCache.updateItem(getContext(), postDTO);
                 return null;
             }

@@ -47,7 +47,7 @@ public class DeleteTopicRequest extends RestRequestBase {
         ThreadUtil.executeAsyncTask(new WeakAsyncTask<Object, Object, Object, Object>(getContext())
         {
             @Override
-            protected Object doInBackground(Object param, Object... params) {
+            protected Object doInBackground(Object target, Object... params) {
             PostCache.deleteItem(getContext(), cmd.getForumId(), cmd.getTopicId());
                 // Only the two-argument constructor sets activityId.
                 if (activityId != 0) {

@@ -31,7 +31,7 @@ public class GetTopicRequest extends RestRequestBase {
         ThreadUtil.executeAsyncTask(new WeakAsyncTask<Object, Object, Object, Object>(getContext())
         {
             @Override
-            protected Object doInBackground(Object param, Object... params) {
+            protected Object doInBackground(Object target, Object... params) {
                 // A null post leaves the cache untouched.
                 if(postDTO != null)
                     PostCache.updateItem(getContext(),postDTO);

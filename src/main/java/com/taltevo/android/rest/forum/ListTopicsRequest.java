@@ -57,7 +57,7 @@ public class ListTopicsRequest extends RestRequestBase{
         ThreadUtil.executeAsyncTask(new WeakAsyncTask<Object, Object, Object, Object>(getContext())
         {
             @Override
-            protected Object doInBackground(Object param, Object... params) {
+            protected Object doInBackground(Object target, Object... params) {
                 // The first page replaces the cached list, and later pages are added to it.
                 if(((ListTopicCommand)getCommand()).getPageAnchor() == null){
                     PostCache.updateAll(getContext(), getApiKey(), postDTOs);

@@ -36,7 +36,7 @@ public class GetLaunchPadItemsRequest extends RestRequestBase {
         // handled the result.
         ThreadUtil.executeAsyncTask(new WeakAsyncTask<Object, Object, Object, Object>(getContext()) {
             @Override
-            protected Object doInBackground(Object o, Object... objects) {
+            protected Object doInBackground(Object target, Object... params) {
                 // Any other response type, or a null response, leaves the cache untouched.
                 if (getRestResponse() != null && getRestResponse() instanceof GetLaunchPadItemsRestResponse) {
                     GetLaunchPadItemsCommandResponse response = ((GetLaunchPadItemsRestResponse) getRestResponse()).getResponse();

@@ -69,7 +69,7 @@ public class ListAllAppsRequest extends RestRequestBase {
         // task.
         ThreadUtil.executeAsyncTask(new WeakAsyncTask<Object, Object, Object, Object>(getContext()) {
             @Override
-            protected Object doInBackground(Object o, Object... params) {
+            protected Object doInBackground(Object target, Object... params) {
                 // The response is cast and dereferenced without a null check, so a missing
                 // response throws inside the task.
                 ListAllAppsRestResponse response = (ListAllAppsRestResponse) getRestResponse();

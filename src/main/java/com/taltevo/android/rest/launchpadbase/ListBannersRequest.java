@@ -30,7 +30,7 @@ public class ListBannersRequest extends RestRequestBase {
     protected void onBackgroundResult() {
         ThreadUtil.executeAsyncTask(new WeakAsyncTask<Object, Object, Object, Object>(getContext()) {
             @Override
-            protected Object doInBackground(Object o, Object... objects) {
+            protected Object doInBackground(Object target, Object... params) {
                 if (getRestResponse() == null || !(getRestResponse() instanceof ListBannersRestResponse)) {
                     return null;
                 }

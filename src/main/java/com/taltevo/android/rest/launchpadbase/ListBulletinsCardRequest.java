@@ -32,7 +32,7 @@ public class ListBulletinsCardRequest extends RestRequestBase {
         super.onBackgroundResult();
         ThreadUtil.executeAsyncTask(new WeakAsyncTask<Object, Object, Object, Object>(getContext()) {
             @Override
-            protected Object doInBackground(Object o, Object... objects) {
+            protected Object doInBackground(Object target, Object... params) {
                 ListBulletinsCardsRestResponse response = (ListBulletinsCardsRestResponse) getRestResponse();
                 // A null rest response throws here since it is not checked before use.
                 ListBulletinsCardsResponse springResponse = response.getResponse();

@@ -27,7 +27,7 @@ public class ListLaunchPadAppsRequest extends RestRequestBase {
 
         ThreadUtil.executeAsyncTask(new WeakAsyncTask<Object, Object, Object, Object>(getContext()) {
             @Override
-            protected Object doInBackground(Object o, Object... objects) {
+            protected Object doInBackground(Object target, Object... params) {
                 ListLaunchPadAppsRestResponse response = (ListLaunchPadAppsRestResponse) getRestResponse();
                 List itemDTOs = null;
                 if (response.getResponse() != null && response.getResponse().getApps() != null) {

@@ -31,7 +31,7 @@ public class ListOPPushCardsRequest extends RestRequestBase {
         super.onBackgroundResult();
         ThreadUtil.executeAsyncTask(new WeakAsyncTask<Object, Object, Object, Object>(getContext()) {
             @Override
-            protected Object doInBackground(Object o, Object... objects) {
+            protected Object doInBackground(Object target, Object... params) {
                 // Starts empty so a null response still writes a blank more-action and null cards
                 // to the caches.
                 LaunchPadMoreAction launchPadMoreAction = new LaunchPadMoreAction();

@@ -63,7 +63,7 @@ public class ListMyTaskPostsBySceneRequest extends RestRequestBase {
         // The cache is written off the calling thread.
         ThreadUtil.executeAsyncTask(new WeakAsyncTask<Object, Object, Object, Object>(getContext()) {
             @Override
-            protected Object doInBackground(Object r, Object... obj) {
+            protected Object doInBackground(Object target, Object... params) {
                 // The first page replaces the cache for this api key, so stale posts are dropped;
                 // later pages are added to it.
                 if (((ListTaskPostsCommand) getCommand()).getPageAnchor() == null) {

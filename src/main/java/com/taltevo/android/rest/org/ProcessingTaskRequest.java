@@ -38,7 +38,7 @@ public class ProcessingTaskRequest extends RestRequestBase {
         ThreadUtil.executeAsyncTask(new WeakAsyncTask<Object, Object, Object, Object>(
                 getContext()) {
             @Override
-            protected Object doInBackground(Object r, Object... obj) {
+            protected Object doInBackground(Object target, Object... params) {
                 // The cast matches the response class set in the constructor.
                 PostDTO post = ((OrgProcessingTaskRestResponse) getRestResponse()).getResponse();
 

@@ -48,7 +48,7 @@ public class CancelFavoriteRequest extends RestRequestBase {
         }
         ThreadUtil.executeAsyncTask(new WeakAsyncTask<Object, Object, Object, Object>(getContext()) {
             @Override
-            protected Object doInBackground(Object param, Object... params) {
+            protected Object doInBackground(Object target, Object... params) {
                 if (postDTO != null) {
                     PostCache.updateItem(getContext(), postDTO);
                 }

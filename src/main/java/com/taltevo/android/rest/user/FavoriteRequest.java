@@ -33,7 +33,7 @@ public class FavoriteRequest extends RestRequestBase {
         post.setPostDTO(postDTO);
         ThreadUtil.executeAsyncTask(new WeakAsyncTask<Object, Object, Object, Object>(getContext()) {
             @Override
-            protected Object doInBackground(Object param, Object... params) {
+            protected Object doInBackground(Object target, Object... params) {
                 PostCache.updateItem(getContext(), postDTO);
                 return null;
             }

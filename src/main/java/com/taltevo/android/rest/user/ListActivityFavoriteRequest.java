@@ -38,7 +38,7 @@ public class ListActivityFavoriteRequest extends RestRequestBase {
 
         ThreadUtil.executeAsyncTask(new WeakAsyncTask<Object, Object, Object, Object>(getContext()) {
             @Override
-            protected Object doInBackground(Object obj, Object... params) {
+            protected Object doInBackground(Object target, Object... params) {
                 ListUserFavoriteActivityCommand cmd = (ListUserFavoriteActivityCommand)getCommand();
                 if(cmd.getPageAnchor() == null)
                     ActivityCache.updateAll(getContext(), getApiKey(), activityDTOs);

@@ -40,7 +40,7 @@ public class ListContactsBySceneRequest extends RestRequestBase {
 
         ThreadUtil.executeAsyncTask(new WeakAsyncTask<Object, Object, Object, Object>(getContext()) {
             @Override
-            protected Object doInBackground(Object obj, Object... params) {
+            protected Object doInBackground(Object target, Object... params) {
                 // The response is read again inside the task rather than captured beforehand, so
                 // it is whatever the request holds when the task runs.
                 UserListContactsBySceneRestResponse resp = (UserListContactsBySceneRestResponse) getRestResponse();

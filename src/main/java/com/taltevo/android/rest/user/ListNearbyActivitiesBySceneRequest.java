@@ -49,7 +49,7 @@ public class ListNearbyActivitiesBySceneRequest extends RestRequestBase {
 
         ThreadUtil.executeAsyncTask(new WeakAsyncTask<Object, Object, Object, Object>(getContext()) {
             @Override
-            protected Object doInBackground(Object obj, Object... params) {
+            protected Object doInBackground(Object target, Object... params) {
                 ListNearbyActivitiesBySceneCommand cmd = (ListNearbyActivitiesBySceneCommand)getCommand();
                 // No page anchor means a first page, which replaces the cached list; any anchor
                 // appends to it instead.

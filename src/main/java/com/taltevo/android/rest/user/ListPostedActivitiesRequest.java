@@ -53,7 +53,7 @@ public class ListPostedActivitiesRequest extends RestRequestBase {
 
         ThreadUtil.executeAsyncTask(new WeakAsyncTask<Object, Object, Object, Object>(getContext()) {
             @Override
-            protected Object doInBackground(Object obj, Object... params) {
+            protected Object doInBackground(Object target, Object... params) {
                 ListPostedActivityByOwnerIdCommand cmd = (ListPostedActivityByOwnerIdCommand)getCommand();
 
                 // A request without an anchor is treated as a refresh and replaces the cache; a

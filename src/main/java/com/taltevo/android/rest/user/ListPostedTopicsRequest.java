@@ -51,7 +51,7 @@ public class ListPostedTopicsRequest extends RestRequestBase {
 
         ThreadUtil.executeAsyncTask(new WeakAsyncTask<Object, Object, Object, Object>(getContext()) {
             @Override
-            protected Object doInBackground(Object obj, Object... params) {
+            protected Object doInBackground(Object target, Object... params) {
 
                 // The first page replaces cached posts; later pages are added incrementally, even
                 // when the list is null or empty.

@@ -54,7 +54,7 @@ public class ListSignupActivitiesRequest extends RestRequestBase {
 
         ThreadUtil.executeAsyncTask(new WeakAsyncTask<Object, Object, Object, Object>(getContext()) {
             @Override
-            protected Object doInBackground(Object obj, Object... params) {
+            protected Object doInBackground(Object target, Object... params) {
                 ListSignupActivitiesCommand cmd = (ListSignupActivitiesCommand)getCommand();
                 // Keyed on the command's current anchor: none replaces the cache, one appends.
                 if(cmd.getPageAnchor() == null) {

@@ -49,7 +49,7 @@ public class ListTopicFavoriteRequest extends RestRequestBase {
 
         ThreadUtil.executeAsyncTask(new WeakAsyncTask<Object, Object, Object, Object>(getContext()) {
             @Override
-            protected Object doInBackground(Object obj, Object... params) {
+            protected Object doInBackground(Object target, Object... params) {
                 // The first page replaces cached posts, later pages are merged in, even when the
                 // list is empty.
                 if(currentPageAnchor == null)

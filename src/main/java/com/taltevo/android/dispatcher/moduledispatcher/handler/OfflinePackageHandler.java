@@ -136,7 +136,7 @@ public class OfflinePackageHandler extends BaseHandler implements RestCallback {
         }
         ThreadUtil.executeAsyncTask(new WeakAsyncTask<Object, Object, Object, Object>(TaltevoApp.getContext()) {
             @Override
-            protected Object doInBackground(Object arg0, Object... params) {
+            protected Object doInBackground(Object target, Object... params) {
                 File tempFile = null;
                 try {
                     // The temp file name keeps the leading '/' of the last url segment; a url with

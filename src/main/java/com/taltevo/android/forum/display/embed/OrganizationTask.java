@@ -325,7 +325,7 @@ public class OrganizationTask extends PostView implements RestCallback {
         final PostDTO cache = postDTO;
         ThreadUtil.executeAsyncTask(new WeakAsyncTask<Object, Object, Object, Object>(context) {
             @Override
-            protected Object doInBackground(Object arg, Object... params) {
+            protected Object doInBackground(Object target, Object... params) {
                 //令缓存失效
                 if (cache != null)
                     PostCache.deleteItem(OrganizationTask.this.context, cache.getForumId(), cache.getId());

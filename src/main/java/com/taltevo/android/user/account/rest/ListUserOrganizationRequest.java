@@ -35,7 +35,7 @@ public class ListUserOrganizationRequest extends RestRequestBase {
             // returns.
             ThreadUtil.executeAsyncTask(new WeakAsyncTask<Object, Object, Object, Object>(getContext()) {
                 @Override
-                protected Object doInBackground(Object o, Object... objects) {
+                protected Object doInBackground(Object target, Object... params) {
                     // The cache is keyed by this request's API key, so readers must look it up
                     // with the same key.
                     AccountOrganizationCache.updateAll(ListUserOrganizationRequest.this.getContext(),
