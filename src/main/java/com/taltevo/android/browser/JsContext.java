@@ -62,8 +62,8 @@ public class JsContext implements JsCallbackStatus {
 		}
 		// The JSON is embedded inside a single-quoted JS string, so it must pass through
 		// Utiles.transcoding first.
-		String arg0 = "taltevo.string2json('" + resultJson + "')";
-		String js = "taltevo$callback.on('" + callbackId + "'," + arg0
+		String resultJs = "taltevo.string2json('" + resultJson + "')";
+		String js = "taltevo$callback.on('" + callbackId + "'," + resultJs
 				+ ",undefined," + removed + ");";
 		this.webView.executeJS(js);
 	}
@@ -81,8 +81,8 @@ public class JsContext implements JsCallbackStatus {
 			resultJson = Utiles.transcoding(result.toString());
 		}
 
-		String arg0 = "taltevo.string2json('" + resultJson + "')";
-		String js = "taltevo$callback.on('" + callbackId + "'," + arg0
+		String resultJs = "taltevo.string2json('" + resultJson + "')";
+		String js = "taltevo$callback.on('" + callbackId + "'," + resultJs
 				+ ",undefined," + removed + ");";
 		this.webView.executeJS(js);
 	}

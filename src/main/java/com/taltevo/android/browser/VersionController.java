@@ -638,18 +638,18 @@ public class VersionController {
         String subDir;
         long lastModified;
 
-        public FileInfo(JSONObject obj) throws JSONException {
+        public FileInfo(JSONObject json) throws JSONException {
             // Stored records carry their own dirs, while server entries take dirs from RemoteInfo.
-            this(obj.getString("mainDir", ""), obj.getString("subDir", ""), obj);
+            this(json.getString("mainDir", ""), json.getString("subDir", ""), json);
         }
 
-        public FileInfo(String mainDir, String subDir, JSONObject obj) throws JSONException {
+        public FileInfo(String mainDir, String subDir, JSONObject json) throws JSONException {
             this.mainDir = mainDir;
             this.subDir = subDir;
-            state = obj.getInt("state", FILE_STATE_RETAIN);
-            md5 = obj.getString("md5", "");
-            path = obj.getString("path", "");
-            lastModified = obj.getLong("lastModified", 0);
+            state = json.getInt("state", FILE_STATE_RETAIN);
+            md5 = json.getString("md5", "");
+            path = json.getString("path", "");
+            lastModified = json.getLong("lastModified", 0);
         }
 
         public JSONObject toJson() throws JSONException {

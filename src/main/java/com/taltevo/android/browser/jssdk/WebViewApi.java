@@ -201,12 +201,12 @@ public class WebViewApi extends ApiWrapper {
             // Entries that are not objects are skipped, so the menu can be shorter than "configs".
             for(int i = 0; i < len ; i++){
                 try {
-                    JSONObject obj = jsonArray.getJSONObject(i);
-                    if(obj == null){
+                    JSONObject configJson = jsonArray.getJSONObject(i);
+                    if(configJson == null){
                         continue;
                     }
 
-                    MenuConfig menuConfig = GsonHelper.fromJson(obj.toString(), MenuConfig.class);
+                    MenuConfig menuConfig = GsonHelper.fromJson(configJson.toString(), MenuConfig.class);
                     items.add(menuConfig);
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -244,12 +244,12 @@ public class WebViewApi extends ApiWrapper {
             int len = jsonArray.length();
             for(int i = 0; i < len ; i++){
                 try {
-                    JSONObject obj = jsonArray.getJSONObject(i);
-                    if(obj == null){
+                    JSONObject configJson = jsonArray.getJSONObject(i);
+                    if(configJson == null){
                         continue;
                     }
 
-                    MenuConfig menuConfig = GsonHelper.fromJson(obj.toString(), MenuConfig.class);
+                    MenuConfig menuConfig = GsonHelper.fromJson(configJson.toString(), MenuConfig.class);
                     items.add(menuConfig);
                 } catch (JSONException e) {
                     e.printStackTrace();

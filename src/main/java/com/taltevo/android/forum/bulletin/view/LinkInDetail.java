@@ -216,9 +216,9 @@ public class LinkInDetail extends BulletinBaseView {
                 webView.setActivityProxy(activityProxy);
 
                 // The page is loaded from a JSON payload whose "url" field is the link content.
-                JSONObject obj = new JSONObject();
-                obj.put("url", dto.getContent());
-                webView.loadPage(0, obj.toString());
+                JSONObject pageJson = new JSONObject();
+                pageJson.put("url", dto.getContent());
+                webView.loadPage(0, pageJson.toString());
             } else {
 
                 try {
