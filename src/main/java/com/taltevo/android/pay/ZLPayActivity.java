@@ -373,13 +373,13 @@ public class ZLPayActivity extends BaseFragmentActivity implements PayStyleDialo
                     // null.
                     JSONObject dataJsonObject = jsonObject.getJSONObject("data");
 
-                    String str = getResources().getString(R.string.pay_failure);
+                    String failureText = getResources().getString(R.string.pay_failure);
                     // A non-empty server return_msg replaces the generic failure text.
                     if (dataJsonObject != null && !TextUtils.isEmpty(dataJsonObject.getString("return_msg"))) {
-                        str = dataJsonObject.getString("return_msg");
+                        failureText = dataJsonObject.getString("return_msg");
                     }
 
-                    ToastManager.show(this, str);
+                    ToastManager.show(this, failureText);
                     break;
             }
         } catch (JSONException e) {
@@ -597,12 +597,12 @@ public class ZLPayActivity extends BaseFragmentActivity implements PayStyleDialo
     }
 
     @Override
-    public void onItemClick(JSONObject obj) {
-        String onlinePayStyleNo = obj.optString("onlinePayStyleNo");
+    public void onItemClick(JSONObject payStyle) {
+        String onlinePayStyleNo = payStyle.optString("onlinePayStyleNo");
         // Status 0 marks a disabled method, and its description is shown instead of starting a
         // payment. A missing status also reads as 0.
-        byte status = (byte) obj.optInt("status");
-        String description = obj.optString("description");
+        byte status = (byte) payStyle.optInt("status");
+        String description = payStyle.optString("description");
 
         if (status == 0) {
             ToastManager.show(this, description);

@@ -32,7 +32,7 @@ public class PayStyleDialog extends Dialog {
     private OnItemClickListener mListener;
 
     public interface OnItemClickListener {
-        void onItemClick(JSONObject obj);
+        void onItemClick(JSONObject payStyle);
     }
 
     public PayStyleDialog(@NonNull Activity activity) {
