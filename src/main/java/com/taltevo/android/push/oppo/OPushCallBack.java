@@ -10,27 +10,27 @@ public class OPushCallBack extends PushAdapter {
     private String TAG = OPushCallBack.class.getSimpleName();
 
     @Override
-    public void onRegister(int responseCode, String s) {
-        super.onRegister(responseCode, s);
-        if (!Utils.isNullString(s)) {
-            ZlPushManager.savePushIdentify("oppo:" + s);
+    public void onRegister(int responseCode, String registerId) {
+        super.onRegister(responseCode, registerId);
+        if (!Utils.isNullString(registerId)) {
+            ZlPushManager.savePushIdentify("oppo:" + registerId);
             GtPushManager.stopService();
         }
 
     }
 
     @Override
-    public void onUnRegister(int i) {
-        super.onUnRegister(i);
+    public void onUnRegister(int responseCode) {
+        super.onUnRegister(responseCode);
     }
 
     @Override
-    public void onGetPushStatus(int i, int i1) {
-        super.onGetPushStatus(i, i1);
+    public void onGetPushStatus(int responseCode, int status) {
+        super.onGetPushStatus(responseCode, status);
     }
 
     @Override
-    public void onGetNotificationStatus(int i, int i1) {
-        super.onGetNotificationStatus(i, i1);
+    public void onGetNotificationStatus(int responseCode, int status) {
+        super.onGetNotificationStatus(responseCode, status);
     }
 }
