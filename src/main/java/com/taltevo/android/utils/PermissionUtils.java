@@ -114,10 +114,10 @@ public class PermissionUtils {
         }
 
         // Both the fine and the coarse permission must be granted.
-        int permission1 = ContextCompat.checkSelfPermission(context, PERMISSION_LOCATION[0]);
-        int permission2 = ContextCompat.checkSelfPermission(context, PERMISSION_LOCATION[1]);
-        return (permission1 == PackageManager.PERMISSION_GRANTED
-                && permission2 == PackageManager.PERMISSION_GRANTED);
+        int fineLocation = ContextCompat.checkSelfPermission(context, PERMISSION_LOCATION[0]);
+        int coarseLocation = ContextCompat.checkSelfPermission(context, PERMISSION_LOCATION[1]);
+        return (fineLocation == PackageManager.PERMISSION_GRANTED
+                && coarseLocation == PackageManager.PERMISSION_GRANTED);
     }
 
     /**
@@ -130,10 +130,10 @@ public class PermissionUtils {
             return true;
         }
 
-        int permission1 = ContextCompat.checkSelfPermission(context, PERMISSION_STORAGE[0]);
-        int permission2 = ContextCompat.checkSelfPermission(context, PERMISSION_STORAGE[1]);
-        return (permission1 == PackageManager.PERMISSION_GRANTED
-                && permission2 == PackageManager.PERMISSION_GRANTED);
+        int writeStorage = ContextCompat.checkSelfPermission(context, PERMISSION_STORAGE[0]);
+        int readStorage = ContextCompat.checkSelfPermission(context, PERMISSION_STORAGE[1]);
+        return (writeStorage == PackageManager.PERMISSION_GRANTED
+                && readStorage == PackageManager.PERMISSION_GRANTED);
     }
 
     public static boolean hasPermissionForPhone(Context context){
@@ -141,8 +141,8 @@ public class PermissionUtils {
             return true;
         }
 
-        int permission1 = ContextCompat.checkSelfPermission(context, PERMISSION_PHONE_STATE[0]);
-        return (permission1 == PackageManager.PERMISSION_GRANTED);
+        int permission = ContextCompat.checkSelfPermission(context, PERMISSION_PHONE_STATE[0]);
+        return (permission == PackageManager.PERMISSION_GRANTED);
     }
 
     /**
@@ -155,8 +155,8 @@ public class PermissionUtils {
             return true;
         }
 
-        int permission1 = ContextCompat.checkSelfPermission(context, PERMISSION_CAMERA[0]);
-        return (permission1 == PackageManager.PERMISSION_GRANTED);
+        int permission = ContextCompat.checkSelfPermission(context, PERMISSION_CAMERA[0]);
+        return (permission == PackageManager.PERMISSION_GRANTED);
     }
 
     /**
@@ -169,8 +169,8 @@ public class PermissionUtils {
             return true;
         }
 
-        int permission1 = ContextCompat.checkSelfPermission(context, PERMISSION_CONTACTS[0]);
-        return (permission1 == PackageManager.PERMISSION_GRANTED);
+        int permission = ContextCompat.checkSelfPermission(context, PERMISSION_CONTACTS[0]);
+        return (permission == PackageManager.PERMISSION_GRANTED);
     }
 
 
@@ -184,8 +184,8 @@ public class PermissionUtils {
             return true;
         }
 
-        int permission1 = ContextCompat.checkSelfPermission(context, PERMISSION_AUDIO[0]);
-        return (permission1 == PackageManager.PERMISSION_GRANTED);
+        int permission = ContextCompat.checkSelfPermission(context, PERMISSION_AUDIO[0]);
+        return (permission == PackageManager.PERMISSION_GRANTED);
     }
 
     /**
@@ -198,10 +198,10 @@ public class PermissionUtils {
             return true;
         }
 
-        int permission1 = ContextCompat.checkSelfPermission(context, PERMISSION_CALENDAR[0]);
-        int permission2 = ContextCompat.checkSelfPermission(context, PERMISSION_CALENDAR[1]);
-        return (permission1 == PackageManager.PERMISSION_GRANTED
-                && permission2 == PackageManager.PERMISSION_GRANTED);
+        int writeCalendar = ContextCompat.checkSelfPermission(context, PERMISSION_CALENDAR[0]);
+        int readCalendar = ContextCompat.checkSelfPermission(context, PERMISSION_CALENDAR[1]);
+        return (writeCalendar == PackageManager.PERMISSION_GRANTED
+                && readCalendar == PackageManager.PERMISSION_GRANTED);
     }
 
     /**
@@ -297,12 +297,12 @@ public class PermissionUtils {
                 .setPositiveButton("去设置", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        Intent localIntent = new Intent();
-                        localIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                        localIntent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
+                        Intent intent = new Intent();
+                        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                        intent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
                         Uri uri = Uri.fromParts("package", activityContext.getPackageName(), null);
-                        localIntent.setData(uri);
-                        activityContext.startActivity(localIntent);
+                        intent.setData(uri);
+                        activityContext.startActivity(intent);
                         // The activity is finished after the app's settings page opens, so the
                         // user returns to whatever lies beneath it.
                         activityContext.finish();
