@@ -456,7 +456,7 @@ public class PostWebFragment extends BaseFragment implements View.OnClickListene
             }
 
             @Override
-            public void cancel(Request arg0) {
+            public void cancel(Request request) {
             }
 
             @Override
