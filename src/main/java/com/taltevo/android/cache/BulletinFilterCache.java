@@ -66,7 +66,7 @@ public class BulletinFilterCache {
         cv.put(KEY_API_KEY, apiKey);
         // The item id is widened to long to match the bigint column. build reads it back with
         // getInt.
-        cv.put(KEY_ID, (long) item.id);
+        cv.put(KEY_ID, item.id);
         cv.put(KEY_NAME, item.name);
         cv.put(KEY_JSON, GsonHelper.toJson(item));
         return cv;

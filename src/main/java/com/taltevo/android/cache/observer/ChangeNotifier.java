@@ -71,7 +71,7 @@ public class ChangeNotifier {
 	 */
 	private void unregisterChangeNotifier(Uri uri) {
 		synchronized (sNotifierMap) {
-			NotifyBroker broker = (NotifyBroker) sNotifierMap.get(uri);
+			NotifyBroker broker = sNotifierMap.get(uri);
 			if (broker != null) {
 				broker.unregisterNotifier(this);
 				if (broker.isEmpty()) {
@@ -90,7 +90,7 @@ public class ChangeNotifier {
 	private void registerChangeNotifier(Uri uri) {
 		NotifyBroker broker;
 		synchronized (sNotifierMap) {
-			broker = (NotifyBroker) sNotifierMap.get(uri);
+			broker = sNotifierMap.get(uri);
 			if (broker == null) {
 				broker = new NotifyBroker(sMainHandler);
 				broker.setHint(uri);

@@ -271,7 +271,7 @@ public class CacheProvider extends ContentProvider {
         if (FUNCTION_CACHE.equals(method)) {
             deleteTHENbulkInsert((Uri) extras.getParcelable("uri"), extras.getString("selection"),
                     extras.getStringArray("selectionArgs"),
-                    (ContentValues[]) (ContentValues[]) extras.getParcelableArray("contentValues"));
+                    (ContentValues[]) extras.getParcelableArray("contentValues"));
             return null;
         }
         return super.call(method, arg, extras);
