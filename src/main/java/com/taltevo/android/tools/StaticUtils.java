@@ -266,7 +266,7 @@ public final class StaticUtils {
      * 2.0 and 15 dp give 30.
      */
     public static int dpToPixel(int dp) {
-        return (int) Math.round(sPixelDensity * dp);
+        return Math.round(sPixelDensity * dp);
     }
 
     public static String getServerBase() {

@@ -15,6 +15,6 @@ public class RandomGenerator {
 		SecureRandom rand = new SecureRandom();
 		// Both ends are inclusive: min 3, max 5 gives nextInt(3) in 0..2, so the result is 3..5.
 		// max must be at least min for the bound to be positive.
-		return (int) (min + (rand.nextInt(max - min + 1)));
+		return min + (rand.nextInt(max - min + 1));
 	}
 }

@@ -390,7 +390,7 @@ public class UPos extends BasePos {
      * Returns bit pos of b, where 0 is the least significant bit.
      */
     public int byteToBit(byte b, int pos) {
-        return (int) ((b >> pos) & 1);
+        return (b >> pos) & 1;
     }
 
     /**
