@@ -83,7 +83,7 @@ public class ContactWidget implements AdapterView.OnItemClickListener, AdapterVi
 
     private void initView(){
         mInflater = LayoutInflater.from(mContext);
-        mView = (View) mInflater.inflate(R.layout.layout_contact_widget, null);
+        mView = mInflater.inflate(R.layout.layout_contact_widget, null);
         mTvSection = (TextView) mView.findViewById(R.id.include_section);
         mListView = (LetterSectionsListView) mView.findViewById(R.id.listView);
 

@@ -260,7 +260,7 @@ public class UserInfoActivity extends BaseFragmentActivity implements RestCallba
                             // dimension, which createBitmap rejects.
                             int blurFactor = 15;
                             float blurRadius = 2f;
-                            Bitmap overlay = Bitmap.createBitmap((int) (bitmap.getWidth() / blurFactor), (int) (bitmap.getHeight() / blurFactor), Bitmap.Config.ARGB_8888);
+                            Bitmap overlay = Bitmap.createBitmap(bitmap.getWidth() / blurFactor, bitmap.getHeight() / blurFactor, Bitmap.Config.ARGB_8888);
                             Canvas canvas = new Canvas(overlay);
                             canvas.scale(1 / (float) blurFactor, 1 / (float) blurFactor);
                             Paint paint = new Paint();

@@ -235,7 +235,7 @@ public class SectionSelectView<T> {
                 int height = parent.getHeight();
                 for(int i = 0;i < childCount;i++){
                     View child = parent.getChildAt(i);
-                    c.drawLine((float)child.getX() - 1, 0, (float)child.getX() - 1, height, paint);//画辅助线
+                    c.drawLine(child.getX() - 1, 0, child.getX() - 1, height, paint);//画辅助线
                 }
             }
 

@@ -42,7 +42,7 @@ public class HistoryDividerHolder extends MessagePackageHolder {
         }else {
             ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) viewHolder.textView.getLayoutParams();
             // Converts 8dp to pixels for this screen's density; on a density of 2.0 that is 16px.
-            layoutParams.topMargin = (int) DensityUtils.dp2px(getContext(),8f);
+            layoutParams.topMargin = DensityUtils.dp2px(getContext(),8f);
             viewHolder.textView.setLayoutParams(layoutParams);
         }
         return view;

@@ -70,7 +70,7 @@ public class ZLTabLayout extends LinearLayout implements TabLayout.OnTabSelected
     private void init() {
         LayoutInflater.from(getContext()).inflate(R.layout.layout_zl_tablayout, this);
         mTabLayout = (TabLayout) findViewById(R.id.tabs);
-        mTabDivider = (View) findViewById(R.id.tab_divider);
+        mTabDivider = findViewById(R.id.tab_divider);
     }
 
     /**
