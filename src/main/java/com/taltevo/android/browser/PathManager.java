@@ -188,7 +188,7 @@ L:		while(true) {
 				break;
 			case PathConfig.TYPE_ACTIVITY:{
 					try{
-						Class<?> activityClass = context.getClassLoader().loadClass((String)entry.path);
+						Class<?> activityClass = context.getClassLoader().loadClass(entry.path);
 						if(activityClass != null) {
 							intent = new Intent();
 							intent.setClassName(context, entry.path);
@@ -215,7 +215,7 @@ L:		while(true) {
 				break;
 			case PathConfig.TYPE_FRAGMENT: {
 					try{
-						Class<?> fragmentClass = context.getClassLoader().loadClass((String)entry.path);
+						Class<?> fragmentClass = context.getClassLoader().loadClass(entry.path);
 						if(fragmentClass != null) {
 							intent = new Intent(context, FragmentLaunch.class);
 							intent.putExtra("fragmentName", entry.path);

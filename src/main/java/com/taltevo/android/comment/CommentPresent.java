@@ -141,7 +141,7 @@ public class CommentPresent implements CommentRequestCode, ICommentPresent, OnIt
             // replaces it.
             mCommentDTOWrappers.add(0, wrapper);
 
-            upload(ContentType.IMAGE.getCode(), attachmentDTOS.get(0).getContentUrl(), (int) localId);
+            upload(ContentType.IMAGE.getCode(), attachmentDTOS.get(0).getContentUrl(), localId);
             mView.notifyDataSetChanged();
         } else {
             // An empty text with no image sends nothing, but the empty view is still hidden and

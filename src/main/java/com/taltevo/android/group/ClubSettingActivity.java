@@ -508,7 +508,7 @@ public class ClubSettingActivity extends BaseFragmentActivity implements Compoun
                 return;
             }
 
-            switch ((int) item.id) {
+            switch (item.id) {
                 case INDEX_DELETE:
 
                     new AlertDialog.Builder(ClubSettingActivity.this)

@@ -21,7 +21,6 @@ import com.taltevo.rest.group.GroupChatMember;
 import com.taltevo.rest.group.GroupDTO;
 import com.taltevo.rest.group.GroupDiscriminator;
 import com.taltevo.rest.group.discussion_group.DiscussionGroupType;
-import com.taltevo.rest.messaging.MessageChannel;
 import com.taltevo.rest.messaging.UserMessageType;
 
 import java.util.List;
@@ -238,7 +237,7 @@ public class SessionAvatarView {
 
                     MessageSession messageSession = TaltevoApp.getUserMessageApp().getMessageSession(snapshot.key);
                     if (messageSession != null && messageSession.getSessionType() == MessageSessionType.GROUP_SESSION) {
-                        String channelToken = ((MessageChannel) messageSession.getParticipants().get(0)).getChannelToken();
+                        String channelToken = messageSession.getParticipants().get(0).getChannelToken();
                         long groupId = Long.valueOf(channelToken);
                         GroupDTO groupDTO = GroupCacheSupport.getByGroupId(context, groupId);
                         if (groupDTO != null &&groupDTO.getDiscriminator() != null) {

@@ -61,7 +61,7 @@ public class PrivateGroupListFragment extends BaseFragment implements
 		public void onMildItemClick(AdapterView<?> parent, View view, int position, long id) {
 			// The list has a footer view, so a click on the footer position would not map to a
 			// group here.
-			final GroupDTO Model = (GroupDTO) mAdater.getItem(position);
+			final GroupDTO Model = mAdater.getItem(position);
             switch (mActionType) {
 		        case TYPE_NC:
                     // In TYPE_NC mode only private groups open a conversation; TYPE_NC_FOR_MSG

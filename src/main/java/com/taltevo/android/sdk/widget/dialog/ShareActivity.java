@@ -35,7 +35,6 @@ import com.taltevo.android.volley.vendor.tools.GsonHelper;
 import com.taltevo.rest.forum.AttachmentDTO;
 import com.taltevo.rest.forum.PostDTO;
 import com.taltevo.rest.link.LinkDTO;
-import com.taltevo.rest.poll.PollItemDTO;
 import com.taltevo.rest.poll.PollShowResultResponse;
 import com.tencent.mm.opensdk.constants.Build;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
@@ -557,7 +556,7 @@ public class ShareActivity extends BaseFragmentActivity {
                     //TODO 是否判断IMG不能为null?
                     if (TextUtils.isEmpty(item.imgUrl)) {
                         // Without a cover of its own, the poll uses the first item's cover.
-                        item.imgUrl = ((PollItemDTO) pollShowResultResponse.getItems().get(0)).getCoverUrl();
+                        item.imgUrl = pollShowResultResponse.getItems().get(0).getCoverUrl();
                     }
                 }
                 break;
