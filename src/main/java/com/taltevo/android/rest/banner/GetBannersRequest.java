@@ -2,6 +2,7 @@ package com.taltevo.android.rest.banner;
 
 import android.content.Context;
 
+import com.android.volley.Request;
 import com.taltevo.android.cache.BannerCache;
 import com.taltevo.android.volley.vendor.RestRequestBase;
 import com.taltevo.android.volley.vendor.thread.ThreadUtil;
@@ -23,7 +24,7 @@ public class GetBannersRequest extends RestRequestBase {
 
         setApi("/ui/banner/getBannersByScene");
         // 设置请求类型
-        setMethod(0);
+        setMethod(Request.Method.GET);
 
         setResponseClazz(GetBannersRestResponse.class);
     }

@@ -5,6 +5,7 @@ import a.d.a.a.a.a.b_2;
 
 import android.content.Context;
 
+import com.android.volley.Request;
 import com.taltevo.android.tools.StaticUtils;
 import com.taltevo.android.volley.vendor.RestRequestBase;
 
@@ -16,8 +17,7 @@ public class GetUserTrackConfRequest extends RestRequestBase {
         // Builds the full URL rather than using setApi; a null command yields an empty
         // namespace_id parameter instead of failing.
         setOriginApi(StaticUtils.getServerBase() + "/datav/userTrack/getUserTrackConf/?namespace_id=" + (command != null ? command.a : ""));
-        // 0 is the GET method
-        setMethod(0);
+        setMethod(Request.Method.GET);
         setResponseClazz(b_2.class);
     }
 

@@ -2,6 +2,7 @@ package com.taltevo.android.rest.forum;
 
 import android.content.Context;
 
+import com.android.volley.Request;
 import com.taltevo.android.cache.PostCache;
 import com.taltevo.android.tools.StaticUtils;
 import com.taltevo.android.volley.vendor.RestRequestBase;
@@ -29,8 +30,7 @@ public class ListFilterTopicsRequest extends RestRequestBase {
                                    Long anchor) {
         // This request has no command, so everything travels in the URL.
         super(context);
-        // 0 = GET
-        setMethod(0);
+        setMethod(Request.Method.GET);
         currentAnchor = anchor;
         if (currentAnchor == null) {
             // A null anchor sends an empty pageAnchor value, which asks for the first page.

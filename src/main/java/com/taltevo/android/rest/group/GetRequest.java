@@ -2,6 +2,7 @@ package com.taltevo.android.rest.group;
 
 import android.content.Context;
 
+import com.android.volley.Request;
 import com.taltevo.android.volley.vendor.RestRequestBase;
 import com.taltevo.rest.group.GetGroupCommand;
 import com.taltevo.rest.group.GetRestResponse;
@@ -14,8 +15,7 @@ public class GetRequest extends RestRequestBase {
 
         super(context, query);
         setApi("/group/get");
-        // GET
-        setMethod(0);
+        setMethod(Request.Method.GET);
         setResponseClazz(GetRestResponse.class);
     }
 }

@@ -2,6 +2,7 @@ package com.taltevo.android.rest.launchpad;
 
 import android.content.Context;
 
+import com.android.volley.Request;
 import com.taltevo.android.volley.vendor.RestRequestBase;
 import com.taltevo.rest.launchpad.GetLastLaunchPadLayoutByVersionCodeRestResponse;
 import com.taltevo.rest.ui.launchpad.GetLaunchPadLayoutBySceneCommand;
@@ -15,8 +16,8 @@ public class GetLastLaunchPadLayoutByVersionCodeRequest extends RestRequestBase 
     public GetLastLaunchPadLayoutByVersionCodeRequest(Context context, GetLaunchPadLayoutBySceneCommand cmd) {
         super(context, cmd);
         setApi("/ui/launchpad/getLastLaunchPadLayoutByScene");
-        // Method code 0 is passed to setMethod, as in the other launchpad reads here.
-        setMethod(0);
+        // GET, as in the other launchpad reads here.
+        setMethod(Request.Method.GET);
         setResponseClazz(GetLastLaunchPadLayoutByVersionCodeRestResponse.class);
     }
 

@@ -2,6 +2,7 @@ package com.taltevo.android.rest.launchpad;
 
 import android.content.Context;
 
+import com.android.volley.Request;
 import com.taltevo.android.cache.LaunchPadItemsCache;
 import com.taltevo.android.volley.vendor.RestRequestBase;
 import com.taltevo.android.volley.vendor.thread.ThreadUtil;
@@ -23,7 +24,7 @@ public class GetLaunchPadItemsRequest extends RestRequestBase {
 
         setApi("/ui/launchpad/getLaunchPadItemsByScene");
         setResponseClazz(GetLaunchPadItemsRestResponse.class);
-        this.setMethod(0);
+        this.setMethod(Request.Method.GET);
 
         this.instanceConfig = instanceConfig;
     }

@@ -3,6 +3,7 @@ package com.taltevo.android.rest.launchpadbase;
 import android.annotation.SuppressLint;
 import android.content.Context;
 
+import com.android.volley.Request;
 import com.taltevo.android.cache.LaunchPadAppCategoryCache;
 import com.taltevo.android.cache.LaunchPadAppsCache;
 import com.taltevo.android.volley.vendor.RestRequestBase;
@@ -29,7 +30,7 @@ public class ListAllAppsRequest extends RestRequestBase {
 
     public ListAllAppsRequest(final Context context, ListAllAppsCommand cmd) {
         super(context, cmd);
-        setMethod(0);
+        setMethod(Request.Method.GET);
         setApi("/launchpad/listAllApps");
         setResponseClazz(ListAllAppsRestResponse.class);
 
@@ -45,7 +46,7 @@ public class ListAllAppsRequest extends RestRequestBase {
      */
     public ListAllAppsRequest(final Context context, ListAllLaunchPadAppsCommand cmd, Long groupId) {
         super(context, cmd);
-        setMethod(0);
+        setMethod(Request.Method.GET);
         setApi("/launchpadbase/listAllApps");
         setResponseClazz(ListAllAppsRestResponse.class);
 

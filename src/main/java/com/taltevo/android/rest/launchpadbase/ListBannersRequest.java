@@ -2,6 +2,7 @@ package com.taltevo.android.rest.launchpadbase;
 
 import android.content.Context;
 
+import com.android.volley.Request;
 import com.taltevo.android.cache.LaunchPadMoreActionCache;
 import com.taltevo.android.cache.StandardBannerCache;
 import com.taltevo.android.modual.standardlaunchpad.model.LaunchPadMoreAction;
@@ -22,7 +23,7 @@ public class ListBannersRequest extends RestRequestBase {
         super(context, command);
 
         setApi("/launchpadbase/listBanners");
-        setMethod(0);
+        setMethod(Request.Method.GET);
         setResponseClazz(ListBannersRestResponse.class);
     }
 

@@ -2,6 +2,7 @@ package com.taltevo.android.rest.region;
 
 import android.content.Context;
 
+import com.android.volley.Request;
 import com.taltevo.android.volley.vendor.RestRequestBase;
 import com.taltevo.rest.region.ListRegionByKeywordRestResponse;
 import com.taltevo.rest.region.ListRegionCommand;
@@ -19,8 +20,8 @@ public class ListRegionByKeywordRequest extends RestRequestBase {
 
         setApi("/region/listRegionByKeyword");
         setResponseClazz(ListRegionByKeywordRestResponse.class);
-        // Method code 0 is passed to the base class instead of its default.
-        setMethod(0);
+        // GET is passed to the base class instead of its default.
+        setMethod(Request.Method.GET);
     }
 
     @Override

@@ -2,6 +2,7 @@ package com.taltevo.android.rest.region;
 
 import android.content.Context;
 
+import com.android.volley.Request;
 import com.taltevo.android.utils.Utils;
 import com.taltevo.android.volley.vendor.RestRequestBase;
 import com.taltevo.rest.region.ListRegionCommand;
@@ -21,8 +22,8 @@ public class ListRequest extends RestRequestBase {
 
         setApi("/region/list");
         setResponseClazz(ListRestResponse.class);
-        // Method code 0 is passed to the base class instead of its default.
-        setMethod(0);
+        // GET is passed to the base class instead of its default.
+        setMethod(Request.Method.GET);
     }
 
     @Override

@@ -2,6 +2,7 @@ package com.taltevo.android.rest.scope;
 
 import android.content.Context;
 
+import com.android.volley.Request;
 import com.taltevo.android.cache.TopicQueryFilterCache;
 import com.taltevo.android.scene.SceneHelper;
 import com.taltevo.android.volley.vendor.RestRequestBase;
@@ -17,8 +18,8 @@ public class GetTopicQueryFiltersRequest extends RestRequestBase {
     public GetTopicQueryFiltersRequest(Context context, GetTopicQueryFilterCommand command) {
         super(context, command);
 
-        // Method code 0 is passed to the base class instead of its default.
-        setMethod(0);
+        // GET is passed to the base class instead of its default.
+        setMethod(Request.Method.GET);
         setApi("/ui/forum/getTopicQueryFilters");
         setResponseClazz(ForumGetTopicQueryFiltersRestResponse.class);
     }

@@ -2,6 +2,7 @@ package com.taltevo.android.rest.scope;
 
 import android.content.Context;
 
+import com.android.volley.Request;
 import com.taltevo.android.volley.vendor.RestRequestBase;
 import com.taltevo.android.volley.vendor.thread.ThreadUtil;
 import com.taltevo.android.volley.vendor.thread.WeakAsyncTask;
@@ -16,8 +17,8 @@ public class GetTopicSentScopesRequest extends RestRequestBase {
     public GetTopicSentScopesRequest(Context context, GetTopicSentScopeCommand command) {
         super(context, command);
 
-        // Method code 0 is passed to the base class instead of its default.
-        setMethod(0);
+        // GET is passed to the base class instead of its default.
+        setMethod(Request.Method.GET);
         setApi("/ui/forum/getTopicSentScopes");
         setResponseClazz(ForumGetTopicSentScopesRestResponse.class);
     }

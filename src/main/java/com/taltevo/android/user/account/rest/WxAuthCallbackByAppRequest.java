@@ -2,6 +2,7 @@ package com.taltevo.android.user.account.rest;
 
 import android.content.Context;
 
+import com.android.volley.Request;
 import com.taltevo.android.app.TaltevoApp;
 import com.taltevo.android.preferences.LocalPreferences;
 import com.taltevo.android.services.GetUserInfoService;
@@ -20,8 +21,7 @@ public class WxAuthCallbackByAppRequest extends RestRequestBase {
     public WxAuthCallbackByAppRequest(Context context, WxAuthCallBackCommand request) {
         super(context, request);
         setApi("/wxauth/authCallbackByApp");
-        // GET
-        setMethod(0);
+        setMethod(Request.Method.GET);
         setResponseClazz(CheckWxAuthIsBindPhoneRestResponse.class);
     }
 
