@@ -304,16 +304,16 @@ public class StatisticsIntentService extends IntentServiceBase {
                     logs.add(line);
                     // post logs in batches of 100 lines
                     if (logs.size() >= 100) {
-                        final boolean isSuccess2 = postLogRequest(logs);
-                        deleteFile &= isSuccess2;
-                        isSuccess |= isSuccess2;
+                        final boolean batchPosted = postLogRequest(logs);
+                        deleteFile &= batchPosted;
+                        isSuccess |= batchPosted;
                         logs.clear();
                     }
                 }
                 if (logs.size() > 0) {
-                    final boolean isSuccess2 = postLogRequest(logs);
-                    deleteFile &= isSuccess2;
-                    isSuccess |= isSuccess2;
+                    final boolean batchPosted = postLogRequest(logs);
+                    deleteFile &= batchPosted;
+                    isSuccess |= batchPosted;
                     logs.clear();
                 }
                 if (deleteFile) {

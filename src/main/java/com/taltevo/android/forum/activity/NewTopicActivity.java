@@ -811,8 +811,8 @@ public class NewTopicActivity extends BaseFragmentActivity implements OnRequest,
         tvSend.setEnabled(true);
         // 10000: 内容含敏感词
         if (request.getErrCode() == 10000) {
-            AlertDialog.Builder b2 = new AlertDialog.Builder(this).setMessage(R.string.content_contains_improper_words).setPositiveButton(R.string.forum_know, null);
-            b2.create().show();
+            AlertDialog.Builder builder = new AlertDialog.Builder(this).setMessage(R.string.content_contains_improper_words).setPositiveButton(R.string.forum_know, null);
+            builder.create().show();
             return true;
         }
         return false;

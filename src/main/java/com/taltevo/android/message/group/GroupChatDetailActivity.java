@@ -634,9 +634,9 @@ public class GroupChatDetailActivity extends BaseFragmentActivity implements Cha
 	 */
 	@Override
 	public void onUploadComplete(UploadRequest request, UploadRestResponse response) {
-		UploadedUri response1 = response.getResponse();
-		if (response1 != null) {
-			portraitKey = response1.getUrl();
+		UploadedUri uploadedUri = response.getResponse();
+		if (uploadedUri != null) {
+			portraitKey = uploadedUri.getUrl();
 			// The avatar update reuses the full group command but clears the name, so uploading a
 			// picture sends no name change.
 			UpdateGroupCommand updateGroupCommand = getUpdateGroupCommand();

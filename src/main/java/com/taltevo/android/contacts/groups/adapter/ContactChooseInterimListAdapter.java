@@ -127,13 +127,13 @@ public class ContactChooseInterimListAdapter extends BaseAdapter {
                 || simpleList == null || simpleList.isEmpty()) {
             return simpleList;
         }
-        List<Contact> contac0 = new ArrayList<>();
+        List<Contact> remaining = new ArrayList<>();
         for (Contact contact: simpleList) {
             if (contactList.indexOf(contact) < 0) {
-                contac0.add(contact);
+                remaining.add(contact);
             }
         }
-        return contac0;
+        return remaining;
     }
 
     public List<Contact> getContactList() {

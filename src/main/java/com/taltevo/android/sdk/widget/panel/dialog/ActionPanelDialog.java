@@ -313,12 +313,12 @@ public class ActionPanelDialog extends BasePanelDialog<BasePanelHalfFragment.Bui
     public void show(Activity activity) {
         super.show(activity);
 
-        PanelHalfActivity.Builder builder0 = new PanelHalfActivity.Builder(activity)
+        PanelHalfActivity.Builder builder = new PanelHalfActivity.Builder(activity)
                 .setDraggable(false)
                 .setOutsideTouchable(true)
                 .setFlag(flag)
                 .setPanelFragmentBuilder(ActionPanelFragment.newBuilder(null));
-        builder0.show();
+        builder.show();
     }
 
     /**
