@@ -29,6 +29,7 @@ import com.taltevo.android.vendor.custom.rongjiang.activity.RjRealNameAuthentica
 import com.taltevo.android.vendor.custom.rongjiang.activity.RjRealNameInfoActivity;
 import com.taltevo.android.volley.vendor.tools.GsonHelper;
 import com.taltevo.android.vendor.main.MainActivity;
+import com.taltevo.android.vendor.modual.VendorTestSupport;
 import com.taltevo.rest.region.RegionCodeDTO;
 import com.taltevo.rest.user.UserInfo;
 import com.taltevo.rest.user.user.LogonCommandResponse;
@@ -77,6 +78,7 @@ public class AccountScreensTest {
 
     /** Signs in as the app records it after /user/logon, with the user the server gave. */
     public static void signIn(Application app, String userJson) {
+        VendorTestSupport.emptyCache(app);
         LocalPreferences.logonSuccess(app, 86, "13912345678", GsonHelper.fromJson(LOGON, LogonCommandResponse.class));
         UserCacheSupport.update(app, GsonHelper.fromJson(userJson, UserInfo.class));
     }
