@@ -372,7 +372,7 @@ public class SmartCardActivity extends BaseFragmentActivity
     private void initListener() {
         // 截屏权限申请
         if (!PermissionUtils.hasPermissionForStorage(this)) {
-            PermissionUtils.requestPermissions(this, PermissionUtils.PERMISSION_STORAGE, 2);
+            PermissionUtils.requestPermissions(this, PermissionUtils.PERMISSION_STORAGE, PermissionUtils.PERMISSION_REQUEST_CODE_STORAGE);
         } else {
             initScreenshotListener();
         }
@@ -462,7 +462,7 @@ public class SmartCardActivity extends BaseFragmentActivity
     @Override
     public void onPermissionGranted(int requestCode) {
         switch (requestCode) {
-            case 2:
+            case PermissionUtils.PERMISSION_REQUEST_CODE_STORAGE:
                 initScreenshotListener();
                 break;
             default:

@@ -267,7 +267,7 @@ public class SmartCardBarCodeLandscapeActivity extends BaseFragmentActivity impl
         // Screenshot detection starts only with storage permission. Request code 2 must match the
         // case in onPermissionGranted.
         if (!PermissionUtils.hasPermissionForStorage(this)) {
-            PermissionUtils.requestPermissions(this, PermissionUtils.PERMISSION_STORAGE, 2);
+            PermissionUtils.requestPermissions(this, PermissionUtils.PERMISSION_STORAGE, PermissionUtils.PERMISSION_REQUEST_CODE_STORAGE);
         } else {
             initScreenshotListener();
         }
@@ -278,7 +278,7 @@ public class SmartCardBarCodeLandscapeActivity extends BaseFragmentActivity impl
     @Override
     public void onPermissionGranted(int requestCode) {
         switch (requestCode) {
-            case 2:
+            case PermissionUtils.PERMISSION_REQUEST_CODE_STORAGE:
                 initScreenshotListener();
                 break;
         }

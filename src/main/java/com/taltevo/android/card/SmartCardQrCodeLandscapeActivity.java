@@ -246,7 +246,7 @@ public class SmartCardQrCodeLandscapeActivity extends BaseFragmentActivity imple
     private void setListener() {
         // Request code 2 ties the storage permission result back to initScreenshotListener.
         if (!PermissionUtils.hasPermissionForStorage(this)) {
-            PermissionUtils.requestPermissions(this, PermissionUtils.PERMISSION_STORAGE, 2);
+            PermissionUtils.requestPermissions(this, PermissionUtils.PERMISSION_STORAGE, PermissionUtils.PERMISSION_REQUEST_CODE_STORAGE);
         } else {
             initScreenshotListener();
         }
@@ -257,7 +257,7 @@ public class SmartCardQrCodeLandscapeActivity extends BaseFragmentActivity imple
     @Override
     public void onPermissionGranted(int requestCode) {
         switch (requestCode) {
-            case 2:
+            case PermissionUtils.PERMISSION_REQUEST_CODE_STORAGE:
                 initScreenshotListener();
                 break;
         }

@@ -96,7 +96,7 @@ public class UiDebugFragment extends BaseFragment implements View.OnClickListene
             } else {
                 // Request code 4 must match the check in onRequestPermissionsResult, which opens
                 // the camera once permission is granted.
-                requestPermissions(PermissionUtils.PERMISSION_CAMERA, 4);
+                requestPermissions(PermissionUtils.PERMISSION_CAMERA, PermissionUtils.PERMISSION_REQUEST_CODE_CAMERA);
             }
         }else if (v.getId() == R.id.tv_smart_refresh) {
             FragmentLaunch.launch(getContext(), SmartRefreshLayoutDemoFragment.class.getName());
@@ -123,7 +123,7 @@ public class UiDebugFragment extends BaseFragment implements View.OnClickListene
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Only the first result is checked, so with several camera permissions a later denial is
         // not noticed here.
-        if (requestCode == 4) {
+        if (requestCode == PermissionUtils.PERMISSION_REQUEST_CODE_CAMERA) {
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 Intent intent = new Intent();
                 intent.setClass(ModuleApplication.getContext(), ZlCameraActivity.class);

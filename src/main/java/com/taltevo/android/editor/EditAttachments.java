@@ -508,9 +508,8 @@ public class EditAttachments extends EditView implements GridImageContainer.OnIm
     @Override
     public void onPermissionGranted(int requestCode) {
         Log.d("aaa", EditAttachments.class.getSimpleName());
-        // request codes: 2 storage, 4 camera, 6 audio
         switch (requestCode) {
-            case 2:
+            case PermissionUtils.PERMISSION_REQUEST_CODE_STORAGE:
                 int num = getImageCount();
                 // The chooser is asked for only the remaining slots. For example, a limit of 9
                 // with 4 images held requests 5.
@@ -522,7 +521,7 @@ public class EditAttachments extends EditView implements GridImageContainer.OnIm
                     ToastManager.showToastShort(view.getContext(), view.getContext().getString(R.string.forum_attach_picture_num, mAttachmentNumLimit));
                 }
                 break;
-            case 4:
+            case PermissionUtils.PERMISSION_REQUEST_CODE_CAMERA:
                 int num1 = getImageCount();
                 if (num1 < mAttachmentNumLimit) {
                     // The path is stored before the camera starts because the result handler reads
@@ -535,7 +534,7 @@ public class EditAttachments extends EditView implements GridImageContainer.OnIm
                     ToastManager.showToastShort(view.getContext(), view.getContext().getString(R.string.forum_attach_picture_num, mAttachmentNumLimit));
                 }
                 break;
-            case 6:
+            case PermissionUtils.PERMISSION_REQUEST_CODE_AUDIO:
                 if (mPlayVoice == null) {
                     mPlayVoice = TaltevoApp.getPlayVoice();
                 }
@@ -644,7 +643,7 @@ public class EditAttachments extends EditView implements GridImageContainer.OnIm
                 case ATTACH_CAMERA:
                     if(!PermissionUtils.hasPermissionForCamera(view.getContext())) {
                         if (view.getContext() instanceof Activity) {
-                            PermissionUtils.requestPermissions((Activity) view.getContext(), PermissionUtils.PERMISSION_CAMERA, 4);
+                            PermissionUtils.requestPermissions((Activity) view.getContext(), PermissionUtils.PERMISSION_CAMERA, PermissionUtils.PERMISSION_REQUEST_CODE_CAMERA);
                         }
                         // Without the permission a request is made and nothing else happens.
                         // Nothing is requested either if the context is not an Activity.
@@ -663,7 +662,7 @@ public class EditAttachments extends EditView implements GridImageContainer.OnIm
                 case ATTACH_ALBUM:
                     if(!PermissionUtils.hasPermissionForStorage(view.getContext())) {
                         if (view.getContext() instanceof Activity) {
-                            PermissionUtils.requestPermissions((Activity) view.getContext(), PermissionUtils.PERMISSION_STORAGE, 2);
+                            PermissionUtils.requestPermissions((Activity) view.getContext(), PermissionUtils.PERMISSION_STORAGE, PermissionUtils.PERMISSION_REQUEST_CODE_STORAGE);
                         }
                         break;
                     }
@@ -679,7 +678,7 @@ public class EditAttachments extends EditView implements GridImageContainer.OnIm
                 case ATTACH_AUDIO:
                     if(!PermissionUtils.hasPermissionForAudio(view.getContext())) {
                         if (view.getContext() instanceof Activity) {
-                            PermissionUtils.requestPermissions((Activity) view.getContext(), PermissionUtils.PERMISSION_AUDIO, 6);
+                            PermissionUtils.requestPermissions((Activity) view.getContext(), PermissionUtils.PERMISSION_AUDIO, PermissionUtils.PERMISSION_REQUEST_CODE_AUDIO);
                         }
                         break;
                     }

@@ -389,7 +389,7 @@ public class EditNewImage extends EditView implements EditImageAdapter.OnItemCli
     @Override
     public void onPermissionGranted(int permissionCode) {
         switch (permissionCode) {
-            case 2:
+            case PermissionUtils.PERMISSION_REQUEST_CODE_STORAGE:
                 //launch image chooser
                 int requestNum = mAttachmentNumLimit - getImageCount();
                 if (requestNum > 0) {
@@ -400,7 +400,7 @@ public class EditNewImage extends EditView implements EditImageAdapter.OnItemCli
                     ToastManager.showToastShort(view.getContext(), view.getContext().getString(R.string.forum_attach_picture_num, mAttachmentNumLimit));
                 }
                 break;
-            case 4:
+            case PermissionUtils.PERMISSION_REQUEST_CODE_CAMERA:
                 int cNum = mAttachmentNumLimit - getImageCount();
                 if (cNum > 0) {
                     // The output path is stored before launch, so it is known even if the result
@@ -432,7 +432,7 @@ public class EditNewImage extends EditView implements EditImageAdapter.OnItemCli
                 case ATTACH_ALBUM:
                     if (!PermissionUtils.hasPermissionForStorage(view.getContext())) {
                         if (view.getContext() instanceof Activity) {
-                            PermissionUtils.requestPermissions((Activity) view.getContext(), PermissionUtils.PERMISSION_STORAGE, 2);
+                            PermissionUtils.requestPermissions((Activity) view.getContext(), PermissionUtils.PERMISSION_STORAGE, PermissionUtils.PERMISSION_REQUEST_CODE_STORAGE);
                         }
                         return;
                     }
@@ -448,7 +448,7 @@ public class EditNewImage extends EditView implements EditImageAdapter.OnItemCli
                 case ATTACH_CAMERA:
                     if (!PermissionUtils.hasPermissionForCamera(view.getContext())) {
                         if (view.getContext() instanceof Activity) {
-                            PermissionUtils.requestPermissions((Activity) view.getContext(), PermissionUtils.PERMISSION_CAMERA, 4);
+                            PermissionUtils.requestPermissions((Activity) view.getContext(), PermissionUtils.PERMISSION_CAMERA, PermissionUtils.PERMISSION_REQUEST_CODE_CAMERA);
                         }
                         return;
                     }

@@ -150,11 +150,11 @@ public class EditVoteItem implements TextWatcher,OnRequest.OnRequestListener, Pe
 		public void onClick(BottomDialogItem item) {
 			switch (item.id) {
 				case ATTACH_CAMERA:
-					// Without permission, the request uses code 4, which onPermissionGranted maps
-					// back to the camera; non-Activity contexts simply stop here.
+					// Without permission, onPermissionGranted resumes the camera after the request;
+					// non-Activity contexts simply stop here.
 					if (!com.taltevo.android.utils.PermissionUtils.hasPermissionForCamera(view.getContext())) {
 						if (view.getContext() instanceof Activity) {
-							com.taltevo.android.utils.PermissionUtils.requestPermissions((Activity) view.getContext(), com.taltevo.android.utils.PermissionUtils.PERMISSION_CAMERA, 4);
+							com.taltevo.android.utils.PermissionUtils.requestPermissions((Activity) view.getContext(), com.taltevo.android.utils.PermissionUtils.PERMISSION_CAMERA, com.taltevo.android.utils.PermissionUtils.PERMISSION_REQUEST_CODE_CAMERA);
 						}
 						break;
 					}
@@ -168,8 +168,8 @@ public class EditVoteItem implements TextWatcher,OnRequest.OnRequestListener, Pe
 				case ATTACH_ALBUM:
 					if (!com.taltevo.android.utils.PermissionUtils.hasPermissionForStorage(view.getContext())) {
 						if (view.getContext() instanceof Activity) {
-							// Code 2 is matched in onPermissionGranted to continue with the album.
-							com.taltevo.android.utils.PermissionUtils.requestPermissions((Activity) view.getContext(), com.taltevo.android.utils.PermissionUtils.PERMISSION_STORAGE, 2);
+							// onPermissionGranted continues with the album.
+							com.taltevo.android.utils.PermissionUtils.requestPermissions((Activity) view.getContext(), com.taltevo.android.utils.PermissionUtils.PERMISSION_STORAGE, com.taltevo.android.utils.PermissionUtils.PERMISSION_REQUEST_CODE_STORAGE);
 						}
 						break;
 					}
@@ -213,15 +213,15 @@ public class EditVoteItem implements TextWatcher,OnRequest.OnRequestListener, Pe
 	public void onPermissionGranted(int requestCode) {
 		Log.d("aaa", EditVoteItem.class.getSimpleName());
 		switch (requestCode) {
-			// Codes 4 and 2 match the ones passed to requestPermissions above and repeat the
+			// The codes match the ones passed to requestPermissions above and repeat the
 			// camera and album launches.
-			case 4:
+			case PermissionUtils.PERMISSION_REQUEST_CODE_CAMERA:
 				voteItem.imagePath = FileManager.createImagePath(context);
 				Intent intent = new Intent(android.provider.MediaStore.ACTION_IMAGE_CAPTURE);
 				intent.putExtra(android.provider.MediaStore.EXTRA_OUTPUT, FileProviderUtil.fromFile(context, voteItem.imagePath));
 				onRequest.onRequest(EditVoteItem.this, intent, REQUEST_CODE_CAMERA);
 				break;
-			case 2:
+			case PermissionUtils.PERMISSION_REQUEST_CODE_STORAGE:
 				intent = new Intent(context, ImageChooserActivity.class);
 				intent.putExtra("img_request_num",1);
 				onRequest.onRequest(EditVoteItem.this, intent, REQUEST_CODE_ALBUM);

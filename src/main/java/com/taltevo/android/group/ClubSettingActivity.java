@@ -408,12 +408,12 @@ public class ClubSettingActivity extends BaseFragmentActivity implements Compoun
     public void onPermissionGranted(int requestCode) {
         Intent intent = null;
         switch (requestCode) {
-            case 4:
+            case PermissionUtils.PERMISSION_REQUEST_CODE_CAMERA:
                 intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                 intent.putExtra(MediaStore.EXTRA_OUTPUT, FileProviderUtil.fromFile(ClubSettingActivity.this, new File(mAvatarPath)));
                 startActivityForResult(intent, REQUEST_CODE_CAMERA);
                 break;
-            case 2:
+            case PermissionUtils.PERMISSION_REQUEST_CODE_STORAGE:
                 intent = new Intent(ClubSettingActivity.this, ImageChooserActivity.class);
                 intent.putExtra("img_request_num", 1);
                 intent.putExtra("key_show_original_btn", false);
@@ -561,7 +561,7 @@ public class ClubSettingActivity extends BaseFragmentActivity implements Compoun
             mAvatarPath = tempfile.toString();
             if (item.id == INDEX_CAMERA) {
                 if (!PermissionUtils.hasPermissionForCamera(ClubSettingActivity.this)) {
-                    PermissionUtils.requestPermissions(ClubSettingActivity.this, PermissionUtils.PERMISSION_CAMERA, 4);
+                    PermissionUtils.requestPermissions(ClubSettingActivity.this, PermissionUtils.PERMISSION_CAMERA, PermissionUtils.PERMISSION_REQUEST_CODE_CAMERA);
                 } else {
                     Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                     Uri uri = FileProviderUtil.fromFile(ClubSettingActivity.this, new File(mAvatarPath));
@@ -570,7 +570,7 @@ public class ClubSettingActivity extends BaseFragmentActivity implements Compoun
                 }
             } else if (item.id == INDEX_ALBUM){
                 if (!PermissionUtils.hasPermissionForStorage(ClubSettingActivity.this)) {
-                    PermissionUtils.requestPermissions(ClubSettingActivity.this, PermissionUtils.PERMISSION_STORAGE, 2);
+                    PermissionUtils.requestPermissions(ClubSettingActivity.this, PermissionUtils.PERMISSION_STORAGE, PermissionUtils.PERMISSION_REQUEST_CODE_STORAGE);
                 } else {
                     startActivityForResult(new Intent(ClubSettingActivity.this, ImageChooserActivity.class)
                             .putExtra("img_request_num", 1)

@@ -204,8 +204,7 @@ public class ImageApi extends ApiWrapper implements UploadRestCallback {
             public void onClick(BottomDialogItem item) {
                 if (item.id == INDEX_CAMERA) {
                     if (!PermissionUtils.hasPermissionForCamera(getActivity())) {
-                        // 4: 拍照权限请求
-                        EventBus.getDefault().post(new PermissionEvent(4));
+                        EventBus.getDefault().post(new PermissionEvent(PermissionUtils.PERMISSION_REQUEST_CODE_CAMERA));
                         mJsContext = jsContext;
                         mOption = option;
                     } else {
@@ -213,8 +212,7 @@ public class ImageApi extends ApiWrapper implements UploadRestCallback {
                     }
                 } else if (item.id == INDEX_ALBUM) {
                     if (!PermissionUtils.hasPermissionForCamera(getActivity())) {
-                        // 2: 相册权限请求
-                        EventBus.getDefault().post(new PermissionEvent(2));
+                        EventBus.getDefault().post(new PermissionEvent(PermissionUtils.PERMISSION_REQUEST_CODE_STORAGE));
                         mJsContext = jsContext;
                         mOption = option;
                     } else {
@@ -328,9 +326,9 @@ public class ImageApi extends ApiWrapper implements UploadRestCallback {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onPermissionGrantedEvent(PermissionGrantedEvent event){
         if (event != null){
-            if (event.requestCode == 4){
+            if (event.requestCode == PermissionUtils.PERMISSION_REQUEST_CODE_CAMERA){
                 action4Image(mJsContext, mOption, PickerType.TYPE_CAMERA);
-            } else if (event.requestCode == 2){
+            } else if (event.requestCode == PermissionUtils.PERMISSION_REQUEST_CODE_STORAGE){
                 action4Image(mJsContext, mOption, PickerType.TYPE_ALBUM);
             }
         }

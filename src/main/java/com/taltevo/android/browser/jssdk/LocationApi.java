@@ -50,7 +50,7 @@ public class LocationApi extends ApiWrapper {
         // onPermissionGrantedEvent; a second call before the grant replaces the first, whose page
         // callback then never fires.
         if (!PermissionUtils.hasPermissionForLocation(getActivity())) {
-            EventBus.getDefault().post(new PermissionEvent(1));
+            EventBus.getDefault().post(new PermissionEvent(PermissionUtils.PERMISSION_REQUEST_CODE_LOCATION));
             mJsContext = jsContext;
             return;
         }
@@ -102,7 +102,7 @@ public class LocationApi extends ApiWrapper {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onPermissionGrantedEvent(PermissionGrantedEvent event) {
-        if (event != null && event.requestCode == 1) {
+        if (event != null && event.requestCode == PermissionUtils.PERMISSION_REQUEST_CODE_LOCATION) {
             getLocation(mJsContext);
         }
     }

@@ -50,7 +50,7 @@ public class ScanApi extends ApiWrapper {
         // Without permission the call is parked and replayed on grant with request code 4; a later
         // call before the grant replaces it.
         if (!PermissionUtils.hasPermissionForCamera(getActivity())) {
-            EventBus.getDefault().post(new PermissionEvent(4));
+            EventBus.getDefault().post(new PermissionEvent(PermissionUtils.PERMISSION_REQUEST_CODE_CAMERA));
             mJsContext = jsContext;
             return;
         }
@@ -115,7 +115,7 @@ public class ScanApi extends ApiWrapper {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onPermissionGrantedEvent(PermissionGrantedEvent event) {
-        if (event != null && event.requestCode == 4) {
+        if (event != null && event.requestCode == PermissionUtils.PERMISSION_REQUEST_CODE_CAMERA) {
             qrParse(mJsContext);
         }
     }

@@ -138,15 +138,15 @@ public class WebViewActivity extends BaseFragmentActivity {
         String[] permissions;
         boolean granted;
         switch (event.requestCode) {
-            case 1:
+            case PermissionUtils.PERMISSION_REQUEST_CODE_LOCATION:
                 permissions = PermissionUtils.PERMISSION_LOCATION;
                 granted = PermissionUtils.hasPermissionForLocation(this);
                 break;
-            case 2:
+            case PermissionUtils.PERMISSION_REQUEST_CODE_STORAGE:
                 permissions = PermissionUtils.PERMISSION_STORAGE;
                 granted = PermissionUtils.hasPermissionForStorage(this);
                 break;
-            case 4:
+            case PermissionUtils.PERMISSION_REQUEST_CODE_CAMERA:
                 permissions = PermissionUtils.PERMISSION_CAMERA;
                 granted = PermissionUtils.hasPermissionForCamera(this);
                 break;

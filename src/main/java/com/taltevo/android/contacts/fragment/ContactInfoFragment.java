@@ -364,7 +364,7 @@ public class ContactInfoFragment extends BaseFragment implements Progress.Callba
                                     if (PermissionUtils.hasPermissionForContacts(getContext())) {
                                         showHandlePhoneBottomDialog();
                                     } else {
-                                        requestPermissions(PermissionUtils.PERMISSION_CONTACTS, 5);
+                                        requestPermissions(PermissionUtils.PERMISSION_CONTACTS, PermissionUtils.PERMISSION_REQUEST_CODE_CONTACTS);
                                     }
                                     break;
                             }
@@ -951,7 +951,7 @@ public class ContactInfoFragment extends BaseFragment implements Progress.Callba
         // A grantResults value of 0 equals PackageManager.PERMISSION_GRANTED. Request code 5
         // matches the contacts permission request made from the phone dialog. Any other outcome,
         // including other request codes, shows the permission dialog.
-        if (requestCode == 5 && grantResults.length > 0 && grantResults[0] == 0) {
+        if (requestCode == PermissionUtils.PERMISSION_REQUEST_CODE_CONTACTS && grantResults.length > 0 && grantResults[0] == 0) {
             showHandlePhoneBottomDialog();
         } else {
             PermissionUtils.showPermissionDialog(this.getActivity(), requestCode);

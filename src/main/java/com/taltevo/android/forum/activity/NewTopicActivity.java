@@ -779,13 +779,13 @@ public class NewTopicActivity extends BaseFragmentActivity implements OnRequest,
         }
         this.onRequestListener = onRequestListener;
         if (MediaStore.ACTION_IMAGE_CAPTURE.equals(intent.getAction()) && !PermissionUtils.hasPermissionForCamera(this)) {
-            PermissionUtils.requestPermissions(this, new String[]{Manifest.permission.CAMERA}, 4);
+            PermissionUtils.requestPermissions(this, new String[]{Manifest.permission.CAMERA}, PermissionUtils.PERMISSION_REQUEST_CODE_CAMERA);
             return;
         }
         if (intent.getComponent() != null && !Utils.isEmpty(intent.getComponent().getClassName())
                 && intent.getComponent().getClassName().equals(ImageChooserActivity.class.getName())
                 && !PermissionUtils.hasPermissionForStorage(this)) {
-            PermissionUtils.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE}, 2);
+            PermissionUtils.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE}, PermissionUtils.PERMISSION_REQUEST_CODE_STORAGE);
             return;
         }
         startActivityForResult(intent, requestCode);

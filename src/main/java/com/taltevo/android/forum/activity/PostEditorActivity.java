@@ -360,14 +360,14 @@ public class PostEditorActivity extends BaseFragmentActivity implements OnReques
         this.onRequestListener = onRequestListener;
         if (MediaStore.ACTION_IMAGE_CAPTURE.equals(intent.getAction())) {
             if (!PermissionUtils.hasPermissionForCamera(this)) {
-                PermissionUtils.requestPermissions(this, new String[]{Manifest.permission.CAMERA}, 4);
+                PermissionUtils.requestPermissions(this, new String[]{Manifest.permission.CAMERA}, PermissionUtils.PERMISSION_REQUEST_CODE_CAMERA);
             } else {
                 startActivityForResult(intent, requestCode);
             }
         } else if (intent != null && intent.getComponent() != null && !Utils.isEmpty(intent.getComponent().getClassName())
                 && intent.getComponent().getClassName().equals(ImageChooserActivity.class.getName())) {
             if (!PermissionUtils.hasPermissionForStorage(this)) {
-                PermissionUtils.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE}, 2);
+                PermissionUtils.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE}, PermissionUtils.PERMISSION_REQUEST_CODE_STORAGE);
             } else {
                 startActivityForResult(intent, requestCode);
             }

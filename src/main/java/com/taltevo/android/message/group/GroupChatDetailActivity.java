@@ -670,14 +670,14 @@ public class GroupChatDetailActivity extends BaseFragmentActivity implements Cha
 	@Override
 	public void onPermissionGranted(int requestCode) {
 		switch (requestCode) {
-		// Request codes 4 and 2 match the camera and storage permission requests made in
+		// The request codes match the camera and storage permission requests made in
 		// AvatarListener; the picker then writes to the same picPath chosen there.
-		case 4:
+		case PermissionUtils.PERMISSION_REQUEST_CODE_CAMERA:
 			// Request code 0 is REQUEST_PORTRAIT, so the picked image comes back through
 			// onActivityResult and is uploaded there.
 			PicturePicker.action(this, 0, PicturePicker.TYPE.TYPE_CAMERA, 400, 400, picPath);
 			break;
-		case 2:
+		case PermissionUtils.PERMISSION_REQUEST_CODE_STORAGE:
 			PicturePicker.action(this, 0, PicturePicker.TYPE.TYPE_ALBUM, 400, 400, picPath);
 			break;
 		}
@@ -709,13 +709,13 @@ public class GroupChatDetailActivity extends BaseFragmentActivity implements Cha
 			picPath = file.toString();
 			if (item.id == INDEX_CAMERA) {
 				if (! PermissionUtils.hasPermissionForCamera(GroupChatDetailActivity.this)) {
-					PermissionUtils.requestPermissions(GroupChatDetailActivity.this, PermissionUtils.PERMISSION_CAMERA, 4);
+					PermissionUtils.requestPermissions(GroupChatDetailActivity.this, PermissionUtils.PERMISSION_CAMERA, PermissionUtils.PERMISSION_REQUEST_CODE_CAMERA);
 				} else {
 					PicturePicker.action(GroupChatDetailActivity.this, 0, PicturePicker.TYPE.TYPE_CAMERA, 400, 400, picPath);
 				}
 			} else if (item.id == INDEX_ALBUM) {
 				if (! PermissionUtils.hasPermissionForStorage(GroupChatDetailActivity.this)) {
-					PermissionUtils.requestPermissions(GroupChatDetailActivity.this, PermissionUtils.PERMISSION_STORAGE, 2);
+					PermissionUtils.requestPermissions(GroupChatDetailActivity.this, PermissionUtils.PERMISSION_STORAGE, PermissionUtils.PERMISSION_REQUEST_CODE_STORAGE);
 				} else {
 					PicturePicker.action(GroupChatDetailActivity.this, 0, PicturePicker.TYPE.TYPE_ALBUM, 400, 400, picPath);
 				}

@@ -78,11 +78,11 @@ public abstract class FileUploadBaseActivity extends BaseFragmentActivity implem
             return true;
         }
         if (PermissionUtils.hasPermissionForCamera(this)) {
-            PermissionUtils.requestPermissions(this, PermissionUtils.PERMISSION_STORAGE, 2);
+            PermissionUtils.requestPermissions(this, PermissionUtils.PERMISSION_STORAGE, PermissionUtils.PERMISSION_REQUEST_CODE_STORAGE);
         } else if (PermissionUtils.hasPermissionForStorage(this)) {
-            PermissionUtils.requestPermissions(this, PermissionUtils.PERMISSION_CAMERA, 4);
+            PermissionUtils.requestPermissions(this, PermissionUtils.PERMISSION_CAMERA, PermissionUtils.PERMISSION_REQUEST_CODE_CAMERA);
         } else {
-            PermissionUtils.requestPermissions(this, PermissionUtils.PERMISSION_STORAGE, 2);
+            PermissionUtils.requestPermissions(this, PermissionUtils.PERMISSION_STORAGE, PermissionUtils.PERMISSION_REQUEST_CODE_STORAGE);
         }
         return false;
     }
@@ -238,10 +238,10 @@ public abstract class FileUploadBaseActivity extends BaseFragmentActivity implem
     @Override
     public void onPermissionGranted(int requestCode) {
         switch (requestCode){
-            case 4:
+            case PermissionUtils.PERMISSION_REQUEST_CODE_CAMERA:
                 phoneUpload();
                 break;
-            case 2:
+            case PermissionUtils.PERMISSION_REQUEST_CODE_STORAGE:
                 phoneUpload();
                 break;
             default:

@@ -98,7 +98,7 @@ public class ImageViewPicker extends FrameLayout implements GridImageContainer.O
     public boolean mNeedWaterMark = false;
 
     /**
-     * Holds 1 when the pending storage request (code 2) was made on the way to the camera, and 0
+     * Holds 1 when the pending storage request was made on the way to the camera, and 0
      * when it was made for the album. onPermissionGranted reads it to decide which action to
      * resume.
      */
@@ -299,19 +299,19 @@ public class ImageViewPicker extends FrameLayout implements GridImageContainer.O
     @Override
     public void onPermissionGranted(int requestCode) {
         switch (requestCode) {
-            case 2:
+            case PermissionUtils.PERMISSION_REQUEST_CODE_STORAGE:
                 if (mRequestPermissionForStorageFlag == 1) {
                     action2Camera();
                 } else {
                     action2Album();
                 }
                 break;
-            case 4:
+            case PermissionUtils.PERMISSION_REQUEST_CODE_CAMERA:
                 if (!PermissionUtils.hasPermissionForStorage(getContext())) {
                     // The camera was granted but storage is still missing, so storage is requested
-                    // next. The flag makes the later grant of code 2 open the camera rather than
+                    // next. The flag makes the later storage grant open the camera rather than
                     // the album.
-                    callback.requestPermissions(2, PermissionUtils.PERMISSION_STORAGE);
+                    callback.requestPermissions(PermissionUtils.PERMISSION_REQUEST_CODE_STORAGE, PermissionUtils.PERMISSION_STORAGE);
                     mRequestPermissionForStorageFlag = 1;
                 } else {
                     action2Camera();
@@ -337,13 +337,13 @@ public class ImageViewPicker extends FrameLayout implements GridImageContainer.O
      * 拍照，先检查相机和存储权限
      */
     private void requestAction2Camera() {
-        // Request code 4 stands for camera permission and code 2 for storage. Both must be granted
-        // before action2Camera runs, camera first.
+        // Camera and storage permission must both be granted before action2Camera runs, camera
+        // first.
         if (!PermissionUtils.hasPermissionForCamera(getContext())) {
-            callback.requestPermissions(4, PermissionUtils.PERMISSION_CAMERA);
+            callback.requestPermissions(PermissionUtils.PERMISSION_REQUEST_CODE_CAMERA, PermissionUtils.PERMISSION_CAMERA);
             return;
         } else if (!PermissionUtils.hasPermissionForStorage(getContext())) {
-            callback.requestPermissions(2, PermissionUtils.PERMISSION_STORAGE);
+            callback.requestPermissions(PermissionUtils.PERMISSION_REQUEST_CODE_STORAGE, PermissionUtils.PERMISSION_STORAGE);
             mRequestPermissionForStorageFlag = 1;
             return;
         }
@@ -371,7 +371,7 @@ public class ImageViewPicker extends FrameLayout implements GridImageContainer.O
 
     private void requestAction2Album() {
         if (!PermissionUtils.hasPermissionForStorage(getContext())) {
-            callback.requestPermissions(2,PermissionUtils.PERMISSION_STORAGE);
+            callback.requestPermissions(PermissionUtils.PERMISSION_REQUEST_CODE_STORAGE,PermissionUtils.PERMISSION_STORAGE);
             // Reset to 0 so that a storage grant triggered from here opens the album even if an
             // earlier camera flow left the flag at 1.
             mRequestPermissionForStorageFlag = 0;

@@ -268,7 +268,7 @@ public abstract class ZLInputView extends LinearLayout {
             }
         });
 
-        // Storage permission is checked before audio permission; the request codes 2 and 6 are
+        // Storage permission is checked before audio permission; the request codes are
         // what the activity receives in its permission callback. Without permission, returning
         // false leaves the event unconsumed. mContext must be an Activity for the cast.
         mBtnRecord.setOnTouchListener(new OnTouchListener() {
@@ -278,11 +278,11 @@ public abstract class ZLInputView extends LinearLayout {
                 boolean isOk = true;
                 if (!PermissionUtils.hasPermissionForStorage(mContext)) {
                     PermissionUtils.requestPermissions((Activity) mContext,
-                            PermissionUtils.PERMISSION_STORAGE, 2);
+                            PermissionUtils.PERMISSION_STORAGE, PermissionUtils.PERMISSION_REQUEST_CODE_STORAGE);
                     isOk = false;
                 } else if (!PermissionUtils.hasPermissionForAudio(mContext)) {
                     PermissionUtils.requestPermissions((Activity) mContext,
-                            PermissionUtils.PERMISSION_AUDIO, 6);
+                            PermissionUtils.PERMISSION_AUDIO, PermissionUtils.PERMISSION_REQUEST_CODE_AUDIO);
                     isOk = false;
                 } else {
                     switch (event.getAction()) {

@@ -251,7 +251,7 @@ public class CaptureActivity extends BaseFragmentActivity implements
             if (!PermissionUtils.hasPermissionForStorage(this)) {
                 // The chooser is opened later from onPermissionGranted; returning false leaves the
                 // menu tap unhandled for now.
-                PermissionUtils.requestPermissions(this, PermissionUtils.PERMISSION_STORAGE, 2);
+                PermissionUtils.requestPermissions(this, PermissionUtils.PERMISSION_STORAGE, PermissionUtils.PERMISSION_REQUEST_CODE_STORAGE);
                 handled = false;
             } else {
                 Intent intent = new Intent(CaptureActivity.this, ImageChooserActivity.class);

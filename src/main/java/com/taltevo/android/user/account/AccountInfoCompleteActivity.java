@@ -222,7 +222,7 @@ public class AccountInfoCompleteActivity extends BaseFragmentActivity implements
                     if (!PermissionUtils.hasPermissionForCamera(AccountInfoCompleteActivity.this)) {
                         // Request code 4 is matched in onPermissionGranted to resume the camera
                         // pick.
-                        PermissionUtils.requestPermissions(AccountInfoCompleteActivity.this, PermissionUtils.PERMISSION_CAMERA, 4);
+                        PermissionUtils.requestPermissions(AccountInfoCompleteActivity.this, PermissionUtils.PERMISSION_CAMERA, PermissionUtils.PERMISSION_REQUEST_CODE_CAMERA);
                         return;
                     }
 
@@ -232,7 +232,7 @@ public class AccountInfoCompleteActivity extends BaseFragmentActivity implements
                     if (!PermissionUtils.hasPermissionForStorage(AccountInfoCompleteActivity.this)) {
                         // Request code 2 is matched in onPermissionGranted to resume the album
                         // pick.
-                        PermissionUtils.requestPermissions(AccountInfoCompleteActivity.this, PermissionUtils.PERMISSION_STORAGE, 2);
+                        PermissionUtils.requestPermissions(AccountInfoCompleteActivity.this, PermissionUtils.PERMISSION_STORAGE, PermissionUtils.PERMISSION_REQUEST_CODE_STORAGE);
                         return;
                     }
                     PicturePicker.action(AccountInfoCompleteActivity.this, REQUEST_CODE_PORTRAIT, PicturePicker.TYPE.TYPE_ALBUM, 400, 400, 1, 1, avatarPath);
@@ -260,10 +260,10 @@ public class AccountInfoCompleteActivity extends BaseFragmentActivity implements
     public void onPermissionGranted(int requestCode) {
         // These codes must match the ones passed to requestPermissions in AvatarListener.
         switch (requestCode) {
-            case 2:
+            case PermissionUtils.PERMISSION_REQUEST_CODE_STORAGE:
                 PicturePicker.action(AccountInfoCompleteActivity.this, REQUEST_CODE_PORTRAIT, PicturePicker.TYPE.TYPE_ALBUM, 400, 400, 1, 1, avatarPath);
                 break;
-            case 4:
+            case PermissionUtils.PERMISSION_REQUEST_CODE_CAMERA:
                 PicturePicker.action(AccountInfoCompleteActivity.this, REQUEST_CODE_PORTRAIT, PicturePicker.TYPE.TYPE_CAMERA, 400, 400, 1, 1, avatarPath);
                 break;
         }

@@ -152,10 +152,10 @@ public class LogonActivity extends BaseFragmentActivity implements PermissionUti
         // held.
         if (!PermissionUtils.hasPermissionForStorage(this)) {
             PermissionUtils.requestPermissions(this,
-                    new String[] {Manifest.permission.WRITE_EXTERNAL_STORAGE,Manifest.permission.READ_EXTERNAL_STORAGE}, 2);
+                    new String[] {Manifest.permission.WRITE_EXTERNAL_STORAGE,Manifest.permission.READ_EXTERNAL_STORAGE}, PermissionUtils.PERMISSION_REQUEST_CODE_STORAGE);
         }else if (!PermissionUtils.hasPermissionForPhone(this)) {
             PermissionUtils.requestPermissions(this,
-                    new String[] {Manifest.permission.READ_PHONE_STATE}, 3);
+                    new String[] {Manifest.permission.READ_PHONE_STATE}, PermissionUtils.PERMISSION_REQUEST_CODE_PHONE_STATE);
         }
     }
 
@@ -182,9 +182,8 @@ public class LogonActivity extends BaseFragmentActivity implements PermissionUti
     public void onPermissionDenied(int requestCode) {
         String appName = getString(R.string.flavor_app_name);
         String msg = "请在设置-应用-"+appName+ "-权限中开启"+ PermissionUtils.getPermissionText(requestCode) +"权限，以正常使用" + appName + "功能";
-        // Request code 3 is the phone permission request, so its dialog adds why the phone
-        // permission is used.
-        if(requestCode == 3) {
+        // The phone permission dialog adds why the phone permission is used.
+        if(requestCode == PermissionUtils.PERMISSION_REQUEST_CODE_PHONE_STATE) {
             String msgAppend = appName+"使用电话权限确定设备ID，以保证账号登录的安全性。"+appName+"不会拨打其他电话。\n";
             msg = msgAppend + msg;
         }

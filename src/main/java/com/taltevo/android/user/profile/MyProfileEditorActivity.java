@@ -438,15 +438,15 @@ public class MyProfileEditorActivity extends BaseFragmentActivity implements Dat
 
     @Override
     public void onPermissionGranted(int requestCode) {
-        // These codes match the ones passed to requestPermissions in AvatarListener: 2 for storage
-        // and the album, 4 for the camera. They resume the pick that was waiting on the grant.
+        // These codes match the ones passed to requestPermissions in AvatarListener. They resume
+        // the pick that was waiting on the grant.
         switch (requestCode) {
-            case 2:
+            case PermissionUtils.PERMISSION_REQUEST_CODE_STORAGE:
                 // Uses the avatarPath chosen before the permission prompt, so the result lands in
                 // the same temp file.
                 PicturePicker.action(MyProfileEditorActivity.this, 0, PicturePicker.TYPE.TYPE_ALBUM, 400, 400, 1, 1, avatarPath);
                 break;
-            case 4:
+            case PermissionUtils.PERMISSION_REQUEST_CODE_CAMERA:
                 PicturePicker.action(MyProfileEditorActivity.this, 0, PicturePicker.TYPE.TYPE_CAMERA, 400, 400, 1, 1, avatarPath);
                 break;
         }
@@ -482,14 +482,14 @@ public class MyProfileEditorActivity extends BaseFragmentActivity implements Dat
 
                 if (item.id == INDEX_CAMERA) {
                     if (!PermissionUtils.hasPermissionForCamera(MyProfileEditorActivity.this)) {
-                        PermissionUtils.requestPermissions(MyProfileEditorActivity.this, PermissionUtils.PERMISSION_CAMERA, 4);
+                        PermissionUtils.requestPermissions(MyProfileEditorActivity.this, PermissionUtils.PERMISSION_CAMERA, PermissionUtils.PERMISSION_REQUEST_CODE_CAMERA);
                         return;
                     }
 
                     PicturePicker.action(MyProfileEditorActivity.this, 0, PicturePicker.TYPE.TYPE_CAMERA, 400, 400, 1, 1, avatarPath);
                 } else if (item.id == INDEX_ALBUM) {
                     if (!PermissionUtils.hasPermissionForStorage(MyProfileEditorActivity.this)) {
-                        PermissionUtils.requestPermissions(MyProfileEditorActivity.this, PermissionUtils.PERMISSION_STORAGE, 2);
+                        PermissionUtils.requestPermissions(MyProfileEditorActivity.this, PermissionUtils.PERMISSION_STORAGE, PermissionUtils.PERMISSION_REQUEST_CODE_STORAGE);
                     } else {
                         PicturePicker.action(MyProfileEditorActivity.this, 0, PicturePicker.TYPE.TYPE_ALBUM, 400, 400, 1, 1, avatarPath);
                     }

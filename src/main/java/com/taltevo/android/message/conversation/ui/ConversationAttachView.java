@@ -91,7 +91,7 @@ public class ConversationAttachView extends LinearLayout implements PermissionUt
                 // Request code 2 must match the album branch in onPermissionGranted, which resumes
                 // the same launch once access is granted.
                 if (!PermissionUtils.hasPermissionForStorage(mActivity)) {
-                    PermissionUtils.requestPermissions(mActivity, PermissionUtils.PERMISSION_STORAGE, 2);
+                    PermissionUtils.requestPermissions(mActivity, PermissionUtils.PERMISSION_STORAGE, PermissionUtils.PERMISSION_REQUEST_CODE_STORAGE);
                 } else {
                     Intent intent = new Intent(mActivity, ImageChooserActivity.class);
                     intent.putExtra("img_request_num", IMG_MAX_NUM);
@@ -107,7 +107,7 @@ public class ConversationAttachView extends LinearLayout implements PermissionUt
             } else if (v.getId() == R.id.conversation_ll_camera) { //拍照
                 if (!PermissionUtils.hasPermissionForCamera(mActivity)) {
                     // Request code 4 must match the camera branch in onPermissionGranted.
-                    PermissionUtils.requestPermissions(mActivity, PermissionUtils.PERMISSION_CAMERA, 4);
+                    PermissionUtils.requestPermissions(mActivity, PermissionUtils.PERMISSION_CAMERA, PermissionUtils.PERMISSION_REQUEST_CODE_CAMERA);
                 } else {
                     // The path is stored before the camera starts, because the capture result
                     // carries no path. The caller reads it back through getCameraPicturePath.
@@ -187,7 +187,7 @@ public class ConversationAttachView extends LinearLayout implements PermissionUt
 
     @Override
     public void onPermissionGranted(int requestCode) {
-        if (requestCode == 2) {
+        if (requestCode == PermissionUtils.PERMISSION_REQUEST_CODE_STORAGE) {
             Intent intent = new Intent(mActivity, ImageChooserActivity.class);
             intent.putExtra("img_request_num", IMG_MAX_NUM);
             if (mFragment != null) {
@@ -195,7 +195,7 @@ public class ConversationAttachView extends LinearLayout implements PermissionUt
             } else {
                 mActivity.startActivityForResult(intent, REQUEST_CODE_ALBUM);
             }
-        } else if (requestCode == 4) {
+        } else if (requestCode == PermissionUtils.PERMISSION_REQUEST_CODE_CAMERA) {
             cameraPicturePath = FileManager.createImagePath(mActivity);
             Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
             Uri outputFileUri = FileProviderUtil.fromFile(getContext(), cameraPicturePath);

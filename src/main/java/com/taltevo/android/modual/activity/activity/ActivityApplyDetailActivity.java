@@ -530,11 +530,11 @@ public class ActivityApplyDetailActivity extends BaseFragmentActivity implements
 
     /**************************************动态权限*******************************************************/
     private boolean checkCameraPermission(Context activity) {
-        // 4 is the request code. It must match the case in onPermissionGranted, so the scanner
+        // The request code must match the case in onPermissionGranted, so the scanner
         // opens once the user grants camera access.
         if (!PermissionUtils.hasPermissionForCamera(activity)) {
             PermissionUtils.requestPermissions(this, PermissionUtils.PERMISSION_CAMERA,
-                    4);
+                    PermissionUtils.PERMISSION_REQUEST_CODE_CAMERA);
             return false;
         }else {
             CaptureActivity.actionActivity(this, false, true);
@@ -545,7 +545,7 @@ public class ActivityApplyDetailActivity extends BaseFragmentActivity implements
     @Override
     public void onPermissionGranted(int requestCode) {
         switch (requestCode) {
-            case 4:
+            case PermissionUtils.PERMISSION_REQUEST_CODE_CAMERA:
                 CaptureActivity.actionActivity(this, false, true);
                 break;
         }

@@ -201,7 +201,7 @@ public class AddActivityActivity extends BaseFragmentActivity implements OnReque
         if (intent.getComponent() != null && ImageChooserActivity.class.getName().equals(intent.getComponent().getClassName())
                 && !PermissionUtils.hasPermissionForStorage(this)) {
             PermissionUtils.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                    Manifest.permission.READ_EXTERNAL_STORAGE}, 2);
+                    Manifest.permission.READ_EXTERNAL_STORAGE}, PermissionUtils.PERMISSION_REQUEST_CODE_STORAGE);
         } else {
             startActivityForResult(intent, requestCode);
         }

@@ -348,7 +348,7 @@ public class WorkbenchFragment extends BaseFragment implements AppBarLayout.OnOf
     private boolean checkCameraPermission(Context context) {
         if (!PermissionUtils.hasPermissionForCamera(context)) {
             // Request code 4 must match the check in onRequestPermissionsResult.
-            requestPermissions(PermissionUtils.PERMISSION_CAMERA, 4);
+            requestPermissions(PermissionUtils.PERMISSION_CAMERA, PermissionUtils.PERMISSION_REQUEST_CODE_CAMERA);
             return false;
         } else {
             QRCodeConst.mQrCodeSource = QRCodeSource.INDEX;
@@ -362,7 +362,7 @@ public class WorkbenchFragment extends BaseFragment implements AppBarLayout.OnOf
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Any other result, including an empty grantResults array from a cancelled request, shows
         // the permission dialog.
-        if (requestCode == 4 && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+        if (requestCode == PermissionUtils.PERMISSION_REQUEST_CODE_CAMERA && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             QRCodeConst.mQrCodeSource = QRCodeSource.INDEX;
             CaptureActivity.actionActivity(getActivity());
         } else {

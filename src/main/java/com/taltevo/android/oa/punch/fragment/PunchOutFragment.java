@@ -291,7 +291,7 @@ public class PunchOutFragment extends OABaseFragment implements RestCallback, Up
                 if (!PermissionUtils.hasPermissionForCamera(getContext())) {
                     // Request code 4 must match the check in onRequestPermissionsResult, or the
                     // camera will not open after the grant.
-                    requestPermissions(PermissionUtils.PERMISSION_CAMERA, 4);
+                    requestPermissions(PermissionUtils.PERMISSION_CAMERA, PermissionUtils.PERMISSION_REQUEST_CODE_CAMERA);
                 } else {
                     openCamera();
                 }
@@ -486,9 +486,9 @@ public class PunchOutFragment extends OABaseFragment implements RestCallback, Up
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // A denial, or an empty result from a cancelled request, shows the permission dialog
         // instead of the camera.
-        if (requestCode == 4 && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+        if (requestCode == PermissionUtils.PERMISSION_REQUEST_CODE_CAMERA && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             openCamera();
-        } else if (requestCode == 4) {
+        } else if (requestCode == PermissionUtils.PERMISSION_REQUEST_CODE_CAMERA) {
             PermissionUtils.showPermissionDialog(getActivity(), requestCode);
         }
     }

@@ -308,7 +308,7 @@ public class LocatePunchStatusAreaView extends PunchStatusAreaView implements Lo
                         }
                     }
                 } else if (getStatus() == 6) {
-                    PermissionUtils.showPermissionDialog(mActivity, 1);
+                    PermissionUtils.showPermissionDialog(mActivity, PermissionUtils.PERMISSION_REQUEST_CODE_LOCATION);
                 }
             }
         });

@@ -332,7 +332,7 @@ public class PunchOutStatusAreaView extends PunchStatusAreaView implements Locat
 
                 } else if (getStatus() == 6) {
 
-                    PermissionUtils.showPermissionDialog(mActivity, 1);
+                    PermissionUtils.showPermissionDialog(mActivity, PermissionUtils.PERMISSION_REQUEST_CODE_LOCATION);
 
                 }
             }

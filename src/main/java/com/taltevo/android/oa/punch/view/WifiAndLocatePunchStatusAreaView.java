@@ -424,7 +424,7 @@ public class WifiAndLocatePunchStatusAreaView extends PunchStatusAreaView implem
 						}
 					}
 				} else if (getStatus() == 6) {
-					PermissionUtils.showPermissionDialog(mActivity, 1);
+					PermissionUtils.showPermissionDialog(mActivity, PermissionUtils.PERMISSION_REQUEST_CODE_LOCATION);
 				}
 				
 			}

@@ -414,7 +414,7 @@ public class LaunchPadForGangWanOneFragment extends BaseLaunchpadFragment implem
                             .setTitle(R.string.address_community_request_permission_title)
                             .setMessage(R.string.address_community_request_permission_message)
                             .setNegativeButton(R.string.cancel, null)
-                            .setPositiveButton(R.string.confirm, (dialog, which) -> requestPermissions(PermissionUtils.PERMISSION_LOCATION, 1)).create().show();
+                            .setPositiveButton(R.string.confirm, (dialog, which) -> requestPermissions(PermissionUtils.PERMISSION_LOCATION, PermissionUtils.PERMISSION_REQUEST_CODE_LOCATION)).create().show();
                 }
             }
         }
@@ -447,7 +447,7 @@ public class LaunchPadForGangWanOneFragment extends BaseLaunchpadFragment implem
      */
     private boolean checkCameraPermission(Context context) {
         if (!PermissionUtils.hasPermissionForCamera(context)) {
-            requestPermissions(PermissionUtils.PERMISSION_CAMERA, 4);
+            requestPermissions(PermissionUtils.PERMISSION_CAMERA, PermissionUtils.PERMISSION_REQUEST_CODE_CAMERA);
             return false;
         } else {
             QRCodeConst.mQrCodeSource = QRCodeSource.INDEX;
@@ -647,14 +647,14 @@ public class LaunchPadForGangWanOneFragment extends BaseLaunchpadFragment implem
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         switch (requestCode) {
-            case 1:
+            case PermissionUtils.PERMISSION_REQUEST_CODE_LOCATION:
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     AddressSwitchUtils.actionAddressSwitch(this);
                 } else {
                     PermissionUtils.showPermissionDialog(R.string.flavor_app_name, getActivity(), requestCode);
                 }
                 break;
-            case 4:
+            case PermissionUtils.PERMISSION_REQUEST_CODE_CAMERA:
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     QRCodeConst.mQrCodeSource = QRCodeSource.INDEX;
                     CaptureActivity.actionActivity(getActivity());

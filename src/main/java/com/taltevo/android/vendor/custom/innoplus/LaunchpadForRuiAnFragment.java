@@ -341,7 +341,7 @@ public class LaunchpadForRuiAnFragment extends BaseLaunchpadFragment implements 
                     .setPositiveButton(R.string.confirm, new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
-                            requestPermissions(PermissionUtils.PERMISSION_LOCATION, 1);
+                            requestPermissions(PermissionUtils.PERMISSION_LOCATION, PermissionUtils.PERMISSION_REQUEST_CODE_LOCATION);
                         }
                     })
                     .create()
@@ -427,12 +427,11 @@ public class LaunchpadForRuiAnFragment extends BaseLaunchpadFragment implements 
         if (grantResults.length == 0) {
             return;
         }
-        // Code 4 is the camera request and code 1 the location request. Any denial, or an unknown
-        // code, shows the settings dialog.
-        if (requestCode == 4 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+        // Any denial, or an unknown code, shows the settings dialog.
+        if (requestCode == PermissionUtils.PERMISSION_REQUEST_CODE_CAMERA && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             QRCodeConst.mQrCodeSource = QRCodeSource.INDEX;
             CaptureActivity.actionActivity(getActivity());
-        } else if (requestCode == 1 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+        } else if (requestCode == PermissionUtils.PERMISSION_REQUEST_CODE_LOCATION && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             AddressSwitchUtils.actionAddressSwitch(this);
         } else {
             PermissionUtils.showPermissionDialog(R.string.flavor_app_name, getActivity(), requestCode);
@@ -444,7 +443,7 @@ public class LaunchpadForRuiAnFragment extends BaseLaunchpadFragment implements 
      */
     private void checkCameraPermission(Context context) {
         if (!PermissionUtils.hasPermissionForCamera(context)) {
-            requestPermissions(PermissionUtils.PERMISSION_CAMERA, 4);
+            requestPermissions(PermissionUtils.PERMISSION_CAMERA, PermissionUtils.PERMISSION_REQUEST_CODE_CAMERA);
         } else {
             QRCodeConst.mQrCodeSource = QRCodeSource.INDEX;
             CaptureActivity.actionActivity(getActivity());

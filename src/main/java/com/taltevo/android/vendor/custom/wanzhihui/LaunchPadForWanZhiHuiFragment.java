@@ -389,7 +389,7 @@ public class LaunchPadForWanZhiHuiFragment extends BaseLaunchpadFragment impleme
         if (!PermissionUtils.hasPermissionForCamera(context)) {
             // Request code 4 is matched in onRequestPermissionsResult to start the scanner once
             // the permission is granted.
-            requestPermissions(PermissionUtils.PERMISSION_CAMERA, 4);
+            requestPermissions(PermissionUtils.PERMISSION_CAMERA, PermissionUtils.PERMISSION_REQUEST_CODE_CAMERA);
         } else {
             QRCodeConst.mQrCodeSource = QRCodeSource.INDEX;
             CaptureActivity.actionActivity(getActivity());
@@ -501,7 +501,7 @@ public class LaunchPadForWanZhiHuiFragment extends BaseLaunchpadFragment impleme
                                         // Request code 1 is matched in onRequestPermissionsResult
                                         // to open the address switch once the permission is
                                         // granted.
-                                        requestPermissions(PermissionUtils.PERMISSION_LOCATION, 1);
+                                        requestPermissions(PermissionUtils.PERMISSION_LOCATION, PermissionUtils.PERMISSION_REQUEST_CODE_LOCATION);
                                     }
                                 }).create().show();
                     }
@@ -514,10 +514,10 @@ public class LaunchPadForWanZhiHuiFragment extends BaseLaunchpadFragment impleme
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 
-        if (requestCode == 4 && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+        if (requestCode == PermissionUtils.PERMISSION_REQUEST_CODE_CAMERA && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             QRCodeConst.mQrCodeSource = QRCodeSource.INDEX;
             CaptureActivity.actionActivity(getActivity());
-        } else if (requestCode == 1 && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+        } else if (requestCode == PermissionUtils.PERMISSION_REQUEST_CODE_LOCATION && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             AddressSwitchUtils.actionAddressSwitch(this);
         }else{
             // Any other outcome shows the permission dialog: a denial, an empty result, or an

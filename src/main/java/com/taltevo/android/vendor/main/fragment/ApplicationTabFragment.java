@@ -415,7 +415,7 @@ public class ApplicationTabFragment extends BaseFragment implements AddressHelpe
      */
     private void checkCameraPermission(Context context) {
         if (!PermissionUtils.hasPermissionForCamera(context)) {
-            requestPermissions(PermissionUtils.PERMISSION_CAMERA, 4);
+            requestPermissions(PermissionUtils.PERMISSION_CAMERA, PermissionUtils.PERMISSION_REQUEST_CODE_CAMERA);
         } else {
             QRCodeConst.mQrCodeSource = QRCodeSource.INDEX;
             CaptureActivity.actionActivity(getActivity());
@@ -423,16 +423,16 @@ public class ApplicationTabFragment extends BaseFragment implements AddressHelpe
     }
 
     /**
-     * Code 4 is the camera request from checkCameraPermission and code 1 the location request from
+     * The camera request comes from checkCameraPermission and the location request from
      * the title dialog; a denial of either, or any other code, shows the permission dialog.
      */
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if (requestCode == 4 && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+        if (requestCode == PermissionUtils.PERMISSION_REQUEST_CODE_CAMERA && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             QRCodeConst.mQrCodeSource = QRCodeSource.INDEX;
             CaptureActivity.actionActivity(getActivity());
-        } else if (requestCode == 1 && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+        } else if (requestCode == PermissionUtils.PERMISSION_REQUEST_CODE_LOCATION && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             AddressSwitchUtils.actionAddressSwitch(this);
         } else {
             PermissionUtils.showPermissionDialog(getActivity(), requestCode);
@@ -563,7 +563,7 @@ public class ApplicationTabFragment extends BaseFragment implements AddressHelpe
                                     public void onClick(DialogInterface dialog, int which) {
                                         // Request code 1 must match the location branch in
                                         // onRequestPermissionsResult.
-                                        requestPermissions(PermissionUtils.PERMISSION_LOCATION, 1);
+                                        requestPermissions(PermissionUtils.PERMISSION_LOCATION, PermissionUtils.PERMISSION_REQUEST_CODE_LOCATION);
                                     }
                                 }).create().show();
                     }

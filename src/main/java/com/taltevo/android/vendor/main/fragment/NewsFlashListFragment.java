@@ -721,7 +721,7 @@ public class NewsFlashListFragment extends BaseFragment implements LoaderManager
         if(!PermissionUtils.hasPermissionForCamera(context)) {
             // Request code 4 is the camera request; onRequestPermissionsResult opens the scanner
             // when it is granted.
-            requestPermissions(PermissionUtils.PERMISSION_CAMERA, 4);
+            requestPermissions(PermissionUtils.PERMISSION_CAMERA, PermissionUtils.PERMISSION_REQUEST_CODE_CAMERA);
         }else {
             // 标记扫一扫来源
             QRCodeConst.mQrCodeSource = QRCodeSource.INDEX;
@@ -732,13 +732,13 @@ public class NewsFlashListFragment extends BaseFragment implements LoaderManager
     @Override
     public void onRequestPermissionsResult(int requestType, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestType, permissions, grantResults);
-        // Code 4 opens the scanner and code 1 opens address switching. Any other result, including
+        // The camera code opens the scanner and the location code opens address switching. Any other result, including
         // a denial, shows the permission dialog.
-        if(requestType == 4 && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED){
+        if(requestType == PermissionUtils.PERMISSION_REQUEST_CODE_CAMERA && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED){
             // 标记扫一扫来源
             QRCodeConst.mQrCodeSource = QRCodeSource.INDEX;
             CaptureActivity.actionActivity(getActivity());
-        }else if (requestType == 1 && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED){
+        }else if (requestType == PermissionUtils.PERMISSION_REQUEST_CODE_LOCATION && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED){
             AddressSwitchUtils.actionAddressSwitch(this);
         } else{
             PermissionUtils.showPermissionDialog(getActivity(), requestType);
@@ -772,7 +772,7 @@ public class NewsFlashListFragment extends BaseFragment implements LoaderManager
                                 public void onClick(DialogInterface dialog, int which) {
                                     // Request code 1 is the location request, answered in
                                     // onRequestPermissionsResult.
-                                    requestPermissions(PermissionUtils.PERMISSION_LOCATION, 1);
+                                    requestPermissions(PermissionUtils.PERMISSION_LOCATION, PermissionUtils.PERMISSION_REQUEST_CODE_LOCATION);
                                 }
                             })
                             .create()

@@ -124,7 +124,7 @@ public class SmartCardBarCodeLandscapeActivity extends BaseFragmentActivity impl
     @Override
     public void onPermissionGranted(int requestCode) {
         switch (requestCode) {
-            case 2:
+            case PermissionUtils.PERMISSION_REQUEST_CODE_STORAGE:
                 initScreenshotListener();
                 break;
         }
@@ -219,7 +219,7 @@ public class SmartCardBarCodeLandscapeActivity extends BaseFragmentActivity impl
         // Request code 2 must match the case handled in onPermissionGranted, which starts the
         // screenshot listener after the grant.
         if (!PermissionUtils.hasPermissionForStorage(SmartCardBarCodeLandscapeActivity.this)) {
-            PermissionUtils.requestPermissions(SmartCardBarCodeLandscapeActivity.this, PermissionUtils.PERMISSION_STORAGE, 2);
+            PermissionUtils.requestPermissions(SmartCardBarCodeLandscapeActivity.this, PermissionUtils.PERMISSION_STORAGE, PermissionUtils.PERMISSION_REQUEST_CODE_STORAGE);
         } else {
             initScreenshotListener();
         }

@@ -152,7 +152,7 @@ public class SmartCardQrCodeLandscapeActivity extends BaseFragmentActivity imple
         // The screenshot listener needs storage access; the code 2 requested here is the one
         // checked in onPermissionGranted.
         if (!PermissionUtils.hasPermissionForStorage(this)) {
-            PermissionUtils.requestPermissions(this, PermissionUtils.PERMISSION_STORAGE, 2);
+            PermissionUtils.requestPermissions(this, PermissionUtils.PERMISSION_STORAGE, PermissionUtils.PERMISSION_REQUEST_CODE_STORAGE);
         } else {
             initScreenshotListener();
         }
@@ -345,7 +345,7 @@ public class SmartCardQrCodeLandscapeActivity extends BaseFragmentActivity imple
     @Override
     public void onPermissionGranted(int requestCode) {
         // 2 matches the storage request made in setListener.
-        if (requestCode == 2) {
+        if (requestCode == PermissionUtils.PERMISSION_REQUEST_CODE_STORAGE) {
             initScreenshotListener();
         }
     }

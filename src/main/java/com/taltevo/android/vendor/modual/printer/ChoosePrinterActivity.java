@@ -152,7 +152,7 @@ public class ChoosePrinterActivity extends BaseFragmentActivity implements Permi
     private void scan() {
         if (!PermissionUtils.hasPermissionForLocation(this)) {
             PermissionUtils.requestPermissions(this,
-                    PermissionUtils.PERMISSION_LOCATION, 1);
+                    PermissionUtils.PERMISSION_LOCATION, PermissionUtils.PERMISSION_REQUEST_CODE_LOCATION);
         } else {
             // The list is cleared first so a rescan does not keep stale entries; paired printers
             // are added before discovery begins.

@@ -327,8 +327,8 @@ public class MediaInputView extends BaseComponent implements
 				case ATTACH_CAMERA:
 					// 拍照
 					if (!PermissionUtils.hasPermissionForCamera(mContext)) {
-						// permission request code 4 is handled as camera in onPermissionGranted
-						requestPermissions(4, PermissionUtils.PERMISSION_CAMERA);
+						// the grant is handled in onPermissionGranted
+						requestPermissions(PermissionUtils.PERMISSION_REQUEST_CODE_CAMERA, PermissionUtils.PERMISSION_CAMERA);
 					} else {
 						if (count < mAttachmentNumLimit) {
 							currentPicturePath = FileManager.createImagePath(mContext);
@@ -634,10 +634,9 @@ public class MediaInputView extends BaseComponent implements
 					ToastManager.showToastShort(mContext, mContext.getString(R.string.forum_attach_picture_num, mAttachmentNumLimit));
 				}
 				break;
-			// Matches the code 4 request made for the camera permission in
+			// Matches the camera permission request made in
 			// AttachMediaChoosenListener.
-			case 4:
-				// camera permission
+			case PermissionUtils.PERMISSION_REQUEST_CODE_CAMERA:
 				if (count < mAttachmentNumLimit) {
 					currentPicturePath = FileManager.createImagePath(mContext);
 					Intent intent = new Intent();

@@ -290,12 +290,12 @@ public class LaunchpadRongjiangFragment extends BaseLaunchpadFragment implements
         if (ArrayUtils.isEmpty(grantResults)) {
             return;
         }
-        // Code 4 is the camera request from checkCameraPermission. Code 1 leads to the address
-        // switch. Any denial shows the permission dialog for that code.
-        if (requestCode == 4 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+        // The camera request comes from checkCameraPermission. The location request leads to the
+        // address switch. Any denial shows the permission dialog for that code.
+        if (requestCode == PermissionUtils.PERMISSION_REQUEST_CODE_CAMERA && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             QRCodeConst.mQrCodeSource = QRCodeSource.INDEX;
             CaptureActivity.actionActivity(getActivity());
-        } else if (requestCode == 1 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+        } else if (requestCode == PermissionUtils.PERMISSION_REQUEST_CODE_LOCATION && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             AddressSwitchUtils.actionAddressSwitch(this);
         } else {
             PermissionUtils.showPermissionDialog(R.string.flavor_app_name, getActivity(), requestCode);
@@ -309,7 +309,7 @@ public class LaunchpadRongjiangFragment extends BaseLaunchpadFragment implements
     private void checkCameraPermission(Context context) {
         if (!PermissionUtils.hasPermissionForCamera(context)) {
             requestPermissions(PermissionUtils.PERMISSION_CAMERA,
-                    4);
+                    PermissionUtils.PERMISSION_REQUEST_CODE_CAMERA);
         } else {
             QRCodeConst.mQrCodeSource = QRCodeSource.INDEX;
             CaptureActivity.actionActivity(getActivity());

@@ -338,7 +338,7 @@ public class LaunchpadZhuanXiangFragment extends BaseLaunchpadFragment implement
                                 .setMessage(R.string.address_community_request_permission_message)
                                 .setNegativeButton(R.string.cancel, null)
                                 .setPositiveButton(R.string.confirm, (dialogInterface, i) -> {
-                                    LaunchpadZhuanXiangFragment.this.requestPermissions(PermissionUtils.PERMISSION_LOCATION, 1);
+                                    LaunchpadZhuanXiangFragment.this.requestPermissions(PermissionUtils.PERMISSION_LOCATION, PermissionUtils.PERMISSION_REQUEST_CODE_LOCATION);
                                 }).create().show();
                     }
                     break;
@@ -386,7 +386,7 @@ public class LaunchpadZhuanXiangFragment extends BaseLaunchpadFragment implement
         // Request code 4 is handled in onRequestPermissionsResult, which opens the scanner once
         // access is granted.
         if (!PermissionUtils.hasPermissionForCamera(context)) {
-            requestPermissions(PermissionUtils.PERMISSION_CAMERA, 4);
+            requestPermissions(PermissionUtils.PERMISSION_CAMERA, PermissionUtils.PERMISSION_REQUEST_CODE_CAMERA);
         } else {
             // The scan source is set before every scanner launch, here and in the permission
             // callback.
@@ -415,10 +415,10 @@ public class LaunchpadZhuanXiangFragment extends BaseLaunchpadFragment implement
         if (ArrayUtils.isEmpty(grantResults))
             return;
 
-        if (requestCode == 4 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+        if (requestCode == PermissionUtils.PERMISSION_REQUEST_CODE_CAMERA && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             QRCodeConst.mQrCodeSource = QRCodeSource.INDEX;
             CaptureActivity.actionActivity(getActivity());
-        } else if (requestCode == 1 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+        } else if (requestCode == PermissionUtils.PERMISSION_REQUEST_CODE_LOCATION && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             new RongJiangAddressSwitchDialog(LaunchpadZhuanXiangFragment.this).show();
         } else {
             // Covers a denial for either request code and any other code that reaches this

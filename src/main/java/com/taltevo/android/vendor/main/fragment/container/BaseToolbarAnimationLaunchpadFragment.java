@@ -308,7 +308,7 @@ public abstract class BaseToolbarAnimationLaunchpadFragment extends BaseFragment
     private boolean checkCameraPermission(Context context){
         boolean ret;
         if(! PermissionUtils.hasPermissionForCamera(context)) {
-            requestPermissions(PermissionUtils.PERMISSION_CAMERA, 4);
+            requestPermissions(PermissionUtils.PERMISSION_CAMERA, PermissionUtils.PERMISSION_REQUEST_CODE_CAMERA);
             ret = false;
         } else {
             QRCodeConst.mQrCodeSource = QRCodeSource.INDEX;
@@ -321,7 +321,7 @@ public abstract class BaseToolbarAnimationLaunchpadFragment extends BaseFragment
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if(requestCode == 4 && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED){
+        if(requestCode == PermissionUtils.PERMISSION_REQUEST_CODE_CAMERA && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED){
             QRCodeConst.mQrCodeSource = QRCodeSource.INDEX;
             CaptureActivity.actionActivity(getActivity());
         }else {

@@ -353,7 +353,7 @@ public class CommunityLaunchpadFragment extends BaseFragment implements AppBarLa
            // Request code 4 is matched in onRequestPermissionsResult, which opens the scanner once
            // the permission is granted.
            requestPermissions(PermissionUtils.PERMISSION_CAMERA,
-                   4);
+                   PermissionUtils.PERMISSION_REQUEST_CODE_CAMERA);
        }else{
            ret = true;
            // The scan source is set before the scanner starts so the scan result is attributed to
@@ -369,7 +369,7 @@ public class CommunityLaunchpadFragment extends BaseFragment implements AppBarLa
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // An empty grantResults array, which happens when the request is cancelled, falls through
         // to the permission dialog.
-        if(requestCode == 4 && grantResults.length > 0
+        if(requestCode == PermissionUtils.PERMISSION_REQUEST_CODE_CAMERA && grantResults.length > 0
                 && PackageManager.PERMISSION_GRANTED == grantResults[0]){
             QRCodeConst.mQrCodeSource = QRCodeSource.INDEX;
             CaptureActivity.actionActivity(getActivity());

@@ -512,7 +512,7 @@ public class CustomCommunityLaunchpadFragment extends BaseLaunchpadFragment impl
 
         // Request code 4 matches the camera request in checkCameraPermission; any other code or a
         // denial shows the permission dialog.
-        if (requestCode == 4 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+        if (requestCode == PermissionUtils.PERMISSION_REQUEST_CODE_CAMERA && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             QRCodeConst.mQrCodeSource = QRCodeSource.INDEX;
             CaptureActivity.actionActivity(getActivity());
         } else {
@@ -686,7 +686,7 @@ public class CustomCommunityLaunchpadFragment extends BaseLaunchpadFragment impl
 
     private boolean checkCameraPermission(Context context) {
         if (!PermissionUtils.hasPermissionForCamera(context)) {
-            requestPermissions(PermissionUtils.PERMISSION_CAMERA, 4);
+            requestPermissions(PermissionUtils.PERMISSION_CAMERA, PermissionUtils.PERMISSION_REQUEST_CODE_CAMERA);
         } else {
             QRCodeConst.mQrCodeSource = QRCodeSource.INDEX;
             CaptureActivity.actionActivity(getActivity());

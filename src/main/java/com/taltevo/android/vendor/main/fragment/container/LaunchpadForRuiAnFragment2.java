@@ -311,10 +311,10 @@ public class LaunchpadForRuiAnFragment2 extends BaseFragment implements Toolbar.
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if (requestCode == 4 && grantResults.length > 0 && grantResults[0] == 0) {
+        if (requestCode == PermissionUtils.PERMISSION_REQUEST_CODE_CAMERA && grantResults.length > 0 && grantResults[0] == 0) {
             QRCodeConst.mQrCodeSource = QRCodeSource.INDEX;
             CaptureActivity.actionActivity(getActivity());
-        } else if (requestCode == 1 && grantResults.length > 0 && grantResults[0] == 0) {
+        } else if (requestCode == PermissionUtils.PERMISSION_REQUEST_CODE_LOCATION && grantResults.length > 0 && grantResults[0] == 0) {
             AddressSwitchUtils.actionAddressSwitch(this);
         } else {
             PermissionUtils.showPermissionDialog(getActivity(), requestCode);
@@ -323,7 +323,7 @@ public class LaunchpadForRuiAnFragment2 extends BaseFragment implements Toolbar.
 
     private void checkCameraPermission(Context context) {
         if (!PermissionUtils.hasPermissionForCamera(context)) {
-            this.requestPermissions(PermissionUtils.PERMISSION_CAMERA, 4);
+            this.requestPermissions(PermissionUtils.PERMISSION_CAMERA, PermissionUtils.PERMISSION_REQUEST_CODE_CAMERA);
         } else {
             QRCodeConst.mQrCodeSource = QRCodeSource.INDEX;
             CaptureActivity.actionActivity(getActivity());
@@ -352,7 +352,7 @@ public class LaunchpadForRuiAnFragment2 extends BaseFragment implements Toolbar.
                     .setPositiveButton(R.string.confirm, new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
-                            LaunchpadForRuiAnFragment2.this.requestPermissions(PermissionUtils.PERMISSION_LOCATION, 1);
+                            LaunchpadForRuiAnFragment2.this.requestPermissions(PermissionUtils.PERMISSION_LOCATION, PermissionUtils.PERMISSION_REQUEST_CODE_LOCATION);
                         }
                     })
                     .create().show();

@@ -707,7 +707,7 @@ public class LucencyNavigatorLaunchpadFragment extends BaseFragment implements S
                         public void onClick(DialogInterface dialog, int which) {
                             // Request code 1 is the location request; its result is handled in
                             // onRequestPermissionsResult.
-                            requestPermissions(PermissionUtils.PERMISSION_LOCATION, 1);
+                            requestPermissions(PermissionUtils.PERMISSION_LOCATION, PermissionUtils.PERMISSION_REQUEST_CODE_LOCATION);
                         }
                     })
                     .create().show();
@@ -735,7 +735,7 @@ public class LucencyNavigatorLaunchpadFragment extends BaseFragment implements S
 
     private boolean checkCameraPermission(Context context) {
         if (!PermissionUtils.hasPermissionForCamera(context)) {
-            requestPermissions(PermissionUtils.PERMISSION_CAMERA, 4);
+            requestPermissions(PermissionUtils.PERMISSION_CAMERA, PermissionUtils.PERMISSION_REQUEST_CODE_CAMERA);
             return false;
         } else {
             QRCodeConst.mQrCodeSource = QRCodeSource.INDEX;
@@ -748,14 +748,14 @@ public class LucencyNavigatorLaunchpadFragment extends BaseFragment implements S
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         switch (requestCode) {
-            case 1:
+            case PermissionUtils.PERMISSION_REQUEST_CODE_LOCATION:
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     AddressSwitchUtils.actionAddressSwitch(LucencyNavigatorLaunchpadFragment.this);
                 } else {
                     PermissionUtils.showPermissionDialog(getActivity(), requestCode);
                 }
                 break;
-            case 4:
+            case PermissionUtils.PERMISSION_REQUEST_CODE_CAMERA:
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     QRCodeConst.mQrCodeSource = QRCodeSource.INDEX;
                     CaptureActivity.actionActivity(getActivity());

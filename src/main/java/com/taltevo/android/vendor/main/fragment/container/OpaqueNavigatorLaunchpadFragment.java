@@ -282,7 +282,7 @@ public class OpaqueNavigatorLaunchpadFragment extends BaseFragment implements To
             QRCodeConst.mQrCodeSource = QRCodeSource.INDEX;
             CaptureActivity.actionActivity(getActivity());
         } else {
-            requestPermissions(PermissionUtils.PERMISSION_CAMERA, 4);
+            requestPermissions(PermissionUtils.PERMISSION_CAMERA, PermissionUtils.PERMISSION_REQUEST_CODE_CAMERA);
         }
     }
 
@@ -290,10 +290,10 @@ public class OpaqueNavigatorLaunchpadFragment extends BaseFragment implements To
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if(!ArrayUtils.isEmpty(grantResults)){
-            if (requestCode == 4 && grantResults[0] == PackageManager.PERMISSION_GRANTED){
+            if (requestCode == PermissionUtils.PERMISSION_REQUEST_CODE_CAMERA && grantResults[0] == PackageManager.PERMISSION_GRANTED){
                 QRCodeConst.mQrCodeSource = QRCodeSource.INDEX;
                 CaptureActivity.actionActivity(getActivity());
-            } else if(requestCode == 1 && grantResults[0] == PackageManager.PERMISSION_GRANTED){
+            } else if(requestCode == PermissionUtils.PERMISSION_REQUEST_CODE_LOCATION && grantResults[0] == PackageManager.PERMISSION_GRANTED){
                 AddressSwitchUtils.actionAddressSwitch(OpaqueNavigatorLaunchpadFragment.this);
             } else {
                 PermissionUtils.showPermissionDialog(getActivity(), requestCode);
@@ -352,7 +352,7 @@ public class OpaqueNavigatorLaunchpadFragment extends BaseFragment implements To
                                 .setPositiveButton(R.string.confirm, new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
-                                requestPermissions(PermissionUtils.PERMISSION_LOCATION, 1);
+                                requestPermissions(PermissionUtils.PERMISSION_LOCATION, PermissionUtils.PERMISSION_REQUEST_CODE_LOCATION);
                             }
                         }).create().show();
                     }

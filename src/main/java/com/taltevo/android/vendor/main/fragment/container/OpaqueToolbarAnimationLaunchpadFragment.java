@@ -67,7 +67,7 @@ public class OpaqueToolbarAnimationLaunchpadFragment extends BaseToolbarAnimatio
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if(!ArrayUtils.isEmpty(grantResults)){
-            if(requestCode == 1 && grantResults[0] == PackageManager.PERMISSION_GRANTED){
+            if(requestCode == PermissionUtils.PERMISSION_REQUEST_CODE_LOCATION && grantResults[0] == PackageManager.PERMISSION_GRANTED){
                 AddressSwitchUtils.actionAddressSwitch(OpaqueToolbarAnimationLaunchpadFragment.this);
             } else {
                 PermissionUtils.showPermissionDialog(getActivity(), requestCode);
@@ -111,7 +111,7 @@ public class OpaqueToolbarAnimationLaunchpadFragment extends BaseToolbarAnimatio
                         .setPositiveButton(R.string.confirm, new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
-                                requestPermissions(PermissionUtils.PERMISSION_LOCATION, 1);
+                                requestPermissions(PermissionUtils.PERMISSION_LOCATION, PermissionUtils.PERMISSION_REQUEST_CODE_LOCATION);
                             }
                         }).create().show();
             }

@@ -169,7 +169,7 @@ public class ShakeController implements CmdHelper.CmdReadResultListener {
 
     public void checkScan() {
         if (!PermissionUtils.hasPermissionForLocation(mContext)) {
-            PermissionUtils.requestPermissions((Activity) mContext, PermissionUtils.PERMISSION_LOCATION, 1);
+            PermissionUtils.requestPermissions((Activity) mContext, PermissionUtils.PERMISSION_LOCATION, PermissionUtils.PERMISSION_REQUEST_CODE_LOCATION);
         }
         scanDevice();
     }

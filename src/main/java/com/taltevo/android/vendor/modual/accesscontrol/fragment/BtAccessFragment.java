@@ -472,7 +472,7 @@ public class BtAccessFragment extends BaseFragment implements CmdHelper.CmdReadR
 							@Override
 							public void onClick(DialogInterface dialog, int which) {
 								listView.stopRefresh();
-								requestPermissions(PermissionUtils.PERMISSION_LOCATION, 1);
+								requestPermissions(PermissionUtils.PERMISSION_LOCATION, PermissionUtils.PERMISSION_REQUEST_CODE_LOCATION);
 							}
 						})
 						.create()

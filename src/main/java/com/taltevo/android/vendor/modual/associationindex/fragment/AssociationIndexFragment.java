@@ -418,8 +418,7 @@ public class AssociationIndexFragment extends BaseFragment implements AddressHel
                             .setPositiveButton(R.string.confirm, new DialogInterface.OnClickListener() {
                                 @Override
                                 public void onClick(DialogInterface dialogInterface, int i) {
-                                    // request code 1: location permission
-                                    requestPermissions(PermissionUtils.PERMISSION_LOCATION, 1);
+                                    requestPermissions(PermissionUtils.PERMISSION_LOCATION, PermissionUtils.PERMISSION_REQUEST_CODE_LOCATION);
                                 }
                             })
                             .create()
@@ -473,14 +472,12 @@ public class AssociationIndexFragment extends BaseFragment implements AddressHel
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 
-        // Empty results, for example when the request is cancelled, are ignored. Codes 4 and 1
-        // must match those passed to requestPermissions.
+        // Empty results, for example when the request is cancelled, are ignored.
         if (!ArrayUtils.isEmpty(grantResults)) {
-            // request code 4: camera, 1: location
-            if (requestCode == 4 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            if (requestCode == PermissionUtils.PERMISSION_REQUEST_CODE_CAMERA && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 QRCodeConst.mQrCodeSource = QRCodeSource.INDEX;
                 CaptureActivity.actionActivity(getActivity());
-            } else if (requestCode == 1 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            } else if (requestCode == PermissionUtils.PERMISSION_REQUEST_CODE_LOCATION && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 AddressSwitchUtils.actionAddressSwitch(this);
             } else {
                 // Any denial, or an unknown request code, shows the permission dialog for that
@@ -746,8 +743,7 @@ public class AssociationIndexFragment extends BaseFragment implements AddressHel
 
     private void checkCameraPermission(Context context) {
         if (!PermissionUtils.hasPermissionForCamera(context)) {
-            // request code 4: camera permission
-            requestPermissions(PermissionUtils.PERMISSION_CAMERA, 4);
+            requestPermissions(PermissionUtils.PERMISSION_CAMERA, PermissionUtils.PERMISSION_REQUEST_CODE_CAMERA);
         } else {
             QRCodeConst.mQrCodeSource = QRCodeSource.INDEX;
             CaptureActivity.actionActivity(getActivity());

@@ -176,19 +176,18 @@ public class UploadBizLicenseActivity extends BaseFragmentActivity implements Pe
 
                 if(item.id == INDEX_CAMERA){
                     if (!PermissionUtils.hasPermissionForCamera(UploadBizLicenseActivity.this)) {
-                        // Request code 4 is for the camera. onPermissionGranted maps 4 back to a
-                        // camera pick, so both places must keep the same code.
+                        // onPermissionGranted maps the camera code back to a camera pick, so both
+                        // places must keep the same code.
                         PermissionUtils.requestPermissions(UploadBizLicenseActivity.this, PermissionUtils.PERMISSION_CAMERA,
-                                4);
+                                PermissionUtils.PERMISSION_REQUEST_CODE_CAMERA);
                     } else {
                         PicturePicker.action(UploadBizLicenseActivity.this, 0, PicturePicker.TYPE.TYPE_CAMERA, 600, 400, 3, 2, mFrontImagePath);
                     }
                 }else if(item.id == INDEX_ALBUM){
                     if (!PermissionUtils.hasPermissionForStorage(UploadBizLicenseActivity.this)) {
-                        // Request code 2 is for storage, and it maps to an album pick in
-                        // onPermissionGranted.
+                        // The storage code maps to an album pick in onPermissionGranted.
                         PermissionUtils.requestPermissions(UploadBizLicenseActivity.this, PermissionUtils.PERMISSION_STORAGE,
-                                2);
+                                PermissionUtils.PERMISSION_REQUEST_CODE_STORAGE);
                     } else {
                         PicturePicker.action(UploadBizLicenseActivity.this, 0, PicturePicker.TYPE.TYPE_ALBUM, 600, 400, 3, 2, mFrontImagePath);
                     }
@@ -200,12 +199,12 @@ public class UploadBizLicenseActivity extends BaseFragmentActivity implements Pe
     @Override
     public void onPermissionGranted(int requestCode) {
         switch(requestCode){
-            case 4:
+            case PermissionUtils.PERMISSION_REQUEST_CODE_CAMERA:
                 // This repeats the direct launch in AvatarListener, using the path that was stored
                 // before the permission request.
                 PicturePicker.action(UploadBizLicenseActivity.this, 0, PicturePicker.TYPE.TYPE_CAMERA, 600, 400, 3, 2, mFrontImagePath);
                 break;
-            case 2:
+            case PermissionUtils.PERMISSION_REQUEST_CODE_STORAGE:
                 PicturePicker.action(UploadBizLicenseActivity.this, 0, PicturePicker.TYPE.TYPE_ALBUM, 600, 400, 3, 2, mFrontImagePath);
                 break;
             default:break;

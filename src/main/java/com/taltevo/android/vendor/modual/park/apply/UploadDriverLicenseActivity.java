@@ -201,10 +201,10 @@ public class UploadDriverLicenseActivity extends BaseFragmentActivity implements
     @Override
     public void onPermissionGranted(int requestCode) {
         switch (requestCode) {
-            // The 2 and 4 here must match the request codes passed to requestPermissions in
-            // AvatarListener: 2 is storage, which leads to the album, and 4 is the camera. The
-            // picker is reopened for whichever side mRequestCode last pointed to.
-            case 2: {
+            // These cases must match the request codes passed to requestPermissions in
+            // AvatarListener; storage leads to the album. The picker is reopened for whichever
+            // side mRequestCode last pointed to.
+            case PermissionUtils.PERMISSION_REQUEST_CODE_STORAGE: {
                 PicturePicker.action(this,
                         mRequestCode,
                         PicturePicker.TYPE.TYPE_ALBUM,
@@ -215,7 +215,7 @@ public class UploadDriverLicenseActivity extends BaseFragmentActivity implements
                         mRequestCode == REQUEST_CODE_FRONT_IMAGE ? mFrontImagePath : mBackImagePath);
             }
             break;
-            case 4: {
+            case PermissionUtils.PERMISSION_REQUEST_CODE_CAMERA: {
                 PicturePicker.action(this,
                         mRequestCode,
                         PicturePicker.TYPE.TYPE_CAMERA,
@@ -300,7 +300,7 @@ public class UploadDriverLicenseActivity extends BaseFragmentActivity implements
                     //相机
                     if (!PermissionUtils.hasPermissionForCamera(UploadDriverLicenseActivity.this)) {
                         PermissionUtils.requestPermissions(UploadDriverLicenseActivity.this, PermissionUtils.PERMISSION_CAMERA,
-                                4);
+                                PermissionUtils.PERMISSION_REQUEST_CODE_CAMERA);
                     } else {
                         PicturePicker.action(UploadDriverLicenseActivity.this,
                                 mRequestCode,
@@ -314,7 +314,7 @@ public class UploadDriverLicenseActivity extends BaseFragmentActivity implements
                 } else if (item.id == INDEX_ALBUM) {
                     if (!PermissionUtils.hasPermissionForStorage(UploadDriverLicenseActivity.this)) {
                         PermissionUtils.requestPermissions(UploadDriverLicenseActivity.this, PermissionUtils.PERMISSION_STORAGE,
-                                2);
+                                PermissionUtils.PERMISSION_REQUEST_CODE_STORAGE);
                     } else {
                         //相册
                         PicturePicker.action(UploadDriverLicenseActivity.this,

@@ -279,7 +279,7 @@ public class UploadIDActivity extends BaseFragmentActivity implements Permission
                         if (!PermissionUtils.hasPermissionForCamera(UploadIDActivity.this)) {
                             // Request code 4 must match the camera case in onPermissionGranted,
                             // which reopens the picker once access is granted.
-                            PermissionUtils.requestPermissions(UploadIDActivity.this, PermissionUtils.PERMISSION_CAMERA, 4);
+                            PermissionUtils.requestPermissions(UploadIDActivity.this, PermissionUtils.PERMISSION_CAMERA, PermissionUtils.PERMISSION_REQUEST_CODE_CAMERA);
                             return;
                         }
                         // Arguments are output width 600, height 400 and aspect ratio 3:2, passing
@@ -296,7 +296,7 @@ public class UploadIDActivity extends BaseFragmentActivity implements Permission
                     } else if (item.id == INDEX_ALBUM) {
                         if (!PermissionUtils.hasPermissionForStorage(UploadIDActivity.this)) {
                             // Request code 2 must match the album case in onPermissionGranted.
-                            PermissionUtils.requestPermissions(UploadIDActivity.this, PermissionUtils.PERMISSION_STORAGE, 2);
+                            PermissionUtils.requestPermissions(UploadIDActivity.this, PermissionUtils.PERMISSION_STORAGE, PermissionUtils.PERMISSION_REQUEST_CODE_STORAGE);
                             return;
                         }
                         PicturePicker.action(
@@ -319,12 +319,12 @@ public class UploadIDActivity extends BaseFragmentActivity implements Permission
         // mRequestCode still holds the side chosen before the permission prompt, so the picker
         // resumes for that side.
         switch (requestCode) {
-            case 4:
+            case PermissionUtils.PERMISSION_REQUEST_CODE_CAMERA:
                 PicturePicker.action(this, mRequestCode, PicturePicker.TYPE.TYPE_CAMERA, 600, 400,
                         3, 2, REQUEST_CODE_FRONT_IMAGE == mRequestCode ? mFrontImagePath : mBackImagePath);
 
                 break;
-            case 2:
+            case PermissionUtils.PERMISSION_REQUEST_CODE_STORAGE:
                 PicturePicker.action(this, mRequestCode, PicturePicker.TYPE.TYPE_ALBUM, 600, 400,
                         3, 2, REQUEST_CODE_FRONT_IMAGE == mRequestCode ? mFrontImagePath : mBackImagePath);
                 break;

@@ -314,16 +314,15 @@ public class UploadLicenseActivity extends BaseFragmentActivity implements Permi
 
     @Override
     public void onPermissionGranted(int requestCode) {
-        // These codes match the ones AvatarListener passes to requestPermissions: 2 for storage
-        // and 4 for camera.
+        // These codes match the ones AvatarListener passes to requestPermissions.
         switch (requestCode) {
-            case 2://存储权限
+            case PermissionUtils.PERMISSION_REQUEST_CODE_STORAGE:
                 // The picker writes its result to the temp path AvatarListener chose for the side
                 // now being picked.
                 PicturePicker.action(UploadLicenseActivity.this, mRequestCode,
                         PicturePicker.TYPE.TYPE_ALBUM, 600, 400, 3, 2, mRequestCode == REQUEST_CODE_FRONT_IMAGE ? mFrontImagePath : mBackImagePath);
                 break;
-            case 4://相机权限
+            case PermissionUtils.PERMISSION_REQUEST_CODE_CAMERA:
                 PicturePicker.action(UploadLicenseActivity.this, mRequestCode,
                         PicturePicker.TYPE.TYPE_CAMERA, 600, 400, 3, 2, mRequestCode == REQUEST_CODE_FRONT_IMAGE ? mFrontImagePath : mBackImagePath);
                 break;
@@ -482,14 +481,14 @@ public class UploadLicenseActivity extends BaseFragmentActivity implements Permi
                 // Without the permission, the picker starts later from onPermissionGranted with
                 // the same path.
                 if (!PermissionUtils.hasPermissionForCamera(UploadLicenseActivity.this)) {
-                    PermissionUtils.requestPermissions(UploadLicenseActivity.this, PermissionUtils.PERMISSION_CAMERA, 4);
+                    PermissionUtils.requestPermissions(UploadLicenseActivity.this, PermissionUtils.PERMISSION_CAMERA, PermissionUtils.PERMISSION_REQUEST_CODE_CAMERA);
                 } else {
                     PicturePicker.action(UploadLicenseActivity.this, mRequestCode,
                             PicturePicker.TYPE.TYPE_CAMERA, 600, 400, 3, 2, mRequestCode == REQUEST_CODE_FRONT_IMAGE ? mFrontImagePath : mBackImagePath);
                 }
             } else if (i.id == INDEX_ALBUM) {//相册中选取
                 if (!PermissionUtils.hasPermissionForStorage(UploadLicenseActivity.this)) {
-                    PermissionUtils.requestPermissions(UploadLicenseActivity.this, PermissionUtils.PERMISSION_STORAGE, 2);
+                    PermissionUtils.requestPermissions(UploadLicenseActivity.this, PermissionUtils.PERMISSION_STORAGE, PermissionUtils.PERMISSION_REQUEST_CODE_STORAGE);
                 } else {
                     PicturePicker.action(UploadLicenseActivity.this, mRequestCode,
                             PicturePicker.TYPE.TYPE_ALBUM, 600, 400, 3, 2, mRequestCode == REQUEST_CODE_FRONT_IMAGE ? mFrontImagePath : mBackImagePath);

@@ -237,7 +237,7 @@ public class UploadVehicleLicenseActivity extends BaseFragmentActivity implement
                 if (!PermissionUtils.hasPermissionForCamera(UploadVehicleLicenseActivity.this)) {
                     // Request code 4 routes the grant back to onPermissionGranted, which opens the
                     // camera.
-                    PermissionUtils.requestPermissions(UploadVehicleLicenseActivity.this, PermissionUtils.PERMISSION_CAMERA, 4);
+                    PermissionUtils.requestPermissions(UploadVehicleLicenseActivity.this, PermissionUtils.PERMISSION_CAMERA, PermissionUtils.PERMISSION_REQUEST_CODE_CAMERA);
                 } else {
                     PicturePicker.action(UploadVehicleLicenseActivity.this, mRequestCode, PicturePicker.TYPE.TYPE_CAMERA,
 							600, 400, 3, 2, mRequestCode == REQUEST_CODE_FRONT_IMAGE ? mFrontImagePath : mBackImagePath);
@@ -246,7 +246,7 @@ public class UploadVehicleLicenseActivity extends BaseFragmentActivity implement
                 if (!PermissionUtils.hasPermissionForStorage(UploadVehicleLicenseActivity.this)) {
                     // Request code 2 routes the grant back to onPermissionGranted, which opens the
                     // album.
-                    PermissionUtils.requestPermissions(UploadVehicleLicenseActivity.this, PermissionUtils.PERMISSION_STORAGE, 2);
+                    PermissionUtils.requestPermissions(UploadVehicleLicenseActivity.this, PermissionUtils.PERMISSION_STORAGE, PermissionUtils.PERMISSION_REQUEST_CODE_STORAGE);
                 } else {
                     PicturePicker.action(UploadVehicleLicenseActivity.this, mRequestCode, PicturePicker.TYPE.TYPE_ALBUM,
 							600, 400, 3, 2, mRequestCode == REQUEST_CODE_FRONT_IMAGE ? mFrontImagePath : mBackImagePath);
@@ -260,11 +260,11 @@ public class UploadVehicleLicenseActivity extends BaseFragmentActivity implement
         // Uses the side saved in mRequestCode when the dialog item was tapped, because the
         // permission prompt came between.
         switch (requestCode){
-            case 4:
+            case PermissionUtils.PERMISSION_REQUEST_CODE_CAMERA:
                 PicturePicker.action(UploadVehicleLicenseActivity.this, mRequestCode, PicturePicker.TYPE.TYPE_CAMERA,
 						600, 400, 3, 2, mRequestCode == REQUEST_CODE_FRONT_IMAGE ? mFrontImagePath : mBackImagePath);
                 break;
-            case 2:
+            case PermissionUtils.PERMISSION_REQUEST_CODE_STORAGE:
                 PicturePicker.action(UploadVehicleLicenseActivity.this, mRequestCode, PicturePicker.TYPE.TYPE_ALBUM,
 						600, 400, 3, 2, mRequestCode == REQUEST_CODE_FRONT_IMAGE ? mFrontImagePath : mBackImagePath);
                 break;

@@ -253,9 +253,9 @@ public class UploadVehicleActivity extends BaseFragmentActivity implements Permi
                 mPendingImagePath = mCurrentFile.toString();
                 if (dialogItem.id == INDEX_CAMERA) {
                     if (!PermissionUtils.hasPermissionForCamera(UploadVehicleActivity.this)) {
-                        // The request code 4 passed here must match case 4 in onPermissionGranted,
+                        // The request code passed here must match its case in onPermissionGranted,
                         // which resumes the camera pick once permission is granted.
-                        PermissionUtils.requestPermissions(UploadVehicleActivity.this, PermissionUtils.PERMISSION_CAMERA, 4);
+                        PermissionUtils.requestPermissions(UploadVehicleActivity.this, PermissionUtils.PERMISSION_CAMERA, PermissionUtils.PERMISSION_REQUEST_CODE_CAMERA);
                     } else {
                         // This call is repeated in onPermissionGranted and the arguments must be
                         // kept identical. The picker output is written to the pending path for the
@@ -264,9 +264,9 @@ public class UploadVehicleActivity extends BaseFragmentActivity implements Permi
                     }
                 } else if (dialogItem.id == INDEX_ALBUM) {
                     if (!PermissionUtils.hasPermissionForStorage(UploadVehicleActivity.this)) {
-                        // The request code 2 passed here must match case 2 in onPermissionGranted,
+                        // The request code passed here must match its case in onPermissionGranted,
                         // which resumes the album pick.
-                        PermissionUtils.requestPermissions(UploadVehicleActivity.this, PermissionUtils.PERMISSION_STORAGE, 2);
+                        PermissionUtils.requestPermissions(UploadVehicleActivity.this, PermissionUtils.PERMISSION_STORAGE, PermissionUtils.PERMISSION_REQUEST_CODE_STORAGE);
                     } else {
                         PicturePicker.action(UploadVehicleActivity.this, mRequestCode, PicturePicker.TYPE.TYPE_ALBUM, 600, 400, 3, 2, mPendingImagePath);
                     }
@@ -278,13 +278,13 @@ public class UploadVehicleActivity extends BaseFragmentActivity implements Permi
     @Override
     public void onPermissionGranted(int requestCode) {
         switch (requestCode) {
-            case 4: {
+            case PermissionUtils.PERMISSION_REQUEST_CODE_CAMERA: {
                 // This runs after the permission prompt. mRequestCode and the pending path still
                 // hold the values set when the user tapped the dialog item.
                 PicturePicker.action(UploadVehicleActivity.this, mRequestCode, PicturePicker.TYPE.TYPE_CAMERA, 600, 400, 3, 2, mPendingImagePath);
                 break;
             }
-            case 2: {
+            case PermissionUtils.PERMISSION_REQUEST_CODE_STORAGE: {
                 PicturePicker.action(UploadVehicleActivity.this, mRequestCode, PicturePicker.TYPE.TYPE_ALBUM, 600, 400, 3, 2, mPendingImagePath);
                 break;
             }

@@ -348,7 +348,7 @@ public class TaskCommentEditActivity extends BaseFragmentActivity implements Res
                     if(!PermissionUtils.hasPermissionForCamera(TaskCommentEditActivity.this)) { //相机权限
                         // Request code 4 must match the camera case in onPermissionGranted, which
                         // repeats the camera launch once permission arrives.
-                        PermissionUtils.requestPermissions(TaskCommentEditActivity.this, PermissionUtils.PERMISSION_CAMERA, 4);
+                        PermissionUtils.requestPermissions(TaskCommentEditActivity.this, PermissionUtils.PERMISSION_CAMERA, PermissionUtils.PERMISSION_REQUEST_CODE_CAMERA);
                         return;
                     }
                     //打开相机
@@ -368,7 +368,7 @@ public class TaskCommentEditActivity extends BaseFragmentActivity implements Res
                 case ATTACH_ALBUM:
                     if(!PermissionUtils.hasPermissionForStorage(TaskCommentEditActivity.this)) { //存储权限
                         // Request code 2 must match the storage case in onPermissionGranted.
-                        PermissionUtils.requestPermissions(TaskCommentEditActivity.this, PermissionUtils.PERMISSION_STORAGE, 2);
+                        PermissionUtils.requestPermissions(TaskCommentEditActivity.this, PermissionUtils.PERMISSION_STORAGE, PermissionUtils.PERMISSION_REQUEST_CODE_STORAGE);
                         return;
                     }
                     //打开相册
@@ -625,7 +625,7 @@ public class TaskCommentEditActivity extends BaseFragmentActivity implements Res
     public void onPermissionGranted(int requestCode) {
         int pictureCount = CollectionUtils.isEmpty(imageValueList) ? 0 : imageValueList.size();
         switch (requestCode) {
-            case 4: //相机权限
+            case PermissionUtils.PERMISSION_REQUEST_CODE_CAMERA:
                 if(pictureCount < MAX_PIC_COUNT) {
                     currentPicturePath = FileManager.createImagePath(TaskCommentEditActivity.this);
                     Intent intent = new Intent();
@@ -639,7 +639,7 @@ public class TaskCommentEditActivity extends BaseFragmentActivity implements Res
                 }
                 break;
 
-            case 2: //存储权限
+            case PermissionUtils.PERMISSION_REQUEST_CODE_STORAGE:
                 if(pictureCount < MAX_PIC_COUNT) {
                     Intent i = new Intent(TaskCommentEditActivity.this, ImageChooserActivity.class);
                     i.putExtra("img_request_num", MAX_PIC_COUNT-pictureCount);

@@ -110,15 +110,14 @@ public class CreateTaskPicUploadView extends BaseCreateTaskView implements GridI
                     // Without the permission, only the request is made and the method returns. The
                     // camera starts from onPermissionGranted with request code 4.
                     if (!PermissionUtils.hasPermissionForCamera(getContext())) {
-                        // request code 4: camera permission
                         if (getActivity() != null) {
                             isRequestingPermission = true;
                             ActivityCompat.requestPermissions(getActivity(),
-                                    PermissionUtils.PERMISSION_CAMERA, 4);
+                                    PermissionUtils.PERMISSION_CAMERA, PermissionUtils.PERMISSION_REQUEST_CODE_CAMERA);
                         } else if (getFragment() != null) {
                             isRequestingPermission = true;
                             getFragment().requestPermissions(
-                                    PermissionUtils.PERMISSION_CAMERA, 4);
+                                    PermissionUtils.PERMISSION_CAMERA, PermissionUtils.PERMISSION_REQUEST_CODE_CAMERA);
                         }
 
                         return;
@@ -156,15 +155,14 @@ public class CreateTaskPicUploadView extends BaseCreateTaskView implements GridI
                     // Same pattern as the camera branch, but with storage permission and request
                     // code 2.
                     if (!PermissionUtils.hasPermissionForStorage(getContext())) {
-                        // request code 2: storage permission
                         if (getActivity() != null) {
                             isRequestingPermission = true;
                             ActivityCompat.requestPermissions(getActivity(),
-                                    PermissionUtils.PERMISSION_STORAGE, 2);
+                                    PermissionUtils.PERMISSION_STORAGE, PermissionUtils.PERMISSION_REQUEST_CODE_STORAGE);
                         } else if (getFragment() != null) {
                             isRequestingPermission = true;
                             getFragment().requestPermissions(
-                                    PermissionUtils.PERMISSION_STORAGE, 2);
+                                    PermissionUtils.PERMISSION_STORAGE, PermissionUtils.PERMISSION_REQUEST_CODE_STORAGE);
                         }
 
                         return;
@@ -226,7 +224,7 @@ public class CreateTaskPicUploadView extends BaseCreateTaskView implements GridI
 
         switch (requestCode) {
             // storage permission
-            case 2: {
+            case PermissionUtils.PERMISSION_REQUEST_CODE_STORAGE: {
                 if (num < mAttachmentNumLimit) {
                     Intent intent = new Intent(getContext(), ImageChooserActivity.class);
                     intent.putExtra("img_request_num", mAttachmentNumLimit - num);
@@ -241,7 +239,7 @@ public class CreateTaskPicUploadView extends BaseCreateTaskView implements GridI
                 break;
             }
             // camera permission
-            case 4: {
+            case PermissionUtils.PERMISSION_REQUEST_CODE_CAMERA: {
                 if (num < mAttachmentNumLimit) {
                     // create image path
                     currentPicturePath = FileManager.createImagePath(getContext());

@@ -115,7 +115,7 @@ public class OnRelocationWorkflowButtonListener implements PermissionUtils.Permi
         if(!PermissionUtils.hasPermissionForCamera(mContext)){
             // Without the permission the scanner opens later from onPermissionGranted, with the
             // same data and URL.
-            PermissionUtils.requestPermissions(mContext, PermissionUtils.PERMISSION_CAMERA, 4);
+            PermissionUtils.requestPermissions(mContext, PermissionUtils.PERMISSION_CAMERA, PermissionUtils.PERMISSION_REQUEST_CODE_CAMERA);
             return false;
         }
 

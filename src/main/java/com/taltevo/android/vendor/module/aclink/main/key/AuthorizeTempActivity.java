@@ -421,7 +421,7 @@ public class AuthorizeTempActivity extends BaseFragmentActivity implements RestC
                 // Without contacts permission, the picker is opened from onPermissionGranted after
                 // the user grants it instead of here.
                 if (!PermissionUtils.hasPermissionForContacts(AuthorizeTempActivity.this)) {
-                    PermissionUtils.requestPermissions(AuthorizeTempActivity.this, PermissionUtils.PERMISSION_CONTACTS, 5);
+                    PermissionUtils.requestPermissions(AuthorizeTempActivity.this, PermissionUtils.PERMISSION_CONTACTS, PermissionUtils.PERMISSION_REQUEST_CODE_CONTACTS);
                     return;
                 }
 

@@ -188,7 +188,7 @@ public class ShakeController implements AclinkController.AclinkControlCallback{
      */
     public void checkScan() {
         if (!PermissionUtils.hasPermissionForLocation(mContext)) {
-            PermissionUtils.requestPermissions((Activity) mContext, PermissionUtils.PERMISSION_LOCATION, 1);
+            PermissionUtils.requestPermissions((Activity) mContext, PermissionUtils.PERMISSION_LOCATION, PermissionUtils.PERMISSION_REQUEST_CODE_LOCATION);
         }
 
         if (!isScanning) {

@@ -256,7 +256,7 @@ public class AclinkActiveQrNextActivity1 extends BaseFragmentActivity implements
                         .setTitle("提示")
                         .setMessage("使用蓝牙门禁需要在设置中开启本应用的定位权限")
                         .setPositiveButton(R.string.confirm, (dialog, which) -> {
-                            PermissionUtils.requestPermissions(AclinkActiveQrNextActivity1.this, PermissionUtils.PERMISSION_LOCATION, 1);
+                            PermissionUtils.requestPermissions(AclinkActiveQrNextActivity1.this, PermissionUtils.PERMISSION_LOCATION, PermissionUtils.PERMISSION_REQUEST_CODE_LOCATION);
                         })
                         .create().show();
 

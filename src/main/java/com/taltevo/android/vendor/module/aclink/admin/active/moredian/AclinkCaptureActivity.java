@@ -500,7 +500,7 @@ PermissionUtils.PermissionListener {
     public void onPermissionGranted(int requestCode) {
         // Request code 4 is the camera request made in onResume; it repeats onResume's setup
         // because the permission result can arrive after resume has already run.
-        if (requestCode == 4) {
+        if (requestCode == PermissionUtils.PERMISSION_REQUEST_CODE_CAMERA) {
             hasRequestPermissions = true;
             try {
                 inactivityTimer = new InactivityTimer(this);
@@ -560,7 +560,7 @@ PermissionUtils.PermissionListener {
                 initBeepSound();
                 vibrate = true;
             } else {
-                PermissionUtils.requestPermissions(this, PermissionUtils.PERMISSION_CAMERA, 4);
+                PermissionUtils.requestPermissions(this, PermissionUtils.PERMISSION_CAMERA, PermissionUtils.PERMISSION_REQUEST_CODE_CAMERA);
             }
         }
 

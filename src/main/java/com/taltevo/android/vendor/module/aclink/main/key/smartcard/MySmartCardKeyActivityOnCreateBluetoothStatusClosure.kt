@@ -55,7 +55,7 @@ class MySmartCardKeyActivityOnCreateBluetoothStatusClosure(private val activity:
      */
     class LocationPermissionListener(val observer: MySmartCardKeyActivityOnCreateBluetoothStatusClosure) : DialogInterface.OnClickListener {
         override fun onClick(dialog: DialogInterface?, which: Int) {
-            PermissionUtils.requestPermissions(observer.activity, PermissionUtils.PERMISSION_LOCATION, 1)
+            PermissionUtils.requestPermissions(observer.activity, PermissionUtils.PERMISSION_LOCATION, PermissionUtils.PERMISSION_REQUEST_CODE_LOCATION)
         }
     }
 }

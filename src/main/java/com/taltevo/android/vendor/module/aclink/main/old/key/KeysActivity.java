@@ -211,7 +211,7 @@ public class KeysActivity extends BaseFragmentActivity implements AbsListView.On
                         .setMessage("使用蓝牙门禁需要在设置中开启本应用的定位权限")
                         .setPositiveButton(R.string.confirm, ((dialog, which) -> {
                             PermissionUtils.requestPermissions(this
-                                    , PermissionUtils.PERMISSION_LOCATION, 1);
+                                    , PermissionUtils.PERMISSION_LOCATION, PermissionUtils.PERMISSION_REQUEST_CODE_LOCATION);
                         })).create().show();
 
                 return;
