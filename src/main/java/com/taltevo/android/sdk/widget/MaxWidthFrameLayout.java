@@ -31,7 +31,8 @@ public class MaxWidthFrameLayout extends FrameLayout {
      * @param attrs The attribute set.
      */
     private void initAttrs(Context context, AttributeSet attrs) {
-        // Only the MaxWidthDimen attribute is read; a missing attribute leaves the 0 default.
+        // Only the MaxWidthDimen attribute is read; a missing attribute leaves the 0 default, which
+        // means no limit.
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.MaxWidthFrameLayout);
         int count = typedArray.getIndexCount();
         for (int i = 0; i < count; i++) {
@@ -48,17 +49,16 @@ public class MaxWidthFrameLayout extends FrameLayout {
         int specMode = View.MeasureSpec.getMode(widthMeasureSpec);
         int specSize = View.MeasureSpec.getSize(widthMeasureSpec);
 
-        // A max width of 0 or less is below any spec size, so the default clamps width to 0; set a
-        // positive max width for normal layout.
-        if (specMode == View.MeasureSpec.EXACTLY && !(mMaxWidth >= specSize)) {
+        // A max width of 0 or less means no limit, so the default leaves the spec size as it is.
+        if (specMode == View.MeasureSpec.EXACTLY && mMaxWidth > 0 && !(mMaxWidth >= specSize)) {
             specSize = (int) mMaxWidth;
         }
-        // In UNSPECIFIED mode the incoming size is often 0, so any positive max width replaces it,
-        // e.g. 0 becomes 300.
-        if (specMode == View.MeasureSpec.UNSPECIFIED && !(mMaxWidth >= specSize)) {
+        // In UNSPECIFIED mode the incoming size is often 0, which no positive max width is below,
+        // so it is kept.
+        if (specMode == View.MeasureSpec.UNSPECIFIED && mMaxWidth > 0 && !(mMaxWidth >= specSize)) {
             specSize = (int) mMaxWidth;
         }
-        if (specMode == View.MeasureSpec.AT_MOST && !(mMaxWidth >= specSize)) {
+        if (specMode == View.MeasureSpec.AT_MOST && mMaxWidth > 0 && !(mMaxWidth >= specSize)) {
             specSize = (int) mMaxWidth;
         }
 
