@@ -5,16 +5,15 @@ import com.taltevo.rest.RestResponseBase;
 public class GetPhotoSyncResultNewRestResponse extends RestResponseBase {
 
 /**
- * Declared as GetPhotoSyncResultResponse, so listPhoto and errorMsg from the New response are not
- * parsed.
+ * Holds the sync result, the photo list, the upload help text and the error message.
  */
-public GetPhotoSyncResultResponse response;
+public GetPhotoSyncResultNewResponse response;
 
-    public GetPhotoSyncResultResponse getResponse() {
+    public GetPhotoSyncResultNewResponse getResponse() {
         return response;
     }
 
-    public void setResponse(GetPhotoSyncResultResponse response) {
+    public void setResponse(GetPhotoSyncResultNewResponse response) {
         this.response = response;
     }
 
