@@ -1,21 +1,19 @@
 package com.taltevo.rest.aclink;
 
 import com.taltevo.rest.RestResponseBase;
-import com.taltevo.aclink.rest.aclink.GetPhotoSyncResultResponse;
 
 /**
- * The class name says New, but response holds GetPhotoSyncResultResponse, not
- * GetPhotoSyncResultNewResponse.
+ * Holds the sync result, the photo list, the upload help text and the error message.
  */
 public class GetPhotoSyncResultNewRestResponse extends RestResponseBase {
     
-    public GetPhotoSyncResultResponse response;
+    public GetPhotoSyncResultNewResponse response;
 
-    public GetPhotoSyncResultResponse getResponse() {
+    public GetPhotoSyncResultNewResponse getResponse() {
         return response;
     }
 
-    public void setResponse(GetPhotoSyncResultResponse response) {
+    public void setResponse(GetPhotoSyncResultNewResponse response) {
         this.response = response;
     }
 
