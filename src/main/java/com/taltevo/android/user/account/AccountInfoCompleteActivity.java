@@ -62,7 +62,8 @@ public class AccountInfoCompleteActivity extends BaseFragmentActivity implements
     private UploadedUri uploadedAvatarUri;
 
     /**
-     * Set only after the server accepts the profile; onDestroy logs out while it is false.
+     * Set only after the server accepts the profile; onDestroy logs out of a finishing screen while
+     * it is false.
      */
     private boolean accountInfoCompleted = false;
 
@@ -140,8 +141,8 @@ public class AccountInfoCompleteActivity extends BaseFragmentActivity implements
     @Override
     protected void onDestroy() {
         // Covers every exit other than a successful save, such as the system finishing the
-        // activity.
-        if (!accountInfoCompleted) {
+        // activity; a rotation or a recreation by the system keeps the session.
+        if (!accountInfoCompleted && isFinishing()) {
             offline();
         }
         super.onDestroy();

@@ -328,6 +328,16 @@ public class AccountScreensTest {
     }
 
     @Test
+    public void turningTheAccountCompletionKeepsTheSession() throws Exception {
+        signIn(app, "{\"id\":9}");
+        ActivityController<AccountInfoCompleteActivity> completion = Robolectric.buildActivity(AccountInfoCompleteActivity.class).setup();
+
+        completion.recreate();
+        assertTrue(LocalPreferences.isLoggedIn(app));
+        completion.pause().stop().destroy();
+    }
+
+    @Test
     public void theRegionPickerListsTheServersRegionsAndHandsBackTheTappedOne() throws Exception {
         server.respond("/region/listRegionCodes", "[{\"name\":\"中国\",\"regionCode\":\"+86\",\"code\":86},"
                 + "{\"name\":\"Hong Kong\",\"regionCode\":\"+852\",\"code\":852}]");
