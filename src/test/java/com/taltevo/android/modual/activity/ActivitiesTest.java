@@ -40,6 +40,7 @@ import com.taltevo.android.modual.address.model.Address;
 import com.taltevo.android.modual.mine.fragment.EnrollOfMineActivity;
 import com.taltevo.android.support.qrcode.CaptureActivity;
 import com.taltevo.android.user.profile.UserInfoActivity;
+import com.taltevo.android.vendor.main.fragment.ActivitiesFragment;
 import com.taltevo.android.vendor.main.fragment.ActivitiesScrollableTabFragment;
 import com.taltevo.android.volley.vendor.tools.GsonHelper;
 import com.taltevo.rest.activity.ActivityDTO;
@@ -295,6 +296,30 @@ public class ActivitiesTest extends SignedInTestBase {
 
         assertEquals(1, server.requests().stream().filter(r -> r.path.endsWith("/activity/listActivityAttachments")).count());
         assertEquals(2, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void theNearbyActivitiesScrolledToTheEndLoadTheNextPageThatTheReplyNames() throws Exception {
+        server.respond("/ui/activity/listNearbyActivitiesByScene", "{\"activities\":[" + TEA_PARTY + "],\"nextPageAnchor\":5}");
+        Activity home = post();
+        ActivitiesFragment.actionActivity(home, "Activities", 1, null);
+        FragmentLaunch activities = startedBy(home, FragmentLaunch.class);
+        RecyclerView list = activities.findViewById(R.id.recycler_view);
+        assertTrue(waitFor(() -> list.getAdapter().getItemCount() == 2));
+        layOut(list);
+        server.respond("/ui/activity/listNearbyActivitiesByScene",
+                "{\"activities\":[{\"activityId\":502,\"postId\":602,\"forumId\":1,\"subject\":\"Yoga\"}]}");
+
+        // the finger drags the list up and lets go, its last row (the footer) in sight
+        long now = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 540, 600, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now + 400, MotionEvent.ACTION_MOVE, 540, 450, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now + 800, MotionEvent.ACTION_MOVE, 540, 300, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now + 1600, MotionEvent.ACTION_UP, 540, 300, 0));
+
+        assertTrue(waitFor(() -> server.requests().stream().filter(r -> r.path.endsWith("/ui/activity/listNearbyActivitiesByScene")).count() == 2));
+        assertEquals("5", server.lastRequest("/ui/activity/listNearbyActivitiesByScene").params.get("pageAnchor"));
+        assertTrue(waitFor(() -> list.getAdapter().getItemCount() == 3));
     }
 
     /** The views of a class under a view, in layout order. */

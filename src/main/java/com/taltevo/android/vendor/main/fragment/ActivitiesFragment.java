@@ -54,6 +54,7 @@ import com.taltevo.android.volley.vendor.tools.GsonHelper;
 import com.taltevo.rest.RestResponseBase;
 import com.taltevo.rest.activity.ActivityCategoryDTO;
 import com.taltevo.rest.activity.ActivityDTO;
+import com.taltevo.rest.activity.ListActivitiesReponse;
 import com.taltevo.rest.activity.VideoSupportType;
 import com.taltevo.rest.common.ActivityActionData;
 import com.taltevo.rest.forum.ForumModuleType;
@@ -63,6 +64,7 @@ import com.taltevo.rest.organization.CheckOfficalPrivilegeResponse;
 import com.taltevo.rest.organization.OfficialFlag;
 import com.taltevo.rest.ui.activity.ListNearbyActivitiesBySceneCommand;
 import com.taltevo.rest.ui.user.ActivityLocationScope;
+import com.taltevo.rest.ui.user.UserListNearbyActivitiesBySceneRestResponse;
 import com.taltevo.rest.user.AddUserFavoriteCommand;
 import com.taltevo.rest.user.CancelUserFavoriteCommand;
 import com.taltevo.rest.user.UserFavoriteTargetType;
@@ -267,7 +269,7 @@ public class ActivitiesFragment extends BaseFragment implements LoaderManager.Lo
         if(canScrollToTop){
             if(mUiSceneView.getCurrentUiScene() != UiSceneView.UiScene.LOADING){
                 mSwipeRefreshLayout.setRefreshing(true);
-                loadDataFromRemote();
+                loadFirstPageFromRemote();
             }
         }else{
             if(mLayoutManager != null && mLayoutManager.getChildCount() > 0){
@@ -290,8 +292,10 @@ public class ActivitiesFragment extends BaseFragment implements LoaderManager.Lo
                     mAdapter.changeCursor(null);
                     emptyCheck();
                 }
-                // Loading more stops whenever mPageAnchor is null after a reply, which marks the
-                // last page.
+                // The reply's anchor asks for the next page; a null one marks the last page and
+                // stops loading more.
+                ListActivitiesReponse activitiesReponse = ((UserListNearbyActivitiesBySceneRestResponse) response).getResponse();
+                mPageAnchor = activitiesReponse == null ? null : activitiesReponse.getNextPageAnchor();
                 mAdapter.setStopLoadingMore(mPageAnchor == null);
                 if (!empty) {
                     mUiSceneView.updateUIStatus(UiSceneView.UiScene.LOADING_SUCCESS);
@@ -529,10 +533,11 @@ public class ActivitiesFragment extends BaseFragment implements LoaderManager.Lo
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
-                // When scrolling stops with the last item visible, the next page is requested.
-                // This is skipped while a refresh is running so the two loads do not overlap.
+                // When scrolling stops with the last item visible, the next page is requested,
+                // if the last reply gave one. This is skipped while a refresh is running so the
+                // two loads do not overlap.
                 if (newState == RecyclerView.SCROLL_STATE_IDLE
-                        && mLastVisibleItem + 1 == mAdapter.getItemCount()) {
+                        && mLastVisibleItem + 1 == mAdapter.getItemCount() && mPageAnchor != null) {
                     if(mSwipeRefreshLayout.isRefreshing()) {
                         return;
                     }
