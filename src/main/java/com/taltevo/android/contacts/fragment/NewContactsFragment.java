@@ -137,11 +137,10 @@ public class NewContactsFragment extends BaseFragment implements ChangeNotifier.
         if (mBundle != null) {
             mIsIndex = mBundle.getBoolean(KEY_INDEX, false);
             mContactType = (ContactsType)mBundle.getSerializable(KEY_CONTACT_TYPE);
-            // Fragments created with newInstance() have no arguments, so mContactType stays null
-            // and initViews' switch on it would fail; only bundles from buildBundle or with a type
-            // are supported.
-            mContactType = mContactType == null ? ContactsType.ENTERPRISE:mContactType;
         }
+        // Without a type, as for fragments created with newInstance() and no arguments, the
+        // enterprise contacts are shown.
+        mContactType = mContactType == null ? ContactsType.ENTERPRISE:mContactType;
 
     }
 
