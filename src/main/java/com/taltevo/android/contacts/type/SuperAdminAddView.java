@@ -135,14 +135,14 @@ public class SuperAdminAddView extends ContactsView {
             public void onConfirm() {
                 // isRunning blocks repeated taps on confirm while a request is in flight. It is
                 // cleared on success, on error and on QUIT, so the button becomes usable again
-                // after a failure. When nothing is selected, the flag is set and no request runs,
-                // so later taps do nothing.
+                // after a failure. When nothing is selected, no request runs and the flag stays
+                // clear.
                 if(!isRunning){//防止连点
                     synchronized (this) {
                         if(!isRunning){
-                            isRunning = true;
 
                             if(mSelectedList != null && mSelectedList.size() > 0){
+                                isRunning = true;
                                 CreateOrganizationAdminsCommand command = new CreateOrganizationAdminsCommand();
                                 command.setOrganizationId(mOrganizationId);
                                 ArrayList<CreateOrganizationAdminCommand> completeCommandList = new ArrayList<>();
