@@ -150,10 +150,9 @@ public class EditDateTimePicker extends EditView {
         if (mTvContent == null || tagName == null) {
             return;
         }
-        // mCalendar is set even when no draft entry exists, so saveDraft will then store the
-        // current time.
-        mCalendar=Calendar.getInstance();
+        // mCalendar is set only when a draft entry exists, so a row without one stays unpicked.
         if (!Utils.isNullString(draft.get((keyPrefix + tagName).hashCode()))) {
+            mCalendar=Calendar.getInstance();
             if (null != mChangeListener){
                 // The listener hears the restored value before the text is updated. Long.valueOf
                 // throws on a non-numeric draft entry.
