@@ -199,8 +199,9 @@ public class PostVisibleScopeChosenFragment extends BaseFragment implements UiSc
     }
     /**
      * Snapshots the current partial selection into copyParkGroup before updating the check-all
-     * box; setChecked can fire the box listener synchronously, which reads that snapshot. With an
-     * empty parkGroup, containsAll is true, so the box shows checked.
+     * box; setChecked can fire the box listener synchronously, which reads that snapshot, and the
+     * snapshot is kept for the user unchecking the box later. With an empty parkGroup, containsAll
+     * is true, so the box shows checked.
      */
     private void adapterDateChanged() {
         boolean isContainsAll =  selectParkGroup.containsAll(parkGroup);
@@ -209,10 +210,6 @@ public class PostVisibleScopeChosenFragment extends BaseFragment implements UiSc
             copyParkGroup.addAll(selectParkGroup);
         }
         checkAll.setChecked(isContainsAll);
-
-        // The snapshot is cleared after setChecked has run, so it is only valid during that
-        // listener call.
-        copyParkGroup.clear();
 
     }
 
