@@ -32,6 +32,7 @@ import com.google.gson.reflect.TypeToken;
 import com.sun.net.httpserver.HttpServer;
 import com.taltevo.android.R;
 import com.taltevo.android.app.TaltevoApp;
+import com.taltevo.android.base.BaseFragmentActivity;
 import com.taltevo.android.base.FragmentLaunch;
 import com.taltevo.android.cache.AddressCache;
 import com.taltevo.android.cache.OrganizationCache;
@@ -39,7 +40,9 @@ import com.taltevo.android.contacts.activity.ContactEditActivity;
 import com.taltevo.android.contacts.activity.DepartmentChooseActivity;
 import com.taltevo.android.contacts.groups.ContactChooseInterimActivity;
 import com.taltevo.android.contacts.groups.ContactsMultiChooseActivity;
+import com.taltevo.android.contacts.fragment.NewContactsFragment;
 import com.taltevo.android.contacts.type.EnterpriseContactsView;
+import com.taltevo.android.contacts.type.SuperAdminAddView;
 import com.taltevo.android.contacts.fragment.ContactInfoFragment;
 import com.taltevo.android.contacts.widget.module.Contact;
 import com.taltevo.android.modual.address.standard.AddressModel;
@@ -563,6 +566,56 @@ public class ContactsScreensTest {
         RecyclerView departments = find(picker.getContentView(), RecyclerView.class);
         assertTrue(departments.getAdapter().getItemCount() > 0);
         picker.dismiss();
+        controller.destroy();
+    }
+
+    @Test
+    public void aContactsPageMadeWithoutArgumentsListsTheCompanysColleagues() throws Exception {
+        AddressModel company = new AddressModel();
+        company.setId(5L);
+        company.setName("Acme");
+        WorkbenchHelper.setCurrent(company);
+        server.respond("/ui/user/checkContactAdmin", "{\"isAdmin\":0}");
+        server.respond("/ui/user/listContactsByScene", CONTACTS);
+        ActivityController<BaseFragmentActivity> controller = Robolectric.buildActivity(BaseFragmentActivity.class).setup();
+        BaseFragmentActivity host = controller.get();
+        host.getSupportFragmentManager().beginTransaction().replace(android.R.id.content, NewContactsFragment.newInstance()).commitNow();
+        TextView count = host.findViewById(R.id.contacts_count);
+        waitFor(() -> "共3人".equals(count.getText().toString()));
+
+        assertEquals("共3人", count.getText().toString());
+        assertEquals("5", server.lastRequest("/ui/user/listContactsByScene").params.get("organizationId"));
+        controller.destroy();
+    }
+
+    @Test
+    public void superAdminsChosenAfterAnEmptyConfirmAreAdded() throws Exception {
+        server.respond("/ui/user/checkContactAdmin", "{\"isAdmin\":1}");
+        server.respond("/ui/user/listContactsByScene", CONTACTS);
+        server.respond("/acl/createOrganizationSuperAdmins", "null");
+        SuperAdminAddView.actionMultiChooseContacts(caller, 3, Collections.emptyList(), true, 5L);
+        ActivityController<FragmentLaunch> controller = Robolectric.buildActivity(FragmentLaunch.class,
+                shadowOf(caller).getNextStartedActivityForResult().intent).setup();
+        FragmentLaunch host = controller.get();
+        TextView count = host.findViewById(R.id.contacts_count);
+        waitFor(() -> "共3人".equals(count.getText().toString()));
+
+        // 添加 with nobody chosen yet
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        host.findViewById(R.id.tv_confirm).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(server.lastRequest("/acl/createOrganizationSuperAdmins"));
+
+        ListView list = host.findViewById(R.id.listView);
+        View qian = row(list, "Qian");
+        list.performItemClick(qian, list.getPositionForView(qian), 0);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        host.findViewById(R.id.tv_confirm).performClick();
+        waitFor(() -> server.lastRequest("/acl/createOrganizationSuperAdmins") != null);
+
+        StandInServer.Request sent = server.lastRequest("/acl/createOrganizationSuperAdmins");
+        assertNotNull(sent);
+        assertTrue(sent.toString(), sent.toString().contains("13800000002"));
         controller.destroy();
     }
 }

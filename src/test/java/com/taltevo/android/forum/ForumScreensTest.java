@@ -25,6 +25,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -47,6 +48,7 @@ import com.taltevo.android.forum.activity.PostDetailActivity;
 import com.taltevo.android.forum.activity.PostEditorActivity;
 import com.taltevo.android.forum.fragment.ForumFragment;
 import com.taltevo.android.forum.fragment.PostSearchFragment;
+import com.taltevo.android.forum.fragment.PostVisibleScopeChosenFragment;
 import com.taltevo.android.gallery.module.Image;
 import com.taltevo.android.preferences.LocalPreferences;
 import com.taltevo.android.router.Router;
@@ -615,5 +617,32 @@ public class ForumScreensTest {
         pause();
         shared.performClick();
         assertEquals("http://127.0.0.1/bus", shadowOf(host).getNextStartedActivity().getStringExtra(UrlHandler.KEY_URL));
+    }
+
+    @Test
+    public void uncheckingSelectAllGivesBackTheScopesChosenBefore() throws Exception {
+        server.respond("/ui/forum/getTopicSentScopes", "[{\"id\":1,\"parentId\":0,\"leafFlag\":0,\"name\":\""
+                + app.getString(R.string.park_group) + "\"},"
+                + "{\"id\":2,\"parentId\":1,\"leafFlag\":1,\"name\":\"North\",\"visibleRegionId\":101,\"visibleRegionType\":1,\"forumId\":7},"
+                + "{\"id\":3,\"parentId\":1,\"leafFlag\":1,\"name\":\"South\",\"visibleRegionId\":102,\"visibleRegionType\":1,\"forumId\":7}]");
+        List<Long> chosen = new ArrayList<>();
+        chosen.add(101L);
+        FragmentLaunch host = open(FragmentLaunch.class, PostVisibleScopeChosenFragment.buildIntent(caller, chosen));
+        ListView list = host.findViewById(R.id.list_view);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2
+                && server.lastRequest("/ui/forum/getTopicSentScopes") != null);
+        pause();
+        CheckBox all = host.findViewById(R.id.check_all);
+        assertFalse(all.isChecked());
+
+        all.performClick();
+        assertTrue(all.isChecked());
+        all.performClick();
+        shadowOf(host).clickMenuItem(R.id.menu_confirm);
+
+        assertTrue(host.isFinishing());
+        Intent result = shadowOf(host).getResultIntent();
+        assertEquals("[101]", result.getStringExtra(PostVisibleScopeChosenFragment.KEY_SELECT_REGION_ID_LIST));
+        assertEquals("North", result.getStringExtra(PostVisibleScopeChosenFragment.KEY_DISPLAY));
     }
 }
