@@ -111,13 +111,6 @@ public class NewsFlashView extends LaunchPadBaseView implements LoaderManager.Lo
                 NewsInDetailActivity.actionActivity(mContext, news.newsToken);
             }
         });
-        // The loader may already exist under this id when the view is bound again. In that case it
-        // is restarted so it runs with this instance's callbacks and current query.
-        if (mContext.getSupportLoaderManager().getLoader(LOADER) == null) {
-            mContext.getSupportLoaderManager().initLoader(LOADER, null, this);
-        } else {
-            mContext.getSupportLoaderManager().restartLoader(LOADER, null, this);
-        }
         mObserver = new ChangeNotifier(mContext, new Uri[]{CacheProvider.CacheUri.CONTENT_LAUNCHPAD_ITEMS,
                 CacheProvider.CacheUri.CONTENT_NEWS_CACHE}, this).register();
         // The instance config is round-tripped through JSON to read it as a NewsFlash. When the
@@ -141,6 +134,14 @@ public class NewsFlashView extends LaunchPadBaseView implements LoaderManager.Lo
             // pageSize 5, and newsSize 5 gives pageSize 6.
             mPageSize = mNewsSize == LIMIT_COUNT ? mNewsSize + 1 : LIMIT_COUNT;
             updateData();
+        }
+        // Created after the config is read, as its query takes the news size, page size and
+        // category. The loader may already exist under this id when the view is bound again. In
+        // that case it is restarted so it runs with this instance's callbacks and current query.
+        if (mContext.getSupportLoaderManager().getLoader(LOADER) == null) {
+            mContext.getSupportLoaderManager().initLoader(LOADER, null, this);
+        } else {
+            mContext.getSupportLoaderManager().restartLoader(LOADER, null, this);
         }
     }
 
