@@ -115,14 +115,6 @@ public class NewsFeed extends LaunchPadBaseView implements LoaderManager.LoaderC
             }
         });
 
-        // An existing loader with this id is restarted so it picks up this instance as its
-        // callbacks.
-        Loader<?> loader = ((FragmentActivity) mContext).getSupportLoaderManager().getLoader(LOADER);
-        if (null == loader) {
-            ((FragmentActivity) mContext).getSupportLoaderManager().initLoader(LOADER, null, this);
-        } else {
-            ((FragmentActivity) mContext).getSupportLoaderManager().restartLoader(LOADER, null, this);
-        }
         // Watches both the launchpad items and the news cache; onContentDirty only acts on news
         // cache changes.
         mObserver = new ChangeNotifier(mContext, new Uri[]{CacheProvider.CacheUri.CONTENT_LAUNCHPAD_ITEMS, CacheProvider.CacheUri.CONTENT_NEWS_CACHE}, this).register();
@@ -134,6 +126,14 @@ public class NewsFeed extends LaunchPadBaseView implements LoaderManager.LoaderC
             mCategoryId = newsConfig.getCategoryId() != null ? Long.valueOf(newsConfig.getCategoryId().intValue()) : null;
             mTimeWidgetStyle = TimeWidgetStyle.fromCode(newsConfig.getTimeWidgetStyle());
             mAdapter.setmTimeWidgetStyle(mTimeWidgetStyle);
+        }
+        // Created after the config is parsed, as its api key takes the category id. An existing
+        // loader with this id is restarted so it picks up this instance as its callbacks.
+        Loader<?> loader = ((FragmentActivity) mContext).getSupportLoaderManager().getLoader(LOADER);
+        if (null == loader) {
+            ((FragmentActivity) mContext).getSupportLoaderManager().initLoader(LOADER, null, this);
+        } else {
+            ((FragmentActivity) mContext).getSupportLoaderManager().restartLoader(LOADER, null, this);
         }
         // Runs after the config is parsed so the first request already carries the category id.
         updateData();
