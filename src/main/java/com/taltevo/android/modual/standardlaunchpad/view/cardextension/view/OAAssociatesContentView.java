@@ -117,8 +117,7 @@ public class OAAssociatesContentView extends BaseContentView implements RestCall
         // Hidden at first; initData shows the card right away if cached data exists.
         mOnContentViewListener.onViewHided();
 
-        // The cache key comes from getApiKey before appId is read from the extras, so it is built
-        // with the default appId of 0.
+        // The cache key comes from getApiKey once appId is read from the extras.
         parseArgument();
         initListener();
         initData();
@@ -218,10 +217,10 @@ public class OAAssociatesContentView extends BaseContentView implements RestCall
     }
 
     private void parseArgument(){
-        mApiKey = getApiKey();
         if(mExtras != null){
             mAppId = mExtras.getLong("appId", mAppId);
         }
+        mApiKey = getApiKey();
     }
 
     private void tintDrawable() {
