@@ -152,6 +152,22 @@ public class StandardLaunchPadTest extends SignedInTestBase {
         assertFalse(visiblyShows(content, "Hall A") || visiblyShows(content, "Free"));
     }
 
+    @Test
+    public void theNewsWidgetsShowTheirCachedNewsWhenTheServerFailsOnTheNextVisit() throws Exception {
+        String groups = "{\"widget\":\"NEWS_FLASH\",\"groupId\":11,\"instanceConfig\":{\"newsSize\":3,\"categoryId\":4}},"
+                + "{\"widget\":\"NEWS\",\"groupId\":12,\"instanceConfig\":{\"categoryId\":3}}";
+        server.respond("/ui/news/listNewsByScene", "{\"newsList\":[{\"newsToken\":\"f-1\",\"title\":\"Power cut at 9\","
+                + "\"publishTime\":1700000000000}]}");
+        ObservableNestedScrollView first = layOutLaunchpad(server, 38L, groups);
+        assertTrue(waitFor(() -> { layOut(first); return shows(first.findViewById(R.id.list), "Power cut at 9")
+                && shows(first.findViewById(R.id.list_shots), "Power cut at 9"); }));
+
+        server.fail("/ui/news/listNewsByScene", 500, "busy");
+        ObservableNestedScrollView again = layOutLaunchpad(server, 38L, groups);
+        assertTrue(waitFor(() -> { layOut(again); return shows(again.findViewById(R.id.list), "Power cut at 9")
+                && shows(again.findViewById(R.id.list_shots), "Power cut at 9"); }));
+    }
+
     private static boolean visiblyShows(View view, String text) {
         if (view.getVisibility() != View.VISIBLE) return false;
         if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return true;
