@@ -24,6 +24,7 @@ public class ListOfficialActivitiesBySceneRequest extends RestRequestBase {
      * paging.
      */
     private boolean isEmpty = false;
+    private Long nextPageAnchor;
 
 
     public ListOfficialActivitiesBySceneRequest(Context context, ListOfficialActivitiesBySceneCommand listOfficialActivitiesBySceneCommand) {
@@ -36,12 +37,17 @@ public class ListOfficialActivitiesBySceneRequest extends RestRequestBase {
         return isEmpty;
     }
 
+    public Long getNextPageAnchor() {
+        return nextPageAnchor;
+    }
+
     @Override
     protected void onBackgroundResult() {
         super.onBackgroundResult();
 
         ActivityListOfficialActivitiesBySceneRestResponse listOfficialActivitiesBySceneRestResponse = (ActivityListOfficialActivitiesBySceneRestResponse) getRestResponse();
         ListOfficialActivitiesBySceneReponse listOfficialActivitiesBySceneReponse = listOfficialActivitiesBySceneRestResponse.getResponse();
+        nextPageAnchor = listOfficialActivitiesBySceneReponse == null ? null : listOfficialActivitiesBySceneReponse.getNextPageAnchor();
         // A null response body skips the cache write entirely.
         if(null == listOfficialActivitiesBySceneReponse) {
             isEmpty = true;

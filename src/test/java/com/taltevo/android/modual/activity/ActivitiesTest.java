@@ -88,6 +88,29 @@ public class ActivitiesTest extends SignedInTestBase {
         assertTrue(detail.getStringExtra("json").contains("\"activityId\":501"));
     }
 
+    @Test
+    public void theOfficialActivitiesScrolledToTheirEndAskForTheNextPage() throws Exception {
+        server.respond("/ui/activity/listOfficialActivitiesByScene", "{\"activities\":[" + TEA_PARTY + ","
+                + "{\"activityId\":502,\"postId\":602,\"forumId\":1,\"subject\":\"Yoga\"}],\"nextPageAnchor\":9}");
+        Activity home = post();
+        OfficialActivitesFragment.actionActivity(home, "Activities", null);
+        FragmentLaunch list = startedBy(home, FragmentLaunch.class);
+        RecyclerView activities = list.findViewById(R.id.recycler_view);
+        waitForRequest("/org/checkOfficalPrivilegeByScene"); // sent once the list's reply is handled
+        assertTrue(waitFor(() -> activities.getAdapter().getItemCount() == 3));
+        layOut(activities);
+
+        // the finger drags the list up and lets go, its last row (the footer) in sight
+        long now = SystemClock.uptimeMillis();
+        activities.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 540, 600, 0));
+        activities.dispatchTouchEvent(MotionEvent.obtain(now, now + 400, MotionEvent.ACTION_MOVE, 540, 450, 0));
+        activities.dispatchTouchEvent(MotionEvent.obtain(now, now + 800, MotionEvent.ACTION_MOVE, 540, 300, 0));
+        activities.dispatchTouchEvent(MotionEvent.obtain(now, now + 1600, MotionEvent.ACTION_UP, 540, 300, 0));
+
+        assertTrue(waitFor(() -> server.requests().stream().filter(r -> r.path.endsWith("/ui/activity/listOfficialActivitiesByScene")).count() == 2));
+        assertEquals("9", server.lastRequest("/ui/activity/listOfficialActivitiesByScene").params.get("pageAnchor"));
+    }
+
     /** The sign-ups in "mine" list the same way, each with its own start or stop time (run here, before the screens that leave the loaders' pool busy). */
     @Test
     public void theActivitiesSignedUpForAreListedInMineAndOpenTheirDetail() throws Exception {

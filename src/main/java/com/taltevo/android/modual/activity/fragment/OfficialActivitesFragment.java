@@ -228,7 +228,7 @@ public class OfficialActivitesFragment extends BaseFragment implements LoaderMan
         initListeners();
         initData();
 
-        loadDataFromRemote();
+        loadFirstPageFromRemote();
     }
 
     @Override
@@ -260,7 +260,7 @@ public class OfficialActivitesFragment extends BaseFragment implements LoaderMan
                 return;
             }
             mSwipeRefreshLayout.setRefreshing(true);
-            loadDataFromRemote();
+            loadFirstPageFromRemote();
         } else {
             if (mLinearLayoutManager != null && mLinearLayoutManager.getChildCount() > 0) {
                 mRecyclerView.smoothScrollToPosition(0);
@@ -278,8 +278,9 @@ public class OfficialActivitesFragment extends BaseFragment implements LoaderMan
                     mAdapter.swapCursor(null);
                     emptyCheck();
                 }
-                // With no page anchor there is nothing further to fetch, so load-more is switched
-                // off.
+                // The anchor of the next page comes from the reply; with none there is nothing
+                // further to fetch, so load-more is switched off.
+                mPageAnchor = ((ListOfficialActivitiesBySceneRequest) request).getNextPageAnchor();
                 mAdapter.setStopLoadingMore(mPageAnchor==null?true:false);
                 mUiSceneView.updateUIStatus(UiSceneView.UiScene.LOADING_SUCCESS);
                 // The publish button's visibility is rechecked after each list load, success or
@@ -501,8 +502,8 @@ public class OfficialActivitesFragment extends BaseFragment implements LoaderMan
 
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     // Loads the next page when scrolling stops with the last adapter position in
-                    // view; lastVisibleItem is refreshed in onScrolled.
-                    if ((lastVisibleItem + 1) == mAdapter.getItemCount()) {
+                    // view and the last reply named one; lastVisibleItem is refreshed in onScrolled.
+                    if ((lastVisibleItem + 1) == mAdapter.getItemCount() && mPageAnchor != null) {
                         loadDataFromRemote();
                     }
                 }
@@ -634,7 +635,8 @@ public class OfficialActivitesFragment extends BaseFragment implements LoaderMan
     }
 
     /**
-     * Resetting the anchor makes the next request fetch page one again; used by refresh and retry.
+     * Resetting the anchor makes the next request fetch page one again; used by the first load,
+     * refresh, retry and a tap on the current tab.
      */
     private void loadFirstPageFromRemote() {
         mPageAnchor = null;
