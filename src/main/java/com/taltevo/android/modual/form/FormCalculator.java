@@ -145,6 +145,7 @@ public class FormCalculator {
 
     public static String calculate(String str, boolean iterative) {
         str = str.trim();
+        String input = str;
         String f = "";
         int len = str.length();
         int start = 0;
@@ -303,9 +304,9 @@ public class FormCalculator {
             }
         }
 
-        // With iterative set, the method calls itself on the rewritten string with no stop test of
-        // its own; each pass clears and refills the shared Formulas list.
-        if (iterative)
+        // With iterative set, the method calls itself on the rewritten string until a pass leaves it
+        // unchanged; each pass clears and refills the shared Formulas list.
+        if (iterative && !str.equals(input))
             return calculate(str, true);
 
         return str;

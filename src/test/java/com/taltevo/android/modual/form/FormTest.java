@@ -254,6 +254,11 @@ public class FormTest extends SignedInTestBase {
     }
 
     @Test
+    public void aFormulaOverFieldsWithoutValuesIsLeftAsWritten() throws Exception {
+        assertEquals("(${price}*${count})+(${tax})", FormCalculator.convert("(${price}*${count})+(${tax})"));
+    }
+
+    @Test
     public void theViewerOpenedWithoutARecordAsksForNone() throws Exception {
         Activity services = Robolectric.buildActivity(Activity.class).setup().get();
         FormViewerFragment.actionActivity(services, null, false);
