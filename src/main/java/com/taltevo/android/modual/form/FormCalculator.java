@@ -228,12 +228,14 @@ public class FormCalculator {
                         break;
                     }
                     // When the number reaches the end of the string, isOK is set and the loop
-                    // falls through to close the expression at i.
+                    // falls through to close the expression after that number.
                     if (!isOK) {
                         i = curPos - 1;
                         isLastNum = true;
                         continue;
                     }
+                    i = curPos;
+                    next = curPos;
                 } else if (c == '(') {//括号，单独运算且替换为真实值
                     String ret = getValueInBracket(str, i);
                     try {
@@ -242,12 +244,12 @@ public class FormCalculator {
                             //去除().replace后结果出现NumberFormatException，容错
                             try {
                                 replace = String.valueOf(Double.parseDouble(replace));
-                                // The tail is cut at ret.length() + 1, an offset from the string's
-                                // start rather than from i; it only lines up with the closing
-                                // bracket when the bracket sits at index 0.
-                                str = str.substring(0, i) + replace + str.substring(ret.length() + 1);
+                                // The bracket and its text, from i through the closing bracket, are
+                                // replaced by the value; i then rests on its last character, so the
+                                // loop's i++ moves on to what follows.
+                                str = str.substring(0, i) + replace + str.substring(i + ret.length() + 2);
                                 len = str.length();
-                                i = i + replace.length();
+                                i = i + replace.length() - 1;
                                 isLastNum = true;
                                 continue;
                             } catch (NumberFormatException e) {

@@ -259,6 +259,12 @@ public class FormTest extends SignedInTestBase {
     }
 
     @Test
+    public void aFormulaIsComputedWhereverItsBracketStands() throws Exception {
+        assertEquals("14", FormCalculator.convert("2*(3+4)"));
+        assertEquals("14", FormCalculator.convert("(3+4)*2"));
+    }
+
+    @Test
     public void theViewerOpenedWithoutARecordAsksForNone() throws Exception {
         Activity services = Robolectric.buildActivity(Activity.class).setup().get();
         FormViewerFragment.actionActivity(services, null, false);
