@@ -26,6 +26,7 @@ import com.taltevo.android.modual.form.component.editor.MultiLineInputView;
 import com.taltevo.android.modual.form.component.editor.NumberInputView;
 import com.taltevo.android.modual.form.component.editor.SingleLineInputView;
 import com.taltevo.android.modual.form.component.editor.SubFormInputView;
+import com.taltevo.android.modual.form.component.editor.custom.oa.AskForLeaveInputView;
 import com.taltevo.android.modual.form.component.editor.custom.oa.DimissionInputView;
 import com.taltevo.android.modual.form.component.editor.switcher.MultiSwitchInputView;
 import com.taltevo.android.modual.form.component.editor.switcher.SingleSwitchInputView;
@@ -43,6 +44,7 @@ import com.taltevo.android.volley.vendor.tools.GsonHelper;
 import com.taltevo.android.modual.form.ui.FormViewerFragment;
 import com.taltevo.android.oa.contacts.activity.OAContactsSelectActivity;
 import com.taltevo.android.oa.filemanager.fragment.FileManagerViewerFragment;
+import com.taltevo.android.utils.DateUtils;
 import com.taltevo.server.StandInServer;
 
 import org.junit.Test;
@@ -251,6 +253,30 @@ public class FormTest extends SignedInTestBase {
         DimissionInputView leave = (DimissionInputView) form.mFormLayoutController.getComponentViews().get(0);
 
         assertTrue(waitFor(() -> leave.mList != null && leave.mList.size() == 2));
+    }
+
+    @Test
+    public void aLeaveWithSavedTimesKeepsItsStartWhenOnlyTheEndIsPickedAgain() throws Exception {
+        server.respond("/techpark/punch/listApprovalCategories", "{\"categoryList\":[]}");
+        server.respond("/techpark/punch/getAdjustRuleUrl", "{}");
+        server.respond("/techpark/punch/calculateAskForLeaveDuration", "{\"duration\":2.0,\"durationDisplay\":\"2\"}");
+        long day = 24 * 60 * 60 * 1000L;
+        String from = DateUtils.getYearMonthDay(System.currentTimeMillis() - 3 * day) + " 上午";
+        java.util.Map<String, Object> value = new java.util.LinkedHashMap<>();
+        value.put("startTime", from);
+        value.put("endTime", DateUtils.getYearMonthDay(System.currentTimeMillis() - 2 * day) + " 下午");
+        value.put("timeUnit", "DAY");
+        value.put("restName", "Annual");
+        value.put("duration", 2.0);
+        FormEditActivity form = openForm("{\"fieldName\":\"Leave\",\"fieldType\":\"CUSTOM\",\"fieldCustomType\":\"ASK_FOR_LEAVE\","
+                + "\"fieldValue\":" + GsonHelper.toJson(GsonHelper.toJson(value)) + "}");
+        AskForLeaveInputView leave = (AskForLeaveInputView) form.mFormLayoutController.getComponentViews().get(0);
+
+        tap(leave.mTvEndTime);
+        tap(leave.askForLeaveDayPickerView.getView().findViewById(R.id.tv_oa_picker_confirm));
+
+        assertTrue(leave.mTvEndTime.getText().toString().startsWith(DateUtils.getYearMonthDay(System.currentTimeMillis())));
+        assertEquals(from, leave.mTvStartTime.getText().toString());
     }
 
     @Test

@@ -56,6 +56,7 @@ import com.taltevo.rest.techpark.punch.PunchListApprovalCategoriesRestResponse;
 import com.taltevo.rest.techpark.punch.admin.ListApprovalCategoriesResponse;
 
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Timer;
@@ -231,6 +232,12 @@ public class AskForLeaveInputView extends BaseComponent {
 
         mTvStartTime.setText(startTime);
         mTvEndTime.setText(endTime);
+        // The restored times are read back into the millis that the pickers keep (an afternoon 12
+        // hours after its day's start), so picking one end later is checked against the other.
+        Date startDate = isHourUnit ? DateUtils.changeString2DateDetail2(startTime) : DateUtils.changeStringToDate(startTime);
+        Date endDate = isHourUnit ? DateUtils.changeString2DateDetail2(endTime) : DateUtils.changeStringToDate(endTime);
+        start = startDate == null ? 0 : startDate.getTime() + (startTime.endsWith(DateUtils.getHalfDay(1)) ? 12 * 60 * 60 * 1000L : 0);
+        end = endDate == null ? 0 : endDate.getTime() + (endTime.endsWith(DateUtils.getHalfDay(1)) ? 12 * 60 * 60 * 1000L : 0);
         if (duration != null && duration >= 0) {
             // Hour-unit values are stored in days (see getInput), so they are multiplied by 8 to
             // get hours back: a stored 1.5 becomes 12.
@@ -658,9 +665,9 @@ public class AskForLeaveInputView extends BaseComponent {
      * 如果开始时间和结束时间返回变化，重新计算时长
      */
     private void toCalculateOverTimeDuration(boolean isStartUI) {
-        // isStartUI forces a request when restoring saved times, because start and end are still 0
-        // then. Otherwise a request is sent only once both ends are set and end is not before
-        // start.
+        // isStartUI forces a request when restoring saved times, even where their text could not
+        // be read back into millis. Otherwise a request is sent only once both ends are set and end
+        // is not before start.
         if (isStartUI || start > 0 && end > 0 && end >= start) {
             // Clearing this switches later date picks to the manual recount path.
             isFirstCount = false;
