@@ -17,12 +17,9 @@ public enum PayMethodType {
         return code;
     }
 
-    /**
-     * The lookup runs over PaymentType, so any PaymentType code resolves here, not only 1 and 2.
-     */
-    public static PaymentType fromCode(Integer code) {
+    public static PayMethodType fromCode(Integer code) {
         if(code != null){
-            for(PaymentType v : PaymentType.values()){
+            for(PayMethodType v : PayMethodType.values()){
                 if(v.getCode() == code)
                     return v;
             }

@@ -21,9 +21,9 @@ public enum BusinessAuthType {
          /**
           * Returns null when the code is null or no constant matches it.
           */
-         public static BusinessUserType fromCode(Integer code) {
+         public static BusinessAuthType fromCode(Integer code) {
              if(code != null) {
-                 for(BusinessUserType val : BusinessUserType.values()) {
+                 for(BusinessAuthType val : BusinessAuthType.values()) {
                      if(val.getCode() == code.intValue()) {
                          return val;
                      }

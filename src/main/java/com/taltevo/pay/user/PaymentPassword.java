@@ -19,9 +19,9 @@ public enum PaymentPassword {
         return this.code;
     }
 
-    public static UserStatus fromCode(Integer code) {
+    public static PaymentPassword fromCode(Integer code) {
         if(code != null) {
-            for(UserStatus val : UserStatus.values()) {
+            for(PaymentPassword val : PaymentPassword.values()) {
                 if(val.getCode() == code.intValue()) {
                     return val;
                 }

@@ -20,10 +20,7 @@ public enum ApprovalCategoryHanderType {
         this.code = code;
     }
 
-    /**
-     * Accepts a Byte but compares it against String codes through equals.
-     */
-    public static ApprovalCategoryHanderType fromCode(Byte code) {
+    public static ApprovalCategoryHanderType fromCode(String code) {
         if (code != null) {
             for (ApprovalCategoryHanderType value : ApprovalCategoryHanderType.values()) {
                 if (code.equals(value.getCode())) {

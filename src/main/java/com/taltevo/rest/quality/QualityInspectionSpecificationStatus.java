@@ -16,8 +16,8 @@ public enum QualityInspectionSpecificationStatus {
 		this.code = code;
 	}
 	
-	public static QualityInspectionTaskStatus fromStatus(byte code) {
-		for(QualityInspectionTaskStatus val: QualityInspectionTaskStatus.values()) {
+	public static QualityInspectionSpecificationStatus fromStatus(byte code) {
+		for(QualityInspectionSpecificationStatus val: QualityInspectionSpecificationStatus.values()) {
 			if(val.getCode() == code)
 				return val;
 		}

@@ -10,13 +10,9 @@ public interface HotlineCode {
     public static final String START = "start";
     public static final String CLOSE = "close";
 
-    /**
-     * Has the same value as ERROR_CONVERSATION_ALREADY_CLOSED, so the numeric code alone cannot
-     * tell these two errors apart.
-     */
     public static final int ERROR_SEND_MESSAGE_FILED = 10002;
     public static final int ERROR_STATT_CONVERSATION_FILED = 10001;
-    public static final int ERROR_CONVERSATION_ALREADY_CLOSED = 10002;
+    public static final int ERROR_CONVERSATION_ALREADY_CLOSED = 10003;
 
     /**
      * Shares its value with CONVERSATION.

@@ -1,6 +1,5 @@
 package com.taltevo.rest.contract.statemachine;
 
-import com.taltevo.rest.contract.chargingitem.AdjustLogicName;
 import com.taltevo.util.StringHelper;
 
 /**
@@ -28,8 +27,8 @@ public enum ContractApprovalFlows {
         this.description = description;
     }
 
-    public static AdjustLogicName fromStatus(String status) {
-        for(AdjustLogicName value: AdjustLogicName.values()) {
+    public static ContractApprovalFlows fromStatus(String status) {
+        for(ContractApprovalFlows value: ContractApprovalFlows.values()) {
             if(value.getCode().equals(status))
                 return value;
         }

@@ -1,7 +1,5 @@
 package com.taltevo.rest.promotion.invoice.invoice;
 
-import com.taltevo.rest.promotion.coupon.couponmanagement.DataStatusEnum;
-
 /**
  * Issue direction, blue or red, with keys 1 and 2. These are the same numbers InvoiceColorType
  * uses for its blue and red codes.
@@ -20,15 +18,14 @@ public enum InvoiceIssueTypeEnum {
     }
 
     /**
-     * Looks the key up among DataStatusEnum constants, not among this enum's own, and returns that
-     * type. Returns null for a null key or one with no match.
+     * Returns null for a null key or one with no match.
      */
-    public static DataStatusEnum fromKey(Byte key) {
+    public static InvoiceIssueTypeEnum fromKey(Byte key) {
         if(key == null) {
             return null;
         }
 
-        for(DataStatusEnum item : DataStatusEnum.values()) {
+        for(InvoiceIssueTypeEnum item : InvoiceIssueTypeEnum.values()) {
             if(item.getKey().intValue() == key.intValue()) {
                 return item;
             }
