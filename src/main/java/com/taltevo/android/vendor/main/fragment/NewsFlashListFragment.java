@@ -388,9 +388,9 @@ public class NewsFlashListFragment extends BaseFragment implements LoaderManager
         String param = bd.getString(KEY_PARAM);
         if(!TextUtils.isEmpty(param)){
             NewsFlashActionData actionData = GsonHelper.fromJson(param, NewsFlashActionData.class);
-            // The category id is read from the parsed data before the null check below. Only the
-            // non-debuggable branch checks for null.
-            ELog.d("aaa", actionData.categoryId+"");
+            // A param that parses to no data is logged as null. Only the non-debuggable branch
+            // checks for null before reading the category id.
+            ELog.d("aaa", actionData == null ? "null" : actionData.categoryId+"");
             if(!StaticUtils.isDebuggable()){
                 if(actionData != null){
                     mCategoryId = actionData.categoryId;

@@ -1,6 +1,7 @@
 package com.taltevo.android.vendor.main.fragment;
 
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import androidx.appcompat.widget.Toolbar;
@@ -29,6 +30,18 @@ public class NewsFlashListFragmentTest extends SignedInTestBase {
             assertTrue(bar.getMenu().findItem(R.id.menu_action_qrcode).isVisible());
             assertTrue(bar.getMenu().findItem(R.id.menu_alert).isVisible());
             assertFalse(bar.getMenu().findItem(R.id.menu_action_search).isVisible());
+        } finally {
+            controller.destroy();
+        }
+    }
+
+    @Test
+    public void aParamThatParsesToNoDataStillListsTheNews() throws Exception {
+        ActivityController<FragmentLaunch> controller = Robolectric.buildActivity(FragmentLaunch.class,
+                FragmentLaunch.newIntent(app, NewsFlashListFragment.class.getName(),
+                        NewsFlashListFragment.newInstance(false, "null").getArguments())).setup();
+        try {
+            assertNotNull(waitForRequest("/ui/news/listNewsByScene"));
         } finally {
             controller.destroy();
         }
