@@ -577,16 +577,17 @@ public class NewsFlashListFragment extends BaseFragment implements LoaderManager
 
             @Override
             public void cancel(Request request) {
-                NewsFlashListFragment.this.showProgress();
+                request.cancel();
             }
 
             @Override
             public void progressShow() {
-                NewsFlashListFragment.this.hideProgress();
+                NewsFlashListFragment.this.showProgress();
             }
 
             @Override
             public void progressHide() {
+                NewsFlashListFragment.this.hideProgress();
             }
 
             @Override

@@ -229,16 +229,17 @@ ChangeNotifier.ContentListener {
 
             @Override
             public void cancel(Request task) {
-                NewsFlashListActivity.this.showProgress();
+                task.cancel();
             }
 
             @Override
             public void progressShow() {
-                NewsFlashListActivity.this.hideProgress();
+                NewsFlashListActivity.this.showProgress();
             }
 
             @Override
             public void progressHide() {
+                NewsFlashListActivity.this.hideProgress();
             }
 
             @Override
