@@ -256,4 +256,25 @@ public class ResourceReservationTest {
         assertEquals("32", bill.params.get("rentalAttachments[0].goodItems[0]"));
         assertFalse(bill.params.containsKey("rentalAttachments[0].goodItems[1]"));
     }
+
+    @Test
+    public void anItemKeepsItsStockWhenACountIsChosenAndTheCountIsBooked() throws Exception {
+        server.respond("/rental/getRentalBill", "{\"rentalBillId\":81,\"rentalResourceId\":12,\"siteName\":\"Room A\","
+                + "\"payMode\":0,\"totalPrice\":0,\"rentalSiteRules\":[{\"rentalSiteId\":101,\"rentalType\":0}]}");
+        server.respond("/rental/findRentalSiteItemsAndAttachments", "{\"siteItems\":[{\"id\":41,\"itemName\":\"Chair\",\"counts\":5}]}");
+        server.respond("/rental/addRentalItemBill", "{}");
+        Router.open(host(), "zl://resource-reservation/confirmorder?orderId=81");
+        OrderConfirmActivity activity = Robolectric.buildActivity(OrderConfirmActivity.class,
+                shadowOf(app).getNextStartedActivity()).setup().get();
+        ListView items = activity.findViewById(R.id.rental_items);
+        assertTrue(waitFor(() -> items.getChildCount() == 1));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        items.getChildAt(0).findViewById(R.id.iv_count_increase).performClick();
+        items.performItemClick(null, 0, 0);
+        assertTrue(shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "库存5"));
+
+        activity.findViewById(R.id.tv_pay).performClick();
+        assertTrue(waitFor(() -> server.lastRequest("/rental/addRentalItemBill") != null));
+        assertEquals("1", server.lastRequest("/rental/addRentalItemBill").params.get("rentalItems[0].counts"));
+    }
 }

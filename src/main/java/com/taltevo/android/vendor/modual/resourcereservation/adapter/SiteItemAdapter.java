@@ -17,6 +17,7 @@ import com.taltevo.android.sdk.widget.MildClickListener;
 import com.taltevo.android.utils.Utils;
 import com.taltevo.android.vendor.modual.resourcereservation.OnChangeListener;
 import com.taltevo.android.volley.framwork.toolbox.NetworkImageView;
+import com.taltevo.android.volley.vendor.tools.GsonHelper;
 import com.taltevo.rest.rentalv2.SiteItemDTO;
 
 import java.text.DecimalFormat;
@@ -310,8 +311,8 @@ public class SiteItemAdapter extends BaseAdapter {
 
     /**
      * A count of 0 removes the item. Otherwise the stored DTO's counts is overwritten with the
-     * chosen count. The first time, that stored DTO is the list item itself, so its counts field,
-     * which bindView reads as stock, changes as well.
+     * chosen count. The first time, a copy of the list item is stored, so the list item's counts
+     * field, which bindView reads as stock, keeps the stock.
      */
     private void updateUserSelectedSiteItems(SiteItemDTO siteItemDTO, int count) {
         if (siteItemDTO == null || siteItemDTO.getId() == null) {
@@ -325,6 +326,7 @@ public class SiteItemAdapter extends BaseAdapter {
                 itemDTO = mSelectedSiteItems.get(siteItemDTO.getId());
             }
             if (itemDTO == null) {
+                siteItemDTO = GsonHelper.fromJson(GsonHelper.toJson(siteItemDTO), SiteItemDTO.class);
                 mSelectedSiteItems.put(siteItemDTO.getId(), siteItemDTO);
             } else {
                 siteItemDTO = itemDTO;
