@@ -36,6 +36,7 @@ import com.taltevo.android.vendor.modual.servicealliance.activity.ServiceAllianc
 import com.taltevo.android.vendor.modual.servicealliance.fragment.ServiceAllianceCategoryFragment;
 import com.taltevo.android.vendor.modual.servicealliance.fragment.ServiceAllianceDetailFragment;
 import com.taltevo.android.vendor.modual.servicealliance.fragment.ServiceAllianceListFragment;
+import com.taltevo.android.vendor.modual.servicealliance.fragment.ServiceAllianceTabFragment;
 import com.taltevo.server.StandInServer;
 
 import org.junit.After;
@@ -45,6 +46,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -298,5 +300,16 @@ public class ServiceAllianceTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertTrue(waitFor(() -> shows(activity.getWindow().getDecorView(), "Clean Co")));
         assertFalse(hint.isShown());
+    }
+
+    @Test
+    public void aTabPageThatFailsToLoadHidesItsContent() throws Exception {
+        server.fail("/yellowPage/getServiceAlliance", 500, "busy");
+        ServiceAllianceTabFragment.actionActivity(host(), "Services", 3L, 7L);
+        FragmentLaunch activity = open(FragmentLaunch.class);
+        assertTrue(waitFor(() -> "busy".equals(ShadowToast.getTextOfLatestToast())));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));  // the failure shows after a moment
+        assertTrue(activity.findViewById(R.id.tv_msg).isShown());
+        assertFalse(activity.findViewById(R.id.srl_refresh).isShown());
     }
 }

@@ -141,12 +141,10 @@ public class ServiceAllianceTabFragment extends BaseFragment implements AppBarLa
 
         mContainer = (FrameLayout)findViewById(R.id.container);
 
-        // mSrlRefresh is still null here, because it is only looked up a few lines below. The
-        // scene view is built before the refresh layout is assigned.
+        mSrlRefresh = (SwipeRefreshLayout) findViewById(R.id.srl_refresh);
         mUiSceneView = new UiSceneView(getContext(), mSrlRefresh);
         mContainer.addView(mUiSceneView.getView());
 
-        mSrlRefresh = (SwipeRefreshLayout) findViewById(R.id.srl_refresh);
         mSrlRefresh.setColorSchemeResources(R.color.sdk_color_theme);
         mAblAppbarLayout = (AppBarLayout) findViewById(R.id.abl_appbar_layout);
         mCtlCollapsingToolbarLayout = (CollapsingToolbarLayout) findViewById(R.id.collapsing_toolbar_layout);
