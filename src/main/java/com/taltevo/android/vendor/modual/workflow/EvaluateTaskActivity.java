@@ -233,8 +233,8 @@ public class EvaluateTaskActivity extends BaseFragmentActivity implements RestCa
                     List<FlowEvaluateItemStar> starList = new ArrayList<FlowEvaluateItemStar>();
                     int evaluatedCount = 0;
                     // Rows are read from the ListView's child views, and child i is matched to
-                    // mData.get(i). This matches only while every row is on screen and the list is
-                    // not scrolled.
+                    // mData.get(i). The list does not scroll on its own: it shows every row inside
+                    // the screen's scroll view, so each item has its child.
                     for (int i = 0; i < mListView.getChildCount(); i++) {
                         LinearLayout view = (LinearLayout) mListView.getChildAt(i);
                         // In indicator mode no stars are collected and an empty list is posted.

@@ -383,6 +383,27 @@ public class WorkflowTest {
         screen.destroy();
     }
 
+    @Test
+    public void evaluatingMoreItemsThanTheScreenHoldsPostsEachItemWithItsStars() throws Exception {
+        server.respond("/flow/getEvaluateInfo", "{\"results\":[{\"evaluateItemId\":1},{\"evaluateItemId\":2},{\"evaluateItemId\":3},"
+                + "{\"evaluateItemId\":4},{\"evaluateItemId\":5},{\"evaluateItemId\":6}]}");
+        server.respond("/flow/postEvaluate", "null");
+        EvaluateTaskActivity.actionActivityForResult(host, 9L, 11L, 21L, "Leaking tap", "Repair", "Kitchen", 1000L, (byte) 2);
+        EvaluateTaskActivity activity = Robolectric.buildActivity(EvaluateTaskActivity.class, started()).setup().get();
+        ListView list = activity.findViewById(R.id.listView);
+        assertTrue(waitFor(() -> list.getAdapter().getCount() == 6));
+
+        for (int i = 0; i < list.getChildCount(); i++) {
+            ((RatingBar) list.getChildAt(i).findViewById(R.id.evaluate_star)).setRating(i % 5 + 1);
+        }
+        activity.findViewById(R.id.submit).performClick();
+        assertTrue(waitFor(activity::isFinishing));
+
+        StandInServer.Request sent = server.lastRequest("/flow/postEvaluate");
+        assertEquals("6", sent.params.get("stars[5].itemId"));
+        assertEquals("1", sent.params.get("stars[5].stat"));
+    }
+
     private static void drag(View view) {
         long now = SystemClock.uptimeMillis();
         float x = view.getWidth() / 2f;
