@@ -30,12 +30,17 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.taltevo.android.R;
 import com.taltevo.android.vendor.modual.workflow.event.WorkflowEvent;
+import com.taltevo.android.vendor.modual.workflow.independent.view.OACaseInfoView;
 import com.taltevo.rest.flow.FlowButtonDTO;
+import com.taltevo.rest.flow.FlowCaseDetailDTOV2;
+import com.taltevo.rest.flow.FlowCaseEntity;
 import com.taltevo.rest.flow.FlowCaseSearchType;
 import com.taltevo.rest.flow.FlowStepType;
 import com.taltevo.server.StandInServer;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
@@ -402,6 +407,26 @@ public class WorkflowTest {
         StandInServer.Request sent = server.lastRequest("/flow/postEvaluate");
         assertEquals("6", sent.params.get("stars[5].itemId"));
         assertEquals("1", sent.params.get("stars[5].stat"));
+    }
+
+    @Test
+    public void anOACaseBoundTwiceKeepsItsHeader() {
+        FlowCaseDetailDTOV2 dto = new FlowCaseDetailDTOV2();
+        dto.setTitle("请假");
+        List<FlowCaseEntity> entities = new ArrayList<>();
+        for (String value : new String[]{"7", "Monday", "张三", "Sales", "Two days", "Flu", "Home", "Yes"}) {
+            FlowCaseEntity entity = new FlowCaseEntity();
+            entity.setKey("No.");
+            entity.setValue(value);
+            entity.setEntityType("text");
+            entities.add(entity);
+        }
+        dto.setEntities(entities);
+        OACaseInfoView view = new OACaseInfoView(host, null);
+        view.bindData(dto);
+        view.bindData(dto);
+        assertTrue(shows(view.getView(), "No.：7"));
+        assertTrue(shows(view.getView(), "Flu"));
     }
 
     private static void drag(View view) {

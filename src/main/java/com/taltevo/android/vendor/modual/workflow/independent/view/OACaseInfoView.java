@@ -28,6 +28,7 @@ import com.taltevo.rest.flow.FlowCaseEntity;
 import com.taltevo.rest.flow.FlowCaseEntityType;
 
 import java.sql.Timestamp;
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -126,8 +127,9 @@ public class OACaseInfoView extends BaseCaseInfoView {
             mTvApplicationDate.setText(TVApplicationDate);
             RequestManager.applyPortrait(mCivUserAvatoer, R.drawable.user_avatar, portraitUrl);
             mCivUserAvatoer.setOnClickListener(mildClickListener);
-            // Removes the four header entities from the list obtained from the DTO, so binding the
-            // same object again drops four more.
+            // Removes the four header entities from a copy of the DTO's list, so binding the same
+            // object again shows the same header and rows.
+            entites = new ArrayList<FlowCaseEntity>(entites);
             for (int i = 0; i < 4; i++) {
                 entites.remove(0);
             }
