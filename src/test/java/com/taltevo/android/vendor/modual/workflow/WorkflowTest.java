@@ -410,6 +410,23 @@ public class WorkflowTest {
     }
 
     @Test
+    public void aReservationReminderAtAPaidNodeShowsTheOfflinePayInfo() throws Exception {
+        server.respond("/flow/getFlowCaseDetailByIdV2", "{\"id\":11,\"title\":\"Meeting room\",\"status\":2,\"stepCount\":3,"
+                + "\"moduleId\":40400,\"currNodeParams\":\"paid\",\"customObject\":\"{\\\"offlinePayInfo\\\":\\\"Pay at the desk\\\"}\","
+                + "\"buttons\":[{\"id\":66,\"buttonName\":\"Remind\",\"flowStepType\":\"reminder_step\",\"needProcessor\":0,\"needSubject\":0}]}");
+        FlowCaseDetailActivity.actionActivityForResult(host, 11L, FlowCaseSearchType.TODO_LIST.getCode(), 40400L, (byte) 2, (byte) 0);
+        ActivityController<FlowCaseDetailActivity> screen = Robolectric.buildActivity(FlowCaseDetailActivity.class, started()).setup();
+        LinearLayout buttons = screen.get().findViewById(R.id.button_container);
+        assertTrue(waitFor(() -> buttons.getChildCount() == 1));
+
+        buttons.getChildAt(0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(ShadowDialog.getShownDialogs().stream()
+                .anyMatch(shown -> shows(shown.getWindow().getDecorView(), "Pay at the desk")));
+        screen.destroy();
+    }
+
+    @Test
     public void anOACaseBoundTwiceKeepsItsHeader() {
         FlowCaseDetailDTOV2 dto = new FlowCaseDetailDTOV2();
         dto.setTitle("请假");

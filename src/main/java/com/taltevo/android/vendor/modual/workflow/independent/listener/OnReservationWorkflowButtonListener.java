@@ -69,8 +69,10 @@ public class OnReservationWorkflowButtonListener implements BaseOnWorkflowButton
             return 0;
         }
 
-        // Only NO_STEP buttons are handled; every other step type returns 0 here.
-        if(FlowStepType.fromCode(button.getFlowStepType()) != FlowStepType.NO_STEP){
+        // Only NO_STEP buttons and the reminder and supervise buttons of the pay steps below are
+        // handled; every other step type returns 0 here.
+        FlowStepType flowStepType = FlowStepType.fromCode(button.getFlowStepType());
+        if(flowStepType != FlowStepType.NO_STEP && flowStepType != FlowStepType.REMINDER_STEP && flowStepType != FlowStepType.SUPERVISE){
             return 0;
         }
 
