@@ -709,8 +709,8 @@ public class AclinkActiveActivity extends BaseFragmentActivity implements Aclink
                             mTvStartActive.setVisibility(View.VISIBLE);
                             mLine.setVisibility(View.VISIBLE);
                         } else if (mActiveType == TYPE_ACTIVE_QR) {
-                            QRCodeUtil.displayQRImage(mImgQr, mActiveData);
                             mImgQr.setImageResource(R.drawable.entrance_guard_management_activation_diagram_img);
+                            QRCodeUtil.displayQRImage(mImgQr, mActiveData);
                             mTvTips.setText("请使用待激活门禁读头扫描以上二维码");
                             mTvStartActive.setVisibility(View.GONE);
                             mLine.setVisibility(View.GONE);

@@ -19,6 +19,7 @@ import android.bluetooth.le.ScanResult;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.util.Base64;
 import android.view.View;
@@ -38,6 +39,7 @@ import com.taltevo.android.tools.StaticUtils;
 import com.taltevo.android.utils.PermissionUtils;
 import com.taltevo.android.utils.Stash;
 import com.taltevo.android.vendor.module.aclink.R;
+import com.taltevo.android.vendor.module.aclink.admin.active.bluetooth.common.TypeConst;
 import com.taltevo.android.vendor.module.aclink.admin.active.bluetooth.event.ChooseBuildingEvent;
 import com.taltevo.android.vendor.module.aclink.admin.active.bluetooth.model.ChooseModel;
 import com.taltevo.aclink.rest.aclink.AclinkValueOwnerType;
@@ -466,6 +468,30 @@ public class BluetoothActivationTest {
         shadowOf(door).receiveResult(intent, shadowOf(modify).getResultCode(), shadowOf(modify).getResultIntent());
         assertEquals("北门-新", ((TextView) door.findViewById(R.id.tv_name)).getText().toString());
         close(door);
+    }
+
+    /** A new door activated by QR code on the activation form shows the server's code for the door's reader to scan. */
+    @Test
+    public void aNewDoorActivatedByQrShowsTheServersCode() throws Exception {
+        server.respond("/aclink/activingV2", "{\"doorId\":83,\"body\":{\"encrypted\":\"QR-DATA\"}}");
+        BleDevice device = new BleDevice(BluetoothAdapter.getDefaultAdapter().getRemoteDevice(MAC), -60, advertisement("West-2"));
+        device.setNew(true);
+        TypeConst.curType = 0;
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        AclinkActiveActivity.actionActivity(caller, device, AclinkActiveActivity.TYPE_ACTIVE_QR);
+        AclinkActiveActivity form = Robolectric.buildActivity(AclinkActiveActivity.class,
+                shadowOf(caller).getNextStartedActivity()).setup().get();
+        form.mEtName.setText("West-2");
+        form.mChoosenCommunityId = 300;
+        form.mBuildingId = 31;
+        form.mChoosenFloor = 5;
+        form.findViewById(R.id.btn_next).performClick();
+        waitUntil(() -> form.mLayoutActiveTips.getVisibility() == View.VISIBLE);
+
+        assertEquals("West-2", server.lastRequest("/aclink/activingV2").params.get("name"));
+        assertEquals(400, ((BitmapDrawable) form.mImgQr.getDrawable()).getBitmap().getWidth());
+        form.finish();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /**
