@@ -130,13 +130,19 @@ class AclinkFacePhotoUploadedFragment : BaseFragment() {
         }
     }
 
-    // Delivers only the first value to the observer, then stops observing.
+    // Delivers only the first value set after this call to the observer, then stops observing; a
+    // value the data already holds, delivered while the observer is added, is skipped.
     fun <T> observeOnce(data: LiveData<T>, lifecycleOwner: LifecycleOwner, observer: Observer<T>) {
+        var added = false
         data.observe(lifecycleOwner, object : Observer<T> {
             override fun onChanged(value: T) {
+                if (!added) {
+                    return
+                }
                 observer.onChanged(value)
                 data.removeObserver(this)
             }
         })
+        added = true
     }
 }

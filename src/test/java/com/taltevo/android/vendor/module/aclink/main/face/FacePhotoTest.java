@@ -7,14 +7,17 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.taltevo.android.preferences.LocalPreferences;
+import com.taltevo.android.sdk.widget.dialog.BottomDialogItem;
 import com.taltevo.android.tools.StaticUtils;
 import com.taltevo.android.vendor.module.aclink.R;
 import com.taltevo.android.vendor.module.aclink.ScreenTap;
@@ -30,6 +33,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Collections;
 import java.util.function.BooleanSupplier;
@@ -130,5 +134,36 @@ public class FacePhotoTest {
         ScreenTap.layOut(sync);
         assertEquals("东门", ((TextView) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_name)).getText().toString());
         controller.destroy();
+    }
+
+    /** Taps the photo's delete and confirms it in the bottom dialog; returns the progress shown while deleting. */
+    private static Dialog confirmDelete(Activity activity) {
+        ScreenTap.tap(activity, activity.findViewById(R.id.tv_delete));
+        ViewGroup items = ShadowDialog.getLatestDialog().findViewById(R.id.item_layout);
+        for (int i = 0; i < items.getChildCount(); i++) {
+            Object item = items.getChildAt(i).getTag();
+            if (item instanceof BottomDialogItem && ((BottomDialogItem) item).id == 2) {
+                items.getChildAt(i).performClick();
+            }
+        }
+        return ShadowDialog.getLatestDialog();
+    }
+
+    /** A delete that the server answers with a status that keeps the photo is asked for again, and its own answer leads on. */
+    @Test
+    public void aSecondDeleteOfThePhotoFollowsItsOwnAnswer() throws Exception {
+        server.respond("/aclink/listFacialRecognitionPhotoByUser", "{\"listPhoto\":[{\"id\":4,\"status\":1}]}");
+        server.respond("/aclink/deletePhotoById", "1");
+        AclinkFaceStatusActivity activity = openFaceStatus();
+        waitUntil(() -> activity.getSupportFragmentManager().findFragmentById(R.id.content) instanceof AclinkFacePhotoUploadedFragment);
+        Dialog deleting = confirmDelete(activity);
+        waitUntil(() -> !deleting.isShowing());
+        assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.content) instanceof AclinkFacePhotoUploadedFragment);
+
+        server.respond("/aclink/deletePhotoById", "0");
+        confirmDelete(activity);
+        waitUntil(() -> activity.getSupportFragmentManager().findFragmentById(R.id.content) instanceof AclinkFacePhotoDeletedFragment);
+        assertEquals(2, server.requests().stream().filter(r -> r.path.endsWith("/aclink/deletePhotoById")).count());
+        assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.content) instanceof AclinkFacePhotoDeletedFragment);
     }
 }
