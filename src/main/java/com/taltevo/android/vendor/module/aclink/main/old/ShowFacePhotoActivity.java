@@ -42,6 +42,7 @@ import com.taltevo.android.volley.vendor.RestRequestBase;
 import com.taltevo.rest.RestResponseBase;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Date;
 import java.util.List;
 
@@ -187,8 +188,7 @@ public class ShowFacePhotoActivity extends BaseFragmentActivity implements View.
     private void removePhoto(long photoId) {
         showProgress("删除中...");
         DeletePhotoByIdCommand cmd = new DeletePhotoByIdCommand();
-        // The command is sent without mPhotoId or the photoId argument being set on it, so which
-        // photo is removed is decided by the request and server, not by this method.
+        cmd.setPhotoIds(Collections.singletonList(photoId));
         RestRequestBase request = new DeletePhotoByIdsRequest(this, cmd);
         request.setId(REQUEST_DELETE);
         request.setRestCallback(this);

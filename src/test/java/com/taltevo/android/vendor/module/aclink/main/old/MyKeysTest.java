@@ -284,4 +284,29 @@ public class MyKeysTest {
         assertFalse(deleting.isShowing());
         controller.destroy();
     }
+
+    /** A face photo whose delete is confirmed is named by its id in the delete request, and the upload prompt shows. */
+    @Test
+    public void aDeletedFacePhotoIsNamedInTheRequest() throws Exception {
+        server.respond("/aclink/listFacialRecognitionPhotoByUser", "{\"listPhoto\":[{\"id\":4,\"status\":1}]}");
+        server.respond("/aclink/deletePhotoByIds", "null");
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        ShowFacePhotoActivity.actionActivity(host);
+        ActivityController<ShowFacePhotoActivity> controller = Robolectric.buildActivity(ShowFacePhotoActivity.class,
+                shadowOf(host).getNextStartedActivity()).setup();
+        ShowFacePhotoActivity activity = controller.get();
+        waitUntil(() -> activity.findViewById(R.id.layout_have_photo).getVisibility() == android.view.View.VISIBLE);
+
+        activity.findViewById(R.id.layout_remove).performClick();
+        android.view.ViewGroup items = ShadowDialog.getLatestDialog().findViewById(R.id.item_layout);
+        for (int i = 0; i < items.getChildCount(); i++) {
+            Object item = items.getChildAt(i).getTag();
+            if (item instanceof BottomDialogItem && ((BottomDialogItem) item).id == ShowFacePhotoActivity.INDEX_REMOVE) {
+                items.getChildAt(i).performClick();
+            }
+        }
+        waitUntil(() -> activity.findViewById(R.id.layout_no_photo).getVisibility() == android.view.View.VISIBLE);
+        assertEquals("4", server.lastRequest("/aclink/deletePhotoByIds").params.get("photoIds[0]"));
+        controller.destroy();
+    }
 }
