@@ -15,18 +15,22 @@ import android.widget.AbsListView;
 import android.widget.ListView;
 
 import com.taltevo.aclink.rest.aclink.AesUserKeyDTO;
+import com.taltevo.aclink.rest.aclink.DoorAuthLiteDTO;
 import com.taltevo.android.base.FragmentLaunch;
+import com.taltevo.android.cache.UserCacheSupport;
 import com.taltevo.android.preferences.LocalPreferences;
 import com.taltevo.android.sdk.widget.dialog.BottomDialogItem;
 import com.taltevo.android.tools.StaticUtils;
 import com.taltevo.android.vendor.module.aclink.R;
 import com.taltevo.android.vendor.module.aclink.main.face.AclinkFaceStatusUnqualifiedFragment;
+import com.taltevo.android.vendor.module.aclink.main.old.key.AclinkDetailsActivity;
 import com.taltevo.android.vendor.module.aclink.main.old.key.AuthorizerecordActivity;
 import com.taltevo.android.vendor.module.aclink.main.old.key.MyKeyDetailActivity;
 import com.taltevo.android.vendor.module.aclink.main.old.key.MyKeysActivity;
 import com.taltevo.android.vendor.module.aclink.main.old.key.MykeyActivity;
 import com.taltevo.android.vendor.module.aclink.main.setting.AuthorizedetailsActivity;
 import com.taltevo.android.volley.vendor.tools.GsonHelper;
+import com.taltevo.rest.user.UserInfo;
 import com.taltevo.rest.user.user.LogonCommandResponse;
 import com.taltevo.server.StandInServer;
 
@@ -39,6 +43,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Collections;
@@ -307,6 +312,31 @@ public class MyKeysTest {
         }
         waitUntil(() -> activity.findViewById(R.id.layout_no_photo).getVisibility() == android.view.View.VISIBLE);
         assertEquals("4", server.lastRequest("/aclink/deletePhotoByIds").params.get("photoIds[0]"));
+        controller.destroy();
+    }
+
+    /** A lock that answers the key details' Bluetooth open with success logs the opening once. */
+    @Test
+    public void anOpeningFromTheKeyDetailsIsLoggedOnce() throws Exception {
+        UserInfo info = new UserInfo();
+        info.setId(9L);
+        UserCacheSupport.update(app, info);
+        server.respond("/aclink/getUserKeyInfo", "{}");
+        server.respond("/aclink/createAclinkLog", "{}");
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());
+        DoorAuthLiteDTO key = new DoorAuthLiteDTO();
+        key.setId(51L);
+        key.setDoorId(41L);
+        key.setAuthType((byte) 0);
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        AclinkDetailsActivity.actionActivity(host, key, 0, 0, null);
+        ActivityController<AclinkDetailsActivity> controller = Robolectric.buildActivity(AclinkDetailsActivity.class,
+                shadowOf(host).getNextStartedActivity()).setup();
+
+        controller.get().aclinkControl(null, (byte) 2, 1, null);
+        waitUntil(() -> server.lastRequest("/aclink/createAclinkLog") != null);
+        settle();
+        assertEquals(1, server.requests().stream().filter(r -> r.path.endsWith("/aclink/createAclinkLog")).count());
         controller.destroy();
     }
 }

@@ -200,21 +200,12 @@ public class AclinkDetailsActivity extends BaseFragmentActivity implements Aclin
                 || command == 3
                 || command == 4){
             if(status == 1){
-                // openDoorSuccess already plays the sound and syncs the log, so a successful open
-                // plays the sound twice and syncs the log twice.
+                // openDoorSuccess plays the sound and syncs the log.
                 openDoorSuccess();
-                MediaPlayer mMediaPlayer= MediaPlayer.create(AclinkDetailsActivity.this, R.raw.zl_opendoor);
-                mMediaPlayer.setLooping(false);
-                mMediaPlayer.start();
-                new SyncLogHelper(AclinkDetailsActivity.this).syncLog(mDoorAuthLiteDTO);
             }
         }else if(command == 8) {
             if (status == 0) {
                 openDoorSuccess();
-                MediaPlayer mMediaPlayer= MediaPlayer.create(AclinkDetailsActivity.this, R.raw.zl_opendoor);
-                mMediaPlayer.setLooping(false);
-                mMediaPlayer.start();
-                new SyncLogHelper(AclinkDetailsActivity.this).syncLog(mDoorAuthLiteDTO);
             }
         }
     }
