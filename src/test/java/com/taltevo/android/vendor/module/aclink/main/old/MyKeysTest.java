@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.bluetooth.BluetoothAdapter;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
@@ -24,12 +25,14 @@ import com.taltevo.android.tools.StaticUtils;
 import com.taltevo.android.vendor.module.aclink.R;
 import com.taltevo.android.vendor.module.aclink.main.face.AclinkFaceStatusUnqualifiedFragment;
 import com.taltevo.android.vendor.module.aclink.main.old.key.AclinkDetailsActivity;
+import com.taltevo.android.vendor.module.aclink.main.old.key.ActiveActivity;
 import com.taltevo.android.vendor.module.aclink.main.old.key.AuthorizerecordActivity;
 import com.taltevo.android.vendor.module.aclink.main.old.key.MyKeyDetailActivity;
 import com.taltevo.android.vendor.module.aclink.main.old.key.MyKeysActivity;
 import com.taltevo.android.vendor.module.aclink.main.old.key.MykeyActivity;
 import com.taltevo.android.vendor.module.aclink.main.setting.AuthorizedetailsActivity;
 import com.taltevo.android.volley.vendor.tools.GsonHelper;
+import com.taltevo.ble.data.BleDevice;
 import com.taltevo.rest.user.UserInfo;
 import com.taltevo.rest.user.user.LogonCommandResponse;
 import com.taltevo.server.StandInServer;
@@ -337,6 +340,30 @@ public class MyKeysTest {
         waitUntil(() -> server.lastRequest("/aclink/createAclinkLog") != null);
         settle();
         assertEquals(1, server.requests().stream().filter(r -> r.path.endsWith("/aclink/createAclinkLog")).count());
+        controller.destroy();
+    }
+
+    /** A lock that answers the activation with no data, or that cannot be reached, leaves the activate button ready for another try. */
+    @Test
+    public void anActivationTheLockAnswersWithoutDataOrMissesCanBeTriedAgain() throws Exception {
+        BleDevice device = new BleDevice(BluetoothAdapter.getDefaultAdapter().getRemoteDevice("AA:BB:CC:DD:EE:41"), -60, new byte[62]);
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        ActiveActivity.actionActivity(host, device, (byte) 0, 300L);
+        ActivityController<ActiveActivity> controller = Robolectric.buildActivity(ActiveActivity.class,
+                shadowOf(host).getNextStartedActivity()).setup();
+        ActiveActivity activity = controller.get();
+        activity.inputDoorname.setText("南门");
+        activity.activeBtn.performClick();
+        assertFalse(activity.activeBtn.isEnabled());
+
+        activity.aclinkControl(activity.mDevice, (byte) 1, 0, null);
+        assertTrue(activity.activeBtn.isEnabled());
+
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        activity.activeBtn.performClick();
+        assertFalse(activity.activeBtn.isEnabled());
+        activity.onConnectFail();
+        assertTrue(activity.activeBtn.isEnabled());
         controller.destroy();
     }
 }

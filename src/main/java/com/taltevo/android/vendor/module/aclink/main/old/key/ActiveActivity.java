@@ -135,7 +135,7 @@ public class ActiveActivity extends BaseFragmentActivity implements RestCallback
 
     @Override
     public void onConnectFail() {
-
+        activeBtn.updateState(1);
     }
 
     @Override
@@ -273,6 +273,7 @@ public class ActiveActivity extends BaseFragmentActivity implements RestCallback
      */
     @Override
     public void aclinkControl(BleDevice device, byte cmd, int errorCode, String response) {
+        activeBtn.updateState(1);
         if(device == null)
         {
             return;
@@ -424,7 +425,7 @@ public class ActiveActivity extends BaseFragmentActivity implements RestCallback
             return;
         }
 
-        // Puts the button into its busy state for the device round trip.
+        // Puts the button into its busy state until the device answers or the connection fails.
         activeBtn.updateState(2);
 
         // The activation payload travels to the device as single-line Base64.
