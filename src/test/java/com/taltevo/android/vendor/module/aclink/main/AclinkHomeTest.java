@@ -22,6 +22,8 @@ import com.taltevo.android.vendor.module.aclink.ScreenTap;
 import com.taltevo.android.vendor.module.aclink.main.key.MyKeyActivity;
 import com.taltevo.android.vendor.module.aclink.main.common.util.CacheAccessControl;
 import com.taltevo.android.vendor.module.aclink.main.remote.RemoteFragment;
+import com.taltevo.android.vendor.module.aclink.main.tikong.TikongActivity;
+import com.taltevo.android.vendor.module.aclink.main.tikong.controller.WanglongController;
 import com.taltevo.android.volley.vendor.tools.GsonHelper;
 import com.taltevo.rest.user.user.LogonCommandResponse;
 import com.taltevo.server.StandInServer;
@@ -116,5 +118,17 @@ public class AclinkHomeTest {
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(MyKeyActivity.class.getName(), next.getComponent().getClassName());
         controller.destroy();
+    }
+
+    /** Each visit to the elevator screen takes its listener off the shared elevator controller when it closes. */
+    @Test
+    public void theElevatorScreenLeavesNoListenerBehindWhenItCloses() {
+        int listeners = WanglongController.instance().mListenerList.size();
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        TikongActivity.actionActivity(host);
+        ActivityController<TikongActivity> controller = Robolectric.buildActivity(TikongActivity.class,
+                shadowOf(host).getNextStartedActivity()).setup();
+        controller.destroy();
+        assertEquals(listeners, WanglongController.instance().mListenerList.size());
     }
 }

@@ -47,6 +47,7 @@ public class TikongActivity extends BaseFragmentActivity {
     public FrameLayout mTopLayout;
     public UiProgress mUiProgress;
     public LinearLayout mlayoutTips;
+    public WanglongController.WLListener mWLListener;
 
 
     public static void actionActivity(Context context) {
@@ -78,9 +79,8 @@ public class TikongActivity extends BaseFragmentActivity {
     }
 
     private void dataNotify() {
-        // Type 1 rebuilds the list, marking devices as near; the listener is never removed when
-        // the activity is destroyed.
-        WanglongController.instance().registerListtener(new WanglongController.WLListener() {
+        // Type 1 rebuilds the list, marking devices as near; the listener is removed in onDestroy.
+        mWLListener = new WanglongController.WLListener() {
             @Override
             public void onSuccess(int type, WanglongDevice device, String key) {
                 if (type == 1) {
@@ -92,13 +92,15 @@ public class TikongActivity extends BaseFragmentActivity {
             @Override
             public void onFailed(String errmsg) {
             }
-        });
+        };
+        WanglongController.instance().registerListtener(mWLListener);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
         unregisterReceiver(btStateBroadcastReceiver);
+        WanglongController.instance().unRegisterListener(mWLListener);
     }
 
     private void initView() {
