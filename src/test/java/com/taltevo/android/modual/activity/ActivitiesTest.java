@@ -34,6 +34,8 @@ import com.taltevo.android.modual.activity.activity.ActivityDetailActivity;
 import com.taltevo.android.modual.activity.activity.ActivityQrCheckinActivity;
 import com.taltevo.android.modual.activity.fragment.ActivityEnrollDetailFragment;
 import com.taltevo.android.modual.activity.fragment.OfficialActivitesFragment;
+import com.taltevo.android.modual.activity.event.CancelSignUpEvent;
+import com.taltevo.android.modual.activity.services.CancelSignUpService;
 import com.taltevo.android.modual.activity.services.CheckInActivityService;
 import com.taltevo.android.modual.address.LocateAddressActivity;
 import com.taltevo.android.modual.address.model.Address;
@@ -48,6 +50,7 @@ import com.taltevo.rest.activity.ActivityPostCommand;
 import com.taltevo.server.StandInServer;
 
 import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.junit.Test;
 
 import java.lang.reflect.Method;
@@ -273,6 +276,61 @@ public class ActivitiesTest extends SignedInTestBase {
         assertEquals(ActivityCheckInResultActivity.class.getName(), result.getComponent().getClassName());
         ActivityCheckInResultActivity shown = Robolectric.buildActivity(ActivityCheckInResultActivity.class, result).setup().get();
         assertEquals("签到成功", ((TextView) ((ViewGroup) shown.findViewById(android.R.id.content)).getChildAt(0)).getText().toString());
+    }
+
+    @Test
+    public void aCheckInThatGetsNoReplyShowsItFailed() throws Exception {
+        server.respondRaw("/activity/checkin", "<html>502 Bad Gateway</html>");
+        Activity home = post();
+        CheckInActivityService.startService(home, 1L, 601L, 501L);
+        Intent service = shadowOf(home).getNextStartedService();
+        handleOnWorker(Robolectric.buildService(CheckInActivityService.class, service).create().get(), service);
+
+        Intent result = shadowOf(app).getNextStartedActivity();
+        assertNotNull(result);
+        ActivityCheckInResultActivity shown = Robolectric.buildActivity(ActivityCheckInResultActivity.class, result).setup().get();
+        assertEquals("签到失败", ((TextView) ((ViewGroup) shown.findViewById(android.R.id.content)).getChildAt(0)).getText().toString());
+    }
+
+    private volatile CancelSignUpEvent cancelled;
+
+    @Subscribe
+    public void onCancelSignUpEvent(CancelSignUpEvent event) {
+        cancelled = event;
+    }
+
+    @Test
+    public void aCancelThatGetsNoReplyStillTellsItsSubscribers() throws Exception {
+        server.respondRaw("/activity/cancelSignup", "<html>502 Bad Gateway</html>");
+        Activity home = post();
+        CancelSignUpService.startService(home, 501L);
+        Intent service = shadowOf(home).getNextStartedService();
+        EventBus.getDefault().register(this);
+        try {
+            handleOnWorker(Robolectric.buildService(CancelSignUpService.class, service).create().get(), service);
+        } finally {
+            EventBus.getDefault().unregister(this);
+        }
+
+        assertEquals("501", server.lastRequest("/activity/cancelSignup").params.get("activityId"));
+        assertNotNull(cancelled);
+        assertNull(cancelled.getActivityDTO());
+    }
+
+    /** Runs the service's onHandleIntent on a worker thread, as an IntentService does in the app. */
+    private static void handleOnWorker(android.app.Service service, Intent intent) throws Exception {
+        Method handle = service.getClass().getDeclaredMethod("onHandleIntent", Intent.class);
+        handle.setAccessible(true);
+        Thread worker = new Thread(() -> {
+            try {
+                handle.invoke(service, intent);
+            } catch (ReflectiveOperationException e) {
+                throw new AssertionError(e);
+            }
+        });
+        worker.setDaemon(true);
+        worker.start();
+        assertTrue(waitFor(() -> !worker.isAlive()));
     }
 
     @Test

@@ -34,7 +34,8 @@ public class ActivityCheckInResultActivity extends BaseFragmentActivity {
         tvResult.setPadding(padding, padding, padding, padding);
         tvResult.setGravity(Gravity.CENTER);
         boolean success = getIntent().getBooleanExtra(KEY_SUCCESS, false);
-        tvResult.setText(success ? "签到成功" : "签到失败：" + getIntent().getStringExtra(KEY_DESC));
+        String desc = getIntent().getStringExtra(KEY_DESC);
+        tvResult.setText(success ? "签到成功" : desc == null ? "签到失败" : "签到失败：" + desc);
         setContentView(tvResult);
         setTitle(R.string.activity_checked_in);
     }

@@ -58,16 +58,19 @@ public class CancelSignUpService extends IntentServiceBase {
             // Blocks this worker thread for up to 30 minutes; intents queued behind this one wait
             // for it to finish.
             CancelSignupRestResponse response = requestFuture.get(30L, TimeUnit.MINUTES);
-            // Subscribers get the response only on success; on timeout, interruption or error
-            // nothing is posted and the trace is just printed.
+            // Subscribers get the returned activity on success; on timeout, interruption or error
+            // the event carries no activity, as it does for a reply without one.
             EventBus.getDefault().post(new CancelSignUpEvent(response.getResponse()));
 
         } catch (InterruptedException e) {
             e.printStackTrace();
+            EventBus.getDefault().post(new CancelSignUpEvent(null));
         } catch (ExecutionException e) {
             e.printStackTrace();
+            EventBus.getDefault().post(new CancelSignUpEvent(null));
         } catch (TimeoutException e) {
             e.printStackTrace();
+            EventBus.getDefault().post(new CancelSignUpEvent(null));
         }
     }
 }

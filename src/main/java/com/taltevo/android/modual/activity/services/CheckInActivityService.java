@@ -80,16 +80,19 @@ public class CheckInActivityService extends IntentServiceBase {
         // ExecutionException.
         executeRequest(new GsonRequest<>(request, requestFuture, requestFuture));
         try {
-            // Waits up to 30 minutes on this worker thread. The result screen opens only on
-            // success; failures are just printed, so the user sees nothing.
+            // Waits up to 30 minutes on this worker thread. The result screen opens with the reply,
+            // or with none when the request failed, which it shows as a failed check-in.
             CheckinRestResponse response = requestFuture.get(30L, TimeUnit.MINUTES);
             ActivityCheckInResultActivity.actionActivity(this,response);
         } catch (InterruptedException e) {
             e.printStackTrace();
+            ActivityCheckInResultActivity.actionActivity(this,null);
         } catch (ExecutionException e) {
             e.printStackTrace();
+            ActivityCheckInResultActivity.actionActivity(this,null);
         } catch (TimeoutException e) {
             e.printStackTrace();
+            ActivityCheckInResultActivity.actionActivity(this,null);
         }
     }
 }
