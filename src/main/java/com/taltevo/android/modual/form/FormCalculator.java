@@ -448,13 +448,13 @@ public class FormCalculator {
     }
 
     /**
-     * The 7 characters before i must spell a name such as "math.sum" ahead of the '('; when i < 7,
-     * substring throws and the result is false.
+     * The 8 characters before i must spell a name such as "math.sum" ahead of the '(' that closes at
+     * q; when i < 8, substring throws and the result is false.
      */
     public static boolean isBracketOfMath(String input, int i, int q) {
         boolean result = false;
         try {
-            String temp = input.substring(i - 7, q);
+            String temp = input.substring(i - 8, q + 1);
             return temp.matches("math\\." + "(sum|max|min|avg)" + "\\((.*?)\\)");
         } catch (Exception e) {
         }

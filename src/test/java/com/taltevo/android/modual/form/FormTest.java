@@ -291,6 +291,11 @@ public class FormTest extends SignedInTestBase {
     }
 
     @Test
+    public void aMathCallBeforeABracketKeepsItsOwnBrackets() throws Exception {
+        assertEquals("math.sum(5)+(3)", FormCalculator.convert("math.sum(5)+(1+2)"));
+    }
+
+    @Test
     public void theViewerOpenedWithoutARecordAsksForNone() throws Exception {
         Activity services = Robolectric.buildActivity(Activity.class).setup().get();
         FormViewerFragment.actionActivity(services, null, false);
