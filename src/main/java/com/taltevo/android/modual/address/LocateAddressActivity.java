@@ -749,7 +749,7 @@ public class LocateAddressActivity extends BaseFragmentActivity implements Locat
                                 intent.setAction(Settings.ACTION_LOCATION_SOURCE_SETTINGS);
                                 // Started as a new task; if the location settings screen cannot be
                                 // resolved, general settings are tried and any failure there is
-                                // ignored.
+                                // ignored. Locating starts either way, as it does when declining.
                                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                 try {
                                     startActivity(intent);
@@ -760,6 +760,7 @@ public class LocateAddressActivity extends BaseFragmentActivity implements Locat
                                     } catch (Exception e) {
                                     }
                                 }
+                                initLocate();
                             }
                         })
                         .create()

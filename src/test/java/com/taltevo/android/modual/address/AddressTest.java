@@ -7,16 +7,26 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.Bundle;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.provider.Settings;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
+
+import com.baidu.mapapi.map.BaiduMap;
 import com.google.gson.reflect.TypeToken;
 import com.taltevo.android.R;
 import com.taltevo.android.base.FragmentLaunch;
@@ -27,6 +37,7 @@ import com.taltevo.android.message.group.GroupChatQrCodeActivity;
 import com.taltevo.android.modual.SignedInTestBase;
 import com.taltevo.android.modual.address.standard.CommunityHelper;
 import com.taltevo.android.router.Router;
+import com.taltevo.android.sdk.map.MyMapView;
 import com.taltevo.android.services.DataSync;
 import com.taltevo.android.cache.UserCacheSupport;
 import com.taltevo.android.volley.vendor.tools.GsonHelper;
@@ -44,6 +55,7 @@ import java.util.List;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class AddressTest extends SignedInTestBase {
@@ -269,6 +281,27 @@ public class AddressTest extends SignedInTestBase {
         Intent opened = shadowOf(family).getNextStartedActivity();
         assertNotNull(opened);
         assertEquals(FamilyMemberFragment.class.getName(), opened.getStringExtra(FragmentLaunch.KEY_FRAGMENT_NAME));
+    }
+
+    @Test
+    public void aMapOpenedWithGpsOffLocatesAfterOfferingTheSettings() throws Exception {
+        LocationManager locations = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION);
+        Location here = new Location(LocationManager.NETWORK_PROVIDER);
+        here.setLatitude(22.6);
+        here.setLongitude(114.1);
+        shadowOf(locations).setLastKnownLocation(LocationManager.NETWORK_PROVIDER, here);
+        Activity editor = Robolectric.buildActivity(Activity.class).setup().get();
+        LocateAddressActivity.actionActivity(editor, new Bundle(), false);
+        LocateAddressActivity map = startedBy(editor, LocateAddressActivity.class);
+
+        tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(Settings.ACTION_LOCATION_SOURCE_SETTINGS, shadowOf(map).getNextStartedActivity().getAction());
+        BaiduMap shown = ((MyMapView) map.findViewById(R.id.my_map_view)).getMap();
+        assertTrue(waitFor(() -> shown.getMapStatus().target != null && shown.getMapStatus().target.latitude == 22.6));
     }
 
     @Test
