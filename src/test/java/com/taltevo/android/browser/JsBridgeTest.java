@@ -40,6 +40,7 @@ import com.taltevo.android.router.RouterErrorActivity;
 import com.taltevo.android.sdk.widget.dialog.ShareActivity;
 import com.taltevo.android.support.qrcode.CaptureActivity;
 import com.taltevo.android.tools.StaticUtils;
+import com.taltevo.android.utils.PermissionUtils;
 import com.taltevo.android.volley.vendor.tools.Preferences;
 import com.taltevo.android.vendor.modual.printer.ChoosePrinterActivity;
 import com.taltevo.server.StandInServer;
@@ -413,6 +414,36 @@ public class JsBridgeTest {
         String answer = awaitAnswer(call("android.api.location", "getLocation", "{\"type\":\"wgs84\"}"));
         assertHas(answer, "\"latitude\":22.5");
         assertHas(answer, "\"longitude\":113.9");
+    }
+
+    @Test
+    public void locationApiAnswersEachCallMadeBeforeThePermissionWasGranted() throws Exception {
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(22.5);
+        here.setLongitude(113.9);
+        LocationManager manager = (LocationManager) activity.getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(manager).setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
+        int first = call("android.api.location", "getLocation", "{\"type\":\"wgs84\"}");
+        int second = call("android.api.location", "getLocation", "{\"type\":\"wgs84\"}");
+
+        String[] location = {Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION};
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(location);
+        activity.onRequestPermissionsResult(PermissionUtils.PERMISSION_REQUEST_CODE_LOCATION, location,
+                new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
+        // the answers come one task at a time; each call's is looked for after each task
+        String[] answers = new String[2];
+        long end = System.currentTimeMillis() + 10_000;
+        while ((answers[0] == null || answers[1] == null) && System.currentTimeMillis() < end) {
+            if (shadowOf(Looper.getMainLooper()).isIdle()) {
+                Thread.sleep(10);
+            } else {
+                shadowOf(Looper.getMainLooper()).runOneTask();
+            }
+            answers[0] = answers[0] != null ? answers[0] : answer(first);
+            answers[1] = answers[1] != null ? answers[1] : answer(second);
+        }
+        assertHas(answers[0], "\"latitude\":22.5");
+        assertHas(answers[1], "\"latitude\":22.5");
     }
 
     @Test

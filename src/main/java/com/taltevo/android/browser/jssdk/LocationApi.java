@@ -18,13 +18,16 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /**
  * JS bridge that reports the device position to the page, asking for location permission first
  * when it is missing.
  */
 public class LocationApi extends ApiWrapper {
 
-    private JsContext mJsContext;
+    private final List<JsContext> mJsContexts = new ArrayList<>();
 
     public LocationApi(FeatureProxy proxy) {
         super(proxy);
@@ -46,12 +49,11 @@ public class LocationApi extends ApiWrapper {
 
     @JsInterface(RunOnType.UI_THREAD)
     public void getLocation(final JsContext jsContext){
-        // Without permission the call is parked in mJsContext and replayed by
-        // onPermissionGrantedEvent; a second call before the grant replaces the first, whose page
-        // callback then never fires.
+        // Without permission the call is parked in mJsContexts and replayed by
+        // onPermissionGrantedEvent; every call parked before the grant is replayed.
         if (!PermissionUtils.hasPermissionForLocation(getActivity())) {
             EventBus.getDefault().post(new PermissionEvent(PermissionUtils.PERMISSION_REQUEST_CODE_LOCATION));
-            mJsContext = jsContext;
+            mJsContexts.add(jsContext);
             return;
         }
         JSONObject params = jsContext.getArg();
@@ -103,7 +105,11 @@ public class LocationApi extends ApiWrapper {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onPermissionGrantedEvent(PermissionGrantedEvent event) {
         if (event != null && event.requestCode == PermissionUtils.PERMISSION_REQUEST_CODE_LOCATION) {
-            getLocation(mJsContext);
+            List<JsContext> parked = new ArrayList<>(mJsContexts);
+            mJsContexts.clear();
+            for (JsContext jsContext : parked) {
+                getLocation(jsContext);
+            }
         }
     }
 }
