@@ -52,8 +52,7 @@ public class BulletinFilterCache {
             + "login_account" + " bigint, " + "table_version" + " integer);";
 
     /**
-     * The JSON column holds the whole serialized FilterItem, but here it is parsed as clz and used
-     * as the attached document.
+     * The JSON column holds the item's attached document, parsed back here as clz.
      */
     private static FilterView.FilterItem build(Cursor cursor, Class<?> clz) {
         Object attachDoc = GsonHelper.fromJson(cursor.getString(_JSON), clz);
@@ -68,7 +67,7 @@ public class BulletinFilterCache {
         // getInt.
         cv.put(KEY_ID, item.id);
         cv.put(KEY_NAME, item.name);
-        cv.put(KEY_JSON, GsonHelper.toJson(item));
+        cv.put(KEY_JSON, GsonHelper.toJson(item.data));
         return cv;
     }
 

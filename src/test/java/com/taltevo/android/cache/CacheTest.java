@@ -10,9 +10,11 @@ import android.database.sqlite.SQLiteDatabase;
 import android.os.Looper;
 
 import com.taltevo.android.cache.provider.CacheDBHelper;
+import com.taltevo.android.modual.launchpad.view.FilterView;
 import com.taltevo.android.rest.launchpadbase.ListBannersRequest;
 import com.taltevo.android.tools.StaticUtils;
 import com.taltevo.android.volley.vendor.impl.RestRequestManager;
+import com.taltevo.rest.address.CommunityDTO;
 import com.taltevo.rest.banner.BannerDTO;
 import com.taltevo.rest.launchpadbase.ListBannersCommand;
 import com.taltevo.server.StandInServer;
@@ -24,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.Collections;
 import java.util.List;
 
 import timber.log.Timber;
@@ -84,5 +87,21 @@ public class CacheTest {
         assertEquals("p/11.png", cached.get(0).getPosterPath());
         assertEquals("Gym", cached.get(1).getName());
         assertEquals("zl://banner/more", LaunchPadMoreActionCache.get(app, request.getApiKey()).getRouter());
+    }
+
+    @Test
+    public void aCachedCommunityFilterComesBackWithItsWholeCommunity() {
+        CommunityDTO community = new CommunityDTO();
+        community.setId(41L);
+        community.setName("Garden");
+        community.setCityName("Shenzhen");
+        BulletinFilterCache.updateAll(app, "bulletin-filters", Collections.singletonList(
+                new FilterView.FilterItem("Garden", 41L, community)));
+
+        List<FilterView.FilterItem> cached = BulletinFilterCache.get(app, "bulletin-filters", CommunityDTO.class);
+
+        assertEquals(1, cached.size());
+        assertEquals("Garden", cached.get(0).name);
+        assertEquals("Shenzhen", ((CommunityDTO) cached.get(0).data).getCityName());
     }
 }
