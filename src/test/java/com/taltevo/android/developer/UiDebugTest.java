@@ -1,5 +1,6 @@
 package com.taltevo.android.developer;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -7,11 +8,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Looper;
 
 import com.taltevo.android.R;
 import com.taltevo.android.base.FragmentLaunch;
+import com.taltevo.android.developer.uidebug.IconDebugFragment;
 import com.taltevo.android.developer.uidebug.UiTestFragment;
 import com.taltevo.android.sdk.widget.panel.base.PanelHalfActivity;
 import com.taltevo.android.sdk.widget.panel.demo.DatePickerDemoFragment;
@@ -96,5 +99,17 @@ public class UiDebugTest {
         } finally {
             ShadowPausedAsyncTask.reset();
         }
+    }
+
+    @Test
+    public void theIconLogIsHandedToTheMailAppThroughTheFileProvider() throws Exception {
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        FragmentLaunch.launch(caller, IconDebugFragment.class.getName());
+        FragmentLaunch page = Robolectric.buildActivity(FragmentLaunch.class, shadowOf(caller).getNextStartedActivity()).setup().get();
+
+        page.findViewById(R.id.btn_send_log).performClick();
+        Intent email = shadowOf(page).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        Uri log = email.getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals("content", log.getScheme());
     }
 }

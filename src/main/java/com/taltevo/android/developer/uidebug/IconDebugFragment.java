@@ -1,7 +1,6 @@
 package com.taltevo.android.developer.uidebug;
 
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -16,6 +15,7 @@ import androidx.annotation.Nullable;
 import com.taltevo.android.R;
 import com.taltevo.android.app.TaltevoApp;
 import com.taltevo.android.base.BaseFragment;
+import com.taltevo.android.core.utils.FileProviderUtil;
 import com.taltevo.android.imageloader.RequestManager;
 import com.taltevo.android.manager.FileManager;
 import com.taltevo.android.preferences.LocalPreferences;
@@ -205,7 +205,7 @@ public class IconDebugFragment extends BaseFragment implements View.OnClickListe
             email.putExtra(Intent.EXTRA_EMAIL, new String[]{"apps@mail.example",});
             email.putExtra(Intent.EXTRA_SUBJECT, "首页签icon加载日志");
             email.putExtra(Intent.EXTRA_TEXT, "首页签icon加载日志");
-            email.putExtra(Intent.EXTRA_STREAM,Uri.fromFile(file));
+            email.putExtra(Intent.EXTRA_STREAM,FileProviderUtil.fromFile(getContext(), file));
             startActivity(Intent.createChooser(email, "请选择邮件发送软件"));
         }
     }
