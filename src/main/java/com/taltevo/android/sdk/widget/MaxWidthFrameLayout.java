@@ -67,10 +67,11 @@ public class MaxWidthFrameLayout extends FrameLayout {
     }
 
     /**
-     * Width only changes on the next measure pass, which invalidate alone does not request.
+     * Width only changes on the next measure pass, so one is requested along with the redraw.
      */
     public void setMaxWidth(float maxWidth) {
         mMaxWidth = maxWidth;
+        requestLayout();
         invalidate();
     }
 }
