@@ -30,8 +30,11 @@ import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileReader;
 import java.io.IOException;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.TimeUnit;
@@ -228,16 +231,20 @@ public class StatisticsIntentService extends IntentServiceBase {
                         // any environment field starts a fresh count.
                         String key = logType + "," + environmentDTO.toString().hashCode();
                         String value = uploadRecord.get(key);
+                        String today = new SimpleDateFormat("yyyyMMdd", Locale.US).format(new Date());
                         long numOfTimes = 0;
                         try {
-                            // A missing or non-numeric record counts as 0 previous uploads.
-                            numOfTimes = Long.parseLong(value);
+                            // The record is "<day>,<count>"; a record of an earlier day, a missing
+                            // or a non-numeric one counts as 0 previous uploads.
+                            if (value != null && value.startsWith(today + ",")) {
+                                numOfTimes = Long.parseLong(value.substring(today.length() + 1));
+                            }
                         } catch (Exception ignored) {
                         }
-                        // The count goes up only when at least one batch was posted. Nothing here
-                        // resets it per day; it is cleared only when the strategy changes.
+                        // The count goes up only when at least one batch was posted, and starts
+                        // again each day.
                         if (numOfTimes < timesPerDay && uploadEventLogs2()) {
-                            StatisticsPreferences.saveLogUploadRecord(key, String.valueOf(numOfTimes + 1));
+                            StatisticsPreferences.saveLogUploadRecord(key, today + "," + (numOfTimes + 1));
                         }
                         break;
                     case INTERVAL:
