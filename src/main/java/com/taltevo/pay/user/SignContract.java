@@ -18,9 +18,9 @@ public enum SignContract {
         return this.code;
     }
     
-    public static UserStatus fromCode(Integer code) {
+    public static SignContract fromCode(Integer code) {
         if(code != null) {
-            for(UserStatus val : UserStatus.values()) {
+            for(SignContract val : SignContract.values()) {
                 if(val.getCode() == code.intValue()) {
                     return val;
                 }
