@@ -213,6 +213,17 @@ public class FlowCaseSimpleDetailActivity extends BaseFragmentActivity implement
         mActivity = null;
     }
 
+    @Override
+    protected void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        // A reused page drops the old case's views and is set up again from the new intent, so it
+        // shows and acts on the new case.
+        setIntent(intent);
+        mContainer.removeView(mUiSceneView.getView());
+        mCaseInfo.removeAllViews();
+        init();
+    }
+
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onFinishFlowCaseEvent(FinishFlowCaseEvent message) {
         if(!isFinishing()) {

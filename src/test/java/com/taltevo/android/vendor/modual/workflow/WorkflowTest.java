@@ -114,6 +114,21 @@ public class WorkflowTest {
     }
 
     @Test
+    public void aCaseOpenedAgainFromItsOwnTaskShowsTheNewCase() throws Exception {
+        server.respond("/flow/getFlowCaseBrief", "{\"id\":11,\"title\":\"Leaking tap\",\"status\":2,\"caseType\":\"inner\"}");
+        FlowCaseSimpleDetailActivity.actionActivityForResult(host, 11L, FlowCaseSearchType.APPLIER.getCode(), 0L, (byte) 2, (byte) 0);
+        ActivityController<FlowCaseSimpleDetailActivity> screen = Robolectric.buildActivity(FlowCaseSimpleDetailActivity.class, started()).setup();
+        assertTrue(waitFor(() -> shows(screen.get().findViewById(R.id.case_info), "Leaking tap")));
+
+        server.respond("/flow/getFlowCaseBrief", "{\"id\":12,\"title\":\"Broken lamp\",\"status\":2,\"caseType\":\"inner\"}");
+        FlowCaseSimpleDetailActivity.actionActivityForResult(host, 12L, FlowCaseSearchType.APPLIER.getCode(), 0L, (byte) 2, (byte) 0);
+        screen.newIntent(started());
+        assertTrue(waitFor(() -> shows(screen.get().findViewById(R.id.case_info), "Broken lamp")));
+        assertEquals("12", server.lastRequest("/flow/getFlowCaseBrief").params.get("flowCaseId"));
+        screen.destroy();
+    }
+
+    @Test
     public void evaluatingPostsTheStarsGiven() throws Exception {
         server.respond("/flow/getEvaluateInfo", "{\"results\":[{\"evaluateItemId\":3,\"name\":\"Speed\"},"
                 + "{\"evaluateItemId\":4,\"name\":\"Manner\"}]}");
