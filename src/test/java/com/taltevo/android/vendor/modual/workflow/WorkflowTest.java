@@ -129,6 +129,18 @@ public class WorkflowTest {
     }
 
     @Test
+    public void anExpressCaseWithoutItsOrderStillShowsItsButtons() throws Exception {
+        server.respond("/flow/getFlowCaseBrief", "{\"id\":11,\"title\":\"Parcel\",\"status\":2,\"caseType\":\"inner\",\"moduleId\":40700,"
+                + "\"buttons\":[{\"id\":66,\"buttonName\":\"Remind\",\"flowStepType\":\"reminder_step\"}]}");
+        FlowCaseSimpleDetailActivity.actionActivityForResult(host, 11L, FlowCaseSearchType.APPLIER.getCode(), 40700L, (byte) 2, (byte) 0);
+        ActivityController<FlowCaseSimpleDetailActivity> screen = Robolectric.buildActivity(FlowCaseSimpleDetailActivity.class, started()).setup();
+        LinearLayout buttons = screen.get().findViewById(R.id.button_container);
+        assertTrue(waitFor(() -> buttons.getChildCount() == 1));
+        assertTrue(shows(screen.get().findViewById(R.id.case_info), "Parcel"));
+        screen.destroy();
+    }
+
+    @Test
     public void evaluatingPostsTheStarsGiven() throws Exception {
         server.respond("/flow/getEvaluateInfo", "{\"results\":[{\"evaluateItemId\":3,\"name\":\"Speed\"},"
                 + "{\"evaluateItemId\":4,\"name\":\"Manner\"}]}");

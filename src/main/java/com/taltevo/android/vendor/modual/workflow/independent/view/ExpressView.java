@@ -105,9 +105,11 @@ public class ExpressView extends BaseCaseInfoView {
                 mTvTitle.setText(title);
             }
 
-            // If customObject is missing or parses to null, the getter calls below throw a
-            // NullPointerException.
+            // A customObject that is missing or parses to null leaves the order fields as they are.
             ExpressOrderDTO expressOrderDTO = GsonHelper.fromJson(customObject, ExpressOrderDTO.class);
+            if (expressOrderDTO == null) {
+                return;
+            }
 
             if (!Utils.isNullString(expressOrderDTO.getSendName())) {
                 mTvSendName.setText(expressOrderDTO.getSendName());
