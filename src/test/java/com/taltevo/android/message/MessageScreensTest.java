@@ -329,6 +329,27 @@ public class MessageScreensTest {
     }
 
     @Test
+    public void aGroupNoticeForTheUserIsListedOnTheNoticePage() throws Exception {
+        // a notice from the system account 30 in group 40, addressed to this user
+        MessageDTO notice = GsonHelper.fromJson("{\"appId\":1,\"senderUid\":30,\"storeSequence\":1,\"createTime\":1700000000000,"
+                + "\"channels\":[{\"channelType\":\"group\",\"channelToken\":\"40\"}],\"contextType\":\"user\",\"contextToken\":\"9\","
+                + "\"bodyType\":\"TEXT\",\"body\":\"Lift check on Friday\",\"meta\":{\"message-subject\":\"Property notice\"}}", MessageDTO.class);
+        MessageApp.getMessageReceiver().onReceiveRealTimeMessage(1L, notice);
+        String session = TaltevoApp.getUserMessageApp().getMessageSessionManager().getUserToGroupSession(9L, 40L).getSessionIdentifier();
+        waitFor(() -> ConversationUtils.getMessageSnapshots(app, session) != null);
+
+        assertTrue(Router.open(caller, "zl://message/notice-list?dstChannel=group&dstChannelId=40&srcChannel=user&srcChannelId=9"));
+        ActivityController<NoticeListActivity> controller = Robolectric.buildActivity(NoticeListActivity.class,
+                shadowOf(caller).getNextStartedActivity()).setup();
+        RecyclerView list = controller.get().findViewById(R.id.recycler_view);
+        waitFor(() -> shown(list, "Lift check on Friday"));
+
+        assertTrue(shown(list, "Lift check on Friday"));
+        controller.destroy();
+        TaltevoApp.getUserMessageApp().deleteMessage(session);
+    }
+
+    @Test
     public void aReceivedTextWithoutMetaIsListedInTheConversationList() throws Exception {
         // a chat text from user 26 as the push client hands it on; the server sends it with no meta
         MessageDTO text = GsonHelper.fromJson("{\"appId\":1,\"senderUid\":26,\"storeSequence\":2,\"createTime\":1700000000000,"

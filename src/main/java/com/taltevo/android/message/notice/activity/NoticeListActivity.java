@@ -118,8 +118,8 @@ public class NoticeListActivity extends BaseFragmentActivity implements Progress
 
         MessageSessionType sessionType = messageSession.getSessionType();
 
-        // Only 2 and 5 are resolved by getConfig; a group session gets 2 here, so it resolves
-        // through getGroupSession.
+        // getConfig resolves 2 as a group session, 3 as a user-to-group session and 5 as a user
+        // session.
         int objectType = 5;
         switch (sessionType) {
             case GROUP_SESSION:
@@ -141,7 +141,7 @@ public class NoticeListActivity extends BaseFragmentActivity implements Progress
                 messageSession = messageSessionManager.getUserToUserSession(senderUid);
                 break;
             case U2G_SESSION:
-                objectType = 2;
+                objectType = 3;
                 messageSession = messageSessionManager.getUserToGroupSession(LocalPreferences.getUid(context), dstChannelId);
                 break;
         }
@@ -250,7 +250,7 @@ public class NoticeListActivity extends BaseFragmentActivity implements Progress
     }
 
     /**
-     * Only object types 2 and 5 map to a session; any other type leaves messageSession null and
+     * Only object types 2, 3 and 5 map to a session; any other type leaves messageSession null and
      * initConversationConfig does nothing.
      */
     private ConversationConfig getConfig() {
@@ -259,10 +259,11 @@ public class NoticeListActivity extends BaseFragmentActivity implements Progress
 
         MessageSessionManager messageSessionManager = TaltevoApp.getUserMessageApp().getMessageSessionManager();
         switch (mObjectType) {
-            // Type 2 resolves through getGroupSession here, while the router path uses 2 for a
-            // user-to-group session.
             case 2:
                 config.messageSession = messageSessionManager.getGroupSession(mObjectId);
+                break;
+            case 3:
+                config.messageSession = messageSessionManager.getUserToGroupSession(LocalPreferences.getUid(this), mObjectId);
                 break;
             case 5:
                 config.messageSession = messageSessionManager.getUserToUserSession(mObjectId);
