@@ -12,12 +12,14 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.taltevo.android.R;
 import com.taltevo.android.oa.OATestSupport;
 import com.taltevo.android.oa.associates.activity.OAAssociatesDetailActivity;
 import com.taltevo.android.oa.associates.activity.OAAssociatesFilterActivity;
 import com.taltevo.android.oa.associates.activity.OAAssociatesMainActivity;
+import com.taltevo.android.oa.associates.adapter.OAAssociatesMainAdapter;
 import com.taltevo.server.StandInServer;
 
 import org.junit.After;
@@ -71,6 +73,22 @@ public class OAAssociatesTest {
 
         shadowOf(main).receiveResult(filterIntent, Activity.RESULT_OK, shadowOf(filter).getResultIntent());
         assertTrue(waitFor(() -> "5".equals(server.lastRequest("/enterprisemoment/listMoments").params.get("tagId"))));
+    }
+
+    @Test
+    public void aFailedRefreshOverShownMomentsLeavesTheFooterToRetry() throws Exception {
+        server.respond("/enterprisemoment/listMoments", "{\"moments\":[" + MOMENT + "]}");
+        OAAssociatesMainActivity main = Robolectric.buildActivity(OAAssociatesMainActivity.class,
+                OATestSupport.startedBy(caller -> OAAssociatesMainActivity.actionActivity(caller, OATestSupport.ORG_ID))).setup().get();
+        RecyclerView moments = main.findViewById(R.id.rv_oa_associates_main);
+        OAAssociatesMainAdapter adapter = (OAAssociatesMainAdapter) moments.getAdapter();
+        assertTrue(waitFor(() -> adapter.getDataCount() == 1));
+
+        server.fail("/enterprisemoment/listMoments", 500, "busy");
+        ((SwipeRefreshLayout) main.findViewById(R.id.srl_oa_associates_main)).setRefreshing(true);
+        main.onRefresh();
+        assertTrue(waitFor(() -> adapter.getStatus() == 2));
+        assertEquals(1, adapter.getDataCount());
     }
 
     @Test

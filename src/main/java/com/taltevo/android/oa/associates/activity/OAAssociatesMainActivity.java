@@ -717,11 +717,9 @@ public class OAAssociatesMainActivity extends BaseFragmentActivity implements Sw
             } else {
                 ToastManager.showToastShort(this, message);
                 loadingSuccess();
-                // For a failed later page the footer gets status 2, which the error click listener
-                // retries with another page request.
-                if (mNextPageAnchor != null) {
-                    mAdapter.updateStatus(2);
-                }
+                // A failed later page or refresh leaves the footer at status 2, which the error
+                // click listener retries with another page request.
+                mAdapter.updateStatus(2);
             }
         }
 
@@ -740,9 +738,7 @@ public class OAAssociatesMainActivity extends BaseFragmentActivity implements Sw
                     } else {
                         ToastManager.showToastShort(this, R.string.no_network_dialog);
                         loadingSuccess();
-                        if (mNextPageAnchor != null) {
-                            mAdapter.updateStatus(2);
-                        }
+                        mAdapter.updateStatus(2);
                     }
                 }
                 break;
