@@ -16,11 +16,15 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.taltevo.android.R;
 import com.taltevo.android.oa.OATestSupport;
 import com.taltevo.android.oa.punch.activity.PunchActivity;
+import com.taltevo.android.oa.punch.fragment.PunchStatisticsFragment;
+import com.taltevo.android.oa.punch.fragment.PunchStatisticsMyFragment;
 import com.taltevo.android.oa.widget.BottomMenuView;
 import com.taltevo.android.preferences.LocalPreferences;
 import com.taltevo.android.sdk.widget.Picker;
@@ -167,6 +171,30 @@ public class PunchClockTest {
         assertEquals(String.valueOf(OATestSupport.ORG_ID), asked.params.get("organizationId"));
         assertEquals(month, asked.params.get("statisticsMonth"));
         assertEquals(1, ((RecyclerView) activity.findViewById(R.id.rv_oa_punch_my_static_punch_abnormal)).getAdapter().getItemCount());
+        activity.finish();
+    }
+
+    @Test
+    public void theStatisticsCanBePulledAgainAfterAPulledRefreshFails() throws Exception {
+        server.respond("/techpark/punch/getPunchDayStatus", "{\"punchType\":0}");
+        server.respond("/techpark/punch/getUserPunchRuleInfoUrl", "{\"url\":\"http://127.0.0.1/rule\"}");
+        server.respond("/techpark/punch/checkUserStatisticPrivilege", "{\"queryPrivilege\":0}");
+        String month = DateUtils.getYearMonthByTime1(System.currentTimeMillis());
+        server.respond("/techpark/punch/monthlyStatisticsByMember", "{\"statisticsMonth\":\"" + month + "\",\"workDayCount\":21}");
+        PunchActivity activity = Robolectric.buildActivity(PunchActivity.class,
+                OATestSupport.startedBy(caller -> PunchActivity.actionActivity(caller, null))).setup().get();
+        ((BottomMenuView) activity.findViewById(R.id.bmv_punch_bottom_menu)).getChildAt(2).performClick();
+        assertTrue(waitFor(() -> activity.findViewById(R.id.tv_punch_sum_static) != null));
+        Fragment statistics = activity.getSupportFragmentManager().findFragmentByTag(PunchStatisticsFragment.class.getName());
+        PunchStatisticsMyFragment mine = (PunchStatisticsMyFragment) statistics.getChildFragmentManager().getFragments().get(0);
+        SwipeRefreshLayout refresh = mine.getView().findViewById(R.id.swipe_refresh_layout);
+        assertTrue(waitFor(refresh::isEnabled));
+
+        server.fail("/techpark/punch/monthlyStatisticsByMember", 500, "busy");
+        refresh.setRefreshing(true);
+        mine.onRefresh();
+        assertTrue(waitFor(() -> !refresh.isRefreshing()));
+        assertTrue(refresh.isEnabled());
         activity.finish();
     }
 

@@ -388,13 +388,14 @@ public class PunchStatisticsMyFragment extends OABaseFragment implements SwipeRe
     }
 
     /**
-     * During pull-to-refresh only the spinner is stopped, so the content already shown stays.
-     * Otherwise the page switches to the blocked state and refresh is disabled until a load
-     * succeeds.
+     * During pull-to-refresh only the spinner is stopped and refresh enabled again, so the content
+     * already shown stays. Otherwise the page switches to the blocked state and refresh is disabled
+     * until a load succeeds.
      */
     private void networkblocked() {
         if (mSrlContainer.isRefreshing()) {
             mSrlContainer.setRefreshing(false);
+            mSrlContainer.setEnabled(true);
         } else {
             mTvUpdateTime.setText("");
             mProgress.networkblocked();
@@ -427,12 +428,13 @@ public class PunchStatisticsMyFragment extends OABaseFragment implements SwipeRe
     }
 
     /**
-     * While refreshing, this only stops the spinner. Otherwise the update time is cleared and the
-     * empty page is shown with refresh disabled.
+     * While refreshing, this only stops the spinner and enables refresh again. Otherwise the update
+     * time is cleared and the empty page is shown with refresh disabled.
      */
     private void notCreateMonthStatistics() {
         if (mSrlContainer.isRefreshing()) {
             mSrlContainer.setRefreshing(false);
+            mSrlContainer.setEnabled(true);
         } else {
             mTvUpdateTime.setText("");
             mSrlContainer.setEnabled(false);
