@@ -268,11 +268,13 @@ public class SearchDetailsListActivity extends BaseFragmentActivity implements A
 
     /**
      * An anchor of 0 marks a first-page request. The callbacks use it to clear the old results and
-     * to drive the full-screen states.
+     * to drive the full-screen states. The footer goes back to Idle, so a new search pages again
+     * after an earlier one reached its end.
      */
     private void loadFirstPageData(String keyword,String type) {
         mUiSceneView.updateUIStatus(UiSceneView.UiScene.LOADING);
         mPageAnchor = 0;
+        mLoadFooter.setState(LoadFooter.State.Idle);
         loadData(keyword,type);
     }
 

@@ -13,7 +13,9 @@ import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.AbsListView;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -147,6 +149,32 @@ public class SearchTest {
         long end = System.currentTimeMillis() + 1000;
         waitFor(() -> System.currentTimeMillis() > end);
         assertEquals(1, nextPageRequests());
+    }
+
+    @Test
+    public void aNewSearchAfterAnEndedOneAsksForItsNextPage() throws Exception {
+        server.respond("/ui/user/searchContentsByScene", "{\"dtos\":[{\"id\":1,\"subject\":\"Coffee corner\","
+                + "\"content\":\"Opens Monday\",\"contentType\":\"topic\",\"searchTypeName\":\"Posts\"}]}");
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        SearchDetailsListActivity.actionActivity(host, "coffee", "topic", "");
+        SearchDetailsListActivity details = Robolectric.buildActivity(SearchDetailsListActivity.class,
+                shadowOf(host).getNextStartedActivity()).setup().get();
+        assertTrue(waitFor(() -> shows(details.getWindow().getDecorView(), "Opens Monday")));
+
+        // a second keyword typed in the box and searched, whose results have a next page
+        server.respond("/ui/user/searchContentsByScene", "{\"dtos\":[{\"id\":3,\"subject\":\"Tea room\","
+                + "\"content\":\"Opens Friday\",\"contentType\":\"topic\",\"searchTypeName\":\"Posts\"}],\"nextPageAnchor\":7}");
+        EditText box = details.findViewById(R.id.search_src_text);
+        shadowOf(details).setCurrentFocus(box);
+        box.setText("tea");
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertTrue(waitFor(() -> shows(details.getWindow().getDecorView(), "Opens Friday")));
+
+        ListView list = details.findViewById(R.id.lv_result);
+        details.onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_TOUCH_SCROLL);
+        details.onScroll(list, list.getFirstVisiblePosition(), list.getChildCount(), list.getCount());
+        assertTrue(waitFor(() -> nextPageRequests() > 0));
+        assertEquals("tea", server.lastRequest("/ui/user/searchContentsByScene").params.get("keyword"));
     }
 
     private int nextPageRequests() {
