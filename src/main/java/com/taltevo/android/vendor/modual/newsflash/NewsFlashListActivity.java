@@ -284,8 +284,9 @@ ChangeNotifier.ContentListener {
                         break;
                     case DONE:
                     case QUIT:
-                        // Finishing a request resets the footer to Idle, which overrides any
-                        // TheEnd or Error state that onComplete or onError set.
+                        // DONE comes before onComplete or onError, so their TheEnd or Error stands.
+                        // QUIT comes after onError when no reply came, and its Idle lets a scroll
+                        // ask for the same page again.
                         mLoadingFooter.setState(LoadingFooter.State.Idle);
                         mSwipeRefreshLayout.setRefreshing(false);
                         break;
