@@ -283,10 +283,9 @@ public class FireButtonActivity extends BaseFragmentActivity implements OnReques
             mEditContainer.setVisibility(View.GONE);
             //没有填写项，而且不需要选择分支的时候，直接提交
             if(mNeedSelectBranch == 0) {
-                // Called before finish so the request is issued; the result callbacks may arrive
-                // after the activity is finishing.
+                // The screen stays open until the server answers, so the result callbacks show
+                // their dialog or toast on it and finish it from there.
                 fireButton();
-                finish();
             }
         }
         //需要选择分支

@@ -199,6 +199,27 @@ public class WorkflowTest {
     }
 
     @Test
+    public void aReminderNeedingNoInputShowsItsAnswerBeforeClosing() throws Exception {
+        server.respond("/flow/fireButton", "{\"flowStepType\":\"reminder_step\"}");
+        FireButtonActivity.actionActivityForResult(host, "Remind", 3L, 11L, 77L, 66L, FlowStepType.REMINDER_STEP,
+                (byte) 0, (byte) 0, "applier", (byte) 0, 0L, (byte) 0);
+        ActivityController<FireButtonActivity> screen = Robolectric.buildActivity(FireButtonActivity.class, started()).setup();
+        String answered = screen.get().getString(R.string.my_task_reminder_success);
+        assertTrue(waitFor(() -> ShadowDialog.getShownDialogs().stream()
+                .anyMatch(shown -> shown.isShowing() && shows(shown.getWindow().getDecorView(), answered))));
+        assertEquals("66", server.lastRequest("/flow/fireButton").params.get("buttonId"));
+        // the answer shows on the open screen, which closes once it is confirmed
+        assertFalse(screen.get().isFinishing());
+        Dialog answer = ShadowDialog.getShownDialogs().stream()
+                .filter(shown -> shows(shown.getWindow().getDecorView(), answered)).findFirst().get();
+        ((android.app.AlertDialog) answer).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(screen.get().isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(screen.get()).getResultCode());
+        screen.destroy();
+    }
+
+    @Test
     public void searchingCasesSendsTheKeyword() throws Exception {
         server.respond("/flow/searchFlowCases", "{\"flowCases\":[{\"id\":11,\"title\":\"Leaking tap\"}]}");
         SearchFlowCaseActivity.actionActivity(host, FlowCaseSearchType.TODO_LIST.getCode(), 0, 0L, 0L);
