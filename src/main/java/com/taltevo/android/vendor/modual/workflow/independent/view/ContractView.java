@@ -243,9 +243,16 @@ public class ContractView extends BaseCaseInfoView implements RestCallback, UiPr
     }
 
     /**
-     * Builds the view on first bind so the title and form views exist before they are filled.
+     * Shows the title alone; the form is drawn only from the values given to the two-argument bind.
      */
     @Override
+    public void bindData(Object data) {
+        bindData(data, null);
+    }
+
+    /**
+     * Builds the view on first bind so the title and form views exist before they are filled.
+     */
     public void bindData(Object data, GeneralFormValueDTO formValueDTO) {
         if (mContainer == null) {
             getView();
