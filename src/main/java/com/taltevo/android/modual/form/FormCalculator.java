@@ -104,7 +104,7 @@ public class FormCalculator {
 
                     // Depth scan: beginCnt counts the opening bracket at i plus nested ones, and
                     // endCnt becomes 1 only at the ')' that closes the bracket at i.
-                    while (true) {
+                    while (p3 < len) {
                         char c = result.charAt(p3);
                         if (c == '(')
                             beginCnt++;
@@ -129,7 +129,7 @@ public class FormCalculator {
                         String ret = convert(segment);
                         result = result.substring(0, p1) + ret + result.substring(p3 - 1);
                         len = result.length();
-                        i = p3 + 1;
+                        i = p1 + ret.length() + 1;
                     } else {
                         // For an unbalanced group the scan steps inside the bracket and tries
                         // again from the next character.
@@ -182,7 +182,7 @@ public class FormCalculator {
                     next = i;
                 } else if (c == '$') {//变量
                     //$后面一位必须为{
-                    int curPos = str.charAt(i + 1) == '{' ? i + 1 : -1;
+                    int curPos = i + 1 < len && str.charAt(i + 1) == '{' ? i + 1 : -1;
                     if (curPos > 0) {
                         curPos = str.indexOf('}', curPos);
                         if (curPos > 0 && curPos < len) {
@@ -416,7 +416,7 @@ public class FormCalculator {
                     int endIndex = p1;
                     int beginCnt = 1;
                     int endCnt = 0;
-                    while (true) {
+                    while (endIndex < len) {
                         char c = form.charAt(endIndex);
                         if (c == '(')
                             beginCnt++;

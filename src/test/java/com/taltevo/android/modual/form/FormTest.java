@@ -296,6 +296,21 @@ public class FormTest extends SignedInTestBase {
     }
 
     @Test
+    public void aFormulaEndingInADollarSignIsStillWorkedOut() throws Exception {
+        assertEquals("3$", FormCalculator.convert("1+2$"));
+    }
+
+    @Test
+    public void aFormulaEndingInAnOpeningBracketIsStillWorkedOut() throws Exception {
+        assertEquals("(3)*(", FormCalculator.convert("(1+2)*("));
+    }
+
+    @Test
+    public void aBracketAfterANestedGroupIsWorkedOutToo() throws Exception {
+        assertEquals("(9)+(9)", FormCalculator.bracketCalculates("((1+2)*3)+(4+5)"));
+    }
+
+    @Test
     public void theViewerOpenedWithoutARecordAsksForNone() throws Exception {
         Activity services = Robolectric.buildActivity(Activity.class).setup().get();
         FormViewerFragment.actionActivity(services, null, false);
