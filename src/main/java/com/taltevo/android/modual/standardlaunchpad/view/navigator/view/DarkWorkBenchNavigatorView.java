@@ -54,12 +54,14 @@ public class DarkWorkBenchNavigatorView extends BaseNavigatorView implements OnN
     public ModuleBadge mExpandModuleBadge;
     public int mCollapseItemCount = Integer.MAX_VALUE;
 
+    public List<LaunchPadApp> mLaunchPadApps;
     public List<LaunchPadApp> mShowApps = new ArrayList<>();
 
     public Vibrator mVibrator;
 
     public boolean mExpand = false;
     public boolean mExpandCollapseEanble =  true;
+    public int mContentBackgroundColor;
 
     public DarkWorkBenchNavigatorView(Activity context, int version, Long id, ItemGroupDTO dto, OnDataListener dataListener) {
         super(context, version, id, dto, dataListener);
@@ -160,9 +162,10 @@ public class DarkWorkBenchNavigatorView extends BaseNavigatorView implements OnN
 
 
     @Override
-    public void bindData() {
+    public void bindData(List<LaunchPadApp> launchPadApps) {
         mExpandCollapseItem = null;
         mOriginExpandCollapseItem = null;
+        mLaunchPadApps = launchPadApps;
         for (LaunchPadApp app : mLaunchPadApps){
             if (app != null && app.getModuleId() != null &&
                     app.getModuleId() == -10000L){

@@ -53,10 +53,12 @@ public class ExpandableZuolinNavigatorView extends BaseNavigatorView implements 
      * that setting the list never collapses.
      */
     public int mCollapseItemCount = Integer.MAX_VALUE;
+    public List<LaunchPadApp> mLaunchPadApps;
     public List<LaunchPadApp> mShowApps = new ArrayList<>();
 
     public boolean mExpand = false;
     public ModuleBadge mExpandModuleBadge;
+    public int mContentBackgroundColor;
 
     public ExpandableZuolinNavigatorView(Activity activity, int launchPadLayoutId, Long launchPadLayoutVersionId, ItemGroupDTO itemGroup, OnDataListener onDataListener) {
         super(activity, launchPadLayoutId, launchPadLayoutVersionId, itemGroup, onDataListener);
@@ -178,10 +180,11 @@ public class ExpandableZuolinNavigatorView extends BaseNavigatorView implements 
     }
 
     @Override
-    public void bindData() {
+    public void bindData(List<LaunchPadApp> launchPadApps) {
         // Reset first so a toggle from earlier data is not reused once it is gone from the list.
         mExpandCollapseItem = null;
         mOriginExpandCollapseItem = null;
+        mLaunchPadApps = launchPadApps;
         for (LaunchPadApp app : mLaunchPadApps) {
             if (null != app && app.getModuleId() != null && app.getModuleId() == -10000L) {
                 mExpandCollapseItem = app;

@@ -26,6 +26,8 @@ import com.taltevo.android.support.gather.ZlGatherUtils;
 import com.taltevo.android.utils.DensityUtils;
 import com.taltevo.rest.launchpadbase.ItemGroupDTO;
 
+import java.util.List;
+
 /**
  * 滑动导航器
  */
@@ -44,6 +46,7 @@ public class SlideNavigatorView extends BaseNavigatorView {
     public int mRowCountPerPage = 2;
     public int mPageSize;
     public float mRecyclerViewHeight;
+    public List<LaunchPadApp> mLaunchPadApps;
 
 	/**
 	 * Horizontal pager of app grids. Each page holds mRowCountPerPage rows times mColumnCount
@@ -60,7 +63,8 @@ public class SlideNavigatorView extends BaseNavigatorView {
     }
 
     @Override
-    public void bindData() {
+    public void bindData(List<LaunchPadApp> launchPadApps) {
+        mLaunchPadApps = launchPadApps;
 
         //给RecyclerView设置实际测量的高度
         mRecyclerViewHeight = 0;
