@@ -7,11 +7,16 @@ import static org.junit.Assert.assertTrue;
 import android.os.Bundle;
 import android.os.Looper;
 
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.taltevo.android.R;
+import com.taltevo.android.base.FragmentLaunch;
 import com.taltevo.android.oa.OATestSupport;
 import com.taltevo.android.oa.filemanager.activity.FileManagerMainActivity;
+import com.taltevo.android.oa.filemanager.fragment.FileManagerNotDownloadAndCanOpenFragment;
+import com.taltevo.android.oa.filemanager.fragment.FileManagerOpenFileFragment;
+import com.taltevo.android.oa.filemanager.fragment.FileManagerViewerFragment;
 import com.taltevo.server.StandInServer;
 
 import org.junit.After;
@@ -20,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 
@@ -66,5 +72,25 @@ public class FileManagerTest {
         OATestSupport.clickRow(contents, 1);
         assertTrue(waitFor(() -> "110".equals(server.lastRequest("/fileManagement/listFileContents").params.get("contentId"))));
         assertEquals("11", server.lastRequest("/fileManagement/listFileContents").params.get("catalogId"));
+    }
+
+    @Test
+    public void aFileLoadedWhileTheUserIsAwayIsOpened() throws Exception {
+        Bundle args = new Bundle();
+        args.putString("file_name", "Lease.pdf");
+        args.putString("file_url", "http://127.0.0.1:1/Lease.pdf");
+        args.putString("file_uri", "cs://1/lease-away");
+        ActivityController<FragmentLaunch> screen = Robolectric.buildActivity(FragmentLaunch.class, OATestSupport.startedBy(
+                caller -> FragmentLaunch.launch(caller, FileManagerViewerFragment.class.getName(), args))).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        FragmentManager fragments = screen.get().getSupportFragmentManager();
+        FileManagerNotDownloadAndCanOpenFragment file =
+                (FileManagerNotDownloadAndCanOpenFragment) fragments.findFragmentById(R.id.frame_filemanager_container);
+
+        // the user leaves the screen, then the download reports the file done
+        screen.pause().stop();
+        file.onDownloadFinish();
+        assertTrue(waitFor(() -> fragments.findFragmentById(R.id.frame_filemanager_to_open) instanceof FileManagerOpenFileFragment));
+        screen.destroy();
     }
 }

@@ -179,7 +179,7 @@ public class FileManagerNotDownloadAndCanOpenFragment extends BaseFragment imple
             fragment.setArguments(getArguments());
             mLlFileManagerPreview.setVisibility(View.GONE);
             mFlFileManagerPreview.setVisibility(View.VISIBLE);
-            getFragmentManager().beginTransaction().add(R.id.frame_filemanager_to_open, fragment).show(fragment).commit();
+            getFragmentManager().beginTransaction().add(R.id.frame_filemanager_to_open, fragment).show(fragment).commitAllowingStateLoss();
         }
     }
 
