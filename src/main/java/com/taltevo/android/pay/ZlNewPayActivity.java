@@ -498,6 +498,7 @@ public class ZlNewPayActivity extends ZlPayBaseFragmentActivity implements PayTy
             case BUSINESS_BALANCE_PAY:
                 EventBus.getDefault().post(new OnBusinessAccountOrderPayCallbackEvent(res));
                 break;
+            case WECHAT_ORG:
             case WECHAT:
                 WechatPayInfo wechatPayInfo = GsonHelper.fromJson(res.getPayInfo(), WechatPayInfo.class);
                 weChatPay(wechatPayInfo);

@@ -133,6 +133,24 @@ public class PaymentTest {
     }
 
     @Test
+    public void aWeChatGroupPaymentIsHandedToWeChat() throws Exception {
+        server.respond("/pay/order", "{\"paymentType\":26,\"payInfo\":\"{\\\"appId\\\":\\\"wx-1\\\",\\\"prepayId\\\":\\\"P-1\\\"}\"}");
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        ZlNewPayActivity.actionActivity(host, "{\"orderCommitUrl\":\"" + server.getBaseUrl() + "/pay/order\","
+                + "\"orderCommitToken\":\"T-ORG\",\"orderCommitNonce\":\"N-1\",\"orderCommitTimestamp\":1,"
+                + "\"payMethod\":[{\"paymentName\":\"微信支付\",\"paymentType\":26}]}");
+        Robolectric.buildActivity(ZlNewPayActivity.class, shadowOf(host).getNextStartedActivity()).setup();
+        ListView methods = ShadowDialog.getLatestDialog().findViewById(R.id.listview);
+        shadowOf(methods).populateItems();
+        shadowOf(methods).performItemClick(0);
+
+        // WeChat is not installed here, so handing the order to it tells the user so
+        waitFor(() -> "未安装微信".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("26", server.lastRequest("/pay/order").params.get("paymentType"));
+        assertEquals("未安装微信", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void aStyleListWithAnEmptyEntryListsTheOthers() throws Exception {
         server.respond(STYLES, "[null,{\"styleName\":\"支付宝\",\"onlinePayStyleNo\":\"alipay\",\"status\":1}]");
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
