@@ -384,6 +384,7 @@ public class EnterpriseDetailsActivity extends BaseFragmentActivity implements C
 
         @Override
         public boolean onError(RestRequestBase request, int errorCode, String errorDescription) {
+            mUiSceneView.updateUIStatus(UiSceneView.UiScene.LOADING_FAILED);
             return false;
         }
 

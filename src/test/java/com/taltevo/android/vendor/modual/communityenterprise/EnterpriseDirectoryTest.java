@@ -12,6 +12,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
 
@@ -30,6 +31,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
 
 import timber.log.Timber;
 
@@ -75,6 +78,22 @@ public class EnterpriseDirectoryTest {
         // both cached enterprises, not just the first row
         assertTrue(waitFor(() -> shows(root, "Acme")));
         assertTrue(shows(root, "Beta Labs"));
+    }
+
+    @Test
+    public void anEnterpriseWhoseDetailFailsOffersARetry() throws Exception {
+        server.fail("/org/getOrganizationDetailById", 500, "down");
+        EnterpriseDetailsActivity.actionActivity(host(), 21L);
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        EnterpriseDetailsActivity activity = Robolectric.buildActivity(EnterpriseDetailsActivity.class, intent).setup().get();
+        View root = activity.getWindow().getDecorView();
+        // the failed message is drawn a moment after the failure
+        assertTrue(waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return shows(root, activity.getString(R.string.load_data_fail));
+        }));
+        assertEquals("21", server.lastRequest("/org/getOrganizationDetailById").params.get("id"));
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.layout_msg).getVisibility());
     }
 
     @Test
