@@ -84,6 +84,19 @@ public class EnterpriseSettleTest {
     }
 
     @Test
+    public void anApplicationThatFailsCanBeSentAgain() throws Exception {
+        server.fail("/techpark/entry/applyEntry", 500, "down");
+        SettleApplyActivity activity = open();
+        ((EditText) activity.findViewById(R.id.et_name)).setText("Wang Li");
+        ((EditText) activity.findViewById(R.id.et_area_needs)).setText("120");
+        SubmitTextView submit = activity.findViewById(R.id.btn_submit);
+        submit.performClick();
+        assertTrue(waitFor(() -> server.lastRequest("/techpark/entry/applyEntry") != null && submit.getState() != 2));
+        assertEquals(1, submit.getState());
+        assertTrue(submit.isEnabled());
+    }
+
+    @Test
     public void anApplicationWithoutTheAreaNeededIsNotSent() throws Exception {
         SettleApplyActivity activity = open();
         ((EditText) activity.findViewById(R.id.et_name)).setText("Wang Li");

@@ -249,7 +249,7 @@ public class BookingHouseFragment extends SettleApplyBaseFragment {
                 case R.id.btn_submit:
                     // The submit is sent only while the button reports state 1. It is switched to
                     // state 2 before commit(), so further taps are ignored. Nothing in this class
-                    // sets it back to 1.
+                    // sets it back to 1; SettleApplyActivity does when the request fails.
                     if (checkValid()) {
                         int btnState = mBtnSubmit.getState();
                         if (btnState == 1) {

@@ -11,6 +11,7 @@ import androidx.appcompat.app.AlertDialog;
 import com.taltevo.android.R;
 import com.taltevo.android.base.BaseFragmentActivity;
 import com.taltevo.android.router.Router;
+import com.taltevo.android.sdk.widget.SubmitTextView;
 import com.taltevo.android.utils.Utils;
 import com.taltevo.android.vendor.modual.enterprisesettled.rest.ApplyEntryRequest;
 import com.taltevo.android.volley.vendor.RestCallback;
@@ -149,6 +150,8 @@ public class SettleApplyActivity extends BaseFragmentActivity implements RestCal
 
     @Override
     public boolean onRestError(RestRequestBase request, int error, String message) {
+        // A failed request sets the form's submit button back to idle, so the user can send it again.
+        ((SubmitTextView) findViewById(R.id.btn_submit)).updateState(1);
         return false;
     }
 
