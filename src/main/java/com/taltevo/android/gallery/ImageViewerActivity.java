@@ -35,8 +35,10 @@ public class ImageViewerActivity extends AppCompatActivity {
     private static final String KEY_IMAGES = "images";
     private static final String KEY_POSITION = "position";
     private static final String KEY_FROM_TYPE = "from_type";
+    private static final String KEY_DELETED = "deleted";
 
     private ArrayList<Image> mImages;
+    private boolean mDeleted;
     private ViewPager mPager;
 
     public static void activeActivity(Context context, ArrayList<Image> images, int position, int fromType) {
@@ -61,10 +63,15 @@ public class ImageViewerActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        mImages = getIntent().getParcelableArrayListExtra(KEY_IMAGES);
+        mImages = savedInstanceState != null ? savedInstanceState.getParcelableArrayList(KEY_IMAGES)
+                : getIntent().getParcelableArrayListExtra(KEY_IMAGES);
         if (mImages == null || mImages.isEmpty()) {
             finish();
             return;
+        }
+        mDeleted = savedInstanceState != null && savedInstanceState.getBoolean(KEY_DELETED);
+        if (mDeleted) {
+            setResult(Activity.RESULT_OK, new Intent().putParcelableArrayListExtra(KEY_IMAGES, mImages));
         }
         FrameLayout root = new FrameLayout(this);
         root.setBackgroundColor(0xFF000000);
@@ -84,6 +91,7 @@ public class ImageViewerActivity extends AppCompatActivity {
 
     private void deleteCurrent() {
         mImages.remove(mPager.getCurrentItem());
+        mDeleted = true;
         EventBus.getDefault().post(new DeleteImageEvent(new ArrayList<>(mImages)));
         setResult(Activity.RESULT_OK, new Intent().putParcelableArrayListExtra(KEY_IMAGES, mImages));
         if (mImages.isEmpty()) {
@@ -91,6 +99,13 @@ public class ImageViewerActivity extends AppCompatActivity {
         } else {
             mPager.setAdapter(new Pages());
         }
+    }
+
+    @Override
+    protected void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelableArrayList(KEY_IMAGES, mImages);
+        outState.putBoolean(KEY_DELETED, mDeleted);
     }
 
     private class Pages extends PagerAdapter {

@@ -9,6 +9,9 @@ import android.app.Activity;
 import android.content.ClipData;
 import android.content.Intent;
 import android.net.Uri;
+import android.view.ViewGroup;
+
+import androidx.viewpager.widget.ViewPager;
 
 import com.taltevo.android.gallery.module.Image;
 
@@ -70,5 +73,27 @@ public class ImageChooserTest {
         assertTrue(files.get(1).urlPath.endsWith("b.jpg"));
         assertNotEquals(picture("a.jpg", 10).getPath(), files.get(0).urlPath);
         assertEquals(10, new File(files.get(0).urlPath).length());
+    }
+
+    @Test
+    public void aPictureDeletedInTheViewerStaysDeletedWhenTheScreenIsMadeAgain() throws Exception {
+        ArrayList<Image> images = new ArrayList<>();
+        images.add(new Image("a.jpg", "/pictures/a.jpg"));
+        images.add(new Image("b.jpg", "/pictures/b.jpg"));
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        ImageViewerActivity.activeActivityForResult(host, images, 0, ImageViewerActivity.FROM_TYPE_EDIT, 2);
+        ActivityController<ImageViewerActivity> viewer = Robolectric.buildActivity(ImageViewerActivity.class,
+                shadowOf(host).getNextStartedActivity()).setup();
+        ViewGroup root = (ViewGroup) ((ViewGroup) viewer.get().findViewById(android.R.id.content)).getChildAt(0);
+        root.getChildAt(1).performClick();
+
+        // the device is turned
+        viewer.recreate();
+        root = (ViewGroup) ((ViewGroup) viewer.get().findViewById(android.R.id.content)).getChildAt(0);
+        assertEquals(1, ((ViewPager) root.getChildAt(0)).getAdapter().getCount());
+        ArrayList<Image> left = shadowOf(viewer.get()).getResultIntent().getParcelableArrayListExtra("images");
+        assertEquals(1, left.size());
+        assertEquals("/pictures/b.jpg", left.get(0).urlPath);
+        viewer.destroy();
     }
 }
