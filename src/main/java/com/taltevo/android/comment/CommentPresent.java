@@ -368,9 +368,9 @@ public class CommentPresent implements CommentRequestCode, ICommentPresent, OnIt
 
                     List<AttachmentDescriptor> attachmentDescriptors = new ArrayList<>();
                     attachmentDescriptors.add(descriptor);
-                    // The current reply target is used, not the one in effect when the comment was
-                    // queued.
-                    CommentRequestManager.addCommentRequest(mContext, mOwnToken, mParentCommentId, wrapper.getCommentDTO().getContent(), wrapper.getCommentDTO().getContentType(), attachmentDescriptors, wrapper.getCommentDTO().getId(), this);
+                    // The reply target is the one in effect when the comment was queued, not the
+                    // current one.
+                    CommentRequestManager.addCommentRequest(mContext, mOwnToken, wrapper.getCommentDTO().getParentCommentId(), wrapper.getCommentDTO().getContent(), wrapper.getCommentDTO().getContentType(), attachmentDescriptors, wrapper.getCommentDTO().getId(), this);
                 }
             }
         }
@@ -458,7 +458,7 @@ public class CommentPresent implements CommentRequestCode, ICommentPresent, OnIt
                         // onUploadComplete looks up.
                         upload(wrapper.getCommentDTO().getAttachments().get(0).getContentType(), wrapper.getCommentDTO().getAttachments().get(0).getContentUrl(), (int)(long)wrapper.getCommentDTO().getId());
                     } else {
-                        CommentRequestManager.addCommentRequest(mContext, mOwnToken, mParentCommentId, wrapper.getCommentDTO().getContent(), wrapper.getCommentDTO().getContentType(), null, wrapper.getCommentDTO().getId(), CommentPresent.this);
+                        CommentRequestManager.addCommentRequest(mContext, mOwnToken, wrapper.getCommentDTO().getParentCommentId(), wrapper.getCommentDTO().getContent(), wrapper.getCommentDTO().getContentType(), null, wrapper.getCommentDTO().getId(), CommentPresent.this);
                     }
                 } else if (item.id == 1) {
                     mCommentDTOWrappers.remove(wrapper);

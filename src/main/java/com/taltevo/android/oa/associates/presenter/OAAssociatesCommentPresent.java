@@ -413,7 +413,7 @@ public class OAAssociatesCommentPresent implements CommentRequestCode, ICommentP
 
 				attachments.add(descriptor);
 
-				CommentRequestManager.addCommentRequest(mContext, mOwnToken, mParentCommentId, wrapper.getCommentDTO().getContent(), wrapper.getCommentDTO().getContentType(), attachments,
+				CommentRequestManager.addCommentRequest(mContext, mOwnToken, wrapper.getCommentDTO().getParentCommentId(), wrapper.getCommentDTO().getContent(), wrapper.getCommentDTO().getContentType(), attachments,
 						wrapper.getCommentDTO().getId(), this);
 
 			}
@@ -649,9 +649,9 @@ public class OAAssociatesCommentPresent implements CommentRequestCode, ICommentP
 
 					} else {
 
-						// The resend uses the current parent id, not the one set when the comment
-						// was first written.
-						CommentRequestManager.addCommentRequest(mContext, mOwnToken, mParentCommentId, wrapper.getCommentDTO().getContent(), wrapper.getCommentDTO().getContentType(), null,
+						// The resend uses the parent id set when the comment was first written, not
+						// the current one.
+						CommentRequestManager.addCommentRequest(mContext, mOwnToken, wrapper.getCommentDTO().getParentCommentId(), wrapper.getCommentDTO().getContent(), wrapper.getCommentDTO().getContentType(), null,
 								wrapper.getCommentDTO().getId(), OAAssociatesCommentPresent.this);
 
 					}

@@ -13,14 +13,18 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ListView;
 
 import com.taltevo.android.R;
 import com.taltevo.android.gallery.module.Image;
+import com.taltevo.android.sdk.widget.dialog.BottomDialogItem;
 import com.taltevo.android.volley.vendor.tools.Preferences;
 import com.taltevo.server.StandInServer;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -111,6 +115,60 @@ public class NewsFeedTest {
         assertNotNull(server.lastRequest("/upload"));
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         screen.destroy();
+    }
+
+    @Test
+    public void aFailedReplySentAgainStaysAReplyToItsComment() throws Exception {
+        server.respond("/news/getNewsDetailInfo", "{\"newsToken\":\"n-1\",\"title\":\"Gym opens\",\"author\":\"Park office\","
+                + "\"publishTime\":1700000000000,\"likeCount\":2,\"likeFlag\":0,\"viewCount\":30,\"childCount\":1,\"commentFlag\":1}");
+        server.respond("/comment/listComments", "{\"commentDtos\":[{\"id\":1,\"content\":\"Great news\",\"contentType\":\"text\","
+                + "\"creatorUid\":22,\"creatorNickName\":\"Li\"}],\"commentCount\":1}");
+        server.fail("/comment/addComment", 500, "busy");
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        NewsInDetailActivity.actionActivity(host, "n-1");
+        ActivityController<NewsInDetailActivity> screen = Robolectric.buildActivity(NewsInDetailActivity.class,
+                shadowOf(host).getNextStartedActivity()).setup();
+        NewsInDetailActivity activity = screen.get();
+        View root = activity.getWindow().getDecorView();
+        assertTrue(waitFor(() -> shows(root, "Great news")));
+
+        // a tap on Li's comment makes the next comment a reply to it; the reply fails
+        commentRow(root, "Great news").performClick();
+        EditText input = activity.findViewById(R.id.et_input_content);
+        input.setText("Sundays too?");
+        input.onEditorAction(EditorInfo.IME_ACTION_SEND);
+        String failed = activity.getString(R.string.comment_send_failed);
+        assertTrue(waitFor(() -> shows(root, failed)));
+        assertEquals("1", server.lastRequest("/comment/addComment").params.get("parentCommentId"));
+
+        // a tap on the failed reply offers to send it again
+        commentRow(root, failed).performClick();
+        ViewGroup items = ShadowDialog.getLatestDialog().findViewById(R.id.item_layout);
+        for (int i = 0; i < items.getChildCount(); i++) {
+            Object item = items.getChildAt(i).getTag();
+            if (item instanceof BottomDialogItem && ((BottomDialogItem) item).id == 0) {
+                items.getChildAt(i).performClick();
+            }
+        }
+        assertTrue(waitFor(() -> server.requests().stream().filter(r -> r.path.endsWith("/comment/addComment")).count() == 2));
+        assertEquals("1", server.lastRequest("/comment/addComment").params.get("parentCommentId"));
+        screen.destroy();
+    }
+
+    /** The comment list's row that shows the text. */
+    private static View commentRow(View view, String text) {
+        if (view.getParent() instanceof RecyclerView && shows(view, text)) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View row = commentRow(((ViewGroup) view).getChildAt(i), text);
+                if (row != null) {
+                    return row;
+                }
+            }
+        }
+        return null;
     }
 
     @Test
