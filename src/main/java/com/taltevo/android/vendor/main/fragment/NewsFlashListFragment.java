@@ -514,7 +514,7 @@ public class NewsFlashListFragment extends BaseFragment implements LoaderManager
         mLoadingFooter = new LoadingFooter(getContext());
         // The footer is added before setAdapter, so footer views are counted when onScroll
         // compares totalItemCount.
-        mListView.addFooterView(mLoadingFooter.getView());
+        mListView.addFooterView(mLoadingFooter.getView(), null, false);
         mListView.setAdapter(mAdapter);
 
         mListView.setOnItemClickListener(mOnMildItemClickListener);

@@ -208,7 +208,7 @@ ChangeNotifier.ContentListener {
 
         mLoadingFooter = new LoadingFooter(this);
         // The footer is added before setAdapter.
-        mListView.addFooterView(mLoadingFooter.getView());
+        mListView.addFooterView(mLoadingFooter.getView(), null, false);
         mListView.setAdapter(mAdapter);
         mListView.setOnItemClickListener(mOnMildItemClickListener);
         mListView.setOnScrollListener(this);
