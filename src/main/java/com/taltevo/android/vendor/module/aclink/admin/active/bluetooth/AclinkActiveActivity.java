@@ -295,6 +295,9 @@ public class AclinkActiveActivity extends BaseFragmentActivity implements Aclink
                         ToastManager.showToastShort(this, "初始化错误" + status);
                     }
                 } else if (cmd == 1) {
+                    // The device's answer ends the start button's spinner; getServerKey shows its
+                    // own only when it sends the request.
+                    hideProgress();
                     //初始化
                     String deviceName = mEtDescription.getText().toString().trim();
                     String displayName = mEtName.getText().toString().trim();
@@ -305,9 +308,6 @@ public class AclinkActiveActivity extends BaseFragmentActivity implements Aclink
                     // displayName is passed as both name and displayName. The description field
                     // goes in as "company" and ends up as the command's description.
                     getServerKey(device.getMac(), displayName, displayName, mLocationAddress, deviceName, data);
-                    // This progress message is shown even when getServerKey returned early on a
-                    // missing selection. In that case only the toast explains the problem.
-                    showProgress("正在向服务器请求初始化");
                 }
             }
 
@@ -328,7 +328,7 @@ public class AclinkActiveActivity extends BaseFragmentActivity implements Aclink
     /**
      * First step of the legacy flow. key is the device public key from cmd 1. The selection checks
      * come after the command is built but before anything is sent, so a missing choice sends
-     * nothing.
+     * nothing and shows no progress.
      */
     private void getServerKey(String mac, String name, String displayName, String location, String company, String key) {
         DoorAccessActivingCommand cmd = new DoorAccessActivingCommand();
@@ -376,6 +376,7 @@ public class AclinkActiveActivity extends BaseFragmentActivity implements Aclink
         }
 
 
+        showProgress("正在向服务器请求初始化");
         DoorAccessActivingRequest request = new DoorAccessActivingRequest(this, cmd);
         request.setId(REQUEST_ACTIVING);
         request.setRestCallback(this);

@@ -2,6 +2,7 @@ package com.taltevo.android.vendor.module.aclink.admin.active.bluetooth;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -60,6 +61,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -490,6 +493,50 @@ public class BluetoothActivationTest {
 
         assertEquals("West-2", server.lastRequest("/aclink/activingV2").params.get("name"));
         assertEquals(400, ((BitmapDrawable) form.mImgQr.getDrawable()).getBitmap().getWidth());
+        form.finish();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * An older lock answers the start of activation with its key while no project is chosen: the form asks for the
+     * project, sends nothing, and leaves no spinner over the form.
+     */
+    @Test
+    public void anOlderLockAnsweringWithoutAProjectLeavesNoSpinner() throws Exception {
+        BluetoothDevice remote = BluetoothAdapter.getDefaultAdapter().getRemoteDevice(MAC);
+        BleDevice device = new BleDevice(remote, -60, advertisement("Old-1"));
+        device.setNew(false);
+        TypeConst.curType = 0;
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        AclinkActiveActivity.actionActivity(caller, device, AclinkActiveActivity.TYPE_ACTIVE_BT);
+        AclinkActiveActivity form = Robolectric.buildActivity(AclinkActiveActivity.class,
+                shadowOf(caller).getNextStartedActivity()).setup().get();
+        form.mEtName.setText("东门");
+        form.findViewById(R.id.btn_next).performClick();
+        form.findViewById(R.id.btn_start_active).performClick();
+        BluetoothGatt gatt = shadowOf(remote).getBluetoothGatts().get(0);
+        BluetoothGattService service = new BluetoothGattService(
+                UUID.fromString("8D96A006-0001-64C2-0001-9ACC4838521C"), BluetoothGattService.SERVICE_TYPE_PRIMARY);
+        service.addCharacteristic(new BluetoothGattCharacteristic(UUID.fromString("8D96B001-0001-64C2-0001-9ACC4838521C"),
+                BluetoothGattCharacteristic.PROPERTY_WRITE, BluetoothGattCharacteristic.PERMISSION_WRITE));
+        BluetoothGattCharacteristic indicate = new BluetoothGattCharacteristic(UUID.fromString("8D96B002-0001-64C2-0001-9ACC4838521C"),
+                BluetoothGattCharacteristic.PROPERTY_INDICATE, BluetoothGattCharacteristic.PERMISSION_READ);
+        indicate.addDescriptor(new BluetoothGattDescriptor(CLIENT_CONFIG, BluetoothGattDescriptor.PERMISSION_WRITE));
+        service.addCharacteristic(indicate);
+        shadowOf(gatt).addDiscoverableService(service);
+        shadowOf(gatt).allowCharacteristicNotification(indicate);
+        shadowOf(gatt).notifyConnection(MAC);
+        waitUntil(() -> shadowOf(gatt).getLatestWrittenBytes() != null);
+
+        // a single package: command 1, its 128-byte key, result 0
+        byte[] answer = new byte[133];
+        answer[0] = (byte) 0xFF;
+        answer[1] = 0x01;
+        shadowOf(gatt).getGattCallback().onCharacteristicChanged(gatt, indicate, answer);
+        waitUntil(() -> "请选择所属项目".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("请选择所属项目", ShadowToast.getTextOfLatestToast());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(null, server.lastRequest("/aclink/activing"));
         form.finish();
         shadowOf(Looper.getMainLooper()).idle();
     }
