@@ -202,10 +202,13 @@ public class RongJiangMainPagerAdapter extends BaseMainPageAdapter {
     }
 
     /**
-     * Rebuilds tab titles after the user's selection changes. Fragments are not recreated, so only
-     * names and icons update. Requires init to have run with a non-empty list.
+     * Rebuilds tab titles after the user's selection changes. While the tab count stays the same,
+     * fragments are not recreated, so only names and icons update. When the selected tab appears
+     * or goes (four tabs become five or back), the old pages are removed and every slot is built
+     * again. Requires init to have run with a non-empty list.
      */
     public void refreshIndexCustom(){
+        tabItems.clear();
         // 根据用户选中的tab_name筛选tab，选中的tab只加入其中的一个
         List<IndexDTO> indexDTOList = getIndexDTOs(mIndexDTOs);
         int i = 0;
@@ -244,6 +247,13 @@ public class RongJiangMainPagerAdapter extends BaseMainPageAdapter {
             if(i >= MAX_INDEX_COUNT){
                 break;
             }
+        }
+        // tab数与页面数不同时（选中的tab出现或消失），移除旧页面并按新的列表重建
+        if (tabItems.size() != fragments.size()) {
+            destory();
+            fragments.clear();
+            actionBarArray.clear();
+            init(mIndexDTOs);
         }
     }
 }
