@@ -85,7 +85,7 @@ public class WebSocketClient {
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		netHelper.addListener(netStateListener);
+		netHelper.addWeakListener(netStateListener);
 	}
 
 	private String tag;
@@ -116,12 +116,19 @@ public class WebSocketClient {
 			});
 		}
 
+		//不再随网络变化提交任务到已关闭的线程池
+		netHelper.removeWeakListener(netStateListener);
 		connectionExecutor.shutdown();
 		outLog("Shutting down connection executor");
 		try {
 			connectionExecutor.awaitTermination(5000, TimeUnit.MILLISECONDS);
 		} catch (InterruptedException e) {}
 		outLog("Connection executor stopped");
+		try {
+			factory.stop();
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
 	}
 
 	public boolean isConnected() {
@@ -137,6 +144,13 @@ public class WebSocketClient {
 
 			if (connectionExecutor.isShutdown()) {
 				connectionExecutor = Executors.newScheduledThreadPool(1);
+				//shutdown之后重新开启：恢复网络监听和factory
+				netHelper.addWeakListener(netStateListener);
+				try {
+					factory.start();
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
 			}
 
 			if (timingFuture == null) {

@@ -274,6 +274,11 @@ public class WebSocketClient {
 		} catch (InterruptedException e) {
 		}
 		outLog("Connection executor stopped");
+		try {
+			factory.stop();
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
 	}
 
 	public void startListener() {
@@ -284,6 +289,12 @@ public class WebSocketClient {
 		}
 		if (connectionExecutor.isShutdown()) {
 			connectionExecutor = Executors.newScheduledThreadPool(1);
+			// restarted after shutdown: the factory is started again too
+			try {
+				factory.start();
+			} catch (Exception e) {
+				e.printStackTrace();
+			}
 		}
 		if (timingFuture == null) {
 			timingFuture = connectionExecutor.scheduleAtFixedRate(timingChecker, 0, 1000, TimeUnit.MILLISECONDS);
