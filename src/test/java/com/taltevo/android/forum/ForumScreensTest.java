@@ -581,7 +581,9 @@ public class ForumScreensTest {
         Bundle args = new Bundle();
         args.putBoolean("key_index", true);
         FragmentLaunch host = open(FragmentLaunch.class, FragmentLaunch.newIntent(caller, InfoFlowFragment.class.getName(), args));
-        waitFor(() -> find(layOut(host), app.getString(R.string.post_empty_hint)) != null);
+        // The hint also shows for the empty cache before the scope's page is asked for.
+        waitFor(() -> server.lastRequest("/forum/listTopics") != null
+                && find(layOut(host), app.getString(R.string.post_empty_hint)) != null);
         View decor = layOut(host);
 
         assertTrue(onScreen(find(decor, app.getString(R.string.post_empty_hint))));
