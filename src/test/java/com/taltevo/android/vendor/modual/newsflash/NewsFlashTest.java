@@ -65,8 +65,10 @@ public class NewsFlashTest {
                 new Intent(RuntimeEnvironment.getApplication(), NewsFlashListActivity.class).putExtra("categoryId", 4L)).setup();
         NewsFlashListActivity activity = screen.get();
         ListView list = activity.findViewById(R.id.list_shots);
-        // the only page has no next anchor, so the footer shows its end hint below the row
-        assertTrue(waitFor(() -> shows(list, activity.getString(R.string.sdk_loadingfooter_the_end))));
+        // the only page has no next anchor, so the footer shows its end hint below the row (the hint is set on the
+        // answer, the row comes later through the cache)
+        assertTrue(waitFor(() -> shows(list, activity.getString(R.string.sdk_loadingfooter_the_end))
+                && shows(list, "Power cut at 9")));
         // a keyboard user moves down past the row and presses enter
         list.requestFocus();
         for (int key : new int[] {KeyEvent.KEYCODE_DPAD_DOWN, KeyEvent.KEYCODE_DPAD_DOWN, KeyEvent.KEYCODE_ENTER}) {
