@@ -294,6 +294,9 @@ public class ForumScreensTest {
         server.respond("/forum/getTopic", topic.substring(0, topic.length() - 1) + ",\"embeddedAppId\":14,\"embeddedJson\":" + poll + "}");
         server.respond("/comment/listComments", "{\"commentDtos\":[]}");
         server.respond("/poll/vote", "null");
+        // the result asked for after the vote
+        server.respond("/poll/showResult", "{\"poll\":{\"pollId\":5,\"processStatus\":2,\"pollVoterStatus\":2,\"pollCount\":1},"
+                + "\"items\":[{\"itemId\":1,\"subject\":\"Tennis\",\"voteCount\":0},{\"itemId\":2,\"subject\":\"Chess\",\"voteCount\":1}]}");
         PostDetailActivity.actionActivity(caller, 7L, 35L);
         PostDetailActivity activity = open(PostDetailActivity.class, shadowOf(caller).getNextStartedActivity());
         waitFor(() -> server.lastRequest("/comment/listComments") != null);
