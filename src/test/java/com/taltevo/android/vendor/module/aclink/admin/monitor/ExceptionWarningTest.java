@@ -159,7 +159,8 @@ public class ExceptionWarningTest {
         ActivityController<FragmentLaunch> controller = Robolectric.buildActivity(FragmentLaunch.class,
                 shadowOf(app).getNextStartedActivity()).setup();
         ListView list = controller.get().findViewById(R.id.list);
-        waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItem(1) instanceof WarningItem);
+        waitUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() > 1
+                && list.getAdapter().getItem(1) instanceof WarningItem);
         ExceptionWarningFragment page = null;
         for (Fragment f : controller.get().getSupportFragmentManager().getFragments()) {
             if (f instanceof ExceptionWarningFragment) page = (ExceptionWarningFragment) f;
