@@ -71,6 +71,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
@@ -384,38 +385,17 @@ public class ContactsScreensTest {
         assertNull(server.lastRequest("/archives/addArchivesContact"));
     }
 
-    @Test
-    public void theDepartmentPickerListsTheTreeAndReturnsTheChoice() throws Exception {
-        server.respond("/org/listAllTreeOrganizations", "{\"organizationId\":5,\"organizationName\":\"Acme\",\"path\":\"/5\","
-                + "\"trees\":[{\"organizationId\":51,\"organizationName\":\"研发部\",\"path\":\"/5/51\",\"parentId\":5}]}");
-        DepartmentChooseActivity.actionActivityForResult(caller, "", 0L, 7, 5L);
-        DepartmentChooseActivity activity = Robolectric.buildActivity(DepartmentChooseActivity.class,
-                shadowOf(caller).getNextStartedActivityForResult().intent).setup().get();
-        // the tree is stored off the main thread; its screen reads it once the reply is handed over
-        long end = System.currentTimeMillis() + 10_000;
-        while (OrganizationCache.query(app, 51L) == null && System.currentTimeMillis() < end) {
-            Thread.sleep(10);
-        }
-        RecyclerView[] list = new RecyclerView[1];
-        waitFor(() -> (list[0] = activity.findViewById(R.id.recycler_view)) != null && list[0].getAdapter().getItemCount() == 1);
-
-        assertEquals("5", server.lastRequest("/org/listAllTreeOrganizations").params.get("organizationId"));
-        assertEquals("关闭", ((TextView) activity.findViewById(R.id.tv_close)).getText().toString());
-        list[0].measure(0, 0);
-        list[0].layout(0, 0, 480, 800);
-        list[0].getChildAt(0).performClick();
-        assertTrue(activity.isFinishing());
-        assertEquals(5L, shadowOf(activity).getResultIntent().getLongExtra(ContactConstants.KEY_ORGANIZATION_ID, 0));
-    }
-
-    @Test
-    public void theDepartmentPickerShowsTheTreeWhoseReplyCameWhileTheScreenWasAway() throws Exception {
-        // a server whose reply comes once the user has left the screen
-        CountDownLatch left = new CountDownLatch(1);
-        HttpServer slow = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
-        slow.createContext("/", exchange -> {
+    /**
+     * A server that holds its reply to the tree request until {@code release} counts down; the asked query is kept in
+     * {@code asked}.
+     */
+    private static HttpServer heldTreeServer(CountDownLatch release, String[] asked) throws IOException {
+        HttpServer held = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        held.createContext("/", exchange -> {
+            asked[0] = exchange.getRequestURI().getRawQuery() + "&" + new String(exchange.getRequestBody().readAllBytes(),
+                    StandardCharsets.UTF_8);
             try {
-                left.await(10, TimeUnit.SECONDS);
+                release.await(10, TimeUnit.SECONDS);
             } catch (InterruptedException e) {
                 Thread.currentThread().interrupt();
             }
@@ -429,8 +409,48 @@ public class ContactsScreensTest {
                 out.write(reply);
             }
         });
-        slow.start();
-        StaticUtils.setServerBase("http://127.0.0.1:" + slow.getAddress().getPort());
+        held.start();
+        StaticUtils.setServerBase("http://127.0.0.1:" + held.getAddress().getPort());
+        return held;
+    }
+
+    @Test
+    public void theDepartmentPickerListsTheTreeAndReturnsTheChoice() throws Exception {
+        // the tree is stored off the main thread and its screen reads it once the reply is handed over, so the reply is
+        // held until the screen is up and handed over once the tree is stored
+        CountDownLatch opened = new CountDownLatch(1);
+        String[] asked = new String[1];
+        HttpServer held = heldTreeServer(opened, asked);
+        try {
+            DepartmentChooseActivity.actionActivityForResult(caller, "", 0L, 7, 5L);
+            DepartmentChooseActivity activity = Robolectric.buildActivity(DepartmentChooseActivity.class,
+                    shadowOf(caller).getNextStartedActivityForResult().intent).setup().get();
+            opened.countDown();
+            long end = System.currentTimeMillis() + 10_000;
+            while (OrganizationCache.query(app, 51L) == null && System.currentTimeMillis() < end) {
+                Thread.sleep(10);
+            }
+            RecyclerView[] list = new RecyclerView[1];
+            waitFor(() -> (list[0] = activity.findViewById(R.id.recycler_view)) != null && list[0].getAdapter().getItemCount() == 1);
+
+            assertTrue(asked[0], asked[0].contains("organizationId=5"));
+            assertEquals("关闭", ((TextView) activity.findViewById(R.id.tv_close)).getText().toString());
+            list[0].measure(0, 0);
+            list[0].layout(0, 0, 480, 800);
+            list[0].getChildAt(0).performClick();
+            assertTrue(activity.isFinishing());
+            assertEquals(5L, shadowOf(activity).getResultIntent().getLongExtra(ContactConstants.KEY_ORGANIZATION_ID, 0));
+        } finally {
+            opened.countDown();
+            held.stop(0);
+        }
+    }
+
+    @Test
+    public void theDepartmentPickerShowsTheTreeWhoseReplyCameWhileTheScreenWasAway() throws Exception {
+        // a server whose reply comes once the user has left the screen
+        CountDownLatch left = new CountDownLatch(1);
+        HttpServer slow = heldTreeServer(left, new String[1]);
         try {
             DepartmentChooseActivity.actionActivityForResult(caller, "", 0L, 7, 5L);
             ActivityController<DepartmentChooseActivity> controller = Robolectric.buildActivity(DepartmentChooseActivity.class,
