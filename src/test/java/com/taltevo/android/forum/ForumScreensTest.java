@@ -505,7 +505,7 @@ public class ForumScreensTest {
                 + "\"creatorNickName\":\"Zhao\",\"content\":\"noted\",\"contentType\":\"text\",\"createTime\":1700000100000}]}");
         BulletinDetailActivity.actionActivity(caller, 81L, 3L);
         BulletinDetailActivity activity = open(BulletinDetailActivity.class, shadowOf(caller).getNextStartedActivity());
-        waitFor(() -> server.lastRequest("/comment/listComments") != null);
+        waitFor(() -> find(layOut(activity), "noted") != null);
         pause();
         View decor = layOut(activity);
 

@@ -14,6 +14,7 @@ import com.taltevo.android.modual.address.standard.CommunityModel;
 import com.taltevo.android.preferences.LocalPreferences;
 import com.taltevo.android.tools.StaticUtils;
 import com.taltevo.android.utils.PermissionUtils;
+import com.taltevo.android.volley.vendor.impl.RestRequestManager;
 import com.taltevo.rest.user.user.LogonCommandResponse;
 import com.taltevo.server.StandInServer;
 
@@ -58,8 +59,12 @@ public abstract class SignedInTestBase {
         CommunityHelper.setCurrent(community, false);
     }
 
+    /** Drops the requests still under way, so that no reply or error reaches the next test, and stops the server. */
     @After
     public void stopServer() {
+        if (RestRequestManager.mRequestQueue != null) {
+            RestRequestManager.mRequestQueue.cancelAll(request -> true);
+        }
         server.stop();
         Timber.uprootAll();
     }

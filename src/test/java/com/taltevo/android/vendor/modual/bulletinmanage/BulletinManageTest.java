@@ -112,9 +112,10 @@ public class BulletinManageTest {
         Activity manager = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName())
                 .asSubclass(Activity.class), intent).setup().get();
         assertEquals("10100", waitForRequest("/acl/listUserRelatedPrivilegeByModuleId").params.get("moduleId"));
-        View newButton = find(manager.getWindow().getDecorView(), "新建");
-        assertTrue(newButton != null && newButton.isShown());
-        tap(newButton);
+        // the button shows once the privilege's reply is handled
+        assertTrue(waitFor(() -> find(manager.getWindow().getDecorView(), "新建") != null
+                && find(manager.getWindow().getDecorView(), "新建").isShown()));
+        tap(find(manager.getWindow().getDecorView(), "新建"));
 
         ShadowActivity.IntentForResult editorIntent = shadowOf(manager).getNextStartedActivityForResult();
         assertEquals(PostEditorActivity.class.getName(), editorIntent.intent.getComponent().getClassName());
