@@ -14,6 +14,7 @@ import android.app.Application;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
@@ -387,10 +388,11 @@ public class MessageScreensTest {
         assertEquals(GroupChatQrCodeActivity.class.getName(), qr.getComponent().getClassName());
         GroupChatQrCodeActivity qrActivity = Robolectric.buildActivity(GroupChatQrCodeActivity.class, qr).setup().get();
         ImageView code = qrActivity.findViewById(R.id.iv_qrcode);
-        waitFor(() -> code.getDrawable() != null);
+        // the image is cleared (an empty bitmap) until the code's reply comes
+        waitFor(() -> code.getDrawable() instanceof BitmapDrawable && ((BitmapDrawable) code.getDrawable()).getBitmap() != null);
 
         assertNotNull(server.lastRequest("/qrcode/newQRCode"));
-        assertNotNull(code.getDrawable());
+        assertNotNull(((BitmapDrawable) code.getDrawable()).getBitmap());
     }
 
     @Test
